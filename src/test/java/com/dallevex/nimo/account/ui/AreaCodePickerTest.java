@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The calling-code picker (the login page's area code, with the location permission): it lists the
  * countries of country_area.json under their A-Z index rows; a country's tap hands its calling and
- * country code back to the login page, which shows it; an index row's tap picks nothing.
+ * country code back to the login page, which shows it; an index row's tap picks nothing. Its
+ * title bar, in its own layout, names it and its back leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -103,5 +104,16 @@ public class AreaCodePickerTest {
         shadowOf(login).receiveResult(open, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("55", ((TextView) login.findViewById(R.id.tv_area_code)).getText().toString());
+    }
+
+    @Test
+    public void theTitleBarNamesThePickerAndItsBackLeavesIt() {
+        ChooseAreaCodeActivity picker = Robolectric.buildActivity(ChooseAreaCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Country or region", ((TextView) picker.findViewById(R.id.title_text_view)).getText().toString());
+
+        picker.findViewById(R.id.back_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
     }
 }
