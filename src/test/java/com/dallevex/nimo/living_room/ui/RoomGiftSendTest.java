@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Sending a gift from the game room's gift panel, logged in as users.json's 30002 (75 diamonds):
  * the panel lists gifts.json's gifts with the cheapest diamond gift (Rocket, 50) picked, the send
- * takes its price from the balance on the stand-in and in the panel; a second send, now short of
+ * takes its price from the balance on the stand-in and in the panel (whose gift pages stay on the
+ * screen under the royal strip that it shows); a second send, now short of
  * diamonds, is stopped in the app (no request) with the recharge prompt. The backpack tab lists
  * backpacks.json's gifts of 30002 (three Roses); one sent from there leaves the backpack on the
  * stand-in and in the tab's count.
@@ -104,6 +106,13 @@ public class RoomGiftSendTest {
         idleUntil(() -> "25".equals(balance.getText().toString()));
         assertEquals(25L, server.data().user(30002).diamonds);
         assertEquals("25", balance.getText().toString());
+        // The royal strip that the send shows over the tabs leaves the gift pages on the screen.
+        View royal = room.findViewById(R.id.pb_royal_view);
+        idleUntil(royal::isShown);
+        StartSteps.settle(0);
+        Rect pages = new Rect();
+        assertTrue(room.findViewById(R.id.rlt_gift_panel).findViewById(R.id.viewpager).getGlobalVisibleRect(pages)
+                && pages.height() > 0);
 
         // 25 diamonds do not pay for another Rocket: the app asks for a recharge and sends nothing.
         StartSteps.settle(0);
