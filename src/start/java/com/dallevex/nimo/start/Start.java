@@ -398,7 +398,9 @@ public final class Start {
                     }
                 }
                 // An activity that the step started opens at once, as the system opens it, before
-                // time passes for the screen under it.
+                // time passes for the screen under it (a touch's click, which the view posts, runs
+                // first).
+                shadowOf(Looper.getMainLooper()).idle();
                 follow();
                 // A screen that the step finished closes at once, as the system closes it, and the
                 // one under it resumes before time passes.
