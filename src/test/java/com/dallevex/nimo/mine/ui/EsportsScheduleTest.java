@@ -14,6 +14,7 @@ import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.adapter.CompetitionAdapter;
+import com.dallevex.nimo.repository.mine.bean.CompetitionBean;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -35,12 +36,14 @@ import java.util.List;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The esports schedule as the Me tab opens it (competitionId 0, from today): the matches of
  * esports_schedule.json; an upcoming match is reserved and the reservation canceled; a guest's
- * reserve tap asks to log in first; a live match's button offers to watch its room.
+ * reserve tap asks to log in first; a live match's button offers to watch its room; each day's
+ * matches stand under that day's header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -153,5 +156,36 @@ public class EsportsScheduleTest {
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, status(adapter, 7001));
+    }
+
+    @Test
+    public void eachDaysMatchesStandUnderTheirDatesHeader() throws Exception {
+        CompetitionCenterActivity schedule = openSchedule();
+        SnapPlayRecyclerView list = schedule.findViewById(R.id.rcv_competition);
+        CompetitionAdapter adapter = (CompetitionAdapter) list.getRecycleViewAdapter();
+        idleUntil(() -> adapter.getItemCount() == 3 && row(list, adapter.getItem(0)) != null
+                && row(list, adapter.getItem(1)) != null);
+
+        // A day's first match has the date's header over it (33dp), the others a divider line:
+        // today's two matches, then the final two days later (each row that the screen shows).
+        int header = Math.round(33 * schedule.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < adapter.getItemCount() && row(list, adapter.getItem(i)) != null; i++) {
+            CompetitionBean match = adapter.getItem(i);
+            boolean opensDay = i == 0 || !match.startDate.equals(adapter.getItem(i - 1).startDate);
+            int top = list.getLayoutManager().getTopDecorationHeight(row(list, match));
+            assertTrue(match.competitionName + " on " + match.startDate + ": " + top,
+                    opensDay ? top == header : top > 0 && top < header);
+        }
+    }
+
+    /** The list's row that shows the match (its name opens the row's title). */
+    private static View row(SnapPlayRecyclerView list, CompetitionBean match) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.txt_competition_title);
+            if (title != null && title.getText().toString().startsWith(match.competitionName)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * The adapter a SnapPlayRecyclerView shows: the screen's adapter with four rows around it, the
- * refresh header, the header rows (one container), then after the items the footer rows and the
- * load-more footer. Positions of the screen's adapter are shifted by two.
+ * The adapter a SnapPlayRecyclerView shows: the screen's adapter with rows around it, the refresh
+ * header, the header rows (one container, a row only while it holds views), then after the items
+ * the footer rows (likewise) and the load-more footer. Positions of the screen's adapter are
+ * shifted by getHeaderCount(): one row before the items and one after them while the list has no
+ * header or footer views, as the screens' decorations and span lookups count.
  */
 public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,11 +39,15 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     private SpanSizeLookup spanSizeLookup;
     private int preloadOffset = 1;
+    private final ContainerRow headerRow;
+    private final ContainerRow footerRow;
 
     @SuppressWarnings("unchecked")
     SnapPlayAdapter(SnapPlayRecyclerView host, RecyclerView.Adapter<?> adapter) {
         this.host = host;
         this.adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
+        headerRow = new ContainerRow(host.getHeaderContainer(), true);
+        footerRow = new ContainerRow(host.getFooterContainer(), false);
         this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -50,22 +56,22 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + 2, itemCount);
+                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
-                notifyItemRangeChanged(positionStart + 2, itemCount, payload);
+                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + 2, itemCount);
+                notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + 2, itemCount);
+                notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
             }
 
             @Override
@@ -77,7 +83,15 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return adapter.getItemCount() + 4;
+        return adapter.getItemCount() + getHeaderCount() + (hasFooter() ? 2 : 1);
+    }
+
+    private boolean hasHeader() {
+        return headerRow.shown;
+    }
+
+    private boolean hasFooter() {
+        return footerRow.shown;
     }
 
     @Override
@@ -85,22 +99,22 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position == 0) {
             return TYPE_REFRESH_HEADER;
         }
-        if (position == 1) {
+        if (position == 1 && hasHeader()) {
             return TYPE_HEADER;
         }
-        int count = adapter.getItemCount();
-        if (position == count + 2) {
+        int inner = position - getHeaderCount();
+        if (inner == adapter.getItemCount() && hasFooter()) {
             return TYPE_FOOTER;
         }
-        if (position == count + 3) {
+        if (inner >= adapter.getItemCount()) {
             return TYPE_LOAD_MORE_FOOTER;
         }
-        return adapter.getItemViewType(position - 2);
+        return adapter.getItemViewType(inner);
     }
 
     @Override
     public long getItemId(int position) {
-        int inner = position - 2;
+        int inner = position - getHeaderCount();
         return inner >= 0 && inner < adapter.getItemCount() ? adapter.getItemId(inner) : RecyclerView.NO_ID;
     }
 
@@ -123,7 +137,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int inner = position - 2;
+        int inner = position - getHeaderCount();
         if (inner >= 0 && inner < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, inner);
         }
@@ -131,7 +145,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull java.util.List<Object> payloads) {
-        int inner = position - 2;
+        int inner = position - getHeaderCount();
         if (inner >= 0 && inner < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, inner, payloads);
         }
@@ -156,7 +170,7 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (getItemViewType(position) >= TYPE_FULL_SPAN_FIRST) {
                         return grid.getSpanCount();
                     }
-                    return inner != null ? inner.getSpanSize(position - 2) : 1;
+                    return inner != null ? inner.getSpanSize(position - getHeaderCount()) : 1;
                 }
             });
         }
@@ -236,9 +250,53 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Rows before the first item of the screen's adapter: the refresh header and the header rows.
+     * Rows before the first item of the screen's adapter: the refresh header, and the header rows
+     * while there are any.
      */
     public int getHeaderCount() {
-        return 2;
+        return hasHeader() ? 2 : 1;
+    }
+
+    /**
+     * Inserts the container's row once it holds views and removes it once it holds none, on the
+     * next turn of the main loop (views taken out and put back at once leave the row as it is).
+     */
+    private final class ContainerRow implements ViewGroup.OnHierarchyChangeListener, Runnable {
+        private final ViewGroup container;
+        private final boolean header;
+        private boolean shown;
+
+        ContainerRow(ViewGroup container, boolean header) {
+            this.container = container;
+            this.header = header;
+            shown = container.getChildCount() > 0;
+            container.setOnHierarchyChangeListener(this);
+        }
+
+        @Override
+        public void onChildViewAdded(View parent, View child) {
+            host.removeCallbacks(this);
+            host.post(this);
+        }
+
+        @Override
+        public void onChildViewRemoved(View parent, View child) {
+            host.removeCallbacks(this);
+            host.post(this);
+        }
+
+        @Override
+        public void run() {
+            if (shown == container.getChildCount() > 0) {
+                return;
+            }
+            shown = !shown;
+            int position = header ? 1 : getHeaderCount() + adapter.getItemCount();
+            if (shown) {
+                notifyItemInserted(position);
+            } else {
+                notifyItemRemoved(position);
+            }
+        }
     }
 }

@@ -290,7 +290,7 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
      */
     public void moveToPosition(int position) {
         LayoutManager manager = getLayoutManager();
-        int target = position + 2;
+        int target = position + (getAdapter() instanceof SnapPlayAdapter ? ((SnapPlayAdapter) getAdapter()).getHeaderCount() : 0);
         if (manager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) manager).scrollToPositionWithOffset(target, 0);
         } else if (manager instanceof StaggeredGridLayoutManager) {
