@@ -133,9 +133,12 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             rootView = contentRoot.getChildAt(0);
         }
         int toolbarLayoutId = getToolbarLayoutId();
-        if (toolbarLayoutId <= 0 && toolbar == null && shouldInitToolbar() && getToolbarId() != 0) {
-            // A screen whose own layout holds its toolbar (getToolbarId) and names no toolbar layout.
-            View ownToolbar = findViewById(getToolbarId());
+        boolean byToolbarId = shouldInitToolbar() && getToolbarId() != 0;
+        if (toolbarLayoutId <= 0 && toolbar == null
+                && (byToolbarId || findViewById(R.id.fft_common_toolBar_normal_root) != null)) {
+            // A screen whose own layout holds its toolbar (getToolbarId, or the native title bar
+            // it includes) and names no toolbar layout.
+            View ownToolbar = findViewById(byToolbarId ? getToolbarId() : R.id.fft_common_toolBar_normal_root);
             if (ownToolbar instanceof ViewGroup) {
                 toolbar = (ViewGroup) ownToolbar;
                 mToolbar = toolbar;

@@ -2,6 +2,7 @@ package com.dallevex.nimo.mine.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import static com.dallevex.nimo.StartSteps.idleUntil;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +75,15 @@ public class RecruitCenterTest {
         assertNotNull(next);
         assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.live.example/recruit/talent", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void theTitleBarShowsTheTitleAndItsBackLeaves() throws Exception {
+        page = Robolectric.buildActivity(RecruitCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitCenterActivity.class)).setup();
+        TextView title = page.get().findViewById(R.id.title_text_view);
+        assertEquals("Recruit center", title.getText().toString());
+        page.get().findViewById(R.id.back_btn).performClick();
+        assertTrue(page.get().isFinishing());
     }
 }
