@@ -42,6 +42,8 @@ import com.calnorel.wup.nimobase.ParticipantCount;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventListReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventListRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import com.calnorel.wup.nimobase.QueryParticipantCountReq;
 import com.calnorel.wup.nimobase.QueryParticipantCountRsp;
@@ -78,7 +80,8 @@ import java.util.List;
  * described in text), how many win and how long it runs from the stand-in's start); it runs
  * (status 1) with the seconds left counted from the stand-in's start, and has ended (status 2)
  * after them; a room without one is answered without event data; bFansGroup says whether the
- * request's user is in the streamer's fan club. WUP nimoui.joinFansLottery: a fan club member joins
+ * request's user is in the streamer's fan club; nimoui.queryLotteryEventListFront (the panel's
+ * records) lists the room's lotteries so, 215 for an unknown room. WUP nimoui.joinFansLottery: a fan club member joins
  * the room's running fan-club lottery (eventType 3) once, and counts among its participants from
  * then on (queryLotteryEventFront, queryParticipantCount); a guest gets 1001, a user outside the
  * club {@link #CODE_NOT_FAN}, a room without a running fan-club lottery {@link #CODE_NO_LOTTERY}.
@@ -215,6 +218,8 @@ final class RoomPlayRequests {
         servants.register(Requests.ROOM_SERVANT, "queryLotteryEventFront", QueryLotteryEventFrontReq.class,
                 requests::lottery);
         servants.register(Requests.ROOM_SERVANT, "joinFansLottery", JoinFansLotteryReq.class, requests::joinLottery);
+        servants.register(Requests.ROOM_SERVANT, "queryLotteryEventListFront", QueryLotteryEventListReq.class,
+                requests::lotteryList);
         servants.register(Requests.ROOM_SERVANT, "queryParticipantCount", QueryParticipantCountReq.class,
                 requests::participants);
         servants.register(Requests.ROOM_SERVANT, "queryBoxGiftEvent", QueryBoxGiftReq.class, requests::boxGift);
@@ -635,33 +640,53 @@ final class RoomPlayRequests {
         }
         QueryLotteryEventFrontRsp rsp = new QueryLotteryEventFrontRsp();
         for (Lottery lottery : lotteries) {
-            if (lottery.roomId != room.id) {
-                continue;
+            if (lottery.roomId == room.id) {
+                rsp.tData = event(lottery, room);
             }
-            LotteryEventData event = new LotteryEventData();
-            event.sEventId = lottery.eventId;
-            event.lRoomId = room.id;
-            event.lAnchorUid = room.anchorId;
-            event.lCreaterUid = room.anchorId;
-            DataStore.Streamer streamer = data.streamer(room.anchorId);
-            event.sCreaterName = streamer == null ? "" : streamer.nick;
-            event.iEventType = lottery.eventType;
-            event.sBulletContent = lottery.keyword;
-            event.iAwardType = lottery.awardType;
-            event.lAwardAmount = lottery.amount;
-            event.sCustomAwardDesc = lottery.prize;
-            event.iPeopleCount = lottery.winners;
-            event.iPopularityCount = participantsOf(lottery);
-            event.lStartTime = startMillis / 1000;
-            event.lDuration = lottery.seconds;
-            event.lEndTime = event.lStartTime + lottery.seconds;
-            long left = lottery.seconds - (System.currentTimeMillis() - startMillis) / 1000;
-            event.lCountDown = Math.max(0, left);
-            event.iEventStatus = left > 0 ? LOTTERY_RUNNING : LOTTERY_ENDED;
-            rsp.tData = event;
         }
         rsp.bFansGroup = fanOf(room.anchorId, req.user);
         return rsp;
+    }
+
+    /** The room's lotteries (the lottery panel's records), as queryLotteryEventFront gives each. */
+    private QueryLotteryEventListRsp lotteryList(QueryLotteryEventListReq req) throws WupServants.Failure {
+        DataStore.Room room = data.room(req.lRoomId);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + req.lRoomId, null);
+        }
+        QueryLotteryEventListRsp rsp = new QueryLotteryEventListRsp();
+        rsp.vData = new ArrayList<>();
+        for (Lottery lottery : lotteries) {
+            if (lottery.roomId == room.id) {
+                rsp.vData.add(event(lottery, room));
+            }
+        }
+        rsp.iTotalCount = rsp.vData.size();
+        return rsp;
+    }
+
+    private LotteryEventData event(Lottery lottery, DataStore.Room room) {
+        LotteryEventData event = new LotteryEventData();
+        event.sEventId = lottery.eventId;
+        event.lRoomId = room.id;
+        event.lAnchorUid = room.anchorId;
+        event.lCreaterUid = room.anchorId;
+        DataStore.Streamer streamer = data.streamer(room.anchorId);
+        event.sCreaterName = streamer == null ? "" : streamer.nick;
+        event.iEventType = lottery.eventType;
+        event.sBulletContent = lottery.keyword;
+        event.iAwardType = lottery.awardType;
+        event.lAwardAmount = lottery.amount;
+        event.sCustomAwardDesc = lottery.prize;
+        event.iPeopleCount = lottery.winners;
+        event.iPopularityCount = participantsOf(lottery);
+        event.lStartTime = startMillis / 1000;
+        event.lDuration = lottery.seconds;
+        event.lEndTime = event.lStartTime + lottery.seconds;
+        long left = lottery.seconds - (System.currentTimeMillis() - startMillis) / 1000;
+        event.lCountDown = Math.max(0, left);
+        event.iEventStatus = left > 0 ? LOTTERY_RUNNING : LOTTERY_ENDED;
+        return event;
     }
 
     private BoxGift boxGiftOf(long roomId) {

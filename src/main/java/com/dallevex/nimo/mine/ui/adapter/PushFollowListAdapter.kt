@@ -43,7 +43,7 @@ class PushFollowListAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerVi
 		viewType: Int): RecyclerView.ViewHolder {
 		// Any view type other than TYPE_FOLLOW_ANCHOR gets a blank view 30dp high.
 		return if (viewType == TYPE_FOLLOW_ANCHOR) {
-			val view = LayoutInflater.from(parent.context).inflate(R.layout.nm_push_follow_list_item,
+			val view = LayoutInflater.from(parent.context).inflate(R.layout.mine_push_follow_list_item,
 				parent, false)
 			FollowAnchorViewHolder(view)
 		} else {

@@ -16,6 +16,7 @@ import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
 import com.dallevex.nimo.living_room.ui.fragment.LotteryInfoFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LotteryRecordFragment;
 import com.dallevex.nimo.living_room.ui.fragment.audio.VoiceRoomSeatsTest;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.LotteryLayout;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -116,6 +117,28 @@ public class ShowRoomLotteryTest {
         long seconds = Long.parseLong(left.substring(0, 2)) * 60 + Long.parseLong(left.substring(3));
         assertTrue(left + " after " + since + " s", seconds <= 900 && seconds >= 900 - since - 2);
         assertEquals("Luna lucky night", LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue());
+    }
+
+    @Test
+    public void thePanelsRecordsListTheRoomsLottery() throws Exception {
+        start("stubs/server/data/default");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        LotteryLayout[] entry = new LotteryLayout[1];
+        idleUntil(() -> (entry[0] = RoomGuessTest.shown(room.getWindow().getDecorView(), LotteryLayout.class)) != null);
+
+        openPanel(room, entry[0]).findViewById(R.id.tv_anchor_record).performClick();
+        TextView[] prize = new TextView[1];
+        idleUntil(() -> {
+            Fragment records = RoomGuessTest.find(room.getSupportFragmentManager(), LotteryRecordFragment.class);
+            prize[0] = records == null || records.getView() == null ? null : records.getView().findViewById(R.id.desc_tv);
+            return prize[0] != null;
+        });
+        // lotteries.json's lottery of the room, its prize of 100 coins.
+        assertTrue(prize[0].getText().toString(), prize[0].getText().toString().startsWith("100"));
     }
 
     /** The manifest's providers, highest initOrder first (they start the init graph). */
