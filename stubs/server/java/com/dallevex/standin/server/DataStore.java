@@ -635,6 +635,21 @@ public final class DataStore {
         }
     }
 
+    /** The token of the uid's last session, or null. */
+    public synchronized String sessionToken(long uid) {
+        return sessionTokens.get(uid);
+    }
+
+    /** The uid whose last session has the token, or 0. */
+    public synchronized long sessionUid(String token) {
+        for (Map.Entry<Long, String> session : sessionTokens.entrySet()) {
+            if (session.getValue().equals(token)) {
+                return session.getKey();
+            }
+        }
+        return 0;
+    }
+
     /** Whether the token is the one of the uid's last session. */
     public synchronized boolean sessionValid(long uid, String token) {
         return token != null && token.equals(sessionTokens.get(uid));

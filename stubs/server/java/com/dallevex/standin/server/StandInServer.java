@@ -336,6 +336,7 @@ public final class StandInServer {
         }
         server.servants().setLog(line -> System.out.println("server stand-in: " + line));
         server.apis().setLog(line -> System.out.println("server stand-in: " + line));
+        server.udb.setLog(line -> System.out.println("server stand-in: " + line));
         String settings = "-D" + SERVER_URL_PROPERTY + "=" + server.url() + "\n"
                 + "-D" + LONG_LINK_PROPERTY + "=" + server.linkAddress() + "\n";
         System.out.println("server stand-in: data " + folder + "; " + settings.replace('\n', ' ').trim());

@@ -4,7 +4,11 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.udbgateway.CommResponseHeader;
 import com.calnorel.wup.udbgateway.Cookie;
+import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
+import com.calnorel.wup.udbgateway.UpdateCountryCodeRsp;
+import com.dallevex.nimo.login.server.bean.AppCredentialLoginReq;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.AppThirdLoginResp;
 import com.dallevex.nimo.network.base.ResponseHeader;
@@ -47,6 +51,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
 
 /**
  * Answers the sign-in gateway's calls ("application/x-wup" bodies, routed by path): an anonymous
@@ -90,6 +95,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * first sign-in without a birthday from a country whose sign-up asks the age (the request's
  * protoInfo countryCode; logins.json ageCheck) opens no account: it answers the openId
  * {@value #BIRTHDAY_FIRST}, and the sign-in sent again with the birthday opens it.
+ *
+ * <p>A kept login's start: credentialLogin (uid and credential) answers the uid's kept session
+ * again (its token, a new credential), 2005 for a uid without one; udbgatewayserveruid.updateCountryCode
+ * (the packet's function, the session's token in its cookie) keeps the country as the user's
+ * "country" and answers the old and new one (returnCode 0), 2005 without a session.
  */
 final class UdbGateway {
 
@@ -99,6 +109,8 @@ final class UdbGateway {
     /** The gateway's refusals of a password login (the codes the login page tells apart). */
     static final int CODE_NOT_SIGNED_UP = 2017;
     static final int CODE_WRONG_PASSWORD = 10005;
+    /** The refusal of a call that needs a session when the uid or cookie has none. */
+    static final int CODE_NOT_LOGGED_IN = 2005;
     /** The gateway's refusals of codes and sign-ups (the codes the pages tell apart). */
     static final int CODE_ALREADY_REGISTERED = 2002;
     static final int CODE_NO_CODE = 210007;
@@ -132,6 +144,8 @@ final class UdbGateway {
     /** The accounts of the Google accounts that signed in, by Google account id. */
     private final Map<String, Long> googleAccounts = new HashMap<>();
 
+    private volatile Consumer<String> log;
+
     private final AtomicLong nextUid = new AtomicLong(FIRST_ANONYMOUS_UID);
     private final SecureRandom random = new SecureRandom();
 
@@ -139,9 +153,47 @@ final class UdbGateway {
         this.data = data;
     }
 
+    /** Notes each answered call ("UDB path or servant.function -> status/code") to the log; null: none. */
+    void setLog(Consumer<String> log) {
+        this.log = log;
+    }
+
     byte[] answer(String path, byte[] body) {
+        UniPacket in = new UniPacket();
+        in.p();
+        in.decode(body);
+        String function = in.getFuncName() == null || in.getFuncName().isEmpty() ? "" : in.getServantName() + "." + in.getFuncName();
+        JceStruct resp = reply(path, function, body);
+        Consumer<String> out = log;
+        if (out != null) {
+            out.accept("UDB " + (function.isEmpty() ? path : function) + " -> " + (resp == null ? "404/404" : "200/" + code(resp)));
+        }
+        if (resp == null) {
+            return null;
+        }
+        UniPacket packet = new UniPacket();
+        packet.p();
+        packet.put("_wup_data", resp);
+        return packet.encode();
+    }
+
+    /** The answer's header code (ResponseHeader or CommResponseHeader "returnCode"). */
+    private static int code(JceStruct resp) {
+        try {
+            Object header = resp.getClass().getField("header").get(resp);
+            return header == null ? 0 : header.getClass().getField("returnCode").getInt(header);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    private JceStruct reply(String path, String function, byte[] body) {
         JceStruct resp;
-        if (path.endsWith("/open/anonymousLogin")) {
+        if (function.equals("udbgatewayserveruid.updateCountryCode")) {
+            resp = updateCountry(request(body, new UpdateCountryCodeReq()));
+        } else if (path.endsWith("/open/credentialLogin")) {
+            resp = credentialLogin(request(body, new AppCredentialLoginReq()));
+        } else if (path.endsWith("/open/anonymousLogin")) {
             resp = session(nextUid.getAndIncrement());
         } else if (path.endsWith("/open/passwordLogin")) {
             resp = passwordLogin(body);
@@ -176,10 +228,35 @@ final class UdbGateway {
         } else {
             return null;
         }
-        UniPacket out = new UniPacket();
-        out.p();
-        out.put("_wup_data", resp);
-        return out.encode();
+        return resp;
+    }
+
+    /** A kept session's login again: the uid's session token with a new credential; 2005 without one. */
+    private AppThirdLoginResp credentialLogin(AppCredentialLoginReq req) {
+        String token = req == null ? null : data.sessionToken(req.uid);
+        if (token == null) {
+            return refusal(CODE_NOT_LOGGED_IN, "no session");
+        }
+        return session(req.uid, token);
+    }
+
+    /** The country of the cookie's session's user, kept in its users.json "country"; 2005 without a session. */
+    private UpdateCountryCodeRsp updateCountry(UpdateCountryCodeReq req) {
+        UpdateCountryCodeRsp resp = new UpdateCountryCodeRsp();
+        resp.header = new CommResponseHeader();
+        long uid = req == null || req.cookie == null ? 0 : data.sessionUid(req.cookie.biztoken);
+        DataStore.User user = data.user(uid);
+        if (user == null) {
+            resp.header.returnCode = CODE_NOT_LOGGED_IN;
+            resp.header.message = "no session";
+            return resp;
+        }
+        synchronized (data) {
+            resp.oldCountryCode = user.country;
+            user.country = req.countryCode;
+        }
+        resp.newCountryCode = req.countryCode;
+        return resp;
     }
 
     private AppThirdLoginResp passwordLogin(byte[] body) {
@@ -390,12 +467,16 @@ final class UdbGateway {
 
     /** A new session of the uid: a credential and a token of its own. */
     private AppThirdLoginResp session(long uid) {
+        return session(uid, Long.toHexString(random.nextLong()));
+    }
+
+    private AppThirdLoginResp session(long uid, String token) {
         AppLoginData login = new AppLoginData();
         login.uid = uid;
         login.cred = new byte[16];
         random.nextBytes(login.cred);
         login.cookie = new Cookie();
-        login.cookie.biztoken = Long.toHexString(random.nextLong());
+        login.cookie.biztoken = token;
         DataStore.User user = data.user(uid);
         if (user != null && user.mobile != null) {
             login.mobileMask = mask(user.mobile);

@@ -8,7 +8,10 @@ import android.app.Application;
 
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.LoginStateObserver;
+import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
+import com.calnorel.wup.udbgateway.UpdateCountryCodeRsp;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.repository.common.model.RegionServerModel;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.standin.server.StandInServer;
 
@@ -34,7 +37,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The session at start: with no stored credential AccountMgr.autoLoginIfNeed signs in
  * anonymously (the UDB service's anonymous login, the server stand-in's gateway here) and the login-state
- * observers see the anonymous state; log out clears the user and signs in anonymously again.
+ * observers see the anonymous state; log out clears the user and signs in anonymously again. A kept
+ * login's credential signs in again to its session, and the user's country is bound on the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,6 +94,21 @@ public class AccountSessionTest {
         assertTrue(states.toString(), states.contains(0));
         assertEquals(Integer.valueOf(2), states.get(states.size() - 1));
         assertEquals(first + 1, UserMgr.getInstance().getAnonymityLoginData().uid);
+    }
+
+    @Test
+    public void aKeptLoginIsSignedInAgainWithItsTokenAndItsCountryIsBound() {
+        AppLoginData kept = UdbMgr.accountLogin("1", "5550100", "secret2").blockingFirst().loginData;
+        AppLoginData again = UdbMgr.refreshToken(kept.uid, kept.cred).blockingFirst().loginData;
+        assertEquals(kept.uid, again.uid);
+        assertEquals(kept.cookie.biztoken, again.cookie.biztoken);
+
+        UpdateCountryCodeReq req = new UpdateCountryCodeReq();
+        req.countryCode = "PH";
+        req.cookie = again.cookie;
+        UpdateCountryCodeRsp bound = new RegionServerModel().bindCountryToUDB(req).blockingFirst();
+        assertEquals(0, bound.header.returnCode);
+        assertEquals("PH", server.data().user(kept.uid).country);
     }
 
     /** Waits until the session is anonymous with an id other than the one given, and the sign-in's threads are done. */
