@@ -29,6 +29,8 @@ import java.util.Map;
  * each label of labels.json that a live room of the game carries, in the file's order;</li>
  * <li>HTTP POST /oversea/live/api/v1/gameregion/checkGameRegionStatus ({gameId, countryCode}):
  * status 1 when the game has a region page in that country, else 0.</li>
+ * <li>HTTP POST /oversea/live/api/v3/game/gameById/{gameId}/{keyType} (a link to a game): the game of
+ * categories.json, its id and name; 400 for an id it does not have.</li>
  * </ul>
  */
 final class CategoryRequests {
@@ -61,6 +63,7 @@ final class CategoryRequests {
         apis.register("POST", "/oversea/live/api/v1/label/labelListForApp/(\\d+)/([^/]*)/([^/]*)/([^/]*)/(\\d+)/(\\d+)",
                 requests::labelBar);
         apis.register("POST", "/oversea/live/api/v1/gameregion/checkGameRegionStatus", requests::regionStatus);
+        apis.register("POST", "/oversea/live/api/v3/game/gameById/(\\d+)/(\\d+)", requests::gameById);
     }
 
     private GameCategoryListView games(GameCategoryListParam param) {
@@ -126,6 +129,17 @@ final class CategoryRequests {
         label.put("sort", sort);
         label.put("hasHotLabel", false);
         return label;
+    }
+
+    private Object gameById(HttpApis.Call call) throws HttpApis.Refusal {
+        DataStore.Category category = data.category(Long.parseLong(call.match.group(1)));
+        if (category == null) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no game " + call.match.group(1));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("id", category.id);
+        result.put("name", category.name);
+        return result;
     }
 
     private Object regionStatus(HttpApis.Call call) {

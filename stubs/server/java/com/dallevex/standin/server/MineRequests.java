@@ -36,6 +36,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,9 @@ import java.util.Map;
  * user card's getUserInfoCard says so); iCode 624 when the user is muted there already.
  * nimoui.lifBanUserMessage {lForbidUid, lRoomId} lets the user chat again. Another caller gets
  * 1001, a room the data folder does not have 215.</li>
+ * <li>POST /oversea/live/api/v2/offlinepush/pushmessageswitch/changeIMPushSwitchStatus {status 1 on, 0
+ * off, platform} (Settings' message notifications): kept as the session's user's profile
+ * "imPushSwitch", answered {isSuccess: true}; 1001 without a session, 400 for another status.</li>
  * </ul>
  */
 final class MineRequests {
@@ -98,6 +102,8 @@ final class MineRequests {
     static final int TYPE_STREAMER_CODE = 2;
     /** forbidUserMessage's iCode for a user muted in the room already. */
     static final int CODE_ALREADY_MUTED = 624;
+    /** The profile setting of the chat messages' push switch. */
+    static final String IM_PUSH_KEY = "imPushSwitch";
 
     /** An invitation code of mine.json. */
     static final class InvitationCode {
@@ -197,6 +203,8 @@ final class MineRequests {
         apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo--(\\d+)-([^/]*)", requests::streamerRoom);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/updateAnchorAnnouncement", requests::setAnnouncement);
         apis.register("POST", "/oversea/app/api/v1/vip/vipSubscribeStatus", requests::subscribeStatus);
+        apis.register("POST", "/oversea/live/api/v2/offlinepush/pushmessageswitch/changeIMPushSwitchStatus",
+                requests::imPushSwitch);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelDetailByUid", AnchorLevelDetailByUid.class,
                 requests::anchorLevel);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelConfig", AnchorLevelConfigReq.class,
@@ -217,6 +225,18 @@ final class MineRequests {
             throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
         }
         return user;
+    }
+
+    /** The chat messages' push switch of the session's user (status 1 on, 0 off), kept in its profile. */
+    private Object imPushSwitch(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        DataStore.User user = sessionUser(body);
+        String status = body.has("status") ? body.get("status").getAsString() : "";
+        if (!status.equals("0") && !status.equals("1")) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "status is 0 or 1");
+        }
+        data.setProfile(user.uid, Collections.singletonMap(IM_PUSH_KEY, status));
+        return Collections.singletonMap("isSuccess", true);
     }
 
     private Object recruitActivities(HttpApis.Call call) {

@@ -68,7 +68,11 @@ import java.util.Set;
  * betNum) on an open guess: the coins (currencyType 1) leave the user's balance and join the
  * option's total, the user counts among its attendees, and the answer is the guess as it stands;
  * a guest gets 1001, an unknown guess or option or no amount 400, a sealed guess
- * {@link #CODE_GUESS_CLOSED}, a balance short of the bet (chips: none in the data) {@link #CODE_SHORT};</li>
+ * {@link #CODE_GUESS_CLOSED}, a balance short of the bet (chips: none in the data) {@link #CODE_SHORT};
+ * HTTP POST /oversea/app/api/v1/guessUser/getUserAnchorGuessRecord {currencyType, offset,
+ * pageSize} pages the logged-in user's bets in that currency, newest first: guessRecords (uid,
+ * title, currencyType, betItem, betNum, betGain: what it won, betTime: ms) and the bets taken since
+ * the start (betGain 0); a guest gets 1001;</li>
  * <li>votes (roomId, voteId, title, options: the texts of options "1".."3", counts: votes so far,
  * seconds, showSeconds): WUP nimoui.getVoteData, running (its seconds left) and then ended (the
  * results shown for showSeconds); a chat message in the room that says an option's number ("1".."3",
@@ -139,6 +143,8 @@ final class RoomEventRequests {
     /** Coins bet on each guess's options (by guess id: item1, item2) and its bettors (in memory). */
     private final Map<Long, long[]> bets = new HashMap<>();
     private final Map<Long, Set<Long>> bettors = new HashMap<>();
+    /** The bets taken since the start, as guessRecords holds them. */
+    private final List<JsonObject> betsTaken = new ArrayList<>();
     /** The uids in each room, as OnUserEvent tells (in memory). */
     private final Map<Long, Set<Long>> viewers = new HashMap<>();
     /** The short links given, by the link they stand for. */
@@ -177,6 +183,7 @@ final class RoomEventRequests {
         }
         apis.register("POST", "/oversea/app/api/v1/guessUser/guessPanel/(\\d+)", requests::guessPanel);
         apis.register("POST", "/oversea/app/api/v1/guessUser/bet", requests::bet);
+        apis.register("POST", "/oversea/app/api/v1/guessUser/getUserAnchorGuessRecord", requests::guessRecords);
         apis.register("POST", "/oversea/live/api/v1/roomActivity/roomActivityList/([^/]*)/([^/]*)/([^/]*)",
                 requests::roomActivities);
         apis.register("POST", "/oversea/app/api/v1/eventModule/matchModuleSwitch/([^/]*)/([^/]*)/([^/]*)",
@@ -327,7 +334,46 @@ final class RoomEventRequests {
         }
         bets.computeIfAbsent(id, k -> new long[2])[option] += amount;
         bettors.computeIfAbsent(id, k -> new HashSet<>()).add(uid);
+        JsonObject record = new JsonObject();
+        record.addProperty("uid", uid);
+        record.addProperty("title", text(quiz, "title"));
+        record.addProperty("currencyType", number(quiz, "currencyType", 1));
+        record.addProperty("betItem", item);
+        record.addProperty("betNum", amount);
+        record.addProperty("betGain", 0);
+        record.addProperty("betTime", System.currentTimeMillis());
+        betsTaken.add(record);
         return Collections.singletonMap("anchorGuess", guess(quiz));
+    }
+
+    /** A page of the session's user's bets in the currency (guessRecords and those taken), newest first. */
+    private synchronized Object guessRecords(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = number(body, "udbUserId", 0);
+        if (data.user(uid) == null || !data.sessionValid(uid, text(body, "bizToken"))) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        long currency = number(body, "currencyType", 1);
+        int offset = (int) Math.max(0, number(body, "offset", 0));
+        int size = (int) Math.max(1, number(body, "pageSize", 20));
+        List<JsonObject> records = new ArrayList<>(list("guessRecords"));
+        records.addAll(betsTaken);
+        records.removeIf(r -> number(r, "uid", 0) != uid || number(r, "currencyType", 1) != currency);
+        records.sort((a, b) -> Long.compare(number(b, "betTime", 0), number(a, "betTime", 0)));
+        JsonArray page = new JsonArray();
+        for (JsonObject r : records.subList(Math.min(offset, records.size()), Math.min(offset + size, records.size()))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", text(r, "title"));
+            row.addProperty("betItem", text(r, "betItem"));
+            row.addProperty("betNum", text(r, "betNum"));
+            row.addProperty("betGain", number(r, "betGain", 0));
+            row.addProperty("betTime", text(r, "betTime"));
+            page.add(row);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("pageInfo", Collections.singletonMap("offset", offset));
+        result.put("pageList", page);
+        return result;
     }
 
     // ---- votes ----

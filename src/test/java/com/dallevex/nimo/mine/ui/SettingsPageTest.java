@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.mine.ui.widget.ItemCellView;
+import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -215,6 +216,33 @@ public class SettingsPageTest {
         idleUntil(() -> switchOn(again, R.id.item_recommend_anchor));
         assertTrue(switchOn(again, R.id.item_recommend_anchor));
         assertFalse(switchOn(again, R.id.item_interaction_push));
+    }
+
+    @Test
+    public void aFollowedStreamersRowShowsWithItsAlertSwitch() throws Exception {
+        server.data().setFollow(30002, 20001, true);
+        PushSettingActivity page = openPushSettings();
+        RecyclerView list = page.findViewById(R.id.rv_setting_push_list);
+        idleUntil(() -> page.findViewById(R.id.tv_anchor_name) != null);
+        assertEquals("MapleRush", ((TextView) page.findViewById(R.id.tv_anchor_name)).getText().toString());
+        assertTrue(((android.widget.ToggleButton) page.findViewById(R.id.tgb_push_switch_right)).isChecked());
+        assertTrue(list.getChildCount() > 1);
+    }
+
+    @Test
+    public void theMessageNotificationsSwitchTurnedOffIsOffWhenSettingsOpenAgain() throws Exception {
+        ActivityController<SettingActivity> settingsPage = Robolectric.buildActivity(SettingActivity.class).setup();
+        opened.add(settingsPage);
+        ItemCellView messages = settingsPage.get().findViewById(R.id.item_im_notifi);
+        assertTrue(messages.getRightSwitchState());
+        messages.rightSwitch.performClick();
+        idleUntil(() -> !MsgCenterNotifyManager.getInstance().isNotifyEnabled());
+        assertEquals("0", server.data().profile(30002).get("imPushSwitch"));
+
+        ActivityController<SettingActivity> again = Robolectric.buildActivity(SettingActivity.class).setup();
+        opened.add(again);
+        assertFalse(((ItemCellView) again.get().findViewById(R.id.item_im_notifi)).getRightSwitchState());
+        MsgCenterNotifyManager.getInstance().setNotifySwitchOn(true);
     }
 
     private static boolean switchOn(PushSettingActivity page, int cell) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
+import com.dallevex.nimo.repository.room_list.model.ShowGameModelImpl;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -35,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * All games (the home tab's "more") lists the server's games; a tapped game opens its category
  * page, which shows the game's label bar (labelListForApp) and its live rooms, and opens a tapped
- * room. A picked label lists the game's rooms that carry it (labels.json).
+ * room. A picked label lists the game's rooms that carry it (labels.json). A game link's id names its game.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
@@ -52,6 +54,16 @@ public class CategoryPageTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aGameLinksIdNamesItsGame() throws Exception {
+        // The home page's game link (c=game&af_sub3=1) asks it so, then opens the game's page.
+        GameByIdResponse[] game = new GameByIdResponse[1];
+        new ShowGameModelImpl().getGameById(1).subscribe(answer -> game[0] = answer);
+        idleUntil(() -> game[0] != null);
+        assertEquals(1, game[0].getData().getId());
+        assertEquals("Mobile Arena", game[0].getData().getName());
     }
 
     @Test

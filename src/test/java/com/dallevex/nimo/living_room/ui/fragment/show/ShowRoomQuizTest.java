@@ -12,6 +12,8 @@ import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.fragment.QuizMainDialog;
+import com.dallevex.nimo.living_room.ui.fragment.QuizRecordListFragment;
+import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.QuizBoxLayout;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.standin.server.StandInServer;
@@ -100,5 +102,35 @@ public class ShowRoomQuizTest {
         assertTrue(left, left.matches("\\d\\d:[0-5][0-9]"));
         long seconds = Long.parseLong(left.substring(0, 2)) * 60 + Long.parseLong(left.substring(3));
         assertTrue(left + " after " + since + " s", seconds <= 1800 && seconds >= 1800 - since - 2);
+    }
+
+    @Test
+    public void aLoggedInViewersRecordsListItsBetsInEachCurrency() throws Exception {
+        StartSteps.logIn("1", "US", "5550100", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        StartSteps.idleUntil(() -> shown(room.getWindow().getDecorView(), QuizBoxLayout.class) != null);
+        shown(room.getWindow().getDecorView(), QuizBoxLayout.class).performClick();
+        View[] records = new View[1];
+        StartSteps.idleUntil(() -> {
+            Fragment panel = find(room.getSupportFragmentManager(), QuizMainDialog.class);
+            records[0] = panel == null || panel.getView() == null ? null : panel.getView().findViewById(R.id.tv_record);
+            return records[0] != null && records[0].isShown();
+        });
+        records[0].performClick();
+        Fragment[] list = new Fragment[1];
+        TextView[] title = new TextView[1];
+        StartSteps.idleUntil(() -> {
+            list[0] = find(room.getSupportFragmentManager(), QuizRecordListFragment.class);
+            title[0] = list[0] == null || list[0].getView() == null ? null : list[0].getView().findViewById(R.id.tv_title);
+            return title[0] != null;
+        });
+        // roomevents.json's guessRecords of Viewer Two: the chips' one, the coins' newest.
+        assertEquals(list[0].getArguments().getInt("currencyType") == 2 ? "First blood before minute 3?"
+                : "Encore: one more song?", title[0].getText().toString());
+        AccountMgr.getInstance().logout();
     }
 }
