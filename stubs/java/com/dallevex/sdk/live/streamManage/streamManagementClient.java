@@ -5,7 +5,9 @@
 // bitRate}]}]}]}: parsing it makes the room's streams known, so the local lookups pick a line and
 // gear of them, and a stream list request of that room is answered (resCode 0) with them once its
 // package has been parsed, or with an empty list of the room after ANSWER_WAIT_MILLIS, on the
-// client's own thread as the service would. Every other request is answered at once with
+// client's own thread as the service would. A request of a room whose package the app has not
+// handed asks the server stand-in for it ("GET /stand-in/streams/{roomId}" of the system property
+// nimo.server.url), as the service knows the streams of every live room. Every other request is answered at once with
 // RES_NO_SERVICE and no object, so callers take their error paths; no push message is ever posted
 // to the registered handlers. Client extra info is kept as given. Nothing is pulled or decoded.
 package com.dallevex.sdk.live.streamManage;
@@ -16,6 +18,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +42,9 @@ public class streamManagementClient {
 
     /** How long a stream list request of a room whose package has not come yet waits. */
     static final long ANSWER_WAIT_MILLIS = 3000;
+
+    /** The setting that names the server stand-in (StandInServer.SERVER_URL_PROPERTY). */
+    static final String SERVER_PROPERTY = "nimo.server.url";
 
     private final List<Handler> mPushHandlers = new CopyOnWriteArrayList<Handler>();
     private final Map<String, String> mClientExInfo = new HashMap<String, String>();
@@ -86,6 +95,7 @@ public class streamManagementClient {
             }
             waiting.add(callback);
         }
+        mAnswers.execute(() -> askServer(roomId));
         mAnswers.schedule(() -> {
             boolean waited;
             synchronized (mWaiting) {
@@ -98,6 +108,26 @@ public class streamManagementClient {
                 callback.onResponse(0, none);
             }
         }, ANSWER_WAIT_MILLIS, TimeUnit.MILLISECONDS);
+    }
+
+    /** Parses the room's package from the server stand-in, if it has one and none came yet. */
+    private void askServer(String roomId) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || mRooms.containsKey(roomId)) {
+            return;
+        }
+        ByteArrayOutputStream pkg = new ByteArrayOutputStream();
+        try (InputStream in = new URL(server + "/stand-in/streams/" + roomId).openStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                pkg.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            return; // not a room of the server's: the request waits for its package
+        }
+        if (pkg.size() > 0) {
+            parseLiveStreamInfo(pkg.toByteArray());
+        }
     }
 
     public void joinGroup(Vector<String> groups, ISMCallback callback) {

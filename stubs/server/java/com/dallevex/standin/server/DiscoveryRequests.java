@@ -263,6 +263,7 @@ final class DiscoveryRequests {
         shot.put("key", 1);
         shot.put("url", room.cover);
         item.put("roomScreenshots", Arrays.asList(shot));
+        item.put("mStreamPkg", RoomRequests.streamPackage(room));
         // A room takes one of the feed's two columns.
         item.put("spanSize", 1);
         return item;

@@ -206,6 +206,34 @@ final class RoomRequests {
      * stream of its streamer on the room's lines; "" for a room that is not live or has no lines.
      */
     static String streamPackage(DataStore.Room room) {
+        String pkg = streamJson(room);
+        if (pkg.isEmpty()) {
+            return "";
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : pkg.getBytes(StandardCharsets.UTF_8)) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * The control API "GET /stand-in/streams/{roomId}", which the media SDK's stream service
+     * stand-in asks when the app joins a room by its id: the room's package as plain JSON (empty
+     * for a room that is not live); 404 for a room not in the data.
+     */
+    static void registerStreams(DataStore data, HttpApis apis) {
+        apis.registerControl("GET", "/stand-in/streams/(\\d+)", call -> {
+            DataStore.Room room = data.room(Long.parseLong(call.match.group(1)));
+            if (room == null) {
+                throw new HttpApis.Failure(404, "no room " + call.match.group(1));
+            }
+            return new HttpApis.Document("application/json", streamJson(room));
+        });
+    }
+
+    /** The JSON of a room's stream package (see {@link #streamPackage}); "" when it has none. */
+    private static String streamJson(DataStore.Room room) {
         if (!room.live || room.lines == null || room.lines.isEmpty()) {
             return "";
         }
@@ -237,11 +265,7 @@ final class RoomRequests {
         pkg.addProperty("roomId", Long.toString(room.id));
         pkg.addProperty("liveId", room.id);
         pkg.add("streams", streams);
-        StringBuilder hex = new StringBuilder();
-        for (byte b : pkg.toString().getBytes(StandardCharsets.UTF_8)) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
+        return pkg.toString();
     }
 
     private GetDecorationInfoListRsp decorations(GetDecorationInfoListReq req) {

@@ -340,6 +340,7 @@ final class SearchRequests {
                 user.templateType = room.templateType;
                 user.popularity = room.viewers;
                 user.roomScreenshotsArray.add(room.cover);
+                user.mStreamPkg = RoomRequests.streamPackage(room);
                 break;
             }
         }

@@ -79,6 +79,7 @@ public final class StandInServer {
         pay = PayApis.register(apis);
         MsgCenterRequests.register(data, servants, apis, link);
         RoomRequests.register(data, servants);
+        RoomRequests.registerStreams(data, apis);
         AccountRequests.register(data, servants);
         SearchRequests.register(data, servants);
         WalletRequests.register(data, servants, apis);

@@ -2,6 +2,7 @@ package com.dallevex.nimo.home.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.entity.LivingStatus;
+import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -42,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A game room tapped in the home tab's list: the list pulls its stream as it opens the room, and
- * the room, opened at once, shows the stream's first frame.
+ * the room, opened at once, shows the stream's first frame. A room that a push's link opens comes
+ * without its stream package: the player joins it by its id and plays the streams it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
@@ -111,6 +114,23 @@ public class HomeRoomTapTest {
         waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start && !loadingShown(room));
         assertEquals(LivingStatus.Video_Start, page.getLivingStatus());
         assertFalse(loadingShown(room));
+    }
+
+    @Test
+    public void aRoomThatAPushOpensWithoutItsStreamPackagePlays() throws Exception {
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostController.get();
+        new PageDispatcher.Builder().with(host).build()
+                .dispatch(Uri.parse("nimo://huya.calnorel.com/living_room?room_id=10002&anchor_id=20002&templateType=1"), "1");
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(10002L, opened.getLongExtra("roomId", 0));
+
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, opened).setup();
+        LivingRoomActivity room = roomController.get();
+        LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("LivingRoomMainFragment");
+        waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start && !loadingShown(room));
+        assertEquals(LivingStatus.Video_Start, page.getLivingStatus());
     }
 
     private static boolean loadingShown(LivingRoomActivity room) {
