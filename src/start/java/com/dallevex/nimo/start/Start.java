@@ -517,7 +517,15 @@ public final class Start {
             }
             back = false;
             stack.add(controller);
-            controller.setup();
+            controller.create().start().postCreate(null).resume();
+            // A screen that started one of the app's activities as it opened (home, on a push's
+            // tap) is covered by it at once: the started one opens before this one is drawn (its
+            // frames would let time pass), and this one shows when the phone comes back to it.
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return;
+            }
+            controller.visible().topActivityResumed(true);
             // Screens under it that had finished are stopped and destroyed once it shows.
             for (ActivityController<? extends Activity> under : new ArrayList<>(stack.subList(0, stack.size() - 1))) {
                 if (under.get().isFinishing() && !under.get().isDestroyed()) {
@@ -655,6 +663,9 @@ public final class Start {
                 if (!under.get().isFinishing()) {
                     System.out.println("<- back to " + under.get().getClass().getName());
                     under.resume();
+                    if (under.get().getWindow().getDecorView().getParent() == null) {
+                        under.visible().topActivityResumed(true);
+                    }
                 }
             }
         }
