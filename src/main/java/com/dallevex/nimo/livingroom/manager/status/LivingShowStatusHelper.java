@@ -311,17 +311,4 @@ public class LivingShowStatusHelper extends BaseLivingMediaStatus implements
 
         }
     }
-
-    /**
-     * The show-room template the status view is laid out with.
-     */
-    private int templateType;
-
-    public int getTemplateType() {
-        return templateType;
-    }
-
-    public void setTemplateType(int templateType) {
-        this.templateType = templateType;
-    }
 }

@@ -304,9 +304,9 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
 
     public void setTemplateType(int templateType) {
         this.templateType = templateType;
-        // Forwarded so the helper uses the same template.
+        // The helper's room mode is the template (3: a voice room, which shows no video alert).
         if (statusHelper != null) {
-            statusHelper.setTemplateType(templateType);
+            statusHelper.setRoomMode(templateType);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.fragment.audio;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
@@ -35,10 +37,13 @@ import java.util.function.Supplier;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A voice room's more sheet: the bottom bar's more button opens it, its functions laid out in
- * pages of grids (a voice room's are the lag feedback and the emoji games).
+ * pages of grids (a voice room's are the lag feedback and the emoji games). A voice room is audio
+ * only: a player's error shows no video alert over its seats.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -83,8 +88,7 @@ public class VoiceRoomMoreSheetTest {
         return null;
     }
 
-    @Test
-    public void theMoreButtonOpensTheSheetWithTheVoiceRoomsFunctions() throws Exception {
+    private LivingRoomActivity openVoiceRoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 11003L)
@@ -93,7 +97,22 @@ public class VoiceRoomMoreSheetTest {
                 .putExtra("templateType", 3)
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
-        LivingRoomActivity room = roomController.get();
+        return roomController.get();
+    }
+
+    @Test
+    public void aPlayerErrorShowsNoVideoAlertOverTheSeats() throws Exception {
+        LivingRoomActivity room = openVoiceRoom();
+        waitFor(() -> room.findViewById(R.id.imv_more));
+        LivingMediaSessionManager.getInstance().getStatusHelper().updateLivingStatus(LivingStatus.Video_Error, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View alert = room.findViewById(R.id.living_alert_text);
+        assertFalse(alert != null && alert.isShown());
+    }
+
+    @Test
+    public void theMoreButtonOpensTheSheetWithTheVoiceRoomsFunctions() throws Exception {
+        LivingRoomActivity room = openVoiceRoom();
         FragmentManager fm = room.getSupportFragmentManager();
         waitFor(() -> (android.view.View) room.findViewById(R.id.imv_more)).performClick();
         LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
