@@ -19,7 +19,7 @@ public class SearchManager {
     private  int sourceType ;
     private MutableLiveData<String> keywordLiveData = new MutableLiveData<>();
     private ArrayList<SearchHotVo> hotList = new ArrayList<>() ;
-    private String searchId;
+    private String searchId = "";
     /**
      * -1 means no item is selected, and reset() restores it.
      */
