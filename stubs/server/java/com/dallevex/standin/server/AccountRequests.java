@@ -31,7 +31,10 @@ import java.util.Map;
  * "countryCode") asks for the birthday. A country without an entry gets none and false.
  * {@code user/nationalBinding} and {@code user/updateContentLan} (sent after a login: the user's
  * country and content language) answer a user with a session (udbUserId, bizToken) with an empty
- * result, a guest with 1001.
+ * result, a guest with 1001. {@code user/info/{userId}} (the logged-in user's info read again, e.g.
+ * after an invite code's reward) answers the user of users.json with that uid for its own session
+ * (1001 otherwise): ids, nick, avatar, country, uniqueUser, awardStage and isAnchor ("1" for a
+ * streamer).
  */
 final class AccountRequests {
 
@@ -64,6 +67,30 @@ final class AccountRequests {
                 requests::thirdPartyLogins);
         apis.register("POST", "/oversea/app/api/v1/ageLegal/registerAgeLegalCheckForPhone", requests::ageCheck);
         apis.register("POST", "/oversea/app/api/v1/user/(nationalBinding|updateContentLan)", requests::bind);
+        apis.register("POST", "/oversea/app/api/v1/user/info/(\\d+)", requests::userInfo);
+    }
+
+    /** The user of the path's uid (UserInfo), for that user's own session. */
+    private Object userInfo(HttpApis.Call call) throws HttpApis.Refusal {
+        long uid = Long.parseLong(call.match.group(1));
+        JsonObject body = call.json();
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        DataStore.User user = data.user(uid);
+        if (user == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (data) {
+            info.put("userId", uid);
+            info.put("udbUserId", uid);
+            info.put("nickName", user.nick);
+            info.put("avatarUrl", user.avatar);
+            info.put("countryCode", user.country);
+            info.put("uniqueUser", user.uniqueUser);
+            info.put("awardStage", user.awardStage);
+        }
+        info.put("isAnchor", data.streamer(uid) != null ? "1" : "0");
+        return info;
     }
 
     /** The user's country or content language bound: a user with a session gets an empty result. */

@@ -119,6 +119,8 @@ public final class DataStore {
         public String passwordSha1;
         /** 1 for a user new to the app (the login's uniqueUser; only such a user enters an invite code). */
         public int uniqueUser;
+        /** 1 once the user has taken an invite code's reward (the account's awardStage). */
+        public int awardStage;
     }
 
     /**

@@ -45,9 +45,9 @@ import java.util.Map;
  * <ul>
  * <li>POST /oversea/app/api/v1/invitation/getPrizeByInvitationCode {invitationCode} (the invite
  * code page, type 1): for the user of the request's session (1001 otherwise), a user code of
- * mine.json (code, type 1, owner, integral) gives its reward: awardStage 1 and the code's integral.
- * An unknown code is refused with 10407, one's own code with 10419, and a second code after one
- * was taken with 10429.</li>
+ * mine.json (code, type 1, owner, integral) gives its reward: awardStage 1 (kept as the user's, which
+ * user/info reads) and the code's integral. An unknown code is refused with 10407, one's own code
+ * with 10419, and a second code after one was taken with 10429.</li>
  * <li>POST /oversea/app/api/v1/anchorInvitation/anchorInvPrizeByInvitationCode {invitationCode}
  * (type 2): a streamer code (type 2) answers its super-draw page; an unknown one 10407.</li>
  * <li>POST /oversea/nimo/api/v1/friend/anchor/fanListWithFriend {pageIndex (from 1), pageCount}
@@ -298,6 +298,9 @@ final class MineRequests {
                 throw new HttpApis.Refusal(CODE_INVITE_USED, "an invitation code was taken");
             }
             codesTaken.put(user.uid, code.code);
+        }
+        synchronized (data) {
+            user.awardStage = 1;
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("awardStage", 1);

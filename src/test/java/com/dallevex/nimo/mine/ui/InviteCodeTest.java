@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
+import com.dallevex.nimo.event.UserInfoChangedEvent;
 import com.dallevex.standin.server.StandInServer;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,13 +37,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The invite code page (a user's code, type 1, as the Me tab opens it), users.json 30002 logged in:
- * a code of mine.json brings its reward in the success dialog, whose button opens the reward page;
- * an empty code is refused on the page and an unknown one gets the fail dialog.
+ * a code of mine.json brings its reward in the success dialog, whose button opens the reward page,
+ * and the user's info is read again (user/info); an empty code is refused on the page and an unknown one gets the fail dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InviteCodeTest {
+
+    /** Public, so that the event bus may call it: the user info changes heard. */
+    public static class InfoSubscriber {
+        int changes;
+
+        @Subscribe
+        public void onInfoChanged(UserInfoChangedEvent event) {
+            changes++;
+        }
+    }
 
     private StandInServer server;
     private EnterInviteCodeActivity page;
@@ -73,9 +86,13 @@ public class InviteCodeTest {
 
     @Test
     public void aCodeBringsItsRewardAndTheRewardPage() throws Exception {
+        InfoSubscriber info = new InfoSubscriber();
+        EventBusManager.register(info);
         send("MAPLE100");
         idleUntil(() -> dialogText() != null);
         assertEquals(page.getString(R.string.invite_code_success, "3"), dialogText());
+        idleUntil(() -> info.changes > 0);
+        EventBusManager.unregister(info);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_invitation_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
