@@ -5,6 +5,7 @@
 package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.calnorel.wup.nimo_buss.FanClubLevelView;
 import com.calnorel.wup.nimo_buss.FansDayIntimateReq;
 import com.calnorel.wup.nimo_buss.FansDayIntimateRsp;
 import com.calnorel.wup.nimo_buss.FollowBadgeParam;
@@ -45,7 +46,8 @@ import java.util.Map;
  * <li>WUP nimojavaui.followBadgeInfo: the club's badge, its member count and first members'
  * avatars, and the user's level, intimacy and what the next level needs (status 2, a member's
  * level), or no badge for one who is not a member (status 1, who may join); status 0 without a
- * club;</li>
+ * club; the club's taskPage (showActivityTaskPage: 1 the panel's rank link, 2 its level badge, both
+ * opening the weekly rank) and levelView (fanClubLevelView: icon, backgroundColor, text);</li>
  * <li>WUP nimojavaui.badgeBaseInfo: the user's badge in the club (status 1 and its level) or
  * status 0, and whether the club has a task page (taskPage: 2 shows it);</li>
  * <li>HTTP POST /oversea/app/api/v1/fanGroup/getBadgeInfoList: the room's club (badge status 5, its
@@ -99,6 +101,14 @@ final class RoomFanRequests {
         int taskPage;
         /** The join discount of the fan activity (0: none). */
         int discount;
+        /** The club's level view of its weekly rank (icon, backgroundColor, text), or null. */
+        LevelView levelView;
+    }
+
+    static final class LevelView {
+        String icon = "";
+        String backgroundColor = "";
+        String text = "";
     }
 
     static final class Member {
@@ -251,6 +261,11 @@ final class RoomFanRequests {
         view.badgeIcon = club.badgeIcon;
         view.fanTicketGiftId = club.ticketGiftId;
         view.memberCount = club.members.size();
+        view.showActivityTaskPage = club.taskPage;
+        if (club.levelView != null) {
+            view.fanClubLevelView = new FanClubLevelView(club.levelView.icon, club.levelView.backgroundColor,
+                    club.levelView.text);
+        }
         for (Member fan : club.members) {
             DataStore.User user = data.user(fan.uid);
             if (user != null && view.fanAvatar.size() < AVATARS) {

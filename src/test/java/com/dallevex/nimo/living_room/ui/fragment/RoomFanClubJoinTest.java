@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (fanclubs.json: Rose, 10 coins); the stand-in takes its price and makes 30002 a member, its join
  * notice shows the club's reward card, and the room, entered again, shows the club's badge in the
  * chat bar. A club with a task page
- * (fanclubs.json taskPage 2) shows it as the panel's second tab; the page's calls open the task
+ * (fanclubs.json taskPage 2) shows its level badge (levelView) on the panel, which opens the weekly
+ * rank, and the task page as the panel's second tab; the page's calls open the task
  * anchor rank and, for its gift button, close the panel for the room's gift panel. Anchor 20004's club
  * has its fan day every day: its room shows the fan-day tips.
  */
@@ -159,6 +160,16 @@ public class RoomFanClubJoinTest {
                 .findFragmentByTag("JoinFansGroupDialog");
         assertNotNull(panel);
         idleUntil(() -> panel.getView() != null);
+        idleUntil(() -> panel.getView().findViewById(R.id.tv_level_name) != null
+                && "Gold club".contentEquals(((TextView) panel.getView().findViewById(R.id.tv_level_name)).getText()));
+        panel.getView().findViewById(R.id.tv_level_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String rankTag = FansGroupTaskAnchorRankFragment.class.getSimpleName();
+        FansGroupTaskAnchorRankFragment rank = (FansGroupTaskAnchorRankFragment) room.getSupportFragmentManager()
+                .findFragmentByTag(rankTag);
+        assertNotNull(rank);
+        rank.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         NiMoViewPager pager = panel.getView().findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -173,8 +184,7 @@ public class RoomFanClubJoinTest {
         WebViewManager web = (WebViewManager) field.get(task);
         ((OpenFragmentCallBack) web.getPlugin("OpenFragmentCallBack")).onOpenFragment("02");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(room.getSupportFragmentManager()
-                .findFragmentByTag(FansGroupTaskAnchorRankFragment.class.getSimpleName()));
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag(rankTag));
         ((GiftPanelJsCallBack) web.getPlugin("GiftPanelJsCallBack")).onGiftPanelAction(0);
         idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("JoinFansGroupDialog") == null
                 && room.findViewById(R.id.tv_give) != null && room.findViewById(R.id.tv_give).isShown());
