@@ -119,6 +119,9 @@ public final class DataStore {
         public String passwordSha1;
         /** 1 for a user new to the app (the login's uniqueUser; only such a user enters an invite code). */
         public int uniqueUser;
+        /** The user's level and exp (the user level page). */
+        public int level;
+        public long exp;
     }
 
     /**

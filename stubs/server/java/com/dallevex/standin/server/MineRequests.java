@@ -28,6 +28,9 @@ import com.calnorel.wup.nimobase.LifBanUserMessageRsp;
 import com.calnorel.wup.nimobase.SetRoomManagerReq;
 import com.calnorel.wup.nimobase.UserInfo;
 import com.calnorel.wup.nimobase.UserId;
+import com.calnorel.wup.userlevelservant.GetUserLevelPageBylUidReq;
+import com.calnorel.wup.userlevelservant.GetUserLevelPageRsp;
+import com.calnorel.wup.userlevelservant.UserLevelPageInfo;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -87,6 +90,11 @@ import java.util.Map;
  * user card's getUserInfoCard says so); iCode 624 when the user is muted there already.
  * nimoui.lifBanUserMessage {lForbidUid, lRoomId} lets the user chat again. Another caller gets
  * 1001, a room the data folder does not have 215.</li>
+ * <li>WUP nimoui.getUserLevelPageUid {lUid} (the voice room's invite sheet): the user's level and exp
+ * of users.json (level 0 for a uid not there).</li>
+ * <li>POST /oversea/app/api/v1/manager/userInfoUnAes {userId} (a PK's result card): the user or
+ * streamer as one view (udbUserId, nickName, avatarUrl, countryCode, isAnchor); 1301 for an unknown
+ * uid.</li>
  * </ul>
  */
 final class MineRequests {
@@ -206,6 +214,36 @@ final class MineRequests {
         servants.register(Requests.ROOM_SERVANT, "getUserInfo", GetUserInfoReq.class, requests::roomUserInfo);
         servants.register(Requests.ROOM_SERVANT, "forbidUserMessage", ForbidUserMessageReq.class, requests::muteChat);
         servants.register(Requests.ROOM_SERVANT, "lifBanUserMessage", LifBanUserMessageReq.class, requests::unmuteChat);
+        servants.register(Requests.ROOM_SERVANT, "getUserLevelPageUid", GetUserLevelPageBylUidReq.class, requests::userLevel);
+        apis.register("POST", "/oversea/app/api/v1/manager/userInfoUnAes", requests::userView);
+    }
+
+    private GetUserLevelPageRsp userLevel(GetUserLevelPageBylUidReq req) {
+        UserLevelPageInfo info = new UserLevelPageInfo();
+        info.lUid = req.lUid;
+        DataStore.User user = data.user(req.lUid);
+        if (user != null) {
+            info.iLevel = user.level;
+            info.lExp = user.exp;
+        }
+        GetUserLevelPageRsp rsp = new GetUserLevelPageRsp();
+        rsp.tLevelPageInfo = info;
+        return rsp;
+    }
+
+    private Object userView(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = body.has("userId") ? body.get("userId").getAsLong() : 0;
+        UserInfo info = userInfo(uid);
+        if (info.sNickName.isEmpty()) {
+            throw new HttpApis.Refusal(Requests.CODE_ANCHOR_NOT_FOUND, "no user " + uid);
+        }
+        Map<String, Object> view = foundUser(uid, info.sNickName, info.sAvatarUrl);
+        view.put("countryCode", info.sCountryCode);
+        view.put("isAnchor", data.streamer(uid) != null ? 1 : 0);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("userViewList", java.util.Collections.singletonList(view));
+        return result;
     }
 
     /** The user of the request's session, or a refusal with 1001. */

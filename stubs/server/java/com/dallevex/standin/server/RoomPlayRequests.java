@@ -11,6 +11,8 @@ import com.calnorel.wup.livemeetingserverbase.ApplyMeetingUpReq;
 import com.calnorel.wup.livemeetingserverbase.ApplyMeetingUpRsp;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
+import com.calnorel.wup.livemeetingserverbase.ExchangeMeetingSeatReq;
+import com.calnorel.wup.livemeetingserverbase.ExchangeMeetingSeatRsp;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoReq;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoRsp;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListReq;
@@ -24,12 +26,15 @@ import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatRsp;
 import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatReq;
 import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatRsp;
 import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
+import com.calnorel.wup.livemeetingserverbase.MeetingInvite;
 import com.calnorel.wup.livemeetingserverbase.MeetingRoomInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
 import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserReq;
 import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserRsp;
+import com.calnorel.wup.livemeetingserverbase.ResponseInviteMeetingUpReq;
+import com.calnorel.wup.livemeetingserverbase.ResponseInviteMeetingUpRsp;
 import com.calnorel.wup.nimobase.BeginLiveRsp;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
@@ -72,7 +77,14 @@ import java.util.List;
  * (bMuted; by the guest: 1, by the host: 2, every guest with bApplyAll) or opened again (0; a guest
  * can't open a mic the host muted: {@link #CODE_NOT_HOST}), by the host or the guest only. Each change
  * sends the room its new seats (2100); a guest gets 1001, a room not live 215. WUP
- * nimoui.doMeetingUserHeartBeat (a seated or queued user's, every 20 s): the room's seats. WUP
+ * nimoui.exchangeMeetingSeat: a seated user (the streamer too, from the host seat: it then shows
+ * empty until the streamer moves back to it) moves to the empty seat tToSeat names; a seat taken,
+ * locked or not there gets {@link #CODE_SEAT_NOT_FREE}, one not seated {@link #CODE_NOT_ON_SEAT};
+ * the room gets its new seats (2100). A streamer's seat invite (uri 2101, MeetingInvite) that the
+ * stand-in's push control sends counts as sent ({@link #invited}); WUP
+ * nimoui.responseInviteMeetingUp answers it by its code (agreed, the app then applies for the
+ * invite's seat; refused, dropped); a code not sent to the user or its room gets
+ * {@link #CODE_NO_INVITE}. WUP nimoui.doMeetingUserHeartBeat (a seated or queued user's, every 20 s): the room's seats. WUP
  * nimoui.queryLotteryEventFront: the anchor lottery running in the request's room (lotteries.json: per room how to take part (eventType: 1 keyword barrage,
  * 2 follow, 3 fan club, 4 gift), the keyword, the prize (awardType 1 coins, 2 diamonds, 3 a prize
  * described in text), how many win and how long it runs from the stand-in's start); it runs
@@ -105,6 +117,10 @@ final class RoomPlayRequests {
     static final int CODE_NOT_HOST = 4;
     /** Answer code of an application by one who has a seat already. */
     static final int CODE_ON_SEAT = 5;
+    /** Answer codes of a seat change to a seat not free, by one not seated, of an unknown invite. */
+    static final int CODE_SEAT_NOT_FREE = 6;
+    static final int CODE_NOT_ON_SEAT = 7;
+    static final int CODE_NO_INVITE = 8;
     /** A seat's mic: open, muted by its guest, muted by the host. */
     static final int MIC_OPEN = 0;
     static final int MIC_SELF_MUTED = 1;
@@ -177,6 +193,8 @@ final class RoomPlayRequests {
     private final List<VoiceRoom> voiceRooms;
     private final List<Lottery> lotteries;
     private final List<BoxGift> boxGifts;
+    /** The seat invites pushed and not answered yet, by invite code (in memory). */
+    private final java.util.Map<String, MeetingInvite> invites = new java.util.HashMap<>();
     /** The uids that took a box, by room (in memory). */
     private final java.util.Map<Long, java.util.Set<Long>> boxTakers = new java.util.HashMap<>();
     /** The uids that joined each lottery (by event id, in memory). */
@@ -204,7 +222,7 @@ final class RoomPlayRequests {
         }
     }
 
-    static void register(DataStore data, WupServants servants, LongLinkServer link) {
+    static RoomPlayRequests register(DataStore data, WupServants servants, LongLinkServer link) {
         RoomPlayRequests requests;
         try {
             requests = new RoomPlayRequests(data, link);
@@ -230,6 +248,71 @@ final class RoomPlayRequests {
         servants.register(Requests.ROOM_SERVANT, "getMeetingWaitingList", GetMeetingWaitingListReq.class,
                 requests::waitingList);
         servants.register(Requests.ROOM_SERVANT, "getHuyaSdkToken", GetHuyaSdkTokenReq.class, requests::sdkToken);
+        servants.register(Requests.ROOM_SERVANT, "exchangeMeetingSeat", ExchangeMeetingSeatReq.class, requests::exchange);
+        servants.register(Requests.ROOM_SERVANT, "responseInviteMeetingUp", ResponseInviteMeetingUpReq.class,
+                requests::answerInvite);
+        return requests;
+    }
+
+    /** A streamer's seat invite that the push control sent to the apps. */
+    synchronized void invited(MeetingInvite invite) {
+        invites.put(invite.sInviteCode, invite);
+    }
+
+    /** The invited user's answer: the invite is answered either way (the app applies for the seat). */
+    private ResponseInviteMeetingUpRsp answerInvite(ResponseInviteMeetingUpReq req) throws WupServants.Failure {
+        liveVoiceRoom(req.tUser, req.lAnchorUID);
+        ResponseInviteMeetingUpRsp rsp = new ResponseInviteMeetingUpRsp();
+        synchronized (this) {
+            MeetingInvite invite = invites.get(req.sInviteCode);
+            if (invite == null || invite.lAnchorUID != req.lAnchorUID
+                    || invite.lParticipantUID != 0 && invite.lParticipantUID != req.tUser.lUid) {
+                rsp.iCode = CODE_NO_INVITE;
+                rsp.sMessage = "The invitation has expired";
+            } else {
+                invites.remove(req.sInviteCode);
+            }
+        }
+        return rsp;
+    }
+
+    /** A seated user moves to an empty seat (index 0: the host seat, the streamer's only). */
+    private ExchangeMeetingSeatRsp exchange(ExchangeMeetingSeatReq req) throws WupServants.Failure {
+        DataStore.Room room = liveVoiceRoom(req.tUser, req.lAnchorUID);
+        long uid = req.tUser.lUid;
+        int to = req.tToSeat == null ? req.iToIndex : req.tToSeat.iIndex;
+        ExchangeMeetingSeatRsp rsp = new ExchangeMeetingSeatRsp();
+        rsp.sMessage = "";
+        MeetingInfo seats;
+        synchronized (this) {
+            VoiceRoom voice = voiceRoom(room.id);
+            Guest self = null;
+            for (Guest guest : voice.guests) {
+                self = guest.uid == uid ? guest : self;
+            }
+            boolean free = to == 0 ? uid == room.anchorId && self != null : to <= voice.seats && freeSeat(voice, to) == to;
+            if (self == null && uid != room.anchorId) {
+                rsp.iCode = CODE_NOT_ON_SEAT;
+                rsp.sMessage = "Take a seat first";
+                return rsp;
+            } else if (!free) {
+                rsp.iCode = CODE_SEAT_NOT_FREE;
+                rsp.sMessage = "This seat is not free";
+                return rsp;
+            } else if (to == 0) {
+                voice.guests.remove(self);
+            } else if (self == null) {
+                self = new Guest();
+                self.uid = uid;
+                self.seat = to;
+                voice.guests.add(self);
+            } else {
+                self.seat = to;
+            }
+            seats = meeting(room);
+        }
+        link.push(URI_MEETING_INFO, seats, Requests.roomGroup(room.id));
+        return rsp;
     }
 
     /**
@@ -300,6 +383,12 @@ final class RoomPlayRequests {
         info.iMeetingStatus = MEETING_RUNNING;
         info.tRoomInfo = new MeetingRoomInfo();
         info.tHostSeat = seat(0, room.anchorId, 0);
+        for (Guest guest : voice.guests) {
+            if (guest.uid == room.anchorId) {
+                // The streamer sits on a guest seat: the host seat is empty.
+                info.tHostSeat = new MeetingSeat();
+            }
+        }
         info.vSeat = new ArrayList<>();
         // Index 0 is the host's place in the list (the app puts the host seat there).
         info.vSeat.add(info.tHostSeat);

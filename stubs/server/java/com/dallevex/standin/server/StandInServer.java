@@ -5,6 +5,7 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.livemeetingserverbase.MeetingInvite;
 import com.calnorel.wup.nimobase.NoticeMcRequest;
 import com.duowan.taf.jce.JceStruct;
 import com.google.gson.JsonObject;
@@ -49,7 +50,8 @@ import java.util.concurrent.Executors;
  *
  * <p>"POST /stand-in/push" pushes a long-link message to the connected apps: a JSON body of
  * {"uri": N, "struct": "class of the app", "fields": {...}, "groupId": "..."}. A streamer's mic-link
- * invite (NoticeMcRequest) pushed so counts as sent: the app that answers it is taken.
+ * invite (NoticeMcRequest) pushed so counts as sent: the app that answers it is taken; so does a
+ * voice room's seat invite (MeetingInvite), answered by its code.
  */
 public final class StandInServer {
 
@@ -70,6 +72,7 @@ public final class StandInServer {
     private final LongLinkServer link;
     private final PayApis pay;
     private final RoomLinkRequests links;
+    private final RoomPlayRequests plays;
 
     private StandInServer(DataStore data, int port, int linkPort) throws IOException {
         this.data = data;
@@ -83,7 +86,7 @@ public final class StandInServer {
         SearchRequests.register(data, servants);
         WalletRequests.register(data, servants, apis);
         PushRequests.register(data, servants);
-        RoomPlayRequests.register(data, servants, link);
+        plays = RoomPlayRequests.register(data, servants, link);
         PaymentRequests payments = PaymentRequests.register(data, servants, apis);
         StartRequests.register(data, servants, apis);
         RoomFanRequests.register(data, servants);
@@ -250,6 +253,9 @@ public final class StandInServer {
         }
         if (message instanceof NoticeMcRequest) {
             links.invitedAll(((NoticeMcRequest) message).lRoomId);
+        }
+        if (message instanceof MeetingInvite) {
+            plays.invited((MeetingInvite) message);
         }
         Map<String, Integer> answer = new LinkedHashMap<>();
         answer.put("reached", link.push(json.get("uri").getAsInt(), message, groupId));

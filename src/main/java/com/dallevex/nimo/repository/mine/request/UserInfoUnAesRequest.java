@@ -26,4 +26,10 @@ public class UserInfoUnAesRequest extends BaseRequest {
     public int getKeyType() {
         return 0;
     }
+
+    /** Key type 0 is plain JSON: an encoded request of that type would go out with an empty body. */
+    @Override
+    public boolean requiredEncode() {
+        return false;
+    }
 }

@@ -43,6 +43,7 @@ import com.dallevex.nimo.living_room.ui.RoomGuessTest;
 import com.dallevex.nimo.living_room.ui.RoomUserCardTest;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomChatAdapter;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioGifGameDialog;
+import com.dallevex.nimo.living_room.ui.widget.dialog.AudioInviteDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioWaitingRoomDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.VoiceManagerDialog;
@@ -72,6 +73,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,7 +102,9 @@ import static org.robolectric.Shadows.shadowOf;
  * queue in its waiting tab, and a seated guest's card, which a finger opens from the guest's
  * nickname in the room's chat, turns the guest's mic off and kicks the guest. A seated user opens
  * the mic and leaves the seat from the bottom bar; the stand-in sends the room its new seats each
- * time. A vote notice to the room shows the poll with each option's share. A seated user's dice
+ * time. The streamer's Sit down on an empty seat moves it there (`exchangeMeetingSeat`); a viewer's
+ * Agree to the streamer's pushed seat invite answers it (`responseInviteMeetingUp`) and takes the
+ * invited seat. A vote notice to the room shows the poll with each option's share. A seated user's dice
  * from the more sheet's emoji games is thrown by the stand-in (`diceGame`), which sends the throw
  * to the room; the user's seat plays it; an emoji of the sheet's grid comes back to the room's
  * chat (`sendVoiceRoomEmoji`).
@@ -458,6 +463,59 @@ public class VoiceRoomSeatsTest {
         assertEquals(1, queue[0].getAdapter().getItemCount());
         assertEquals("Late Listener",
                 ((TextView) queue[0].getChildAt(0).findViewById(R.id.nickname_tv)).getText().toString());
+        // The sheet refreshes the streamer's own level (users.json: 18, `getUserLevelPageUid`).
+        idleUntil(() -> UserMgr.getInstance().getUserInfo().userLevel == 18);
+        assertEquals(18, UserMgr.getInstance().getUserInfo().userLevel);
+    }
+
+    @Test
+    public void theStreamerSitsDownOnAnEmptySeatAndTheHostSeatShowsEmpty() throws Exception {
+        login("5550133", "storm3");
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        idleUntil(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sit_down).performClick();
+
+        idleUntil(() -> "QuietStorm".contentEquals(((TextView) grid.getChildAt(2).findViewById(R.id.txt_name)).getText())
+                && grid.getChildAt(0).findViewById(R.id.imv_empty_mc).isShown());
+        assertEquals(21003L, LivingAudioManager.getInstance().getSeats().get(2).lUID);
+        assertEquals(0L, LivingAudioManager.getInstance().getHostSeat().lUID);
+        assertTrue(LivingAudioManager.getInstance().isSelfOnSeat());
+    }
+
+    @Test
+    public void aViewerAgreesToTheStreamersSeatInviteAndTakesTheInvitedSeat() throws Exception {
+        login("63", "PH", "917000002", "late2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        idleUntil(() -> grid.getChildCount() > 5 && server.link().groupMembers("nimo:1_11003") > 0);
+        // The streamer's invite to seat 5 as the start's --push sends it.
+        HttpURLConnection push = (HttpURLConnection) new URL(server.url() + "/stand-in/push").openConnection();
+        push.setRequestMethod("POST");
+        push.setDoOutput(true);
+        push.setRequestProperty("Content-Type", "application/json");
+        push.getOutputStream().write(("{\"uri\": 2101, \"struct\": \"com.calnorel.wup.livemeetingserverbase.MeetingInvite\","
+                + " \"fields\": {\"lAnchorUID\": 21003, \"lParticipantUID\": 31002, \"sInviteCode\": \"inv-5\","
+                + " \"iIndex\": 5, \"sAnchorNickname\": \"QuietStorm\"}, \"groupId\": \"nimo:1_11003\"}").getBytes("UTF-8"));
+        assertEquals(200, push.getResponseCode());
+        View[] agree = new View[1];
+        idleUntil(() -> {
+            Fragment invite = RoomGuessTest.find(room.getSupportFragmentManager(), AudioInviteDialog.class);
+            agree[0] = invite == null || invite.getView() == null ? null : invite.getView().findViewById(R.id.tv_agree);
+            return agree[0] != null;
+        });
+        StartSteps.freeLock();
+        agree[0].performClick();
+
+        idleUntil(() -> "Late Listener".contentEquals(((TextView) grid.getChildAt(5).findViewById(R.id.txt_name)).getText()));
+        assertEquals(31002L, LivingAudioManager.getInstance().getSeats().get(5).lUID);
+        assertTrue(calls.contains("WUP nimoui.responseInviteMeetingUp -> 0"));
     }
 
     @Test

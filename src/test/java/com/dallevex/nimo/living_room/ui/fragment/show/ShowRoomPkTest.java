@@ -6,11 +6,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.calnorel.wup.nimobase.PKOver;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.viewmodel.ShowUserInfoViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.repository.account.bean.UserPageUserInfoRsp;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -24,20 +29,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A show room whose streamer is in a PK (pks.json: 20003 against 20004): its live data says it is
  * linked, its media layer asks the PK summary (`getPKSummary`), and the PK bar shows both sides'
  * scores, this room's streamer on the left. The room's link list (`getLinkMicList`) names the
- * streamer on the other side.
+ * streamer on the other side. The PK's end (uri 9737) shows the result card with this room's
+ * streamer (`userInfoUnAes`).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -113,5 +122,27 @@ public class ShowRoomPkTest {
         assertNotNull(view);
         assertEquals("1250", ((TextView) view.findViewById(R.id.left_count)).getText().toString());
         assertEquals("980", ((TextView) view.findViewById(R.id.right_count)).getText().toString());
+    }
+
+    @Test
+    public void thePksEndShowsTheResultCardWithTheStreamer() throws Exception {
+        LivingRoomActivity room = openRoom();
+        idleUntil(() -> find(room.getSupportFragmentManager(), LivingShowPkProgressFragment.class) != null
+                && server.link().groupMembers("nimo:1_10003") > 0);
+        PKOver over = new PKOver();
+        over.lPKID = 70001;
+        over.lFrom = 20003;
+        over.iShowResultSeconds = 5;
+        over.bToAnchor = false;
+        over.vTop3Fans = new ArrayList<>();
+        assertEquals(1, server.link().push(9737, over, "nimo:1_10003"));
+
+        ShowUserInfoViewModel card = ViewModelProviders.of(room).get(ShowUserInfoViewModel.class);
+        // The result card (PkRankShowDialog's window) and the streamer it asks for.
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pk_dialog_close) != null && card.userPageInfo.getValue() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        UserPageUserInfoRsp.DataBean.UserViewListBean streamer = card.userPageInfo.getValue().getData().getUserViewList().get(0);
+        assertEquals("https://img.live.example/avatar/20003.png", streamer.getAvatarUrl());
     }
 }
