@@ -121,6 +121,9 @@ public final class DataStore {
         public int uniqueUser;
         /** 1 once the user has taken an invite code's reward (the account's awardStage). */
         public int awardStage;
+        /** The user's level and exp (the user level page). */
+        public int level;
+        public long exp;
     }
 
     /**
