@@ -65,6 +65,10 @@ import java.util.WeakHashMap;
  * <li>HTTP POST /rank/fans/week/rank/v2 {anchorId, pageId (from 0)} (the fan club's rank): a page
  * of the streamer's week rank of ranks.json, the highest score first, each fan with its badge in
  * the streamer's club (fanclubs.json) when a member, and whether more follow.</li>
+ * <li>HTTP POST /v2/consume/rank {roomId, anchorId} (the room's gift rank) and /fans/rank (its fans
+ * rank): the streamer's (the room's, else the request's) "week" or "fans" list of ranks.json, the
+ * highest score first, each with its place, score (consumption), royal level in the room
+ * (audiences.json) and badge in the streamer's club.</li>
  * </ul>
  */
 final class RoomRankRequests {
@@ -73,6 +77,8 @@ final class RoomRankRequests {
     static final class WeekRank {
         long anchorId;
         List<Entry> week = new ArrayList<>();
+        /** The streamer's fans rank (its fans' scores). */
+        List<Entry> fans = new ArrayList<>();
     }
 
     static final class Entry {
@@ -160,6 +166,56 @@ final class RoomRankRequests {
         apis.register("POST", "/consume/total", requests::total);
         apis.register("POST", "/consume/rank/star", requests::starRank);
         apis.register("POST", "/rank/fans/week/rank/v2", requests::fanWeekRank);
+        apis.register("POST", "/v2/consume/rank", call -> requests.roomRank(call, false));
+        apis.register("POST", "/fans/rank", call -> requests.roomRank(call, true));
+    }
+
+    /** The room's gift rank (the streamer's week list) or fans rank, as RankBean/FanRankBean read it. */
+    private Object roomRank(HttpApis.Call call, boolean fans) throws HttpApis.Failure {
+        RoomFanRequests clubs;
+        try {
+            clubs = RoomFanRequests.of(data);
+        } catch (IOException e) {
+            throw new HttpApis.Failure(500, e.getMessage());
+        }
+        JsonObject body = call.json();
+        long roomId = number(body, "roomId");
+        long anchorId = number(body, "anchorId");
+        DataStore.Room room = data.room(roomId);
+        if (room != null) {
+            anchorId = room.anchorId;
+        }
+        List<Entry> list = new ArrayList<>();
+        for (WeekRank rank : ranks) {
+            if (rank.anchorId == anchorId) {
+                list.addAll(fans ? rank.fans : rank.week);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.score, a.score));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            Entry entry = list.get(i);
+            DataStore.User user = data.user(entry.uid);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("rank", i + 1);
+            row.put("consumption", entry.score);
+            row.put("userId", entry.uid);
+            row.put("udbUserId", entry.uid);
+            row.put("nickName", user == null ? "" : user.nick);
+            row.put("avatarUrl", user == null ? "" : user.avatar);
+            int royalLevel = 0;
+            for (Audience audience : audiences) {
+                if (audience.roomId == roomId && audience.uid == entry.uid) {
+                    royalLevel = audience.royalLevel;
+                }
+            }
+            row.put("royalLevel", royalLevel);
+            row.put("fanCard", clubs.badgeOf(anchorId, entry.uid));
+            rows.add(row);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("ranks", rows);
+        return result;
     }
 
     /** A page of the streamer's week rank, with each fan's club badge. */

@@ -16,7 +16,7 @@ public class LivingRoomRankPresenterImpl extends AbsBasePresenter<ILivingRoomRan
 
         LivingRoomRankModelImpl rankModel = new LivingRoomRankModelImpl();
 
-        public void getRankList(long ownerLongId, long roomLongId) {
+        public void getRankList(long roomLongId, long ownerLongId) {
 
             // No request is made while no view is attached.
             if (getView() != null) {
