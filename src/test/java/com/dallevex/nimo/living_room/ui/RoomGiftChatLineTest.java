@@ -182,6 +182,11 @@ public class RoomGiftChatLineTest {
 
     @Test
     public void aSentGiftPlaysItsBigAnimationOverTheRoom() throws Exception {
+        // The gift effects' local resources, as the init graph's GiftUpdateTask loads them: the
+        // assets' default frames (gift_effect_default.zip), which an effect without its own plays.
+        GiftEffectResourceMgr.getInstance().refresh(true);
+        File frames = new File(GiftEffectResourceMgr.getInstance().getAnimationPath("gift_effect_default.zip").json);
+        idleUntil(frames::isFile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10001L)
@@ -194,13 +199,18 @@ public class RoomGiftChatLineTest {
         StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
         StartSteps.settle(20);
+        // Frames come as the clock goes, so the animation plays for its seconds.
+        ShadowChoreographer.setPaused(true);
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The Rocket's big animation (gifteffects.json bigAnimMp4) plays with its sender and name.
+        // The Rocket's big animation (gifteffects.json bigAnimMp4; the assets' default frames play)
+        // shows its banner with its sender and name while it plays.
         View effect = room.findViewById(R.id.flt_gift_effect);
-        idleUntil(() -> holds(effect, R.id.tv_name, "Viewer Two"));
-        assertTrue(holds(effect, R.id.tv_name, "Viewer Two"));
-        assertTrue(holds(effect, R.id.tv_gift_name, "Rocket"));
+        idleUntil(() -> effect.findViewById(R.id.fl_info_panel) != null && effect.findViewById(R.id.fl_info_panel).isShown());
+        View banner = effect.findViewById(R.id.fl_info_panel);
+        assertTrue(banner.isShown());
+        assertTrue(holds(banner, R.id.tv_name, "Viewer Two"));
+        assertTrue(holds(banner, R.id.tv_gift_name, "Rocket"));
         // Its video, which the animation plays from the phone, came from the stand-in.
         File video = new File(GiftEffectResourceMgr.getInstance().getResourcePath("https://img.live.example/effects/1002.mp4"));
         idleUntil(() -> video.length() > 0);
