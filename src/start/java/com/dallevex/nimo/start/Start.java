@@ -77,6 +77,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowSettings;
@@ -284,6 +285,9 @@ public final class Start {
                 // steps, the start lets 3 s pass.
                 open(intent, 0);
                 follow();
+                // From then on the screens' frames come as the clock goes, as a phone draws them:
+                // an animation plays for its time and lets no more time pass.
+                ShadowChoreographer.setPaused(true);
                 runSteps(steps.isEmpty() ? Collections.singletonList(new String[]{"--wait", "3"}) : steps);
             } finally {
                 if (keep != null) {
