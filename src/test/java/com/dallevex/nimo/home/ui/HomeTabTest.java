@@ -97,9 +97,11 @@ public class HomeTabTest {
         List<String> shown = new ArrayList<>(texts.subList(texts.indexOf("Popular now"), texts.size()));
         shown.retainAll(Arrays.asList("Popular now", "Mobile Arena", "Picked for you", "Mythic push to the top",
                 "Squad night with viewers", "Acoustic requests", "Jungle practice"));
+        // Rows that have come in after them (a next page) may follow them.
         assertEquals(Arrays.asList("Popular now", "Mythic push to the top", "Squad night with viewers",
                 "Acoustic requests", "Jungle practice", "Mobile Arena", "Mythic push to the top",
-                "Jungle practice", "Picked for you", "Acoustic requests", "Squad night with viewers"), shown);
+                "Jungle practice", "Picked for you", "Acoustic requests", "Squad night with viewers"),
+                shown.subList(0, Math.min(11, shown.size())));
     }
 
     @Test
