@@ -515,7 +515,8 @@ public class VoiceRoomSeatsTest {
 
         idleUntil(() -> "Late Listener".contentEquals(((TextView) grid.getChildAt(5).findViewById(R.id.txt_name)).getText()));
         assertEquals(31002L, LivingAudioManager.getInstance().getSeats().get(5).lUID);
-        assertTrue(calls.contains("WUP nimoui.responseInviteMeetingUp -> 0"));
+        // The stand-in logs a call once it has answered it.
+        idleUntil(() -> calls.contains("WUP nimoui.responseInviteMeetingUp -> 0"));
     }
 
     @Test
