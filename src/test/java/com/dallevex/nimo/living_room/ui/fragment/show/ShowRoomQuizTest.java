@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.fragment.QuizMainDialog;
+import com.dallevex.nimo.living_room.ui.fragment.QuizRecordFragment;
 import com.dallevex.nimo.living_room.ui.fragment.QuizRecordListFragment;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.QuizBoxLayout;
@@ -131,6 +133,9 @@ public class ShowRoomQuizTest {
         // roomevents.json's guessRecords of Viewer Two: the chips' one, the coins' newest.
         assertEquals(list[0].getArguments().getInt("currencyType") == 2 ? "First blood before minute 3?"
                 : "Encore: one more song?", title[0].getText().toString());
+        // The records page covers the room: its own opaque background.
+        View page = find(room.getSupportFragmentManager(), QuizRecordFragment.class).getView();
+        assertEquals(255, ((ColorDrawable) page.getBackground()).getAlpha());
         AccountMgr.getInstance().logout();
     }
 }
