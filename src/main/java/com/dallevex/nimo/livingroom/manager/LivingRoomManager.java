@@ -1587,8 +1587,9 @@ public final class  LivingRoomManager {
     }
 
     /**
-     * The room's last LivingStatus as its ordinal (0 InValid, 2 Channel_Success, ...); the status
-     * helper sets it on every change, and views that wait for the channel subscribe to it.
+     * The room channel's LivingStatus as its ordinal (0 InValid, 1 Channel_Starting, 2 Channel_Success,
+     * 3 Channel_Failed); the status helper keeps it through video states and sets 0 when the channel
+     * is left, and views that wait for the channel subscribe to it.
      */
     private final DependencyProperty<Integer> livingStatusProperty = new DependencyProperty<>(0);
 

@@ -75,6 +75,7 @@ public class LivingRoomRankAdapter extends BaseRankAdapter {
                 ((TOP3ViewHolder) holder).rootLayout.setBackgroundResource(R.drawable.rank_cover_bg_third);
                 ((TOP3ViewHolder) holder).placeNumImage.setBackgroundResource(R.drawable.livingroom_rank_three);
             }
+            ((TextView) holder.itemView.findViewById(R.id.place_num_tv)).setText(String.valueOf(rank.getRank()));
             ((TOP3ViewHolder) holder).nicknameView.setText(rank.getNickName());
             ((TOP3ViewHolder) holder).diamondView.setText(NumberFormat.getIntegerInstance(Locale.ENGLISH).format(rank.getConsumption()));
             // The nickname color is set on both branches, so a recycled row never keeps another

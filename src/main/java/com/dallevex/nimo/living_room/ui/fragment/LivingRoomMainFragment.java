@@ -234,6 +234,9 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                             EventBusManager.post(frame);
                         }
                     });
+        } else if (eventCenter != null && eventCenter.getCode() == 14 && mViewPager != null) {
+            // A page's Send gift (the Rank tab's) asks for the chat page, where the gift panel opens.
+            mViewPager.setCurrentItem(0, false);
         } else if (eventCenter instanceof LoginStateEvent && isAdded()) {
             loadFollowOption();
             checkRoomManager();

@@ -325,10 +325,11 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
         // 1 for landscape, 0 otherwise.
         LivingRoomManager.getInstance().setGiftPanelOrientation(isLandscape ? 1 : 0);
 
-        // Posts event code 14 with 0 as its data. This fragment does nothing else with the tap.
+        // Event code 14 brings the chat page to the front; 5001 opens its gift panel there.
         EventBusManager.post(new EventCenter(
                 14,
                 Integer.valueOf(0)
         ));
+        EventBusManager.post(new EventCenter(5001, 0));
     }
 }

@@ -38,6 +38,10 @@ public class LivingStatusHelper {
 
     public void setLiveStatus(LiveStatus liveStatus) {
         this.liveStatus = liveStatus;
+        // END comes here only when the session leaves the channel.
+        if (liveStatus == LiveStatus.END) {
+            LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(LivingStatus.InValid.ordinal());
+        }
     }
 
     public LivingStatus getLivingStatus() {
@@ -52,7 +56,10 @@ public class LivingStatusHelper {
     public void updateLivingStatus(LivingStatus livingStatus, boolean isCache, Bundle bundle) {
         LogUtil.debugFormatted(TAG, "onAlertUpdated, %s", livingStatus);
         this.livingStatus = livingStatus;
-        LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
+        // The property keeps the channel's state (InValid to Channel_Failed); video states leave it.
+        if (livingStatus.compareTo(LivingStatus.Channel_Failed) <= 0) {
+            LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
+        }
         LivingEvent.OnLivingStatusChanged changed = new LivingEvent.OnLivingStatusChanged(livingStatus, bundle);
         NiMoObservable observable = NiMoMessageBus.getInstance().getObservable("living_player_state_change", LivingEvent.OnLivingStatusChanged.class);
         if (observable != null) {
@@ -72,7 +79,9 @@ public class LivingStatusHelper {
     public void updateLivingStatusWithMessage(LivingStatus livingStatus, String message, boolean isCache) {
         LogUtil.debugFormatted(TAG, "onAlertUpdated, %s", livingStatus);
         this.livingStatus = livingStatus;
-        LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
+        if (livingStatus.compareTo(LivingStatus.Channel_Failed) <= 0) {
+            LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
+        }
         if (isCache) {
             EventBusManager.postSticky(new LivingEvent.OnLivingStatusChanged(livingStatus, message));
         } else {
@@ -83,7 +92,9 @@ public class LivingStatusHelper {
     public void updateLivingStatusWithJoinFailed(LivingStatus livingStatus, LiveChannelConstant.JoinFailed message, boolean isCache) {
         LogUtil.debugFormatted(TAG, "onAlertUpdated, %s", livingStatus);
         this.livingStatus = livingStatus;
-        LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
+        if (livingStatus.compareTo(LivingStatus.Channel_Failed) <= 0) {
+            LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
+        }
         if (isCache) {
             EventBusManager.postSticky(new LivingEvent.OnLivingStatusChanged(livingStatus, message));
         } else {
@@ -119,6 +130,10 @@ public class LivingStatusHelper {
             case 101:
                 liveStatus = LiveStatus.DEFAULT;
                 LogUtil.info(TAG, "LiveStatus.DEFAULT");
+                // The first play after the join is the channel's join success.
+                if (LivingRoomManager.getInstance().getLivingStatus().getPropertiesValue() != LivingStatus.Channel_Success.ordinal()) {
+                    updateLivingStatus(LivingStatus.Channel_Success, false, null);
+                }
                 updateLivingStatus(LivingStatus.Video_Start, false, bundle);
                 break;
             case 113:
