@@ -50,7 +50,8 @@ import static org.junit.Assert.assertTrue;
  * The game room's tabs under the video (chat, anchor, ranks; LivingRoomPublicAdapter), the anchor
  * tab's header (the anchor's level and union, whose tap opens its details) and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
  * game first), the replays it lists once the anchor is off live, and the landscape chat panel that
- * shows when the screen turns, with its title bar's settings (the chat mode chosen there is kept).
+ * shows when the screen turns, with its title bar's settings (the chat mode chosen there is kept);
+ * the rank tab's Fans page lists the room's rank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -164,6 +165,18 @@ public class GameRoomTabsTest {
         assertEquals(Arrays.asList("Ranked finals, full replay", "Mythic climb, night two"),
                 texts(playback, R.id.txt_room_name));
         assertEquals(Arrays.asList("62:05", "30:10"), texts(playback, R.id.txt_time));
+    }
+
+    @Test
+    public void theRankTabsFansPageListsTheRoomsRankOnceTheChannelIsJoined() throws Exception {
+        LivingRoomActivity room = openRoom().get();
+        ((ViewPager) room.findViewById(R.id.pager)).setCurrentItem(2);
+        // The Fans page (LivingRoomRankFragment) loads when the room's channel is joined.
+        idleUntil(() -> room.findViewById(R.id.rank_list_view) != null
+                && texts(room.findViewById(R.id.rank_list_view), R.id.rank_diamond).size() >= 3);
+        View list = room.findViewById(R.id.rank_list_view);
+        assertEquals(Arrays.asList("Viewer One", "PixelPanda", "Viewer Two"), texts(list, R.id.nickname_tv).subList(0, 3));
+        assertEquals(Arrays.asList("700", "500", "250"), texts(list, R.id.rank_diamond).subList(0, 3));
     }
 
     @Test
