@@ -166,6 +166,9 @@ public final class Start {
     @Implements(Activity.class)
     public static class PhoneActivity extends ShadowActivity {
         private static final Set<Activity> relaunching = Collections.newSetFromMap(new WeakHashMap<>());
+        /** Whether a relaunch runs; the relaunches posted meanwhile wait for its end, in turn. */
+        private static boolean running;
+        private static final List<Runnable> waiting = new ArrayList<>();
 
         @Implementation
         @Override
@@ -173,9 +176,29 @@ public final class Start {
             Activity activity = realActivity;
             ActivityController<?> controller = ReflectionHelpers.getField(this, "controller");
             if (!activity.isFinishing() && relaunching.add(activity)) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        controller.recreate();
+                Handler main = new Handler(Looper.getMainLooper());
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (running) {
+                            waiting.add(this);
+                        } else if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            running = true;
+                            // Robolectric's relaunch idles for the new screen's first frame: the
+                            // frames come at once meanwhile, not as the steps' clock goes (a frame
+                            // asked for before comes first).
+                            boolean paused = ShadowChoreographer.isPaused();
+                            ShadowChoreographer.setPaused(false);
+                            ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+                            try {
+                                controller.recreate();
+                            } finally {
+                                running = false;
+                                ShadowChoreographer.setPaused(paused);
+                            }
+                            waiting.forEach(main::post);
+                            waiting.clear();
+                        }
                     }
                 });
             }

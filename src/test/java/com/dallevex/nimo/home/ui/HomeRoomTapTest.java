@@ -109,8 +109,8 @@ public class HomeRoomTapTest {
 
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, opened).setup();
         LivingRoomActivity room = roomController.get();
-        LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
-                .findFragmentByTag("LivingRoomMainFragment");
+        LivingRoomMainFragment page = waitFor(() -> (LivingRoomMainFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("LivingRoomMainFragment"));
         waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start && !loadingShown(room));
         assertEquals(LivingStatus.Video_Start, page.getLivingStatus());
         assertFalse(loadingShown(room));
@@ -127,8 +127,8 @@ public class HomeRoomTapTest {
 
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, opened).setup();
         LivingRoomActivity room = roomController.get();
-        LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
-                .findFragmentByTag("LivingRoomMainFragment");
+        LivingRoomMainFragment page = waitFor(() -> (LivingRoomMainFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("LivingRoomMainFragment"));
         waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start && !loadingShown(room));
         assertEquals(LivingStatus.Video_Start, page.getLivingStatus());
     }

@@ -233,6 +233,34 @@ public class RoomActivityEntryTest {
         }));
     }
 
+    @Test
+    public void aGuestSeesTheChestsAndTheGroupUpsTimeLeft() throws Exception {
+        // dailyboxes.json: the first box is 60 s of watching away; roomevents.json: 20001's
+        // group-up runs 24 hours.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        String chest = countdown(root, TreasureChestLayout.class, R.id.tv_chest_cd_time);
+        assertTrue(chest, chest.startsWith("0d 00h 00min "));
+        String groupUp = countdown(root, GroupUpLayout.class, R.id.tv_group_up_count_down);
+        assertTrue(groupUp, groupUp.startsWith("0d 23h "));
+    }
+
+    /** The countdown (days to seconds) that the entry of that type shows, once it shows one. */
+    private static String countdown(View root, Class<? extends View> entry, int id) throws InterruptedException {
+        return waitFor(() -> {
+            View shown = inFloatArea(root, entry);
+            CharSequence text = shown == null ? "" : ((android.widget.TextView) shown.findViewById(id)).getText();
+            return text.toString().matches("\\d+d \\d\\dh \\d\\dmin \\d\\ds") ? text.toString() : null;
+        });
+    }
+
     /** A private field of the object (of its class or one above it). */
     private static Object field(Object of, Class<?> in, String name) throws ReflectiveOperationException {
         Field field = in.getDeclaredField(name);

@@ -71,7 +71,7 @@ class GroupUpLayout : FrameLayout {
      * string; that check runs last so it wins.
      */
     fun setCountdownText(time: Long) {
-        var text = TimeUtils.formatDuration(time)
+        var text = TimeUtils.formatDuration(time / 1000)
         if (("00:00" == text) && (time > 0)) text = ""
 
         if (time <= 0) {

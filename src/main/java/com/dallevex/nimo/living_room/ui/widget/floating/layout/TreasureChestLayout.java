@@ -290,7 +290,7 @@ public class TreasureChestLayout extends FrameLayout {
         if (!UserMgr.getInstance().isLogin()) {
             if (countdownTime >= 0) {
                 countdownText.setVisibility(View.VISIBLE);
-                countdownText.setText(TimeUtils.formatDuration(countdownTime));
+                countdownText.setText(TimeUtils.formatDuration(countdownTime / 1000));
             } else {
                 countdownText.setVisibility(INVISIBLE);
             }
