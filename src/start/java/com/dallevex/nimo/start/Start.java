@@ -1169,6 +1169,16 @@ public final class Start {
          */
         private View findOrNull(String idName, String text) {
             Application app = RuntimeEnvironment.getApplication();
+            // ROW/ID: the view of that id inside the view of id ROW (rows that repeat one id).
+            int slash = idName.indexOf('/');
+            if (slash > 0) {
+                View row = findOrNull(idName.substring(0, slash), null);
+                List<View> found = new ArrayList<>();
+                if (row != null) {
+                    collect(row, app.getResources().getIdentifier(idName.substring(slash + 1), "id", app.getPackageName()), text, found);
+                }
+                return found.isEmpty() ? null : found.get(0);
+            }
             // No id name (=TEXT): any view showing that text.
             int id = idName.isEmpty() ? View.NO_ID : app.getResources().getIdentifier(idName, "id", app.getPackageName());
             // an id of the platform (android:id/text1), also where the app has one of that name
