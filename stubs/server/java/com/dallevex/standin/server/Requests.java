@@ -138,11 +138,16 @@ final class Requests {
     static final int CODE_BAD_REQUEST = 400;
     /** Rooms per page of the feed. */
     static final int FEED_PAGE_SIZE = 10;
+    /** A gift's combo runs on while the next send follows within the app's combo countdown
+     * (GiftCircleTimeView: 20 steps of 5 ticks of 200 ms). */
+    static final long COMBO_MS = 20_000;
 
     private final DataStore data;
     private final LongLinkServer link;
     /** The users who booked each activity, by activity id. */
     private final Map<Long, Set<Long>> bookings = new ConcurrentHashMap<>();
+    /** Each sender's last send in each room ("uid:room"): gift id, time, combo score. */
+    private final Map<String, long[]> combos = new ConcurrentHashMap<>();
     /** The pay chat options (paychats.json). */
     private List<PayChatOption> payChatOptions;
 
@@ -571,7 +576,8 @@ final class Requests {
     /**
      * Sends a gift: its price times the count is taken from the sender's diamonds (or coins, for a
      * coin gift; a gift sent from the backpack takes its orders instead: BackpackRequests), and the
-     * gift is pushed to the room's group. A refusal is the answer's pay code,
+     * gift is pushed to the room's group, with the sender's combo in the room (COMBO_MS) in the answer
+     * and the push. A refusal is the answer's pay code,
      * as the pay server gives it.
      */
     private GiftConsumeRsp sendGift(GiftConsumeReq req) {
@@ -621,6 +627,11 @@ final class Requests {
             DataStore.Streamer recipient = data.streamer(packet.lRecipientId);
             packet.sRecipientNick = recipient == null ? "" : recipient.nick;
             packet.iIsShow = 1;
+            long now = System.currentTimeMillis();
+            long[] last = combos.get(uid + ":" + room.id);
+            rsp.iComboScore = last != null && last[0] == gift.id && now - last[1] <= COMBO_MS ? (int) last[2] + 1 : 1;
+            packet.iComboScore = rsp.iComboScore;
+            combos.put(uid + ":" + room.id, new long[] {gift.id, now, rsp.iComboScore});
             if (req.iChannelType == BackpackRequests.CHANNEL_BACKPACK) {
                 rsp.iPayType = BackpackRequests.PAY_TYPE_BACKPACK;
                 rsp.iBPGiftRemainCount = BackpackRequests.amount(data, uid, gift.id);

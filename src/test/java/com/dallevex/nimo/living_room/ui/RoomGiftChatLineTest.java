@@ -16,6 +16,7 @@ import com.dallevex.nimo.common.websocket.bean.notice.ChatGiftBean;
 import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
@@ -53,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * sender's gift line with the gift and its count; and as the room's gift broadcast (uri 9000), whose
  * public banner shows the user's own gift with the user's name, and whose big animation plays over
  * the room with the sender and the gift, its video downloaded from the stand-in. Another viewer's combo of the same gift, pushed by the
- * server, goes on in the banner that shows it.
+ * server, goes on in the banner that shows it, and plays its big animation as one's own does. A
+ * second quick send of the Rocket (the combo button) counts 2 in its big animation's banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -266,5 +268,50 @@ public class RoomGiftChatLineTest {
         idleUntil(() -> banner.findViewById(R.id.iv_gift_combo1) != null && banner.findViewById(R.id.iv_gift_combo1).isShown());
         assertTrue(banner.findViewById(R.id.iv_gift_combo1).isShown());
         assertTrue(shows(banner, R.id.tv_sender, "Viewer One"));
+    }
+
+    /** The game room, with the gift effects' default frames (as the init graph's GiftUpdateTask loads them). */
+    private LivingRoomActivity roomWithEffects() throws Exception {
+        GiftEffectResourceMgr.getInstance().refresh(true);
+        File frames = new File(GiftEffectResourceMgr.getInstance().getAnimationPath("gift_effect_default.zip").json);
+        idleUntil(frames::isFile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives").putExtra("roomId", 10001L).putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L).putExtra("templateType", 1).putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        idleUntil(() -> GiftDataListManager.getInstance().getGiftItem(1002) != null);
+        ShadowChoreographer.setPaused(true);
+        return controller.get();
+    }
+
+    /** Whether the big animation's banner shows with this text in the view of this id. */
+    private static boolean effectShows(LivingRoomActivity room, int id, String text) {
+        View banner = room.findViewById(R.id.flt_gift_effect).findViewById(R.id.fl_info_panel);
+        return banner != null && banner.isShown() && holds(banner, id, text);
+    }
+
+    @Test
+    public void aSecondQuickSendOfTheGiftCountsTwoInItsBanner() throws Exception {
+        // 100 diamonds (on the stand-in and in the app's balance) pay for two Rockets.
+        server.data().user(30002).diamonds = 100;
+        BalanceManager.getInstance().updateDiamond(100);
+        LivingRoomActivity room = roomWithEffects();
+        room.findViewById(R.id.iv_gift).performClick();
+        StartSteps.settle(20);
+        room.findViewById(R.id.tv_give).performClick();
+        idleUntil(() -> effectShows(room, R.id.tv_count, "1"));
+        // The combo button, in the send button's place, sends the Rocket again within the combo's time.
+        room.findViewById(R.id.view_gift_btn_send).performClick();
+        idleUntil(() -> effectShows(room, R.id.tv_count, "2"));
+        assertTrue(effectShows(room, R.id.tv_name, "Viewer Two"));
+    }
+
+    @Test
+    public void anotherViewersGiftPlaysItsBigAnimation() throws Exception {
+        LivingRoomActivity room = roomWithEffects();
+        idleUntil(() -> server.link().groupMembers("nimo:1_10001") > 0);
+        server.link().push(9000, rocketOfViewerOne(1), "nimo:1_10001");
+        idleUntil(() -> effectShows(room, R.id.tv_name, "Viewer One"));
+        assertTrue(effectShows(room, R.id.tv_gift_name, "Rocket"));
     }
 }

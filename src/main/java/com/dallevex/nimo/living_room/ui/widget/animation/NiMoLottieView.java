@@ -177,6 +177,8 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
                         // Clears the previous animation before applying the new composition.
                         clearAnimation();
                         setComposition(result);
+                        // Shown again (the last effect's end hid it): lottie plays only a shown view.
+                        setVisibility(VISIBLE);
                         playAnimation();
                     }
                 }
