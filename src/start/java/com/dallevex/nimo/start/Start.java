@@ -712,10 +712,15 @@ public final class Start {
 
         /** Runs the main looper while background work (network, timers) comes in. */
         private void settle(long millis) throws InterruptedException {
-            long end = System.currentTimeMillis() + millis;
+            long start = System.currentTimeMillis();
+            long end = start + millis;
+            long clock = SystemClock.uptimeMillis();
             do {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                // The app's clock goes as the real one (at 100 ms a round it ran ~4 times as fast:
+                // a gift's 3 s effect that a push started was over before the step's screen).
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                        Math.max(0, clock + System.currentTimeMillis() - start - SystemClock.uptimeMillis())));
                 // A screen that asks for the other orientation gets it, as the phone turns.
                 Activity top = top();
                 if (top != null) {
