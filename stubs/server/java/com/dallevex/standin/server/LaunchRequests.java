@@ -12,6 +12,7 @@ import com.calnorel.wup.adxserver.Imp;
 import com.calnorel.wup.adxserver.SlotAd;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListReq;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListResp;
+import com.duowan.AdTrackServer.ClickReq;
 import com.duowan.AdTrackServer.TrackReq;
 import com.duowan.AdTrackServer.TrackRsp;
 import com.duowan.MidExtQuery.ExtComEndpoint;
@@ -39,7 +40,8 @@ import java.util.Map;
  * <li>WUP {@code nimoadui.queryAdV2} (ads): for each slot the request asks (Imp: slotCode, slotCnt)
  * the ads of ads.json with that slotCode (id, slotCode, imageUrl, sdkConf, showType), at most
  * slotCnt; {@code GET /ads/<file>} serves the data folder's ads/ files (the ads' images);
- * {@code nimoadui.impression} (an ad shown) is taken with code 0.</li>
+ * {@code nimoadui.impression} (an ad shown) and {@code nimoadui.click} (an ad tapped) are taken with
+ * code 0.</li>
  * <li>WUP {@code nimojavaui.getAppletsPositionExtList} (mini apps): miniapps.json's mini apps (uuid,
  * name, type, viewerPath, version, icon, showForm: 1 a panel, 2 a popup; hosts: the host ids that
  * show it, none: every host)
@@ -109,6 +111,7 @@ final class LaunchRequests {
         apis.registerPlain("GET", "/ads/([^/]+)", requests::adFile);
         servants.register("nimoadui", "queryAdV2", AdReqV2.class, requests::ads);
         servants.register("nimoadui", "impression", TrackReq.class, req -> new TrackRsp());
+        servants.register("nimoadui", "click", ClickReq.class, req -> new TrackRsp());
         servants.register(Requests.HOME_SERVANT, "getAppletsPositionExtList", GetPositionExtListReq.class,
                 requests::miniApps);
     }

@@ -11,8 +11,8 @@ public class AdUrlDispatcher {
     public static final String GOOGLE_PLAY_HTTP_URL = "http://play.google.com/store/apps/details";
     public static final String ADS_HTTPS_HOST = "https://ads.streamapp.example";
     public static final String ADS_HTTP_HOST = "http://ads.streamapp.example";
-    public static final String INNER_BROWSER_PREFIX = "streamapp://app.streamapp.example/inner_browser?url=";
-    public static final String WEB_BROWSER_PREFIX = "streamapp://app.streamapp.example/web_browser?url=";
+    public static final String INNER_BROWSER_PREFIX = "nimo://huya.calnorel.com/inner_browser?url=";
+    public static final String WEB_BROWSER_PREFIX = "nimo://huya.calnorel.com/web_browser?url=";
     public static final String MARKET_DETAILS_PREFIX = "market://details?id=";
 
     public static final String PARAM_ID = "id";

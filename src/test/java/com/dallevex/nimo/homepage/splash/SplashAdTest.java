@@ -1,15 +1,21 @@
 package com.dallevex.nimo.homepage.splash;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calnorel.wup.adxserver.Ad;
 import com.calnorel.wup.adxserver.SlotAd;
 import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.event.SplashAdDownloadSuccess;
+import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.homepage.splash.model.LocalAdConfigList;
 import com.dallevex.nimo.homepage.ui.controller.SplashController;
 import com.dallevex.nimo.storage.JsonPreference;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -40,6 +47,7 @@ import kotlin.Unit;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -96,8 +104,18 @@ public class SplashAdTest {
         idleUntil(() -> page[0] != null);
         controller.stop();
         assertNotNull(page[0]);
-        assertEquals("inner_browser", page[0].getLastPathSegment());
-        assertEquals("https://act.live.example/night-sale.html", page[0].getQueryParameter("url"));
+
+        // Home dispatches the uri that the splash hands it: the app's browser opens the page.
+        assertTrue(new PageDispatcher.Builder().with(host).build().dispatch(page[0]));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
+        StartSteps.serveBoundService();
+        ActivityController<WebBrowserActivity> browser = Robolectric.buildActivity(WebBrowserActivity.class, next).setup();
+        WebView web = (WebView) ((ViewGroup) browser.get().findViewById(R.id.web)).getChildAt(0);
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("act.live.example", loaded.getHost());
+        assertEquals("/night-sale.html", loaded.getPath());
+        browser.pause().stop().destroy();
     }
 
     /** The io threads as a queue of tasks that the test runs. */
