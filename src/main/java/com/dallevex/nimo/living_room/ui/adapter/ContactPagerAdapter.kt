@@ -33,8 +33,8 @@ class ContactPagerAdapter(mgr: FragmentManager?, private val context: Context?):
         val str2 = ResourceUtils.getString(R.string.user_followlist_followinglist)
         titles.add(str1)
         titles.add(str2)
-        val fragment1 = ShareContactListFragment.createWithType(0)
-        val fragment2 = ShareContactListFragment.createWithType(1)
+        val fragment1 = ShareContactListFragment.createWithType(ShareContactListFragment.TYPE_FAN)
+        val fragment2 = ShareContactListFragment.createWithType(ShareContactListFragment.TYPE_FOLLOW)
         mFragments.add(fragment1)
         mFragments.add(fragment2)
     }

@@ -280,12 +280,16 @@ public class PersonalPageTest {
         contacts = Robolectric.buildActivity(ShareIMActivity.class, next).setup();
         ShareIMActivity im = contacts.get();
 
+        // The second page, "Following", lists the users whom the viewer follows.
+        androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter)
+                firstOf(im.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).getAdapter();
         idleUntil(() -> {
-            RecyclerView following = firstOf(im.getWindow().getDecorView(), RecyclerView.class);
+            View followingPage = pages.getItem(1).getView();
+            RecyclerView following = followingPage == null ? null : firstOf(followingPage, RecyclerView.class);
             return following != null && following.getChildCount() > 0
                     && following.getChildAt(0).findViewById(R.id.tv_user) != null;
         });
-        View mapleRush = firstOf(im.getWindow().getDecorView(), RecyclerView.class).getChildAt(0);
+        View mapleRush = firstOf(pages.getItem(1).getView(), RecyclerView.class).getChildAt(0);
         assertEquals("MapleRush", ((TextView) mapleRush.findViewById(R.id.tv_user)).getText().toString());
         mapleRush.findViewById(R.id.root).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
