@@ -27,7 +27,7 @@ public class HyProxySignalImpl implements NSProxySignalApi {
 
 		/**
 		 * Maps each caller listener to the socket-side wrapper made for it, so removal can hand
-		 * back the exact instance the socket manager holds. A key keeps only its latest wrapper.
+		 * back the exact instance the socket manager holds. A key keeps only its first wrapper.
 		 */
 		ConcurrentHashMap<IProxySignalJceMsgListener, ProxySignalJceMsgListener> jceListenerMap = new ConcurrentHashMap();
 
@@ -95,8 +95,9 @@ public class HyProxySignalImpl implements NSProxySignalApi {
 						jceListener.onJceMsg(i, bytes);
 					}
 				};
-				jceListenerMap.put(jceListener,socketListener);
-				socketManager.addJceMsgListener(socketListener);
+				if (jceListenerMap.putIfAbsent(jceListener, socketListener) == null) {
+					socketManager.addJceMsgListener(socketListener);
+				}
 			}
 		}
 
