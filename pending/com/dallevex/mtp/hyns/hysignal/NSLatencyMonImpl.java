@@ -197,7 +197,7 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
     }
 
     private static class HandlerThreadWrapper {
-        private final HandlerThread thread;
+        private HandlerThread thread;
         private Handler handler;
 
         HandlerThreadWrapper(String name) {
@@ -207,6 +207,11 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
         }
 
         private void start() {
+            if (this.thread.getState() != Thread.State.NEW) {
+                HandlerThread next = new HandlerThread(this.thread.getName());
+                next.setPriority(Thread.MAX_PRIORITY);
+                this.thread = next;
+            }
             this.thread.start();
             // getHandler() returns null until start() has run.
             this.handler = new Handler(this.thread.getLooper(), null);
