@@ -169,6 +169,7 @@ class RLottieImageView : AppCompatImageView {
         drawable?.let {
             it.setLoaderListener(null)
             it.setFrameChangedListener(null)
+            setImageDrawable(null)
             it.release()
             drawable = null
         }
