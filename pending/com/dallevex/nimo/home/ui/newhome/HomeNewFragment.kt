@@ -389,7 +389,7 @@ class HomeNewFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
                         // earlier page is dropped from the later page.
                         cardList.addAll(mergedData.cardList.filter { card ->
                             if (card != null && card.cardType == 1) {// 主播卡片去重
-                                val channelInfo = card.liveRoomView?.get(0)
+                                val channelInfo = card.liveRoomView?.firstOrNull()
                                 if (channelInfo != null) {
                                     if (seenRoomIds.contains(channelInfo.id)) {
                                         false
@@ -437,6 +437,10 @@ class HomeNewFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
                         // back empty. A short final load-more page keeps the cards already shown.
                         if ((mergedData?.cardList?.size ?: 0) <= 0 && page == 1) {
                             adapter?.clearData()
+                        } else if (page == 1) {
+                            adapter?.setData(data)
+                        } else {
+                            adapter?.updateData(data)
                         }
                         recyclerView?.setLoadMoreEnabled(false)
                         loadMoreView?.status = CommonLoaderMoreView.Status.TIPS
@@ -646,7 +650,6 @@ class HomeNewFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener,
         if (bannerContainer != null) {
             bannerContainer!!.stopAutoPlay()
         }
-        super.onPause()
     }
 
     /**
