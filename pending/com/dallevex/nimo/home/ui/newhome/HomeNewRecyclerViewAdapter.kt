@@ -680,6 +680,9 @@ class HomeNewRecyclerViewAdapter(private var context: Context?) :
                 profileMap
             )
         }
+        viewHolder.avatarViewFirstLayout?.visibility = View.GONE
+        viewHolder.avatarViewSecondLayout?.visibility = View.GONE
+        viewHolder.avatarViewThirdLayout?.visibility = View.GONE
         if ((card.localRedirect?.size ?: 0) <= 0) return
         val localRedirectData = card.localRedirect?.get(0)
         if (localRedirectData != null && localRedirectData.topLiveRoom != null &&
@@ -775,6 +778,8 @@ class HomeNewRecyclerViewAdapter(private var context: Context?) :
                 adBannerHelper.setBannerList(banners)
                 adBannerHelper.updateAllBanner(banners, true, bannerIndex)
 
+                if (!viewHolder.pageChangeListenerAdded) {
+                viewHolder.pageChangeListenerAdded = true
                 bannerView.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
@@ -823,6 +828,7 @@ class HomeNewRecyclerViewAdapter(private var context: Context?) :
                     override fun onPageScrollStateChanged(state: Int) {
                     }
                 })
+                }
             }.onFailure { it.printStackTrace() }
         }
     }
@@ -1048,6 +1054,7 @@ class HomeNewRecyclerViewAdapter(private var context: Context?) :
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var bannerView: BannerViewContainer? = itemView.findViewById(HomeR.id.banner_view)
+        var pageChangeListenerAdded = false
     }
 
     class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
