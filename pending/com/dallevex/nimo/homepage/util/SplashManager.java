@@ -263,6 +263,11 @@ public class SplashManager {
                                 SplashManager.this.cacheSplash(splashConfigBean);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.debug("SplashManager", "NS getSplashConfig throwable");
+                        }
                     });
 
         }else{
@@ -297,6 +302,11 @@ public class SplashManager {
 
                             //下载闪屏数据
                             SplashManager.this.cacheSplash(splashConfigBean);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.debug("SplashManager", "getSplashConfig throwable");
                         }
                     });
         }
@@ -487,7 +497,8 @@ public class SplashManager {
 
                         @Override
                         public void onFail(String s, Drawable drawable) {
-
+                            //不下载时允许再进行下载
+                            SplashManager.this.downloading = false;
                         }
                     });
         }
