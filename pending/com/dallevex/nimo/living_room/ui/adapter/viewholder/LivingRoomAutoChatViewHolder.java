@@ -135,6 +135,8 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
                         textColorRes = com.dallevex.nimo.R.color.color_E1F9FF;
                         if (!isHighlighted) {
                             rootLayout.setBackgroundResource(com.dallevex.nimo.R.drawable.icon_living_auto_chat_land);
+                        } else {
+                            rootLayout.setBackgroundResource(0);
                         }
                     } else if (NightShiftManager.getInstance().isNightMode() || displayMode == 2) {
                         textColorRes = com.dallevex.nimo.R.color.color_E1F9FF;
@@ -148,6 +150,8 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
                         textColorRes = com.dallevex.nimo.R.color.common_text_white;
                         if (!isHighlighted) {
                             rootLayout.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_auto_chat_land);
+                        } else {
+                            rootLayout.setBackgroundResource(0);
                         }
                     } else if (NightShiftManager.getInstance().isNightMode() || displayMode == 2) {
                         textColorRes = com.dallevex.nimo.R.color.common_text_white;
@@ -333,7 +337,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
         appendClickableNickname(sNickName, getNickNameColor(), destId, 1, textBuilder, nickStartIndex, nickStartIndex + sNickName.length());
 
         // A "forbidden" extra equal to "true" blurs everything from contentStartIndex to the end,
-        // the super play icon included.
+        // the super play icon included, and the highlighted content in pickMeView.
         if (currentNotice.getMExtraData() != null && "true".equals(currentNotice.getMExtraData().get("forbidden"))) {
             canBlur = true;
         }
@@ -342,6 +346,12 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
             MaskFilter maskFilter = new BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL);
             MaskFilterSpan maskFilterSpan = new MaskFilterSpan(maskFilter);
             textBuilder.setSpan(maskFilterSpan, contentStartIndex, textBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (isHighlighted) {
+                SpannableStringBuilder pickMeText = new SpannableStringBuilder(pickMeView.getText());
+                pickMeText.setSpan(new MaskFilterSpan(maskFilter), 0, pickMeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                pickMeView.setText(pickMeText);
+                pickMeView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            }
 
         } else {
             //如果用户的背景变色处理
@@ -379,7 +389,9 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
             int style = currentNotice != null ? currentNotice.iExtraStyle : 0;
             if (currentNotice.tMessageBussInfo != null && currentNotice.tMessageBussInfo.iIsFanActivity == 1) {
                 if (WebpSetting.getInstance().isWebpExpressionEnabled()) {
-                    ExpressionUtilKt.appendExpressions(message, new SpannableStringBuilder(" "), 1, msgTime, pickMeView);
+                    SpannableStringBuilder expressionBuilder = new SpannableStringBuilder("");
+                    ExpressionUtilKt.appendExpressions(message, expressionBuilder, 0, msgTime, pickMeView);
+                    pickMeView.setText(expressionBuilder);
                 }
                 pickMeView.setTextColor(context.getResources().getColor(com.dallevex.nimo.R.color.color_FED67D));
                 pickMeContainer.setBackgroundResource(com.dallevex.nimo.R.drawable.nm_room_fan_activity_msg_bg_sharp);
