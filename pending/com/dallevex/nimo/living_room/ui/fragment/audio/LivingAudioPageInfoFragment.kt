@@ -314,10 +314,10 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
             })
         }
 
-        // This observer is owned by the activity, so it keeps receiving room updates for the
-        // activity's lifetime. Its ids override the ones passed in the arguments. A null id or
+        // This observer is owned by the fragment, so it keeps receiving room updates for the
+        // fragment's lifetime. Its ids override the ones passed in the arguments. A null id or
         // anchorId keeps the previous value.
-        roomInfoViewModel?.currentRoomLiveData?.observe(requireActivity(), Observer {
+        roomInfoViewModel?.currentRoomLiveData?.observe(this@LivingAudioPageInfoFragment, Observer {
             roomBean = it
             it?.let { roomBean ->
                 // 以当前房间信息中的房间ID和主播ID为准
