@@ -189,6 +189,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
     private fun onMemberListLoaded(data: GetRoomMemberListRsp?) {
         // With no response, the footer is hidden and paging stops. The shown list is kept.
         if (data == null) {
+            recyclerView?.setRefreshing(false)
             loadMoreView?.status = CommonLoaderMoreView.Status.GONE
             recyclerView?.setLoadMoreEnabled(false)
         }
@@ -225,6 +226,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
                         loadMoreView?.status = CommonLoaderMoreView.Status.TIPS
                     }
                     recyclerView?.setLoadMoreEnabled(false)
+                    recyclerView?.setRefreshing(false)
                 }
 
                 memberCount = it.iMemberCount.toLong()
@@ -250,7 +252,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
                     memberCount = 0L
                 }
 
-                memberCountText?.text = SpannableStringBuilder("Member: ")
+                memberCountText?.text = SpannableStringBuilder((context?.resources?.getString(com.dallevex.nimo.R.string.voiceroom_room_info_member) ?: "Member") + ": ")
                         .append(LivingAudioRoomPageDialog.formatMemberCount(if (memberCount > 0)
                             memberCount else 0L, maxMemberCount, context?.resources?.getColor(com.dallevex.nimo.R.color.color_622df7) ?: 0))
             }
@@ -281,9 +283,9 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
         // still null.
         loadMoreView?.let {
             runCatching {
-                pageIndex += 1
                 // The LOADING status blocks a second request while one is still pending.
                 if (it.status != CommonLoaderMoreView.Status.LOADING) {
+                    pageIndex += 1
                     it.status = CommonLoaderMoreView.Status.LOADING
 
                     viewModel?.loadRoomMembers(pageIndex, pageSize, anchorUdbUserId)
