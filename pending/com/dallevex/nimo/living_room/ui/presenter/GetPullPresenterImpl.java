@@ -154,6 +154,10 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                         if (getView() == null) return;
                         getView().showSubscribeStatus(subscribeStatusResponse);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 }));
     }
 
@@ -297,7 +301,15 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
         req.setIOriginId(originId);
         // Fire-and-forget: the result is not observed, and the subscription is not added through
         // addDisposable.
-        shareReportModel.reportShare(req,isSignalGrayReleased()).subscribe();
+        shareReportModel.reportShare(req,isSignalGrayReleased()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        });
     }
 
     public void fetchUserInfo(long loginUid,long lRoomId){
@@ -306,6 +318,10 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
             public void accept(GetUserInfoRsp getUserInfoRsp) throws Exception {
                 if(getView()==null)return;
                 getView().showUserInfo(getUserInfoRsp.tUserInfo);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         }));
     }
@@ -470,6 +486,10 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                         // There is no view check: the result updates LivingRoomManager state even
                         // after the view detaches.
                         LivingRoomManager.getInstance().setRoomManager(rsp.bIsManager);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 }));
     }
