@@ -325,6 +325,8 @@ public class OfflineNoticeView extends FrameLayout {
                                 properties.put("from", "channel");
                                 DataTrackerManager.getInstance().trackEventWithoutExtra("sys/pageshow/schedule_vote_button", properties);
                             }
+                        } else if (bookStatus == 1) {
+                            openPushText.setText(R.string.live_screenshot_button);
                         }
                     } else {
                         voteState = -1;
@@ -365,8 +367,8 @@ public class OfflineNoticeView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 // Blocks repeated taps while a request is pending. handleBook makes the layout
-                // clickable again when the next booking response arrives. The vote branch
-                // re-enables it at once because it sends no request.
+                // clickable again when the next booking response arrives. Branches that send no
+                // request re-enable it at once.
                 openPushLayout.setClickable(false);
                 if (bookStatus == 1) {
                     if (voteState == 1) {
@@ -377,6 +379,7 @@ public class OfflineNoticeView extends FrameLayout {
                         properties.put("from", "channel");
                         DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/scheduled", properties);
                     } else {
+                        openPushLayout.setClickable(true);
                         shareSchedule();
                         HashMap<String, String> properties = new HashMap<>();
                         properties.put("from", "offlive_room_share");
@@ -387,6 +390,8 @@ public class OfflineNoticeView extends FrameLayout {
                     // were wired.
                     if (UserMgr.getInstance().isLoggedIn() && viewModel != null) {
                         viewModel.bookLive(LivingRoomManager.getInstance().getAnchorId(), nextLiveTimestamp);
+                    } else {
+                        openPushLayout.setClickable(true);
                     }
 
                     // Scheduling also triggers a follow when the anchor is not followed yet.
@@ -422,6 +427,8 @@ public class OfflineNoticeView extends FrameLayout {
                     HashMap<String, String> properties = new HashMap<>();
                     properties.put("from", "channel");
                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/scheduled", properties);
+                } else {
+                    openPushLayout.setClickable(true);
                 }
             }
         });
