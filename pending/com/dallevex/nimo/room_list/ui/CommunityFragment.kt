@@ -197,7 +197,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
 
             override fun onFeedSubActionClick(vo: InformationFeedVo, position: Int, dynamicType: Int, businessType: Int, tag: Int) {
                 try {
-                    clickedPosition = dynamicType
+                    clickedPosition = position
                     openDemandPlayer(vo, position, dynamicType)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -283,7 +283,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
                             val dataItem = models[it.position]
                             val feedVo = dataItem?.informationFeedVo
                             feedVo?.follow = rsp.relationShip
-                            postListAdapter.removeItem(it.position)
+                            postListAdapter.refreshItem(it.position)
                         }
                     }
                 }
@@ -393,7 +393,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
         // Switching category always restarts paging at page 1.
         curPage = 1
 
-        tagAdapter.clearItems()
+        tagAdapter.notifyDataSetChanged()
 
         CommunityReporter.instance.reportTabClick(category.gameId, position)
         // 控制推荐视频 Section 的显示
@@ -420,6 +420,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
             rvContent.moveToPosition(0)
         }
         rvContent.hideEmptyView()
+        onRefresh()
     }
 
     /**
@@ -744,11 +745,11 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
                 .setContentText(ResourceUtils.getString(com.dallevex.nimo.R.string.unfollow_dialog))
                 .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                     override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
-                        communityViewModel?.unFollowTag(authorId, contentId)
                         dialog.dismissDialog()
                     }
 
                     override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
+                        communityViewModel?.unFollowTag(authorId, contentId)
                         dialog.dismissDialog()
                     }
                 }).showDialog()
