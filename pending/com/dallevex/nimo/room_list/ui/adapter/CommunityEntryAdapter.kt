@@ -32,10 +32,10 @@ class CommunityEntryAdapter: SectionDelegateAdapter<CommunityCategory>() {
                     // Opens the entrance address in a web page.
                     JsUrlBuilder().startUrlWithCommonParams(item.address)
                         .openWebPage(view.context, "")
-                }
 
-                CommunityReporter.reportEntranceClick(CommunityFragment.getCurrentGameId(),
-                    item!!.displayName, item.type, item.address)
+                    CommunityReporter.reportEntranceClick(CommunityFragment.getCurrentGameId(),
+                        item.displayName, item.type, item.address)
+                }
             }
         }
     }
