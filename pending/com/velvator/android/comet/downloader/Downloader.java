@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -173,7 +174,7 @@ public final class Downloader {
                 int len = 0;
                 while (-1 != (len = inputStream.read(buffer))) {
                     // Checked once per read chunk, so a blocked read delays cancellation until it
-                    // returns or times out. Cancellation is wrapped below like any other failure.
+                    // returns or times out. Cancellation is rethrown below as a non-retryable type.
                     if (isCancelled()) {
                         throw new Exception("download is canceled");
                     }
@@ -186,6 +187,11 @@ public final class Downloader {
 
             } catch (Throwable e) {
                 RepoLog.warn(TAG, "connect exception " + e.toString());
+                if (isCancelled()) {
+                    CancellationException cancelled = new CancellationException("download is canceled");
+                    cancelled.initCause(e);
+                    throw cancelled;
+                }
                 throw new DownloadExceptionInternal("download failed", e, statusCode);
             } finally {
                 if (null != fileOutput) {
