@@ -95,13 +95,13 @@ public final class DownloadQueueManager {
                                 super.onSuccess(originalFile);
                                 // The caller's callback runs before the key is removed, so while
                                 // it runs the finished task is still mapped.
-                                downloadTasks.remove(key);
+                                synchronized (DownloadQueueManager.this) { downloadTasks.remove(key); }
                             }
 
                             @Override
                             public void onFailed(File originalFile, DownloadException exception) {
                                 super.onFailed(originalFile, exception);
-                                downloadTasks.remove(key);
+                                synchronized (DownloadQueueManager.this) { downloadTasks.remove(key); }
                             }
                         })
                         .build();
@@ -118,13 +118,13 @@ public final class DownloadQueueManager {
                             @Override
                             public void onSuccess(File file) {
                                 super.onSuccess(file);
-                                downloadTasks.remove(key);
+                                synchronized (DownloadQueueManager.this) { downloadTasks.remove(key); }
                             }
 
                             @Override
                             public void onFailed(File file, DownloadException exception) {
                                 super.onFailed(file, exception);
-                                downloadTasks.remove(key);
+                                synchronized (DownloadQueueManager.this) { downloadTasks.remove(key); }
                             }
                         })
                         .build();
