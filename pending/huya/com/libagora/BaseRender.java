@@ -74,6 +74,7 @@ public abstract class BaseRender implements GLSurfaceView.Renderer, Program.Fram
             @Override
             public void run() {
                 LogUtil.debug(TAG, "onDestroy Middle");
+                mInitial = false;
                 if (mProgramTexture != null) {
                     // The listener is detached first so the texture program stops calling back
                     // into this renderer while it is released.
