@@ -87,7 +87,7 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
         mCropTexture = new ProgramCropTexture();
         mTextureOES = new ProgramTextureOES();
         LogUtil.debug(TAG, "onSurfaceCreated: " + mCameraOrientation + ", flipVertical = " + mFlipVertical);
-        mTextureOES.adjustTextureBuffer(mCameraOrientation, true, mFlipVertical);
+        mTextureOES.adjustTextureBuffer(mCameraOrientation, mCurrentCameraType != Camera.CameraInfo.CAMERA_FACING_BACK, mFlipVertical);
         cameraStartPreview();
         if (mOnCameraRendererStatusListener != null) {
             mOnCameraRendererStatusListener.onSurfaceCreated(gl, config);
@@ -314,9 +314,10 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
                 return;
             }
             synchronized (mCameraLock) {
-                // The callback buffers are allocated once, sized from the preview size at that
-                // moment. At 1280x720 each holds 921600 + 460800 = 1382400 bytes.
-                if (previewCallbackBuffer == null) {
+                // The callback buffers are allocated when absent or when the preview size changes,
+                // sized from the preview size at that moment. At 1280x720 each holds 921600 + 460800 = 1382400 bytes.
+                if (previewCallbackBuffer == null
+                        || previewCallbackBuffer[0].length != mCameraWidth * mCameraHeight * 3 / 2) {
                     // NV21: full-size Y plane followed by interleaved VU at half its size
                     int YStride = mCameraWidth * mCameraHeight;
                     int UVStride = YStride * 1 / 2;
@@ -378,9 +379,13 @@ public class CameraRenderer extends BaseRender implements Camera.PreviewCallback
         openCamera(mCurrentCameraType == Camera.CameraInfo.CAMERA_FACING_FRONT ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
         if (mCurrentCameraType == Camera.CameraInfo.CAMERA_FACING_BACK) {
             // Back and front cameras get opposite flip flags, independent of mFlipVertical.
-            mTextureOES.adjustTextureBuffer(mCameraOrientation, false, true);
+            if (mTextureOES != null) {
+                mTextureOES.adjustTextureBuffer(mCameraOrientation, false, true);
+            }
         } else {
-            mTextureOES.adjustTextureBuffer(mCameraOrientation, true, false);
+            if (mTextureOES != null) {
+                mTextureOES.adjustTextureBuffer(mCameraOrientation, true, false);
+            }
         }
 
         LogUtil.debug(TAG, "onSurfaceCreated: " + mCameraOrientation + ", flipVertical = " + mFlipVertical);
