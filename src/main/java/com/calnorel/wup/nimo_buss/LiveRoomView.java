@@ -63,7 +63,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
     static ArrayList<AnchorLabelView> cache_anchorLabels;
     static ArrayList<RoomScreenshotsView> cache_showScreenshots;
     static ArrayList<RoomScreenshotsView> cache_anchorScreenshots;
-    static ArrayList<EventRoomView> cache_eventRoomListView;
+    static volatile ArrayList<EventRoomView> cache_eventRoomListView;
     static RoomLineInfo cache_roomLineInfo;
     static ArrayList<GameAbbr> cache_gameAbbrList;
     static ArrayList<NormalMultiRoomView> cache_normalMultiRoomList;
@@ -1316,8 +1316,9 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
         // holds exactly one freshly built element and is passed as the first argument of the read
         // for tag 15. The field takes whatever the call returns, cast to ArrayList.
         if (cache_eventRoomListView == null) {
-            cache_eventRoomListView = new ArrayList<>();
-            cache_eventRoomListView.add(new EventRoomView());
+            ArrayList<EventRoomView> eventRoomListViewProto = new ArrayList<>();
+            eventRoomListViewProto.add(new EventRoomView());
+            cache_eventRoomListView = eventRoomListViewProto;
         }
         // The raw ArrayList cast is unchecked. The element type is fixed only by what the cache
         // list holds.
