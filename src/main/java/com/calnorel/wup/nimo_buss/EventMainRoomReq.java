@@ -154,7 +154,7 @@ public class EventMainRoomReq extends JceStruct implements Parcelable, Cloneable
 
 
     public String fullClassName() {
-        return "EventMainRoomReq";
+        return "com.calnorel.wup.nimo_buss.EventMainRoomReq";
     }
 
     public String className() {

@@ -70,7 +70,7 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
     }
 
     public String fullClassName() {
-        return "QueryLotteryEventBackRsp";
+        return "com.calnorel.wup.nimobase.QueryLotteryEventBackRsp";
     }
 
     public int getIErrCode() {

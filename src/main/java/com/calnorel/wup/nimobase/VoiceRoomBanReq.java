@@ -44,7 +44,7 @@ public class VoiceRoomBanReq extends JceStruct implements Parcelable, Cloneable 
     }
 
     public String fullClassName() {
-        return "VoiceRoomBanReq";
+        return "com.calnorel.wup.nimobase.VoiceRoomBanReq";
     }
 
     public UserId getTUser() {

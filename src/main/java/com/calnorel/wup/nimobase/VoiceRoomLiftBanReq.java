@@ -170,6 +170,6 @@ public class VoiceRoomLiftBanReq extends JceStruct implements Parcelable, Clonea
     }
 
     public String fullClassName() {
-        return "VoiceRoomLiftBanReq";
+        return "com.calnorel.wup.nimobase.VoiceRoomLiftBanReq";
     }
 }
