@@ -140,7 +140,7 @@ public class PairingUserInfo
   
   public String fullClassName()
   {
-    return "com.calnorel.wup.pairingservant.PairingUserInfo";
+    return "com.calnorel.wup.pairingv2servant.PairingUserInfo";
   }
   
   public int getISex()
