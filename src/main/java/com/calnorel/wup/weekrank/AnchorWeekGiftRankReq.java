@@ -206,7 +206,7 @@ public class AnchorWeekGiftRankReq extends JceStruct implements Parcelable, Clon
 
     public String fullClassName()
     {
-        return "com.calnorel.wup.nimobase.AnchorWeekGiftRankReq";
+        return "com.calnorel.wup.weekrank.AnchorWeekGiftRankReq";
     }
 
 
