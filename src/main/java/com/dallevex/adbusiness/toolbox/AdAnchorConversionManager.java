@@ -23,9 +23,9 @@ class AdAnchorConversionManager {
 
     static int recordConversion(String animId, int progress, long timestamp) {
         synchronized (conversionStates) {
-            // Eviction runs before the lookup, so even an id already present can push out the
+            // Eviction runs before the lookup and only for an id not yet present, pushing out the
             // oldest entry; the size never exceeds 20.
-            if (conversionStates.size() >= MAX_ENTRIES) {
+            if (conversionStates.size() >= MAX_ENTRIES && !conversionStates.containsKey(animId)) {
                 removeFirstEntry(conversionStates.entrySet().iterator());
             }
 

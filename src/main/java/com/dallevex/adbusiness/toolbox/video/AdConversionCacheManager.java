@@ -31,12 +31,12 @@ public class AdConversionCacheManager {
 
     /**
      * Returns -1 when nothing should be reported, otherwise the progress from evaluate. Eviction
-     * runs even when id is already cached.
+     * runs only when id is not already cached.
      */
     static int updateConversionProgress(String id, int progress, long curPosition) {
         synchronized (conversionStates) {
             //丢弃无用数据，防止内存泄漏
-            if (conversionStates.size() >= MAX_SIZE) {
+            if (conversionStates.size() >= MAX_SIZE && !conversionStates.containsKey(id)) {
                 Iterator<Map.Entry<String, AdAnchorConversionState>> iterator = conversionStates.entrySet().iterator();
                 removeOldestEntry(iterator);
             }
