@@ -423,7 +423,10 @@ public class AdClickManager {
                                 }
 
                                 AdGdtUrl data = result.data;
-                                if (data == null) return;
+                                if (data == null) {
+                                    onGdtJsonEmpty(adConfigJson, adConfig, requestUrl, adCallBack, extras);
+                                    return;
+                                }
 
                                 // The click id is recorded before dstlink is checked, so it is
                                 // kept even when the click then fails for an empty dstlink.
