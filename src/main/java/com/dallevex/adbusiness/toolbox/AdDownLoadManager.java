@@ -43,9 +43,9 @@ public final class AdDownLoadManager {
         }
         boolean result;
         synchronized (downloadCache) {
-            // Eviction runs before the lookup. With 100 entries the oldest uuid is dropped even
-            // when uuid is already cached, including when uuid is that oldest one.
-            if (downloadCache.size() >= MAX_CACHE_SIZE) {
+            // Eviction runs before the lookup. With 100 entries the oldest uuid is dropped only
+            // when uuid is not already cached.
+            if (downloadCache.size() >= MAX_CACHE_SIZE && !downloadCache.containsKey(uuid)) {
                 Iterator<Map.Entry<String, AdDownLoadCacheBean>> iterator = downloadCache.entrySet().iterator();
                 removeOldestEntry(iterator);
             }
