@@ -76,9 +76,9 @@ public class AdExposureCacheManager {
         }
 
         // 容量不足, 移除最前面的数据
-        if (list.size() >= MAX_SIZE) {
-            // Eviction happens before the duplicate check. At 100 entries, even an already present
-            // uuid drops the oldest one.
+        if (list.size() >= MAX_SIZE && !list.contains(uuid)) {
+            // Eviction happens only when the uuid is not already present, so a repeated uuid keeps
+            // the oldest one.
             list.removeFirst();
         }
         // 不包含该数据, 则添加到队尾

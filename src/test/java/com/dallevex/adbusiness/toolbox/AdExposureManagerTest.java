@@ -121,6 +121,18 @@ public class AdExposureManagerTest {
     }
 
     @Test
+    public void recordingAStoredAdAgainInAFullCacheKeepsTheOldestAd() {
+        for (int i = 0; i < 100; i++) {
+            AdExposureCacheManager.recordExposure(AdJsonUtil.parseAdConfig(ad("u-full-" + i, "gdt")));
+        }
+        AdExposureCacheManager.recordExposure(AdJsonUtil.parseAdConfig(ad("u-full-99", "gdt")));
+
+        AdExposureManager.exposeAd(ad("u-full-0", "gdt"), null, null);
+
+        assertEquals(2003, (int) codes.get(0));
+    }
+
+    @Test
     public void adsOfUntrackedOriginsAreNeverRecordedAsExposed() {
         String ad = ad("u-presenter", "presenterAd");
 
