@@ -240,6 +240,7 @@ public final class AdJsonUtil {
             result.msg = jsonObject.optString("msg");
 
             JSONObject data = jsonObject.optJSONObject("data");
+            if (data == null) return result;
             AdGdtUrl url = new AdGdtUrl();
             url.dstlink = data.optString("dstlink");
             url.clickid = data.optString("clickid");
