@@ -49,9 +49,12 @@ public class AdThreadPoolManager {
             public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
                 // Rejected tasks are dropped, not run. Each one is counted and reported with the
                 // CPU count.
-                AdThreadPoolManager.this.count++;
-                AdLogUtil.info(logTag, "rejectedExecution: count = " + AdThreadPoolManager.this.count + " ---  CPU_COUNT = " + cpuCount);
-                AdStatsUtil.reportWithMessage(1001, "CPU_COUNT = " + cpuCount + " -- count = " + AdThreadPoolManager.this.count, null);
+                int current;
+                synchronized (AdThreadPoolManager.this) {
+                    current = ++AdThreadPoolManager.this.count;
+                }
+                AdLogUtil.info(logTag, "rejectedExecution: count = " + current + " ---  CPU_COUNT = " + cpuCount);
+                AdStatsUtil.reportWithMessage(1001, "CPU_COUNT = " + cpuCount + " -- count = " + current, null);
             }
         });
     }
