@@ -136,11 +136,11 @@ public final class HYRNBridgeManager {
         if (!TextUtils.isEmpty(dev) && "true".equals(dev)) {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_dev_mode_debug", true).apply();
         } else {
-            PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_dev_mode_debug", true).apply();
+            PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_dev_mode_debug", false).apply();
         }
 
         String minify = jsUri.getQueryParameter("minify");
-        if (!TextUtils.isEmpty(minify) && "false".equals(dev)) {
+        if (!TextUtils.isEmpty(minify) && "true".equals(minify)) {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_minify_debug", true).apply();
         } else {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_minify_debug", false).apply();
