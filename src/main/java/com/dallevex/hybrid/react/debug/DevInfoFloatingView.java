@@ -50,7 +50,7 @@ public class DevInfoFloatingView {
             public boolean onSingleTapUp(MotionEvent e) {
                 String text = getter != null ? getter.getText() : null;
                 if (!TextUtils.isEmpty(text)) {
-                    text = text.replaceAll("\\n", "\n");
+                    text = text.replace("\\n", "\n");
                     infoPanel.setText(text);
                 }
                 toggleVisibility(infoPanel);
