@@ -194,7 +194,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                          * bizid, value = BizId=92&BuildType=2&ClientVersion=1.9.6.7500 (可选配置rnversion)
                          */
                         JSONObject androidConfig = jsonObject.optJSONObject("configValue");
-                        String androidValue = androidConfig.optString("android", null);
+                        String androidValue = androidConfig == null ? null : androidConfig.optString("android", null);
 
                         if (TextUtils.isEmpty(androidValue)) {
                             AbsQrCodeInterceptor.showToast(getContext(), "查询配置为空");
