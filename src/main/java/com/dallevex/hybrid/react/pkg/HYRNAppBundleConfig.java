@@ -130,7 +130,7 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
         if (baseBundleConfig != null) {
             return baseBundleConfig.isJsBundleExists();
         }
-        return false;
+        return true;
     }
 
     @Override
