@@ -314,6 +314,9 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                 public void onBridgeInflated() {
                     // Runs before startReactApplication, inside the same callback.
                     bridge.applyPendingMaps();
+                    if (getView() == null) {
+                        return;
+                    }
                     startReactApplication();
                 }
 
@@ -595,7 +598,9 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
 
         if (bridge != null) {
             if (bridge.isReady()) {
-                bridge.onHostDestroy();
+                new AlertDialog.Builder(getActivity())
+                        .setTitle("当前页面信息")
+                        .setMessage(describeEntry(bridge.reportEntry)).show();
             } else {
                 new AlertDialog.Builder(getActivity())
                         .setTitle("当前页面信息")
