@@ -50,6 +50,7 @@ public class HttpRequestManager {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (callback == null) {
+                    response.close();
                     return;
                 }
 
@@ -60,6 +61,7 @@ public class HttpRequestManager {
                 if (code >= 200 && code < 400 && body != null) {
                     callback.onSuccess(code, body.bytes());
                 } else {
+                    response.close();
                     callback.onFailure(code, new IOException());
                 }
             }
