@@ -2,6 +2,7 @@ package com.dallevex.hybrid.react.utils;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
 import org.json.JSONArray;
@@ -52,12 +53,7 @@ public final class ReactPromiseUtils {
             if (value instanceof JSONObject) {
                 map.putMap(key, toMap((JSONObject) value));
             } else if (value instanceof JSONArray) {
-                java.util.List<Object> list = new java.util.ArrayList<>();
-                JSONArray array = (JSONArray) value;
-                for (int i = 0; i < array.length(); i++) {
-                    list.add(array.get(i));
-                }
-                map.putArray(key, Arguments.makeNativeArray(list));
+                map.putArray(key, toArray((JSONArray) value));
             } else if (value == JSONObject.NULL) {
                 map.putNull(key);
             } else if (value instanceof Boolean) {
@@ -69,6 +65,27 @@ public final class ReactPromiseUtils {
             }
         }
         return map;
+    }
+
+    private static WritableArray toArray(JSONArray array) throws JSONException {
+        WritableArray result = Arguments.createArray();
+        for (int i = 0; i < array.length(); i++) {
+            Object value = array.get(i);
+            if (value instanceof JSONObject) {
+                result.pushMap(toMap((JSONObject) value));
+            } else if (value instanceof JSONArray) {
+                result.pushArray(toArray((JSONArray) value));
+            } else if (value == JSONObject.NULL) {
+                result.pushNull();
+            } else if (value instanceof Boolean) {
+                result.pushBoolean((Boolean) value);
+            } else if (value instanceof Number) {
+                result.pushDouble(((Number) value).doubleValue());
+            } else {
+                result.pushString(String.valueOf(value));
+            }
+        }
+        return result;
     }
 
     public static void reject(Promise promise, int code, String message) {
