@@ -27,6 +27,8 @@ public class ReactViewHelper {
             @NonNull final Runnable runnable) {
         // The listener waits until both width and height are non-zero before running.
         final OnPreDrawListener listener = new OnPreDrawListener() {
+            private boolean ran;
+
             @Override
             public boolean onPreDraw() {
                 int width = view.getWidth();
@@ -36,6 +38,7 @@ public class ReactViewHelper {
                     ReactLog.logInfo(LOG_TAG, "onPreDraw2 target view size is not 0");
                     // Removed before running so later draws do not invoke the runnable again.
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    ran = true;
                     runnable.run();
                     return true;
                 }
@@ -50,6 +53,10 @@ public class ReactViewHelper {
                 ReactLog.logInfo(LOG_TAG, "onPreDraw2 auto cleanup");
                 try {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (ran) {
+                        return;
+                    }
+                    ran = true;
                     runnable.run();
                 } catch (Exception e) {
                     e.printStackTrace();
