@@ -153,7 +153,7 @@ public final class HySignalClient {
      * The params sent with every request from now on (replacing the earlier ones); null clears
      * them.
      */
-    public void setCommonParams(Map<String, String> params) {
+    public synchronized void setCommonParams(Map<String, String> params) {
         commonParams = params == null ? Collections.<String, String>emptyMap()
                 : Collections.unmodifiableMap(new HashMap<>(params));
     }
@@ -398,9 +398,16 @@ public final class HySignalClient {
                 }
             } finally {
                 out = null;
-                changeState(STATE_DISCONNECTED);
-                links.remove(type, this);
-                failPending(type);
+                synchronized (HySignalClient.this) {
+                    LongLink current = links.get(type);
+                    if (current == null || current == this) {
+                        changeState(STATE_DISCONNECTED);
+                        links.remove(type, this);
+                        failPending(type);
+                    } else {
+                        state = STATE_DISCONNECTED;
+                    }
+                }
             }
         }
 
