@@ -251,7 +251,7 @@ public abstract class BaseHYMediaPlayer extends IHYRtcEventHandler implements HY
     public void onVideoLinkError() {
         IHYDecodeData decodeData = this.decodeData;
         if (decodeData != null) {
-            decodeData.onStart();
+            decodeData.onStatus(2);
         }
     }
 
