@@ -268,6 +268,10 @@ public class HYMediaHardDecodePlayer extends BaseHYMediaPlayer implements
 
     private void releaseTexture() {
         MintLog.info(TAG, "releaseTexture");
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         if (surfaceTexture != null) {
             try {
                 // Failures are only logged, so texture deletion below still runs.
