@@ -210,11 +210,11 @@ public class LinkServiceSession implements ILinkServiceSession {
     // 主播进行连麦操作
     @Override
     public void inviteUserWithReason(String sessionId, int pos, long opUid, String rejectMsg) {
-        // clientData must be set first; the key is removed again so later requests built from
+        // clientData must be set first; the key is put on a copy so later requests built from
         // clientData do not carry it.
-        clientData.put("reject_msg", rejectMsg);
-        doSessionAction(userId, appId, clientData, 3, sessionId, pos, opUid);
-        clientData.remove("reject_msg");
+        Map<String, String> reasonData = new HashMap<>(clientData);
+        reasonData.put("reject_msg", rejectMsg);
+        doSessionAction(userId, appId, reasonData, 3, sessionId, pos, opUid);
     }
 
     @Override
@@ -367,6 +367,7 @@ public class LinkServiceSession implements ILinkServiceSession {
                                 // then heartbeats start.
                                 LinkServiceSession.this.sessionId = result.sSessionId;
                                 position = result.iPos;
+                                stopHeartbeat();
                                 startHeartbeat();
                                 break;
                             case 10:
@@ -442,6 +443,7 @@ public class LinkServiceSession implements ILinkServiceSession {
             pendingActions.clear();
         }
 
+        stopHeartbeat();
         startHeartbeat();
     }
 

@@ -141,4 +141,15 @@ public class LinkServiceSessionTest {
         assertTrue(failed.fromError);
         assertEquals("no such seat", failed.rsp.sMsg);
     }
+
+    @Test
+    public void inviteWithReasonSendsTheReason() throws Exception {
+        LinkServiceSession session = new LinkServiceSession("s-9", 4);
+        session.setSessionParams(new BizUserId(), "nimo", "1033", new HashMap<>());
+
+        session.inviteUserWithReason("s-9", 1, 4242L, "busy now");
+        StartSteps.idleUntil(() -> received.get() != null, Duration.ZERO);
+        assertEquals(3, received.get().iAction);
+        assertEquals("busy now", received.get().mpClientData.get("reject_msg"));
+    }
 }
