@@ -122,6 +122,7 @@ public class LinkMediaHandler extends Handler {
 
         if (drawData != null) {
             drawData.releaseAll();
+            drawData = null;
         }
         if (extFrameRect != null) {
             extFrameRect.release(false);
@@ -224,7 +225,13 @@ public class LinkMediaHandler extends Handler {
             // Reapplies the stored frames so the new layout is drawn without waiting for the next
             // push.
             processHardFrames();
-            processSoftFrames();
+            synchronized (lock) {
+                // processSoftFrames takes one off the pending count, so one is added for this call.
+                if (softDataMap != null) {
+                    linkFrameCount++;
+                }
+                processSoftFrames();
+            }
         }
     }
 
