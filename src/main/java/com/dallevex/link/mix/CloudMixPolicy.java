@@ -300,7 +300,6 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
                 // In smooth mode, the viewer mix name is set as forward_cdn_key on self's stream.
                 mediaClient.setStreamInfo(selfUser.getStreamName(), "forward_cdn_key",streamName, streamId);
             }
-            mediaClient.release();
         }
     }
 
