@@ -276,8 +276,6 @@ public class LocalMixPolicy extends BaseMixPolicy {
         extras.put("smooth_cloud_mix_key", smoothJson);
         mediaClient.setExtras(selfUser.getStreamName(),extras);
         mediaClient.setStreamInfo(selfUser.getStreamName(),"forward_cdn_key",smoothMixParam.streamName, this.streamId);
-
-        mediaClient.release();
     }
 
     protected void updateDraw() {
@@ -399,8 +397,10 @@ public class LocalMixPolicy extends BaseMixPolicy {
     private void removePendingUid(long uid) {
         // Only the first frame of a pending uid reports the stream match. Later frames find no
         // entry.
-        if (mPendingPlayerUids.contains(uid + ",")) {
-            mPendingPlayerUids = mPendingPlayerUids.replace(uid + ",", "");
+        String pending = "," + mPendingPlayerUids;
+        String key = "," + uid + ",";
+        if (pending.contains(key)) {
+            mPendingPlayerUids = pending.replace(key, ",").substring(1);
             MintLog.c(TAG, "mPendingPlayerUids=" + mPendingPlayerUids);
             LinkSdkStatisticsCore.getInstance().onStreamMatched(selfUser.getUid() + "," + uid, "");
         }
