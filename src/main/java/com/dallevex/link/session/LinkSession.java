@@ -328,7 +328,9 @@ public class LinkSession implements ILinkSession {
         if (uid == localUser.getUid()) {
             if (params.get("stream_name") != null && params.get("fix_stream_name") != null) {
                 localUser.setStreamName(params.get("stream_name"));
-                mixPolicy.setStreamId(params.get("fix_stream_name"));
+                if (mixPolicy != null) {
+                    mixPolicy.setStreamId(params.get("fix_stream_name"));
+                }
             }
         }
 
@@ -441,7 +443,7 @@ public class LinkSession implements ILinkSession {
                     localUser = LinkHelper.fillUserInfo(localUser, lms.vServerData);
                     localUser.setStatus(lms.iState);
                     linkUser = null;
-                    if (isFirstNotify) {
+                    if (isFirstNotify || LinkHelper.findUser(users, localUser.getUid()) == null) {
                         // Layout mode 1 appends self. Any other mode puts self first.
                         if (initParam.getLayoutMode() == 1) {
                             usersNew.add(localUser);
@@ -462,7 +464,7 @@ public class LinkSession implements ILinkSession {
                         }
                     }
 
-                    dataChanged = LinkHelper.updateUser(oldU, lms.iPos, lms.mpClientData, sb);
+                    dataChanged |= LinkHelper.updateUser(oldU, lms.iPos, lms.mpClientData, sb);
                     linkUser = LinkHelper.fillUserInfo(oldU, lms.vServerData);
                     linkUser.setUid(lms.lUid);
                     linkUser.setStatus(lms.iState);
@@ -535,7 +537,7 @@ public class LinkSession implements ILinkSession {
             linkUser.setUid(tStat.lOwnerUid);
             linkUser.setStatus(2);
             linkUser.setSessionId(notify.tStat.sSessionId);
-            dataChanged = LinkHelper.updateUser(linkUser, 0, tStat.mpClientData, sb);
+            dataChanged |= LinkHelper.updateUser(linkUser, 0, tStat.mpClientData, sb);
         } else if (isNotifyOwner) {//我是主播但不在麦上，更新自己的信息
             //我是主播，别人都下麦了，那我也要下麦
             if (localUser.isOwner() && isSeatEmpty && totalAction != 0) {
