@@ -58,11 +58,11 @@ public class StreamNameMgr {
 
     private String lastStreamName = "";
     /**
-     * A cached name is kept while it begins with the id's digits, so isCollege is ignored on
-     * reuse. startsWith is a prefix test, so a name built for id 123 is also kept for id 12.
+     * A cached name is kept while it begins with the id's digits and a dash, so isCollege is ignored on
+     * reuse. The dash ends the prefix, so a name built for id 123 is not kept for id 12.
      */
     public String getStreamName(long mYid, boolean isCollege) {
-        if(TextUtils.isEmpty(lastStreamName) || !lastStreamName.startsWith(String.valueOf(mYid))) {
+        if(TextUtils.isEmpty(lastStreamName) || !lastStreamName.startsWith(mYid + "-")) {
             lastStreamName = formatStreamName(mYid, String.valueOf(System.currentTimeMillis()), isCollege);
         }
         return lastStreamName;
