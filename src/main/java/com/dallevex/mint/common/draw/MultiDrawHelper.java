@@ -64,7 +64,7 @@ public class MultiDrawHelper {
         ByteBuffer indexBuffer = this.indexBuffer;
         if(vBuffer != null && texBuffer != null &&
                 indexBuffer != null && vCount != 0) {
-            drawer.drawTextureRegionToBuffer(textureId, vBuffer, vCount,
+            drawer.drawTextureRegionToBuffer(textureId, vBuffer, Math.min(vCount, indexBuffer.capacity()),
                     COORDS_PER_VERTEX, VERTEX_STRIDE, texBuffer, matrix, indexBuffer);
         } else {
             MintLog.e(TAG, "draw, is not ready.");
@@ -81,7 +81,7 @@ public class MultiDrawHelper {
         ByteBuffer indexBuffer = this.indexBuffer;
         if(vBuffer != null && texBuffer != null &&
                 indexBuffer != null && vCount != 0) {
-            drawer.drawRegionWithOffset(textureId, width, height, vBuffer, vCount,
+            drawer.drawRegionWithOffset(textureId, width, height, vBuffer, Math.min(vCount, indexBuffer.capacity()),
                     COORDS_PER_VERTEX, VERTEX_STRIDE, texBuffer, matrix, indexBuffer);
         } else {
             MintLog.e(TAG, "draw, is not ready.");
