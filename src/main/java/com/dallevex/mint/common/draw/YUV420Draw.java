@@ -277,5 +277,8 @@ public class YUV420Draw extends IDraw {
             multiDrawHelper = new MultiDrawHelper();
         }
         multiDrawHelper.updateRects(put, viewport);
+        if (width != 0 && height != 0) {
+            onGeometryChanged();
+        }
     }
 }
