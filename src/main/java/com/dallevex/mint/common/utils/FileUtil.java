@@ -149,6 +149,7 @@ public class FileUtil {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                tsFile.delete();
                 MintLog.error("copyAssetsTosSd error");
             } finally {
                 try {
