@@ -69,7 +69,7 @@ public class ExperimentManager {
      * 设置基础实验
      */
     public synchronized void setBaseExperiments(Map<String, String> baseExperiments) {
-        if (this.experiment == null && baseExperiments == null) { // double null
+        if (this.baseExperiments == null && baseExperiments == null) { // double null
             return;
         }
         if (baseExperiments != null) {
