@@ -57,7 +57,7 @@ public class FeedbackManager implements IFeedbackManager {
      * An empty or null key shares the single default instance. Each non-empty key gets its own
      * instance, created once and cached.
      */
-    public static IFeedbackManager getInstanceByKey(String key) {
+    public static synchronized IFeedbackManager getInstanceByKey(String key) {
         if (TextUtils.isEmpty(key)) {
             if (instance == null) {
                 instance = new FeedbackManager();
@@ -326,18 +326,19 @@ public class FeedbackManager implements IFeedbackManager {
                                 }
 
                                 public void handleResponse(AddDeviceDetailsRsp addDeviceDetailsRsp, boolean bResultOK) {
-                                    MTPApi.LOGGER.info(LOG_TAG, "addDeviceDetailsRsp = " + addDeviceDetailsRsp.toString());
-                                    if (addDeviceDetailsRsp.isAddSucceed()) {
+                                    MTPApi.LOGGER.info(LOG_TAG, "addDeviceDetailsRsp = " + addDeviceDetailsRsp);
+                                    if (addDeviceDetailsRsp != null && addDeviceDetailsRsp.isAddSucceed()) {
                                         // This upload uses the push's own time window and size
                                         // limit. logTimeOffset and the upload flag are not applied
                                         // here.
                                         UploadLogTask uploadLogTask = new UploadLogTask(appId, detail.getFbId(), detail.getLogBeginTime(), detail.getLogEndTime(), collectLogPushMsg.getMaxFileSize());
                                         uploadLogTask.start();
                                     } else {
-                                        MTPApi.LOGGER.info(LOG_TAG, addDeviceDetailsRsp.getDescription());
+                                        String description = addDeviceDetailsRsp != null ? addDeviceDetailsRsp.getDescription() : "addDeviceDetailsRsp is null";
+                                        MTPApi.LOGGER.info(LOG_TAG, description);
                                         ZipFileState zipFileState = new ZipFileState();
                                         zipFileState.setUploadResult(-1);
-                                        zipFileState.setReason(addDeviceDetailsRsp.getDescription());
+                                        zipFileState.setReason(description);
                                         zipFileState.reportMetric(detail.getFbId());
                                     }
                                 }
