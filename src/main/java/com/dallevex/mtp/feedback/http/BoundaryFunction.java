@@ -222,7 +222,11 @@ public abstract class BoundaryFunction extends HttpFunction {
 			String fileName = file.getName();
 			// Opens the file now, so a missing file throws at add time. The stream stays open
 			// until the body is built.
-			addStream(name, new FileInputStream(file), fileName, URLConnection.guessContentTypeFromName(fileName));
+			String contentType = URLConnection.guessContentTypeFromName(fileName);
+			if (contentType == null) {
+				contentType = "application/octet-stream";
+			}
+			addStream(name, new FileInputStream(file), fileName, contentType);
 		}
 
 		/**
