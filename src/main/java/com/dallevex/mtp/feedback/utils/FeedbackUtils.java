@@ -261,6 +261,7 @@ public class FeedbackUtils {
             return zipFile;
         } catch (Exception e) {
             MTPApi.LOGGER.error(logTag, "compress logs file error = " + e.getMessage());
+            closeQuietly(zos);
             state.setZipFileState(2);
             state.setReason(e.getMessage());
             return null;
