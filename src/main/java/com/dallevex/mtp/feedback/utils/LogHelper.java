@@ -60,14 +60,16 @@ public class LogHelper {
                 // When a file list callback is registered, only its files for the time window are
                 // zipped; the local log folders are not read.
                 List<File> fileList = fileListCallback.getFileList(startLogMs, endLogMs);
-                File oldFile = FeedbackUtils.compressFiles(fileList, feedbackId, zipFileState);
+                String callbackPrefix = TextUtils.isEmpty(feedbackId) ? "" : feedbackId + "_";
+                String callbackZipPath = getLogDir(productId) + File.separator + callbackPrefix + ZIP_FILE_NAME;
+                File oldFile = FeedbackUtils.compressFiles(fileList, callbackZipPath, zipFileState);
                 // The zip is rebuilt only once. The second zip is not checked against zipLimitM
                 // again and may still be larger, or null.
                 if (oldFile != null && oldFile.length() > zipLimitM) {
                     MTPApi.LOGGER.info(Tag, String.format("Try to make log zip again! oldZip:%s/%s", oldFile.length(), oldFile));
                     List<File> estimateFiles = FeedbackUtils.cutZipFiles(oldFile, zipLimitM, fileList);
                     MTPApi.LOGGER.info(Tag, "estimateFiles", estimateFiles);
-                    oldFile = FeedbackUtils.compressFiles(estimateFiles, feedbackId, zipFileState);
+                    oldFile = FeedbackUtils.compressFiles(estimateFiles, callbackZipPath, zipFileState);
                     MTPApi.LOGGER.info(Tag, String.format("Try to make log zip again DONE! newFile=%s/%s", oldFile == null ? -1 : oldFile.length(), oldFile));
                 }
                 return oldFile;
