@@ -63,7 +63,7 @@ public class SpeedRateCalculator {
         long elapse = endTime - startTime;
         // Uses integer arithmetic. For example, chunkSize 102400 at speedRate 50 gives 2000 ms; an
         // upload that took 500 ms then sleeps 1500 ms.
-        long targetElapse = chunkSize * 1000 / (speedRate * 1024);
+        long targetElapse = chunkSize * 1000L / (speedRate * 1024L);
         MTPApi.LOGGER.debug(TAG, "elapse: " + elapse + "   targetElapse: " + targetElapse);
         if (elapse < targetElapse) {
             long sleep = (targetElapse - elapse);
