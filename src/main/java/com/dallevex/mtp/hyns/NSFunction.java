@@ -84,6 +84,9 @@ public class NSFunction<T> {
             } catch (DataException e) {
                 last = e;
                 continue;
+            } catch (RuntimeException e) {
+                fail(stat, new NSException("cannot send the request: " + e, e));
+                return;
             }
             try {
                 NSResponse<T> response = (NSResponse<T>) method.parseResponse(result, null);
