@@ -129,7 +129,10 @@ public class HyLongLink implements NSLongLinkApi {
                 }
             };
             HySignalWrapper.getInstance().addPushListener(pushListener);
-            pushListenerMap.put(dataListener, pushListener);
+            PushListener previous = pushListenerMap.put(dataListener, pushListener);
+            if (previous != null) {
+                HySignalWrapper.getInstance().removePushListener(previous);
+            }
             return true;
         }
         return HySignalClient.getInstance().addPushDataListener(type, dataListener);
@@ -145,9 +148,9 @@ public class HyLongLink implements NSLongLinkApi {
                     || !pushListenerMap.containsKey(listener)) {
                 return false;
             }
-            // After the wrapper is unregistered, control still falls through, so the client's own
-            // result is returned.
+            // The wrapper is unregistered and true is returned without asking the client.
             HySignalWrapper.getInstance().removePushListener(pushListenerMap.remove(listener));
+            return true;
         }
         return HySignalClient.getInstance().removePushDataListener(type, listener);
     }
