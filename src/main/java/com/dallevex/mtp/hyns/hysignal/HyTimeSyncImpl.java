@@ -4,13 +4,16 @@ import com.dallevex.hal.Hal;
 import com.dallevex.hysignal.wrapper.business.TimeSyncBiz;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Delegates to the TimeSyncBiz taken from Hal when this object is built.
  */
 public class HyTimeSyncImpl implements NSTimeSyncApi {
     private TimeSyncBiz timeSyncBiz;
+    private final Map<TimeAdjustListener, com.dallevex.hysignal.listener.TimeAdjustListener> adapters = new HashMap<>();
 
     public HyTimeSyncImpl() {
         this.timeSyncBiz = Hal.getTimeSyncBiz();
@@ -27,28 +30,35 @@ public class HyTimeSyncImpl implements NSTimeSyncApi {
     }
 
     /**
-     * Each call wraps the caller's listener in a new adapter and returns TimeSyncBiz's answer for
-     * that adapter. The listener is not null-checked here, so a null one only fails once a time
+     * Wraps the caller's listener in an adapter, reused for later calls with the same listener, and
+     * returns TimeSyncBiz's answer for that adapter. The listener is not null-checked here, so a null one only fails once a time
      * adjustment arrives.
      */
     @Override
     public boolean addTimeAdjustListener(final TimeAdjustListener timeAdjustListener) {
-        return timeSyncBiz.addTimeAdjustListener(new com.dallevex.hysignal.listener.TimeAdjustListener() {
-            @Override
-            public void onTimeAdjusted(long l) {
-                timeAdjustListener.onTimeAdjusted(l);
+        com.dallevex.hysignal.listener.TimeAdjustListener adapter;
+        synchronized (adapters) {
+            adapter = adapters.get(timeAdjustListener);
+            if (adapter == null) {
+                adapter = new com.dallevex.hysignal.listener.TimeAdjustListener() {
+                    @Override
+                    public void onTimeAdjusted(long l) {
+                        timeAdjustListener.onTimeAdjusted(l);
+                    }
+                };
+                adapters.put(timeAdjustListener, adapter);
             }
-        });
+        }
+        return timeSyncBiz.addTimeAdjustListener(adapter);
     }
 
     @Override
     public boolean removeTimeAdjustListener(final TimeAdjustListener timeAdjustListener) {
-        return timeSyncBiz.removeTimeAdjustListener(new com.dallevex.hysignal.listener.TimeAdjustListener() {
-            @Override
-            public void onTimeAdjusted(long l) {
-                timeAdjustListener.onTimeAdjusted(l);
-            }
-        });
+        com.dallevex.hysignal.listener.TimeAdjustListener adapter;
+        synchronized (adapters) {
+            adapter = adapters.remove(timeAdjustListener);
+        }
+        return adapter != null && timeSyncBiz.removeTimeAdjustListener(adapter);
     }
 
     @Override
