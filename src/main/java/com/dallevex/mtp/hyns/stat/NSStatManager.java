@@ -17,7 +17,7 @@ public class NSStatManager {
     public final static int KIND_SUCCESS = 0;
     public final static int KIND_FAILURE = 1;
 
-    private static NSStatManager instance;
+    private static volatile NSStatManager instance;
     /**
      * 同一请求最多上报的次数，超出后将不会被记录
      */
