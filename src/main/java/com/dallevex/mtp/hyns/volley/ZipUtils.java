@@ -29,18 +29,22 @@ class ZipUtils {
      */
     public static byte[] gunzip(byte[] data) throws IOException {
         GZIPInputStream gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(data));
-        // Starts at the compressed size and grows as the data expands.
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(data.length);
+        try {
+            // Starts at the compressed size and grows as the data expands.
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream(data.length);
 
-        byte[] readFullBuffer = new byte[BUFFER_SIZE];
+            byte[] readFullBuffer = new byte[BUFFER_SIZE];
 
-        int readFullLen;
-        // Reads until -1. Data that is not gzip makes this method throw an IOException.
-        while ((readFullLen = gzipInputStream.read(readFullBuffer, 0, BUFFER_SIZE)) != -1) {
-            outputStream.write(readFullBuffer, 0, readFullLen);
+            int readFullLen;
+            // Reads until -1. Data that is not gzip makes this method throw an IOException.
+            while ((readFullLen = gzipInputStream.read(readFullBuffer, 0, BUFFER_SIZE)) != -1) {
+                outputStream.write(readFullBuffer, 0, readFullLen);
+            }
+
+            return outputStream.toByteArray();
+        } finally {
+            gzipInputStream.close();
         }
-
-        return outputStream.toByteArray();
     }
 
     /**
