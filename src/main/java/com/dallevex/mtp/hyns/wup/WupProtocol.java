@@ -305,7 +305,7 @@ public class WupProtocol implements NSProtocol {
             if (type == TafNoReturnRsp.class) {
                 // a function without an answer struct: its result is the packet's code
                 TafNoReturnRsp rsp = new TafNoReturnRsp();
-                rsp.code = answer.c(KEY_CODE, 0);
+                rsp.code = answer.c(KEY_CODE, ((TafUniPacket) answer).n());
                 return rsp;
             }
             Object proto = prototype(type);
