@@ -79,6 +79,11 @@ public class DroidLogger {
                 out.flush();
             } catch (IOException e) {
                 socket = null;
+                try {
+                    s.close();
+                } catch (IOException ce) {
+                    Log.w(TAG, "log server socket not closed: " + ce.getMessage());
+                }
             }
         }
     }
