@@ -94,6 +94,7 @@ public class DiscoveryService{
             timerTask = null;
         }
         if (requestQueue != null) {
+            requestQueue.stop();
             requestQueue = null;
         }
     }
@@ -156,19 +157,23 @@ public class DiscoveryService{
                 }
 
                 //把结果回传，并执行配置服务器地址
-                com.alibaba.fastjson.JSONObject data = rspJson.getJSONObject("data");
-                com.alibaba.fastjson.JSONObject serverInfoJson = data.getJSONObject("sever_info");
-                if (serverInfoJson != null) {
-                    String ip = serverInfoJson.getString("sever_ip");
-                    //端口
-                    String port = serverInfoJson.getString("sever_port");
+                try {
+                    com.alibaba.fastjson.JSONObject data = rspJson.getJSONObject("data");
+                    com.alibaba.fastjson.JSONObject serverInfoJson = data.getJSONObject("sever_info");
+                    if (serverInfoJson != null) {
+                        String ip = serverInfoJson.getString("sever_ip");
+                        //端口
+                        String port = serverInfoJson.getString("sever_port");
 
-                    ServerInfoEntity serverInfoEntity = new ServerInfoEntity();
-                    serverInfoEntity.setIp(ip);
-                    serverInfoEntity.setPort(Integer.parseInt(port));
-                    Log.d(TAG, "server_ip: " + ip + " server_port: " + port);
+                        ServerInfoEntity serverInfoEntity = new ServerInfoEntity();
+                        serverInfoEntity.setIp(ip);
+                        serverInfoEntity.setPort(Integer.parseInt(port));
+                        Log.d(TAG, "server_ip: " + ip + " server_port: " + port);
 
-                    applyServerInfo(context, serverInfoEntity);
+                        applyServerInfo(context, serverInfoEntity);
+                    }
+                } catch (RuntimeException e) {
+                    Log.d(TAG, "Invalid server info: " + e);
                 }
                 querying = false;
             }
