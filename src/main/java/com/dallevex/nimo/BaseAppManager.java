@@ -69,6 +69,9 @@ public class BaseAppManager {
     }
 
     public Activity getFirstActivity() {
+        if (activityMap.isEmpty()) {
+            return null;
+        }
         Map.Entry<String, WeakReference<Activity>> activityRef = getFirstEntry(activityMap);
         // Returns null once the activity has been garbage collected.
         return activityRef.getValue() != null ? activityRef.getValue().get() : null;
