@@ -213,7 +213,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                 Manifest.permission.ACCESS_COARSE_LOCATION});
 
         pageTitle = ResourceUtils.getString(R.string.account_bind_phone_title);
-        setToolbarTitle(R.string.account_set_new_password);
+        setToolbarTitle(R.string.account_bind_phone_title);
         mLnAreaCode.setOnClickListener(this);
         mIvClearText.setOnClickListener(this);
         mIvClearVerify.setOnClickListener(this);

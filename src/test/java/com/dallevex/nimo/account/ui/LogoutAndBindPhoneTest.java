@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -93,6 +94,15 @@ public class LogoutAndBindPhoneTest {
         // The app goes on as an anonymous user of the gateway.
         idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         assertNotEquals(30002L, UserMgr.getInstance().getLoginData().uid);
+    }
+
+    @Test
+    public void theBindPageShowsItsTitle() throws Exception {
+        Intent intent = new Intent().putExtra("show_type", 4).putExtra("from", "me_info");
+        BindPhoneActivity page = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bind phone number", ((TextView) page.findViewById(R.id.title_text_view)).getText().toString());
     }
 
     @Test
