@@ -238,7 +238,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
         LogUtil.infoFormatted("FloatingPermissionActivity", "float show:%b", isShowing);
 
         Map<String, String> params = new HashMap<>();
-        if (mTemplateType == 2 || mTemplateType == 3) {
+        if ((mTemplateType == 2 || mTemplateType == 3) && (mFrom == null || !mFrom.endsWith("_show"))) {
             // The suffix is written into mFrom itself, so later events such as login_success also
             // carry it.
             mFrom += "_show";
@@ -1096,7 +1096,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             } else {
                 // A numeric last login type is a mobile number from a phone login, so it pre-fills
                 // the phone field instead.
-                if (StringUtil.isNumeric(mLastLoginType)) {
+                if (StringUtil.isNumeric(mLastLoginType) && mEtMobile.getText().length() == 0) {
                     mEtMobile.setText(mLastLoginType + "");
                 }
             }
