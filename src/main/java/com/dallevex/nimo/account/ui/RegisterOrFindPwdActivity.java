@@ -575,6 +575,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
             return;
         }
         mBtnOne.setBackgroundResource(getPlatformIconRes(platforms.get(0).getType()));
+        mBtnTwo.setBackgroundResource(getPlatformIconRes(platforms.get(1).getType()));
         mBtnThree.setBackgroundResource(getPlatformIconRes(platforms.get(2).getType()));
     }
 
