@@ -713,6 +713,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     public void refreshPlatformButtons() {
         if (this.mPlatformList != null && this.mPlatformList.size() >= 3) {
             mBtnOne.setBackgroundResource(getPlatformIconRes(this.mPlatformList.get(0).getType()));
+            mBtnTwo.setBackgroundResource(getPlatformIconRes(this.mPlatformList.get(1).getType()));
             mBtnThree.setBackgroundResource(getPlatformIconRes(this.mPlatformList.get(2).getType()));
         }
     }
