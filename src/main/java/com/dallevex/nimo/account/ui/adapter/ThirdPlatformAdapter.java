@@ -28,7 +28,7 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
 
     /**
      * Inflates one platform item and stores its button and label in adapter fields.
-     * onBindViewHolder writes to those fields, not to the holder.
+     * onBindViewHolder looks them up again from the bound holder's item view.
      */
     public PlatformViewHolder createPlatformViewHolder(ViewGroup parent, int viewType) {
 
@@ -43,6 +43,8 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
     @Override
     public void onBindViewHolder(PlatformViewHolder holder, final int position) {
         final PlatformInfo info = items.get(position);
+        loginButton = (Button) holder.itemView.findViewById(R.id.btn_icon_login);
+        loginText = (TextView) holder.itemView.findViewById(R.id.tv_text_login);
         // A null entry gets no icon, no label and no click listener.
         if (info != null) {
             // Type matching is exact and case-sensitive. A type not listed here keeps whatever
@@ -73,7 +75,7 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(loginButton, info, position);
+                        onItemClickListener.onItemClick(v, info, position);
                     }
 
                 }
