@@ -540,13 +540,17 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                     public void accept(RegServSmsSendResp regServSmsSendResp) throws Exception {
                         // Both paths hide the loading dialog before reporting; this method itself
                         // shows none.
+                        if (type == 0) {
+                            sendingRegSmsNewType0 = false;
+                        } else if (type == 1) {
+                            sendingRegSmsNewType1 = false;
+                        }
+
                         getView().hideLoading();
 
                         if (type == 0) {
-                            sendingRegSmsNewType0 = false;
                             getView().showPhoneNumber(regServSmsSendResp.sessiondData);
                         } else if (type == 1) {
-                            sendingRegSmsNewType1 = false;
                             getView().showEmail(regServSmsSendResp.sessiondData);
                         }
                     }
@@ -554,13 +558,13 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getView().hideLoading();
-
                         if (type == 0) {
                             sendingRegSmsNewType0 = false;
                         } else if (type == 1) {
                             sendingRegSmsNewType1 = false;
                         }
+
+                        getView().hideLoading();
                         getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
                     }
                 }));
