@@ -84,6 +84,13 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
                     getView().showRemovedWords(rsp.vSensitiveWord);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                if (getView() != null) {
+                    getView().showRemoveError(ErrorCode.fromThrowable(e));
+                }
+            }
         }));
     }
 
