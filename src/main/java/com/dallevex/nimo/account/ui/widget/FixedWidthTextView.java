@@ -33,9 +33,9 @@ public class FixedWidthTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // After any accepted setText the size is frozen, so later text does not resize the view.
-        // Only the constructor clears useFixedSize.
-        if (useFixedSize) {
+        // After any accepted setText the size is frozen once a size has been measured, so later text
+        // does not resize the view. Only the constructor clears useFixedSize.
+        if (useFixedSize && (measuredWidth > 0 || measuredHeight > 0)) {
             setMeasuredDimension(measuredWidth, measuredHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
