@@ -69,7 +69,7 @@ public final class AppUsedTimeAccumulator {
 
     private static synchronized void saveUsedTime() {
         long currentTotal = getUsedTime();
-        long todaySavedTime = stopTimeMillis - startTimeMillis + currentTotal;
+        long todaySavedTime = Math.max(0L, stopTimeMillis - startTimeMillis) + currentTotal;
         if (todaySavedTime > 0) {
             SharedPreferenceManager.putLong(
                     "home_preference",
