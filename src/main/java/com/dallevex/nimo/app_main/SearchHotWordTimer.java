@@ -47,7 +47,7 @@ public class SearchHotWordTimer {
     public void startRotation() {
         stopRotation();
         // The first tick fires immediately, then one follows every 5 seconds, handled on the main
-        // thread. Each tick needs HOT_WORDS to be non-empty.
+        // thread. A tick is skipped while HOT_WORDS is empty.
         timerDisposable = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.single())
                 .repeat()
@@ -55,6 +55,8 @@ public class SearchHotWordTimer {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
+                        if (HOT_WORDS.isEmpty())
+                            return;
                         SearchHotVo word = HOT_WORDS.get(nextIndex());
                         hintView.setHint(word.word);
                         if (extraHintView != null)
