@@ -1,6 +1,7 @@
 package com.dallevex.nimo.app_main.model
 
 import android.os.SystemClock
+import android.util.Log
 import android.util.SparseArray
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -111,7 +112,7 @@ class DiscoveryModel : BaseModel() {
     }
 
     private fun collectRoomIds(bean: FindRecommendedView2) {
-        bean.cardList.cardList?.forEach {
+        bean.cardList?.cardList?.forEach {
             it?.apply {
 
                 // Only cardType 1 cards with at least one room count, and only their first room id
@@ -220,7 +221,7 @@ class DiscoveryModel : BaseModel() {
                         }
                     }
                 } catch (e: Exception) {
-                    LogUtil.e("DiscoveryViewModel", e.stackTrace.toString())
+                    LogUtil.e("DiscoveryViewModel", Log.getStackTraceString(e))
                 }
             },
             {
