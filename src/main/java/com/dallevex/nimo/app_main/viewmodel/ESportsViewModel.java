@@ -17,6 +17,7 @@ import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.MatchZoomReq;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ESportsViewModel extends ViewModel {
@@ -25,6 +26,7 @@ public class ESportsViewModel extends ViewModel {
     public static final int MATCH_ZOOM_LIMIT = 22;
     public MutableLiveData<ESportsResponseBean> esportsLiveData = new MutableLiveData<>();
     private long lastLoadTime;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * 10 * 60 * 1000 = 600,000 ms, which is ten minutes.
      */
@@ -47,7 +49,7 @@ public class ESportsViewModel extends ViewModel {
             req.setRegionCode(RegionProvider.getRegionCode());
             ESportsService service = NS.get(ESportsService.class);
 
-            service.matchZoomHome(req)
+            disposables.add(service.matchZoomHome(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -71,7 +73,7 @@ public class ESportsViewModel extends ViewModel {
                                 ESportsResponseBean esportsResponseBean = new ESportsResponseBean();
                                 esportsResponseBean.setError(true);
                                 esportsLiveData.setValue(esportsResponseBean);
-                            });
+                            }));
 
         } catch (Exception e) {
             // A failure while building the request is only printed, so observers receive nothing
@@ -92,6 +94,7 @@ public class ESportsViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        disposables.dispose();
         super.onCleared();
     }
 }
