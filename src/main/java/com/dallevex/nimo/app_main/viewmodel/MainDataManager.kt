@@ -23,6 +23,9 @@ class MainDataManager : DataManager() {
     private val followListModel: IFollowListModel = FollowListModelImpl()
     private val mineModel: IMineModel = MineModelImpl()
 
+    @Volatile
+    private var failedMineData: Observable<*>? = null
+
     /**
      * The parcelable is ignored; the key only triggers a prefetch. Non-forced fetches reuse cached
      * observables. The follow and subscription lists load only when logged in, but recommendations
@@ -114,7 +117,7 @@ class MainDataManager : DataManager() {
 
     /**
      * There is no force option here. The result is reused per language id until a different
-     * language gives a new key.
+     * language gives a new key, unless the previous request ended with an error.
      */
     fun fetchMineData(): Observable<Map<String, ItemDataBean>> {
         val key = DataKey(
@@ -124,9 +127,12 @@ class MainDataManager : DataManager() {
             )
         )
         holders[key]?.observable?.let {
-            return it as Observable<Map<String, ItemDataBean>>
+            if (it !== failedMineData) {
+                return it as Observable<Map<String, ItemDataBean>>
+            }
         }
-        val observable = mineModel.getMineItems()
+        lateinit var observable: Observable<Map<String, ItemDataBean>>
+        observable = mineModel.getMineItems()
             .map {
                 it.entries.forEach { item ->
                     val value = item.value
@@ -147,7 +153,9 @@ class MainDataManager : DataManager() {
                 }
                 return@map it
             }
-            .subscribeOn(Schedulers.io()).cacheWithInitialCapacity(1)
+            .subscribeOn(Schedulers.io())
+            .doOnError { failedMineData = observable }
+            .cacheWithInitialCapacity(1)
         register(key, observable)
         return observable
     }
