@@ -3,7 +3,7 @@ package com.dallevex.nimo.baseapi.manager;
 import com.dallevex.nimo.baseapi.data.DataReportEvent;
 import com.dallevex.nimo.baseapi.data.DataReportListener;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class DataReportManager {
     private static DataReportManager instance;
-    private List<DataReportListener> listeners = new ArrayList<>();
+    private List<DataReportListener> listeners = new CopyOnWriteArrayList<>();
 
     public static DataReportManager getInstance() {
         if (instance == null)
