@@ -53,7 +53,7 @@ public class ClazzUtils {
                     }
                 }
             } catch (IOException e) {
-
+                Log.e(LOG_TAG, "getDexClassNames cannot read " + sourcePath, e);
             } catch (Exception e) {
 
             } finally {
@@ -78,15 +78,19 @@ public class ClazzUtils {
         try {
             String sourcePath = context.getPackageCodePath();
             DexFile dexfile = new DexFile(sourcePath);
-            Enumeration<String> enumeration = dexfile.entries();
-            // The joining "." and the dots in pkgName each match any character. \w+ allows no dot
-            // or "$", so "com.a" matches "com.a.Foo" but not "com.a.b.Foo" or "com.a.Foo$1".
-            String regex = "^" + pkgName + "." + "\\w+$";
-            while (enumeration.hasMoreElements()) {
-                String className = enumeration.nextElement().toString();
-                if (className.matches(regex)) {
-                    classNames.add(className);
+            try {
+                Enumeration<String> enumeration = dexfile.entries();
+                // The joining "." and the dots in pkgName each match any character. \w+ allows no dot
+                // or "$", so "com.a" matches "com.a.Foo" but not "com.a.b.Foo" or "com.a.Foo$1".
+                String regex = "^" + pkgName + "." + "\\w+$";
+                while (enumeration.hasMoreElements()) {
+                    String className = enumeration.nextElement().toString();
+                    if (className.matches(regex)) {
+                        classNames.add(className);
+                    }
                 }
+            } finally {
+                dexfile.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -222,7 +226,8 @@ public class ClazzUtils {
                 } else {
                     // Exact package only: "com.a.b.Foo" has package "com.a.b" and fails to match
                     // "com.a".
-                    String clazzPkgName = className.substring(0, className.lastIndexOf(PACKAGE_SEPARATOR));
+                    int lastDot = className.lastIndexOf(PACKAGE_SEPARATOR);
+                    String clazzPkgName = lastDot == -1 ? "" : className.substring(0, lastDot);
                     if (packageName.equals(clazzPkgName) && -1 == className.indexOf("$")) {
                         classNames.add(className);
                     }
