@@ -228,19 +228,21 @@ public final class ABTestManager {
      * left in dynamicDefault, possibly for a different key.
      */
     public boolean isDynamicTestOn(int switchAble, String abTestkey) {
+        boolean result = dynamicDefault;
         if (switchAble == 1) {
             // Reset to true first, so a positive value seen for an earlier key cannot carry over
             // into this one.
-            dynamicDefault = defaultEnabled;
+            result = defaultEnabled;
             int switchDefault = DynamicConfigManager.getInstance().getInt(abTestkey, -1);
             LogUtil.logFormat(TAG,"dynamic config value :%d",switchDefault);
             if (switchDefault > 0) {
-                dynamicDefault = false;
+                result = false;
             }
+            dynamicDefault = result;
             // Receives the raw value, so -1 is tracked as "other" rather than as either group.
             uploadAbTestParams(switchDefault, switchAble, abTestkey);
         }
-        return dynamicDefault;
+        return result;
     }
      public int getIntConfigDefaultOne(String key){
          return DynamicConfigManager.getInstance().getInt(key, 1);
