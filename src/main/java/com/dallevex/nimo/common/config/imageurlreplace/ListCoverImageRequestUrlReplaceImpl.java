@@ -200,10 +200,12 @@ public class ListCoverImageRequestUrlReplaceImpl extends ImageRequestUrlReplaceI
             } else {
                 resultUrl.append("/l0");
             }
-            // Always appended, for the shared instance too and after any width segment added
+            // Appended for the shared instance, and for others when no width segment was added
             // above. For the shared instance the result ends in
             // "/c/x.jpg/l0_w338/img.static_webp".
-            resultUrl.append(String.format(Locale.US, "_w%d", 338));
+            if (this == coverInstance || width <= 0) {
+                resultUrl.append(String.format(Locale.US, "_w%d", 338));
+            }
 
             //输出格式
             resultUrl.append("/img.static_webp");
