@@ -103,14 +103,14 @@ public class SplitCompatWrapper {
             String[] appDirs = (String[]) sourceDirs.get(loadedApk);
             // Copied into lists; the fields are later replaced with new arrays rather than edited
             // in place.
-            ArrayList<String> sourceDirList = new ArrayList<>(Arrays.asList(appDirs));
+            ArrayList<String> sourceDirList = appDirs == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(appDirs));
 
             Field resDirs = loadedApk.getClass().getDeclaredField("mSplitResDirs");
             if (!resDirs.isAccessible()) {
                 resDirs.setAccessible(true);
             }
             String[] resSplitDirs = (String[]) resDirs.get(loadedApk);
-            ArrayList<String> resDirList = new ArrayList<>(Arrays.asList(resSplitDirs));
+            ArrayList<String> resDirList = resSplitDirs == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(resSplitDirs));
 
             // Each path goes into both lists. The contains checks keep repeated calls from adding
             // it twice.
