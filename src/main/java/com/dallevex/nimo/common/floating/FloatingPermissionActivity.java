@@ -207,14 +207,14 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 	 */
 	private void onFloatingPermissionResult() {
 		LogUtil.info(TAG, "OnOpenPermission");
-		// Decides on whether video is playing, not on a permission value.
+		// Decides on the floating permission value.
 		// tryShowFloatingWindow(false) below does nothing.
-		if (LivingFloatingMediaManager.getInstance().isVideoPlaying()) {
+		if (LivingFloatingMediaManager.getInstance().hasFloatPermission()) {
 			//开启小窗
 			LogUtil.trace(TAG, "checkFloatingDialogStateInside succeed to floating permission");
 			showFloatingVideo();
 			onFloatingWindowChanged(true);
-			tryShowFloatingWindow(true);
+			LivingRoomManager.getInstance().setFloatingMode(true);
 		} else {
 			LogUtil.trace(TAG, "checkFloatingDialogStateInside Failed to floating permission");
 			tryShowFloatingWindow(false);
