@@ -170,7 +170,7 @@ class NotificationBuilder {
      * applied.
      */
     private fun applyPalette(bitmap: Bitmap, listener: (tintColor: Int) -> Unit) {
-        Palette.from(bitmap).generate {
+        Palette.from(bitmap).generate().let {
             // fall back to the second swatch when the first is missing
             val swatch = it?.dominantSwatch ?: it?.vibrantSwatch
             if (swatch != null) {
