@@ -10,6 +10,7 @@ import huya.com.image.config.RequestConfig
 import huya.com.image.manager.ImageLoadManager
 
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 class NotificationImageLoader private constructor(private val context: Context) {
@@ -24,9 +25,10 @@ class NotificationImageLoader private constructor(private val context: Context) 
             // Each loader must report back exactly once. If one never calls back, the listener
             // never fires.
             val result = CountDownLatch(2)
+            val fired = AtomicBoolean(false)
             // Fires the listener once every loader has reported back
             val loadResult = {
-                if (result.count <= 0) {
+                if (result.count <= 0 && fired.compareAndSet(false, true)) {
                     listener(temp[0], temp[1])
                 }
             }
@@ -52,9 +54,10 @@ class NotificationImageLoader private constructor(private val context: Context) 
             // Slots follow argument order: this, withLoader1, withLoader2.
             val temp = AtomicReferenceArray<Bitmap?>(3)
             val result = CountDownLatch(3)
+            val fired = AtomicBoolean(false)
             // Fires the listener once every loader has reported back
             val loadResult = {
-                if (result.count <= 0) {
+                if (result.count <= 0 && fired.compareAndSet(false, true)) {
                     listener(temp[0], temp[1], temp[2])
                 }
             }
