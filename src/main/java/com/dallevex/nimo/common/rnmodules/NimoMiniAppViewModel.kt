@@ -53,6 +53,8 @@ class NimoMiniAppViewModel : ViewModel() {
                 // result to miniAppLiveData.
                 modelImpl.getPositionExtList().subscribe(Consumer<GetPositionExtListResp?> {
                     fillMiniAppList(it)
+                }, Consumer<Throwable> { e ->
+                    LogUtil.logFormat("dq-mini-app", "getMiniAppList2 error=%s", e)
                 })
             } catch (t: Throwable) {
                 LogUtil.logFormat("dq-mini-app", "getMiniAppList2 error=%s", t)
@@ -77,6 +79,8 @@ class NimoMiniAppViewModel : ViewModel() {
                     fillMiniAppList(it)
                 }
                 miniAppLiveData.postValue(ReactUtil.miniAppList)
+                    }, Consumer<Throwable> { e ->
+                        LogUtil.logFormat("dq-mini-app", "getMiniAppList error=%s", e)
                     })
         } catch (t: Throwable) {
             LogUtil.logFormat("dq-mini-app", "getMiniAppList error=%s", t)
