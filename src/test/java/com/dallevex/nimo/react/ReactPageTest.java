@@ -13,6 +13,7 @@ import com.dallevex.hybrid.react.gesture.GestureContainer;
 import com.dallevex.hybrid.react.publish.ReactPublishCenter;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.Feature;
+import com.dallevex.nimo.common.rnmodules.NimoRNUrlRoute;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListReq;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListResp;
 import com.dallevex.nimo.initializer.InitializerContainer;
@@ -27,6 +28,8 @@ import com.duowan.jce.wup.UniPacket;
 import com.dallevex.hybrid.react.bridge.HYRNBridge;
 import com.dallevex.hybrid.react.bridge.HYRNBridgeManager;
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
@@ -96,6 +99,24 @@ public class ReactPageTest {
         Uri url = Uri.parse(next.getStringExtra("url"));
         assertEquals("/rn/subscribers/index.html", url.getPath());
         assertFalse(next.getBooleanExtra("isFullScreen", true));
+    }
+
+    @Test
+    public void aPagesLinkWithANumberInItsExtrasOpensTheModulesPage() {
+        enableReact(false);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext reactContext = new ReactApplicationContext(home);
+        reactContext.onHostResume(home);
+        JavaOnlyMap extra = new JavaOnlyMap();
+        extra.putDouble("anchorId", 20001);
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("url", "nimo://huya.calnorel.com/rn?rnmodule=Subscribers");
+        params.putMap("extra", extra);
+
+        new NimoRNUrlRoute(reactContext).openRNPage(params);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/rn/subscribers/index.html", Uri.parse(next.getStringExtra("url")).getPath());
     }
 
     @Test

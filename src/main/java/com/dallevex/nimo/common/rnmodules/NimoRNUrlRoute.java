@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
+import com.facebook.react.bridge.ReadableType;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.commons.base.NimoBaseDialogFragment;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
@@ -273,8 +274,16 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
             ReadableMapKeySetIterator iterator = extra.keySetIterator();
             while (iterator != null && iterator.hasNextKey()) {
                 String key = iterator.nextKey();
-                // Every extra value is read as a string. The bundle is used only on the URI route.
-                bundle.putString(key, extra.getString(key));
+                // Every extra value is stored as a string. The bundle is used only on the URI route.
+                ReadableType type = extra.getType(key);
+                if (type == ReadableType.Number) {
+                    double d = extra.getDouble(key);
+                    bundle.putString(key, d == Math.rint(d) && !Double.isInfinite(d) ? String.valueOf((long) d) : String.valueOf(d));
+                } else if (type == ReadableType.Boolean) {
+                    bundle.putString(key, String.valueOf(extra.getBoolean(key)));
+                } else {
+                    bundle.putString(key, extra.getString(key));
+                }
             }
         }
 
