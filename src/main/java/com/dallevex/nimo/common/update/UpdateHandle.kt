@@ -44,6 +44,9 @@ sealed class UpdateHandle(
         private fun clearCrashFlag() {
             setCrashRecorded(false)
         }
+
+        private var registeredManager: AppUpdateManager? = null
+        private var registeredListener: InstallStateListener? = null
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int) {
@@ -94,9 +97,13 @@ sealed class UpdateHandle(
                     LogUtil.debug("UpdateHandle", "failure")
                 }
             })
-            // Registered before the check result arrives, and again on every flexible check.
+            // Registered before the check result arrives, and replaced on every flexible check.
             if (type == AppUpdateType.FLEXIBLE) {
-                appUpdateManager.registerListener(InstallStateListener(appUpdateManager))
+                registeredListener?.let { registeredManager?.unregisterListener(it) }
+                val listener = InstallStateListener(appUpdateManager)
+                registeredListener = listener
+                registeredManager = appUpdateManager
+                appUpdateManager.registerListener(listener)
             }
         }  else {
             callback.invoke(false)
