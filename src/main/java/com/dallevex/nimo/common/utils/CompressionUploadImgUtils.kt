@@ -81,6 +81,7 @@ class CompressionUploadImgUtils() {
             options.inJustDecodeBounds = true
             options.inSampleSize = 1
             BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.close()
             if (options.outWidth > 0 && options.outHeight > 0) {
                 if (inLength > maxKb) {
                     options.inJustDecodeBounds = false
@@ -95,7 +96,7 @@ class CompressionUploadImgUtils() {
                         var end = 0
                         while (true) {
                             end++
-                            val outstream = resolver.openOutputStream(uri)
+                            val outstream = resolver.openOutputStream(uri, "wt")
                             // Quality drops by 20 each pass: 80, 60, 40, 20. After the fourth pass
                             // the loop stops with STATUS_TOO_LARGE, leaving the quality-20 output
                             // in the file.
