@@ -82,7 +82,10 @@ public class DoubleLinkedList<T> {
         if(i > size - 1 || i < 0) {
             throw new IndexOutOfBoundsException("Index: "+i+", Size: "+size);
         }
-        if(i == 0) {
+        if(size == 1) {
+            head = null;
+            tail = null;
+        } else if(i == 0) {
             head = head.next;
             head.prev = tail;
             tail.next = head;
