@@ -46,6 +46,7 @@ import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -194,7 +195,7 @@ public class ImageUtil {
 
         if(bitmap == null) return;
 
-        FileOutputStream out;
+        FileOutputStream out = null;
 
         try {
             // Overwrites the source file in place.
@@ -204,6 +205,12 @@ public class ImageUtil {
             e.printStackTrace();
         } catch (OutOfMemoryError e){
             e.printStackTrace();
+        } finally {
+            try {
+                if (out != null) out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -227,6 +234,7 @@ public class ImageUtil {
                 int exifRotationDegree = getExifRotationFromDescriptor(inputFileDescriptor);
 
                 if(exifRotationDegree == 0){
+                    parcelFileDescriptor.close();
                     return;
                 }
                 parcelFileDescriptor.close();
@@ -244,13 +252,21 @@ public class ImageUtil {
 
                 if(bitmap == null) return;
 
+                OutputStream out = null;
                 try {
                     // Writes back to the same URI, replacing its content with the rotated JPEG.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, resolver.openOutputStream(imageUri));
+                    out = resolver.openOutputStream(imageUri);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError e){
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (out != null) out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 parcelFileDescriptor.close();
