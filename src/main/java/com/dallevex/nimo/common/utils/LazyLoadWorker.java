@@ -84,7 +84,7 @@ public class LazyLoadWorker {
                                 }
                             });
         } else {
-            callback.onDelayElapsed();
+            if (callback != null) callback.onDelayElapsed();
         }
     }
 
