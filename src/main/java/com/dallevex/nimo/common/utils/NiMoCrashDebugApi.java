@@ -14,6 +14,9 @@ public class NiMoCrashDebugApi implements DebugApi {
     @Override
     public void logException(Throwable e, String message, Object... args) {
         LogUtil.errorFormatted("NiMoCrashDebugApi", message, args);
+        if (e != null) {
+            LogUtil.e("NiMoCrashDebugApi", e);
+        }
     }
 
     /**
