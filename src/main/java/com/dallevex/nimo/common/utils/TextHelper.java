@@ -49,6 +49,7 @@ public class TextHelper {
      */
     public static String ellipsizeByWidth(String oriText, float iconWidth, Paint textPainter) {
         String showText = "";
+        charCount = 0;
         try {
             showText = oriText;
             float textWidth = textPainter.measureText(oriText);
@@ -188,9 +189,10 @@ public class TextHelper {
         String result = oriText;
         try {
             if (!TextUtils.isEmpty(oriText)) {
+                result = TextUtils.htmlEncode(oriText);
                 if (oriText.contains(keyWord)) {
-                    String keyWordHighlight = "<font color='" + colorString + "'>" + keyWord + "</font>";
-                    result = oriText.replace(keyWord, keyWordHighlight);
+                    String keyWordHighlight = "<font color='" + colorString + "'>" + TextUtils.htmlEncode(keyWord) + "</font>";
+                    result = replaceEncoded(oriText, keyWord, keyWordHighlight);
                 }
             }
         } catch (Exception e) {
@@ -209,13 +211,24 @@ public class TextHelper {
             if (TextUtils.isEmpty(oriText) || !oriText.contains(markerText)) {
                 textView.setText(oriText);
             } else {
-                String result = "<font color='" + colorString + "'>" + markerText + "</font>";
-                textView.setText(Html.fromHtml(oriText.replace(markerText, result)));
+                String result = "<font color='" + colorString + "'>" + TextUtils.htmlEncode(markerText) + "</font>";
+                textView.setText(Html.fromHtml(replaceEncoded(oriText, markerText, result)));
             }
         } catch (Exception e) {
             LogUtil.warning("TextUtil", "" + e.getStackTrace());
             e.printStackTrace();
         }
+    }
+
+    private static String replaceEncoded(String text, String target, String replacement) {
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while (!target.isEmpty() && (index = text.indexOf(target, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(text.substring(start, index))).append(replacement);
+            start = index + target.length();
+        }
+        return sb.append(TextUtils.htmlEncode(text.substring(start))).toString();
     }
 
     /**
