@@ -75,7 +75,7 @@ public class TimePersonalityUtil {
             long hour = hoursSince(diff);
             relevantTimeStr = String.format(ResourceUtils.getString(R.string.time_hourago), String.valueOf(hour));
         } else if (diff < 30 * DAY_MILLIS) {
-            int day = TimeUtils.hoursSinceDate(relateHH, sdf);
+            int day = TimeUtils.daysSinceDate(relateHH, sdf);
             if (day != 1) {
                 LogUtil.debug("TimePersonalityUtil", "TimePersonalityUtil : format day: " + day);
                 relevantTimeStr = String.format(ResourceUtils.getString(R.string.time_severaldaysago), String.valueOf(day));
