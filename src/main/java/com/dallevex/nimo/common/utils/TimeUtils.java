@@ -324,6 +324,7 @@ public class TimeUtils {
             localTime = utcFormat.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            utcFormat.setTimeZone(TimeZone.getDefault());
             localTime = "";
         }
         return localTime;
@@ -593,10 +594,10 @@ public class TimeUtils {
         cd.setTime(day1);
         Calendar cd2 = Calendar.getInstance();
         cd2.setTime(day2);
-        // Calendar.HOUR is the 12-hour field (0 to 11), so 9 AM and 9 PM compare equal here.
-        int hour1 = cd.get(Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour field (0 to 23), so 9 AM and 9 PM compare apart here.
+        int hour1 = cd.get(Calendar.HOUR_OF_DAY);
         int minute1 = cd.get(Calendar.MINUTE);
-        int hour2 = cd2.get(Calendar.HOUR);
+        int hour2 = cd2.get(Calendar.HOUR_OF_DAY);
         int minute2 = cd2.get(Calendar.MINUTE);
 
         int dayofyear1 = cd.get(Calendar.DAY_OF_YEAR);
@@ -888,9 +889,9 @@ public class TimeUtils {
                 currentTimeKey = (day * 100) + hour;
                 break;
         }
-        if ((currentTimeKey - lastTimeKey) > interval) {
+        if (currentTimeKey > lastTimeKey) {
             // Stores the key plus interval, not the key itself. With interval 1 at key 314, the
-            // value 315 is stored, and the next true needs a key above 316.
+            // value 315 is stored, and the next true needs a key above 315.
             SharedPreferenceManager.putInt(name, positionKey, currentTimeKey + interval);
             return true;
         } else {
@@ -899,9 +900,9 @@ public class TimeUtils {
     }
 
     public static String formatPlayTime(long millis) {
-        // Exact multiples of one hour, including 0, use mm:ss. Everything else uses HH:mm:ss,
+        // Values under one hour use mm:ss. One hour or more uses HH:mm:ss,
         // formatted in UTC.
-        String format = (millis / 1000) % 3600 > 0 ? "HH:mm:ss" : "mm:ss";
+        String format = (millis / 1000) >= 3600 ? "HH:mm:ss" : "mm:ss";
         return TextHelper.formatTimeWithZone(millis, format, TimeZone.getTimeZone("UTC"), Locale.US);
     }
 
