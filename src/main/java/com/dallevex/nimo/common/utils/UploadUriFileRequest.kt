@@ -7,6 +7,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.Okio
+import java.io.IOException
 
 class UploadUriFileRequest(
     private val mediaType: MediaType?,
@@ -17,25 +18,19 @@ class UploadUriFileRequest(
     private var writtenBytes = 0L
 
     override fun contentType(): MediaType? {
-        return mediaType ?: MediaType.parse("Content-Type:application/octet-stream")
+        return mediaType ?: MediaType.parse("application/octet-stream")
     }
 
     /**
-     * Opens a separate stream only to measure its length; it is closed before returning, and any
+     * Opens a separate descriptor only to measure its length; it is closed before returning, and any
      * error falls back to the default length.
      */
     override fun contentLength(): Long {
         if (uri != null) {
             try {
-                val contentInputStream = contentResolver?.openInputStream(uri)
-                // available() is only an estimate; 0 is reported as -1, which OkHttp treats as an
-                // unknown length.
-                var size = if (contentInputStream?.available() == 0) {
-                    -1L  //此时的contentLength 为0
-                } else {
-                    contentInputStream?.available()?.toLong() ?: super.contentLength() //此时contentLength为可用 ， 或者默认值
-                }
-                contentInputStream?.close()
+                // The descriptor length is used; an unknown length is reported as -1, which OkHttp
+                // treats as an unknown length.
+                var size = contentResolver?.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: -1L
                 LogUtil.info(
                     "UploadUriFileRequest",
                     "UploadUriFileRequest : size : " + size
@@ -54,15 +49,19 @@ class UploadUriFileRequest(
                 val contentInputStream = contentResolver?.openInputStream(uri)
                 if (contentInputStream != null) {
                     val source = Okio.source(contentInputStream)
-                    sink.writeAll(source)
-                    writtenBytes = contentInputStream.available().toLong()
-                    //关闭数据源
-                    source.close()
+                    try {
+                        sink.writeAll(source)
+                        writtenBytes = contentInputStream.available().toLong()
+                    } finally {
+                        //关闭数据源
+                        source.close()
+                    }
                 }
             }
         }catch (e:Throwable){
             LogUtil.info("UploadUriFileRequest","UploadUriFileRequest : writeTo error")
             e.printStackTrace()
+            throw if (e is IOException) e else IOException(e)
         }
     }
 }
