@@ -81,7 +81,7 @@ public class UrlUtil {
             StringBuilder urlBuilder = new StringBuilder(url);
             urlBuilder.append(hasParams ? "&" : "?");
             urlBuilder.append("_theme=");
-            if (isNeedsDayMode || NightShiftManager.getInstance().isNightMode()) {
+            if (!isNeedsDayMode && NightShiftManager.getInstance().isNightMode()) {
                 urlBuilder.append("2");
             } else {
                 urlBuilder.append("1");
