@@ -811,20 +811,19 @@ public final class MessageDispatchManager {
                     int percent = new Random().nextInt(100);
                     int proSum = 0;
                     // This is a weighted pick over iJumpProb. percent is 0..99, and the first item
-                    // whose running sum reaches it wins. With probabilities 30, 50 and 20, draws
-                    // 0..30 pick the first item (31 values, since the test is <=), 31..80 the
-                    // second and 81..99 the third.
+                    // whose running sum exceeds it wins. With probabilities 30, 50 and 20, draws
+                    // 0..29 pick the first item, 30..79 the second and 80..99 the third.
                     for (int i = 0; i < items.size(); i++) {
                         ExtendRoomMsgBannerNoticeItem item = items.get(i);
                         proSum += item.iJumpProb;
-                        if (percent <= proSum) {
+                        if (percent < proSum) {
                             index = i;
                             break;
                         }
                     }
                 }
 
-                // If the running sum never reaches percent, nothing is picked and the first item
+                // If the running sum never exceeds percent, nothing is picked and the first item
                 // is used. Probabilities totalling 40 with a draw of 75 end up here.
                 if (index < 0) {
                     index = 0;
@@ -1724,7 +1723,7 @@ public final class MessageDispatchManager {
             return;
         }
 
-        if (item1 == null || item1.getTGiftResource() == null || item1.getTGiftResource().getTGiftEffect().getVChatMsgEffect() == null) {
+        if (item1 == null || item1.getTGiftResource() == null || item1.getTGiftResource().getTGiftEffect() == null || item1.getTGiftResource().getTGiftEffect().getVChatMsgEffect() == null) {
             return;
         }
         ArrayList<ChatMsgEffect> giftEffect11s = item1.getTGiftResource().getTGiftEffect().getVChatMsgEffect();
