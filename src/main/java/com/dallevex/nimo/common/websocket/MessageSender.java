@@ -434,10 +434,12 @@ public class MessageSender {
                             heartBeatReq.setLRoomId(userEventReq.lRoomId);
                             heartBeatReq.setLPid(userEventReq.lPid);
                             sendHeartBeat();
-                        } else if (LivingRoomManager.getInstance().isRoomActive()) {
+                        } else {
                             heartBeatReq.setLRoomId(0);
                             heartBeatReq.setLPid(0);
-                            sendHeartBeat();
+                            if (LivingRoomManager.getInstance().isRoomActive()) {
+                                sendHeartBeat();
+                            }
                         }
 
                         // The server interval is in seconds, so 30 gives 30000 ms. Zero or
