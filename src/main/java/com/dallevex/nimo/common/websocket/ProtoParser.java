@@ -38,6 +38,7 @@ public class ProtoParser {
         try {
             UniPacket uniPacket = (UniPacket) type.newInstance();
             uniPacket.a(data);
+            return uniPacket;
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
