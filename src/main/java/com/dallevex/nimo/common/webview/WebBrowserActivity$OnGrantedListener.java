@@ -24,7 +24,7 @@ public final class WebBrowserActivity$OnGrantedListener implements OnGrantedList
   public void onNeverAskAgain(WebBrowserActivity target, String[] permissions)
   {
     if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
-      target.onCameraPermissionGranted();
+      target.showPermissionDeniedToast();
       return;
     }
     if (PermissionManager.getInstance().isEnabled())
