@@ -267,7 +267,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                                         LogUtil.info(TAG, "WebBrowserActivity : callUpPurchase pkgInfo : " + decode);
                                         if (!CommonViewUtil.isActivityDestroyed(WebBrowserActivity.this)) {
                                             if (firstRechargeDelegate != null) {
-                                                H5FirstRechargePkgItemBean itemBean = new Gson().fromJson(pkgInfo, H5FirstRechargePkgItemBean.class);
+                                                H5FirstRechargePkgItemBean itemBean = new Gson().fromJson(decode, H5FirstRechargePkgItemBean.class);
                                                 firstRechargeDelegate.onPurchase(itemBean, itemBean.getBusinessId());
                                                 LogUtil.info(TAG, "WebBrowserActivity : callUpPurchase itemBean : " + itemBean);
                                             }
@@ -464,7 +464,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             public void onNegativeClick(BaseCommonDialog dialog, View v) {
                 dialog.dismiss();
             }
-        }).setPositiveVisible(false).show();
+        }).setPositiveVisible(true).show();
     }
 
     void showPermissionDeniedToast() {
@@ -521,9 +521,6 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                     uriBuilder.appendQueryParameter("_lang",
                             LanguageUtil.getSystemLcid());
                 }
-                // 再次追加当前语言参数
-                uriBuilder.appendQueryParameter("_lang",
-                        LanguageUtil.getSystemLcid());
 
                 String url_string = uriBuilder.build().toString();
 
@@ -748,7 +745,9 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             webView.goBack();
             return true;
         }
-        ThirdLoginUtil.getInstance().logout();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ThirdLoginUtil.getInstance().logout();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -798,7 +797,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
     private void handleIdTokenCookie(String url) {
         String cookie = CookieManager.getInstance().getCookie(url);
         String id_token = "";
-        for (String token : cookie.split(";")) {
+        for (String token : cookie == null ? new String[0] : cookie.split(";")) {
             if (token.contains("id_token=")) {
                 if (token.length() > 9) {
                     id_token = token.replace("id_token=", "");

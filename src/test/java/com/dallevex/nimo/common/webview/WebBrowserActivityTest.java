@@ -16,6 +16,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.web.manager.WebBinderManager;
 import com.dallevex.nimo.commons.PermissionCompat;
+import com.dallevex.nimo.login.util.UdbConstant;
 import com.dallevex.nimo.login.manager.UserMgr;
 
 import org.junit.Before;
@@ -77,6 +78,17 @@ public class WebBrowserActivityTest {
         IWebBinder web = IWebBinder.Stub.asInterface(WebBinderManager.getInstance().fetchBinder());
         assertEquals(String.valueOf(UserMgr.getInstance().isLogin()), web.runWithCallback("isAppLogin", "cb1", "", null));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLoginRedirectPageWithoutACookieClosesTheBrowser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class);
+        intent.putExtra("url", UdbConstant.LOGIN_REDIRECT_URL);
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, UdbConstant.LOGIN_REDIRECT_URL);
+
+        assertTrue(activity.isFinishing());
     }
 
     @Test

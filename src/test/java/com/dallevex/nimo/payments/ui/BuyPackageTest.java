@@ -2,6 +2,7 @@ package com.dallevex.nimo.payments.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -163,6 +164,24 @@ public class BuyPackageTest {
 
         assertEquals(390L, server.data().user(30002).diamonds);
         assertTrue(server.acceptedPurchaseTokens().contains(PlayStoreStandIn.getConsumedTokens().get(0)));
+    }
+
+    /** A page sends its first-charge package URL-encoded, as pages do; the browser decodes it and buys it. */
+    @Test
+    public void aWebPagesEncodedFirstChargePackageIsBoughtThroughTheBrowser() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra("url", "https://act.streamsite.example/events/bridge.html").putExtra("title", "Events");
+        WebBrowserActivity browser = open(WebBrowserActivity.class, intent);
+        Field manager = WebBrowserActivity.class.getDeclaredField("webViewManager");
+        manager.setAccessible(true);
+        CouponCallBack page = (CouponCallBack) ((WebViewManager) manager.get(browser)).getPlugin(CouponCallBack.TAB_FIRST_CHARGE);
+        page.onCouponTabSelected(Uri.encode("{\"produceId\":\"diamond_300\",\"name\":\"300 diamonds\",\"money\":4.99,"
+                + "\"businessId\":\"1002\",\"orderType\":\"\",\"giftType\":1}"));
+        Fragment host = browser.getSupportFragmentManager().findFragmentByTag(FirstRechargePayFragment.class.getName());
+        idleUntil(() -> hasPayToken(((FirstRechargePayFragment) host).getPurchaseController()), Duration.ZERO);
+        idleUntil(() -> server.data().user(30002).diamonds == 390 && !PlayStoreStandIn.getConsumedTokens().isEmpty());
+
+        assertEquals(390L, server.data().user(30002).diamonds);
     }
 
     /** The wallet's diamond tab (charge type 1). */
