@@ -1,5 +1,6 @@
 package com.dallevex.nimo.common.webview.main.bridge;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
@@ -108,32 +109,32 @@ public class H5InfoUtil {
 		
 		String newUrl;
 		// Joins with "&" when a query already exists, otherwise with "?". For example, "p?a=1"
-		// becomes "p?a=1&_anchorId=…". Values are appended in their plain string form, so a null
-		// field appears as the text null.
+		// becomes "p?a=1&_anchorId=…". Text values are URL-encoded from their string form, so a
+		// null field appears as the text null.
 		if (url.contains("?")) {
 			newUrl = url
 					+ "&_anchorId="          + room.getAnchorId()
 					+ "&_roomId="            + room.getId()
-					+ "&_anchorLang="        + room.getLcid()
-					+ "&_anchorCountryCode=" + room.getAnchorCountryCode()
+					+ "&_anchorLang="        + Uri.encode(String.valueOf(room.getLcid()))
+					+ "&_anchorCountryCode=" + Uri.encode(String.valueOf(room.getAnchorCountryCode()))
 					+ "&_businesstype="      + room.getBusinessType()
 					+ "&_templatetype="      + room.getTemplateType()
 					+ "&_gameId="            + room.getRoomType()
 					+ "&_viewType="          + windType
-					+ "&_nickname="          + room.getAnchorName()
-                    + "&_anchorAvatarUrl="   + room.getAnchorAvatarUrl();
+					+ "&_nickname="          + Uri.encode(String.valueOf(room.getAnchorName()))
+                    + "&_anchorAvatarUrl="   + Uri.encode(String.valueOf(room.getAnchorAvatarUrl()));
 		} else {
 			newUrl = url + "?"
 					+ "_anchorId="           + room.getAnchorId()
 					+ "&_roomId="            + room.getId()
-					+ "&_anchorLang="        + room.getLcid()
-					+ "&_anchorCountryCode=" + room.getAnchorCountryCode()
+					+ "&_anchorLang="        + Uri.encode(String.valueOf(room.getLcid()))
+					+ "&_anchorCountryCode=" + Uri.encode(String.valueOf(room.getAnchorCountryCode()))
 					+ "&_businesstype="      + room.getBusinessType()
 					+ "&_templatetype="      + room.getTemplateType()
 					+ "&_gameId="            + room.getRoomType()
 					+ "&_viewType="          + windType
-                    + "&_nickname="          + room.getAnchorName()
-                    + "&_anchorAvatarUrl="   + room.getAnchorAvatarUrl();
+                    + "&_nickname="          + Uri.encode(String.valueOf(room.getAnchorName()))
+                    + "&_anchorAvatarUrl="   + Uri.encode(String.valueOf(room.getAnchorAvatarUrl()));
 		}
 		
 		return newUrl;
