@@ -1,6 +1,7 @@
 package com.dallevex.nimo.common.webview;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dallevex.nimo.EventBusManager;
@@ -8,6 +9,7 @@ import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.main.manager.JsBridgeManager;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
 import com.dallevex.nimo.common.webview.web.plugin.JsBridgePlugin;
+import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 import com.dallevex.nimo.event.LivingRoomOperationTabEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +84,15 @@ public class WebBridgeTest {
                 (code, message) -> answers.add(message)));
         assertTrue(answers.isEmpty());
         assertEquals("false", JsBridgeManager.getInstance().callJava("getNightShiftMode", null, null));
+    }
+
+    @Test
+    public void aPageOpensAVideoWithoutItsOptionalNumbers() {
+        JsBridgeManager.getInstance().callJava("navToDemandPlayer",
+                "{\"resourceId\":\"v1\",\"videoUrl\":\"https://video.streamsite.example/v1.mp4\",\"businessType\":1,\"title\":\"Clip\"}", null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DemandPlayerActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -156,15 +156,15 @@ public class JsNativeInterface {
                 int businessType = (int) paramsJson.get("businessType");
                 String title = (String) paramsJson.get("title");
                 String videoResolution = (String) paramsJson.opt("videoResolution");
-                int cdnFlag = (int) paramsJson.opt("cdnFlag");
+                int cdnFlag = paramsJson.optInt("cdnFlag");
                 String roomId = (String) paramsJson.opt("roomId");
                 String anchorId = (String) paramsJson.opt("anchorId");
                 String from = (String) paramsJson.opt("from");
-                int infoTabIndex = (int) paramsJson.opt("infoTabIndex");
+                int infoTabIndex = paramsJson.optInt("infoTabIndex");
                 String tagId = (String) paramsJson.opt("tagId");
                 String tagName = (String) paramsJson.opt("tagName");
-                int tagType = (int) paramsJson.opt("tagType");
-                int searchType = (int) paramsJson.opt("searchType");
+                int tagType = paramsJson.optInt("tagType");
+                int searchType = paramsJson.optInt("searchType");
                 long roomIdLong = 0L;
                 long anchorIdLong = 0L;
 
