@@ -114,7 +114,8 @@ public class JsBridgeManager {
 
                     }
                 } catch (Exception e) {
-                    LogUtil.e(WebViewUtils.logTag, "Fail to callJava Function! Please check the parameters");
+                    LogUtil.e(WebViewUtils.logTag, "Fail to callJava Function! Please check the parameters: " + funcName + ", " + e);
+                    e.printStackTrace();
                 }
             } else {
                 LogUtil.e(WebViewUtils.logTag, "Not define the function");
