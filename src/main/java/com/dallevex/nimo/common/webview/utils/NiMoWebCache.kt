@@ -149,7 +149,7 @@ object NiMoWebCache {
         } else {
 
             //将没有下载完成的文件添加到下载集合中
-            pendingSourceUrls.add(originalUrl)
+            synchronized(pendingSourceUrls) { pendingSourceUrls.add(originalUrl) }
             null
         }
     }
@@ -296,17 +296,23 @@ object NiMoWebCache {
      */
     fun downloadPendingSources() {
 
-        while (pendingSourceUrls.isNotEmpty()) {
+        while (synchronized(pendingSourceUrls) { pendingSourceUrls.isNotEmpty() }) {
 
-            val url = pendingSourceUrls.iterator().next()
+            val url = synchronized(pendingSourceUrls) { pendingSourceUrls.firstOrNull() } ?: break
             val target = "${cacheDir?.path}/$url"
             if (isWithinCacheDir(File(target))) {
-                DownloadManager.INSTANCE.startDownload(url, target, object : DownloadListener {
+                val tmp = "$target.tmp"
+                DownloadManager.INSTANCE.startDownload(url, tmp, object : DownloadListener {
                     override fun onProgress(progress: Int) {}
 
-                    override fun onSuccess() {}
+                    override fun onSuccess() {
+                        if (!File(tmp).renameTo(File(target))) {
+                            FileUtil.deleteFile(File(tmp))
+                        }
+                    }
 
                     override fun onError(errCode: Int) {
+                        FileUtil.deleteFile(File(tmp))
                     }
 
                 })
@@ -314,7 +320,7 @@ object NiMoWebCache {
 
             // Removed whether or not a download started, so a rejected URL cannot keep the loop
             // running.
-            pendingSourceUrls.remove(url)
+            synchronized(pendingSourceUrls) { pendingSourceUrls.remove(url) }
 
         }
 
