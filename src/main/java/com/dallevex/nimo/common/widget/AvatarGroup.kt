@@ -58,7 +58,7 @@ class AvatarGroup : RelativeLayout {
         // An empty avatarList gives lastIndex -1, so the range is empty and the group stays empty.
         for (index in 0..lastIndex) {
             val avatarView = AvatarView(context)
-            avatarView.avatarSize = avatarView.avatarSize
+            avatarView.avatarSize = avatarSize
             avatarView.setBorderColorAndWidth(outSideBorderColor, outSideBorderWidth)
             val avatarUrl = avatarList[index]
             // Crowns are used only when crownList has one entry per avatar; otherwise every avatar
