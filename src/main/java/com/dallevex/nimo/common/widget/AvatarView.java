@@ -233,8 +233,8 @@ public class AvatarView extends FrameLayout {
      * @param size 头像大小
      */
     public void setAvatarSize(int size) {
-        // Only the layout size changes. avatarSize, and so the size updateBorder uses, keeps its
-        // earlier value.
+        // The layout size and avatarSize change together, so updateBorder uses the new size.
+        avatarSize = size;
         setViewSize(avatarImage, size);
     }
 
