@@ -72,10 +72,12 @@ public class CornerWebDialog extends SafeDialogFragment {
         setStyle(STYLE_NO_TITLE, R.style.Dialog_DatePicker);
         // Must run before the child fragment is created, since the child takes url.
         readArguments();
-        WebViewFragment fragment = WebViewFragment.newInstance(url);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.lay_root, fragment, FRAGMENT_TAG)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            WebViewFragment fragment = WebViewFragment.newInstance(url);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.lay_root, fragment, FRAGMENT_TAG)
+                    .commitAllowingStateLoss();
+        }
     }
 
     private void readArguments() {
