@@ -36,6 +36,7 @@ public class FansBadgeView extends LinearLayout {
     private ImageView levelNumView;
     private ImageView levelPicView;//等级勋章图片
     private ImageView redPointView;
+    private int redPointBottomMargin;
 
     private String leftIconUrl;
     private ImageView leftPicView;
@@ -85,6 +86,7 @@ public class FansBadgeView extends LinearLayout {
         levelNumView = (ImageView) root.findViewById(R.id.iv_level_num);
         levelPicView = (ImageView) root.findViewById(R.id.iv_level_pic);
         redPointView = (ImageView) root.findViewById(R.id.fan_red_point_new);
+        redPointBottomMargin = ((LayoutParams) redPointView.getLayoutParams()).bottomMargin;
         leftPicView = (ImageView) root.findViewById(R.id.iv_level_pic_left);
     }
 
@@ -255,12 +257,15 @@ public class FansBadgeView extends LinearLayout {
     public void setRedPointVisibility(int visibility) {
         if(visibility == View.VISIBLE) {
             // The red point is raised by dp13 only while the medal picture shows, so call this
-            // after updating the badge. Otherwise its margin is left as it was.
+            // after updating the badge. Otherwise its margin returns to the layout value.
+            LayoutParams params = (LayoutParams) redPointView.getLayoutParams();
             if (levelPicView.getVisibility() == View.VISIBLE) {
-                LayoutParams params = (LayoutParams) redPointView.getLayoutParams();
                 int bottomMargin = getResources().getDimensionPixelSize(R.dimen.dp13);
                 params.bottomMargin = bottomMargin;
+            } else {
+                params.bottomMargin = redPointBottomMargin;
             }
+            redPointView.setLayoutParams(params);
             redPointView.setVisibility(View.VISIBLE);
         }else{
             redPointView.setVisibility(View.GONE);
