@@ -138,7 +138,8 @@ public class NiMoFloatWindow {
         // touches outside the window reach the windows behind it.
         getLayoutParams().flags = getLayoutParams().flags
                 | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
-                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getLayoutParams().dimAmount = 0.2f; // 背景灰色透明度
 
         getLayoutParams().type = getWindowType();
