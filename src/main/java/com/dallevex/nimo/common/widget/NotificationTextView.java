@@ -33,6 +33,7 @@ public class NotificationTextView extends AppCompatTextView {
 
     public NotificationTextView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public NotificationTextView(Context context, AttributeSet attrs) {
@@ -111,7 +112,7 @@ public class NotificationTextView extends AppCompatTextView {
                 }
 
             } else {
-                x = w + (radius + gap);
+                x = startInset + w + (radius + gap);
             }
         } else {
             x = ww - radius;
@@ -123,7 +124,7 @@ public class NotificationTextView extends AppCompatTextView {
                 if (h > hh - getPaddingTop() - getPaddingBottom()) {
                     y = getPaddingTop() + radius;
                 } else {
-                    if ((getGravity() & Gravity.CENTER_VERTICAL) != Gravity.CENTER_VERTICAL) {
+                    if ((getGravity() & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.CENTER_VERTICAL) {
                         y = getPaddingTop() + radius;
                     } else {
                         // E.g. height 40 with text bounds 20 gives 10.
