@@ -21,6 +21,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -112,13 +113,17 @@ public class PathLottieView extends NiMoAnimationView {
                 return BitmapFactory.decodeFile(PathLottieView.this.imageFolder + File.separator + asset.getFileName(), options);
             }
         });
+        FileInputStream stream = null;
         try {
             // A missing file throws here, synchronously. Parse errors arrive later through the
             // failure listener. jsonPath also serves as the composition cache key.
-            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(new FileInputStream(this.jsonPath), this.jsonPath);
+            stream = new FileInputStream(this.jsonPath);
+            final FileInputStream input = stream;
+            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(input, this.jsonPath);
             task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition result) {
+                    closeQuietly(input);
                     if (result != null) {
                         // The previous animation is cleared before the new composition is swapped
                         // in and played.
@@ -131,6 +136,8 @@ public class PathLottieView extends NiMoAnimationView {
             task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable result) {
+                    closeQuietly(input);
+                    notifyFailed();
                     String error = String.format(Locale.ENGLISH, "current resName:%s error Message:%s", jsonPath, result.getMessage());
                     NiMoCrashDebugApi.setCrashKey(TAG2, error);
                     LogUtil.warning(TAG2, String.format("current message:%s", result.getMessage()));
@@ -138,10 +145,29 @@ public class PathLottieView extends NiMoAnimationView {
             });
         } catch (FileNotFoundException fileNotFoundException) {
             LogUtil.info("PathLottieView", "PathLottieView:" + fileNotFoundException.getMessage());
+            notifyFailed();
         } catch (RejectedExecutionException rejectedExecutionException) {
+            closeQuietly(stream);
             LogUtil.info("PathLottieView", "PathLottieView:" + rejectedExecutionException.getMessage());
+            notifyFailed();
         }
 
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void notifyFailed() {
+        if (this.animationListener != null) {
+            this.animationListener.onAnimationFailed();
+        }
     }
 
     public void setFillAfter(boolean fillAfter) {
