@@ -98,10 +98,12 @@ public class ReadMoreTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         this.text = text;
         this.bufferType = type;
-        // refreshText uses the offset from the previous text. The recomputed offset only shows at
-        // the next refresh.
+        // The previous text's offset no longer applies, so the raw text shows until the next
+        // layout pass measures it and refreshes the display.
+        lineEndOffset = 0;
         refreshText();
         computeTrimOffset();
+        addLayoutListener();
     }
 
     /**
