@@ -140,7 +140,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
             if (indicatorDrawable != null) {
                 // The state is set before the intrinsic size is read, because selected and
                 // unselected drawables may differ in size.
-                indicatorDrawable.setState(getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                indicatorDrawable.setState(getCurrentItem() % mCount == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                 indicatorWidth += indicatorDrawable.getIntrinsicWidth();//重新计算tab宽度
                 indicatorHeight = Math.max(indicatorHeight, indicatorDrawable.getIntrinsicHeight());
             }
