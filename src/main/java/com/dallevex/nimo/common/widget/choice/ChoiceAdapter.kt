@@ -44,8 +44,9 @@ class ChoiceAdapter(private val singleChoice: Boolean) : RecyclerView.Adapter<Re
     }
 
     fun setSelectedPositions(value: ArrayList<Int>) {
+        val copy = ArrayList(value)
         this.selectedPositions.clear()
-        this.selectedPositions.addAll(value)
+        this.selectedPositions.addAll(copy)
 
         notifyDataSetChanged()
     }
