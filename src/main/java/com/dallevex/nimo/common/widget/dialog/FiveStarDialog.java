@@ -150,8 +150,8 @@ public class FiveStarDialog extends SafeDialog {
         tvTitle1.setText(TextHelper.setImageSpan(str2, R.drawable.ic_five_star, R.dimen.dp44, R.dimen.dp44,
                 str2.indexOf("(5)"), str2.indexOf("(5)") + 3));
 
-        // The first star comes from the layout. The other four are created here, sharing its
-        // layout params with a 14dp start margin.
+        // The first star comes from the layout. The other four are created here, each with a copy
+        // of its layout params and a 14dp start margin.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imgStar1.getLayoutParams();
         for (int i = 0; i < 5; i++) {
             ImageView star;
@@ -160,8 +160,9 @@ public class FiveStarDialog extends SafeDialog {
             } else {
                 star = new ImageView(getContext());
                 star.setImageResource(R.drawable.ic_empty_star);
-                lp.setMarginStart(ResourceUtils.getDimensionPixelSize(R.dimen.dp14));
-                llStar.addView(star, lp);
+                LinearLayout.LayoutParams starLp = new LinearLayout.LayoutParams(lp);
+                starLp.setMarginStart(ResourceUtils.getDimensionPixelSize(R.dimen.dp14));
+                llStar.addView(star, starLp);
             }
             starViews.add(star);
             // The tag holds the 0-based index that onStarClick passes to setScore.
