@@ -312,7 +312,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
 
                         @Override
                         public void onPositiveClick(BaseCommonDialog baseCommonDialog, View view) {
-                            PermissionCompat.handleDialogFragmentPermissions(PictureViewerDialog.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                            PermissionCompat.handleDialogFragmentPermissions(PictureViewerDialog.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                             baseCommonDialog.dismiss();
                         }
                     })
