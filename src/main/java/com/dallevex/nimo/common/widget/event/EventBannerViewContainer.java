@@ -120,7 +120,7 @@ public class EventBannerViewContainer extends ViewPager implements Runnable {
             if (count > 1) {
                 for (int i = 0; i < count; i++) {
                     if (indicator == null) continue;
-                    indicator.setState(getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                    indicator.setState(getCurrentItem() % count == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                     indicatorWidth += indicator.getIntrinsicWidth();
                     indicatorHeight = Math.max(indicatorHeight, indicator.getIntrinsicHeight());
                 }

@@ -154,7 +154,7 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
             if (count > 1) {
                 for (int i = 0; i < count; i++) {
                     if (indicatorDrawable != null) {
-                        indicatorDrawable.setState(getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                        indicatorDrawable.setState(getCurrentItem() % count == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                         indicatorsWidth += indicatorDrawable.getIntrinsicWidth();
                         indicatorHeight = Math.max(indicatorHeight, indicatorDrawable.getIntrinsicHeight());
                     }
