@@ -150,7 +150,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
                     if (this.indicator != null) {
                         // Setting the state first lets a state-list drawable report the selected
                         // size for the current indicator. Its width is added to the total.
-                        this.indicator.setState(getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                        this.indicator.setState(getCurrentItem() % count == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                         indicatorsWidth += indicator.getIntrinsicWidth();
                         indicatorsHeight = Math.max(indicatorsHeight, indicator.getIntrinsicHeight());
                     }
@@ -244,8 +244,8 @@ public class BannerViewContainer extends ViewPager implements Runnable {
      * @param autoPlay true 自动播放 | false 禁止自动播放
      */
     public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
         if (adapter.getCount() > 1) {
-            this.autoPlay = autoPlay;
             if (autoPlay) {
                 startAutoPlay();
             } else {
@@ -340,6 +340,7 @@ public class BannerViewContainer extends ViewPager implements Runnable {
             int realPosition = adapter.getRealPosition(currentItem);
             LogUtil.debugFormatted("dq-banner", infos.get(0) + ",size=%s,realPosition=%s,currentItem=%s", bannerSize, realPosition, currentItem);
             setCurrentItem(currentItem, false);
+            setAutoPlay(autoPlay);
 
             // shouldShowEffect is read here, so setmShouldShowEffect must be called before data is
             // set. The 15dp side padding, with clipping off, leaves the neighbouring pages partly
@@ -509,9 +510,9 @@ public class BannerViewContainer extends ViewPager implements Runnable {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            downEvent = event;
+                            downEvent = MotionEvent.obtain(event);
                         } else if (MotionEvent.ACTION_UP == event.getAction()) {
-                            upEvent = event;
+                            upEvent = MotionEvent.obtain(event);
                         }
                         return false;
                     }
