@@ -142,7 +142,7 @@ public abstract class NormalBannerContainer extends ViewPager implements Runnabl
         for (int i = 0; i < size; i++) {
             if (indicatorDrawable != null) {
                 indicatorDrawable.setState(
-                        getCurrentItem() - 1 == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
+                        getCurrentItem() % size == i ? SELECTED_STATE_SET : EMPTY_STATE_SET);
                 indicatorWidth += indicatorDrawable.getIntrinsicWidth();
                 indicatorHeight = Math.max(indicatorHeight, indicatorDrawable.getIntrinsicHeight());
             }
