@@ -163,10 +163,11 @@ class PagingManager(private val recyclerView: SnapPlayRecyclerView)
                 if (recyclerView.getStatus() == 3) {
                     recyclerView.setRefreshing(false)
                 }
+                status = PagingStatus.LOADED
             }
 
             // A failed load-more moves to END, so preloading stops; after a failed refresh the
-            // status stays LOADING_REFRESH and isLoading stays true.
+            // status returns to LOADED and isLoading becomes false.
             if (status == PagingStatus.LOADING_MORE) {
                 status = PagingStatus.END
             }
