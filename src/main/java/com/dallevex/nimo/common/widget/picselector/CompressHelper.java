@@ -40,7 +40,7 @@ public class CompressHelper {
     private CompressHelper(Context context) {
         this.context = context;
         cacheDirPath = context.getCacheDir().getPath()
-                + File.pathSeparator
+                + File.separator
                 + TAG;
     }
 
