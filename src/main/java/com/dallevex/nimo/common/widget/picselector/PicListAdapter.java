@@ -215,7 +215,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     boolean oversize = size.x > 3024 || size.y > 5209;
                     // 6291456 bytes is 6 × 1024 × 1024, the same value passed through
                     // formatFileSize in the message.
-                    if ((oversize && allowOversize) || (picture.size > 6291456L)) {
+                    if ((oversize && !allowOversize) || (picture.size > 6291456L)) {
                         ToastUtil.showToast(String.format(context.getResources().getString(R.string.common_chat_upload_photo_sizelimitaiton),
                                 String.valueOf(3024),
                                 String.valueOf(5209),
