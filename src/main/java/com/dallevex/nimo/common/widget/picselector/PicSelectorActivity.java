@@ -190,7 +190,7 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
 
         picListAdapter = new PicListAdapter(this, pictures);
         picListAdapter.setMaxSelectable(maxCount);
-        picListAdapter.setAllowOversize(sizeLimitEnabled);
+        picListAdapter.setAllowOversize(!sizeLimitEnabled);
         picListAdapter.setOnItemClickListener(this);
         // getItemWidth casts the layout manager to GridLayoutManager, so this must come after
         // setLayoutManager.
