@@ -97,13 +97,18 @@ public class PictureViewer extends AppCompatImageView {
                 lastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!scaleDetector.isInProgress() && getScale() > minScale && event.getPointerCount() == 1) {
+                if (!scaleDetector.isInProgress() && getScale() > minScale && event.getPointerCount() == 1
+                        && !Float.isNaN(lastX)) {
                     setTranslationX(getTranslationX() + event.getRawX() - lastX);
                     setTranslationY(getTranslationY() + event.getRawY() - lastY);
                     keepInBounds();
                 }
                 lastX = event.getRawX();
                 lastY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = Float.NaN;
+                lastY = Float.NaN;
                 break;
             default:
                 break;
