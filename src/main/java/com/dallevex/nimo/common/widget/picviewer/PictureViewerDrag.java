@@ -2,13 +2,14 @@ package com.dallevex.nimo.common.widget.picviewer;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 /**
  * A {@link PictureViewer} that reports its touches to an {@link OnViewDownUpListener}, so that its
- * page can close on a tap or on a steep swipe. A release that moved less than the touch slop is a
- * tap (onSingleUp); any other release is onUp.
+ * page can close on a tap or on a steep swipe. A release that moved less than the touch slop and is
+ * not followed by a second tap is a tap (onSingleUp); a release that moved is onUp.
  */
 public class PictureViewerDrag extends PictureViewer {
 
@@ -17,6 +18,7 @@ public class PictureViewerDrag extends PictureViewer {
     private float downX;
     private float downY;
     private boolean moved;
+    private final GestureDetector gestureDetector;
 
     public PictureViewerDrag(Context context) {
         this(context, null);
@@ -29,6 +31,16 @@ public class PictureViewerDrag extends PictureViewer {
     public PictureViewerDrag(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                OnViewDownUpListener listener = onViewDownUpListener;
+                if (listener != null && !moved) {
+                    listener.onSingleUp(e.getRawX(), e.getRawY());
+                }
+                return true;
+            }
+        });
     }
 
     public void setOnViewDownUpListener(OnViewDownUpListener onViewDownUpListener) {
@@ -38,6 +50,7 @@ public class PictureViewerDrag extends PictureViewer {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = super.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         OnViewDownUpListener listener = onViewDownUpListener;
         if (listener == null) {
             return handled;
@@ -63,8 +76,6 @@ public class PictureViewerDrag extends PictureViewer {
             case MotionEvent.ACTION_UP:
                 if (moved) {
                     listener.onUp(x, y);
-                } else {
-                    listener.onSingleUp(x, y);
                 }
                 break;
             default:
