@@ -82,9 +82,10 @@ public class BaseShapeView extends FrameLayout implements View.OnClickListener {
                 // The path must be updated first, because createBitmap draws whatever path is
                 // current.
                 shapePathManager.updatePath(measureWidth, measureHeight);
-                // Masks are pooled by content size alone: 200x100 after padding gives
-                // "shape-200-100", and equal-size views share one bitmap.
-                String shapeBitmapKey = "shape-" + measureWidth + "-" + measureHeight;
+                // Masks are pooled by path manager and content size, so only views sharing one
+                // path manager at equal size share one bitmap.
+                String shapeBitmapKey = "shape-" + System.identityHashCode(shapePathManager)
+                        + "-" + measureWidth + "-" + measureHeight;
 
                 Bitmap shapeBitmap = BitmapPoolUtil.getInstance().
                         getBitmapOfSize(
@@ -123,8 +124,8 @@ public class BaseShapeView extends FrameLayout implements View.OnClickListener {
             paint.setXfermode(xfermode);
             canvas.drawBitmap(shapeBitmap, 0, 0, paint);
             paint.setXfermode(null);
-            canvas.restore();
         }
+        canvas.restore();
     }
 
     @Override
