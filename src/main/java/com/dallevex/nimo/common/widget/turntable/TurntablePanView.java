@@ -158,8 +158,8 @@ public class TurntablePanView extends View {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (rotateListener != null) {
-                    // onAnimationEnd also runs after cancel, so stopping still reports the
-                    // requested index.
+                    // onAnimationEnd also runs when cancelAnimation ends the spin early, which
+                    // jumps the wheel to the requested index.
                     rotateListener.onItemSelected(index, content.get(index % itemCount));
                     setRotating(false);
                 }
@@ -322,7 +322,7 @@ public class TurntablePanView extends View {
 
     public void cancelAnimation() {
         if (animator != null) {
-            animator.cancel();
+            animator.end();
         }
     }
 }
