@@ -135,6 +135,7 @@ public class GiftClickDialog extends BaseClickDialog {
                 // Outside a live room, every switch result jumps. Inside one, it jumps only once
                 // this card has set pendingJump, so switches started elsewhere are ignored.
                 if (!fromLiveRoom || pendingJump) {
+                    pendingJump = false;
                     if (roomBean != null) {
                         new LivingRoomJumper(context, roomBean.id, roomBean.anchorId).from("user_card_gift"
                         ).roomType(roomBean.getRoomType()).templateType(roomBean.templateType
