@@ -206,6 +206,7 @@ public class WebpTarget extends CustomTarget
 
         } else {
             // Stale result: the view reference is dropped and no span is built.
+            textView.removeOnAttachStateChangeListener(attachListener);
             textView = null;
         }
     }
@@ -252,6 +253,11 @@ public class WebpTarget extends CustomTarget
         }
 
         releaseResources();
+
+        if (textView != null && attachListener != null)
+        {
+            textView.removeOnAttachStateChangeListener(attachListener);
+        }
 
         super.onDestroy();
     }
