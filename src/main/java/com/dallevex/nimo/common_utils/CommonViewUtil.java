@@ -135,7 +135,7 @@ public class CommonViewUtil {
         int top = c.getTop();
         int headHeight = 0;
         if (firstVisiblePosition>=1){
-            headHeight = mListView.getHeight();
+            headHeight = firstVisiblePosition * mListView.getDividerHeight();
         }
         return -top + firstVisiblePosition * c.getHeight() + headHeight;
     }
