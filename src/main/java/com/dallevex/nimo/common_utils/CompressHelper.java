@@ -30,11 +30,11 @@ public class CompressHelper {
     private Context context;
 
     /**
-     * The first caller's context is kept for the whole process. Later contexts passed to
+     * The application context of the first caller is kept for the whole process. Later contexts passed to
      * getInstance are ignored.
      */
     private CompressHelper(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.cacheDir = context.getCacheDir().getPath() + File.separator + "CompressHelper";
     }
 
