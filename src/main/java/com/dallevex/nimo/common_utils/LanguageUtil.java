@@ -207,7 +207,7 @@ public class LanguageUtil {
      */
     private static Context createConfigContext(Context context, String languageLcid) {
         try {
-            Configuration config = context.getResources().getConfiguration();
+            Configuration config = new Configuration(context.getResources().getConfiguration());
             Locale locale = resolveLocale(context, languageLcid);
 
             config.setLocale(locale);
