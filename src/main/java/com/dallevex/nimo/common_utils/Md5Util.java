@@ -2,6 +2,7 @@ package com.dallevex.nimo.common_utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -60,6 +61,13 @@ public class Md5Util {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // BigInteger.toString(16) drops leading zeros, so this can be shorter than 32 characters,
         // unlike getMd5.
