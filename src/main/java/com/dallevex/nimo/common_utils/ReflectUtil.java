@@ -192,11 +192,10 @@ public final class ReflectUtil {
             }
         }
 
-        // Superclasses are searched with the exact matcher, so boxed matching applies only to this
-        // class's own declared methods.
+        // Superclasses are searched with the same boxed matcher, up to Object.
         Class<?> superClazz = clazz.getSuperclass();
         if (superClazz != null) {
-            return findMethodInHierarchy(superClazz, methodName, args);
+            return findCompatibleMethod(superClazz, methodName, args);
         } else {
             return null;
         }
