@@ -33,7 +33,7 @@ public class PermissionCompat {
 
     /**
      * Finds the listener generated for the activity's class. If all permissions are already held
-     * it calls onNeverAskAgain; otherwise it stores the listener on the activity and asks the
+     * it calls onGranted; otherwise it stores the listener on the activity and asks the
      * system.
      */
     public static void handleActivityPermissions(BaseActivity activity, String[] permissions) {
@@ -43,7 +43,7 @@ public class PermissionCompat {
             viewBinder = findGrantedListener(aClass, permissions);
             if (PermissionUtils.hasPermissions((Context) activity, permissions)) {
                 //权限已经申请并且已经通过
-                viewBinder.onNeverAskAgain(activity, permissions);
+                viewBinder.onGranted(activity, permissions);
             } else {
                 // 没有申请过
                 if (PermissionUtils.shouldShowRationale(activity, permissions)) {
@@ -89,7 +89,7 @@ public class PermissionCompat {
             final OnGrantedListener viewBinder = findGrantedListener(aClass, permissions);
             if (PermissionUtils.hasPermissions((Context) fragment.getActivity(), permissions)) {
                 //权限已经申请并且已经通过
-                viewBinder.onNeverAskAgain(fragment, permissions);
+                viewBinder.onGranted(fragment, permissions);
             } else {
                 // 没有申请过
                 if (PermissionUtils.shouldShowRationale(fragment.getActivity(), permissions)) {

@@ -22,7 +22,7 @@ public final class MessageSessionActivity$OnGrantedListener implements OnGranted
 	@Override
 	public void onGranted(Object target, String[] permissions)
 	{
-		handleNeverAsk((MessageSessionActivity) target, permissions);
+		handleGranted((MessageSessionActivity) target, permissions);
 	}
 	
 	@Override
@@ -40,7 +40,7 @@ public final class MessageSessionActivity$OnGrantedListener implements OnGranted
 	@Override
 	public void onNeverAskAgain(Object target, String[] permissions)
 	{
-		handleGranted((MessageSessionActivity) target, permissions);
+		handleNeverAsk((MessageSessionActivity) target, permissions);
 	}
 
 	/**

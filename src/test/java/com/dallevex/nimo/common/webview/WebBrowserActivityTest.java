@@ -115,4 +115,26 @@ public class WebBrowserActivityTest {
         assertEquals(Intent.ACTION_PICK, started.intent.getAction());
         assertEquals(7001, started.requestCode);
     }
+
+    @Test
+    public void photoPermissionsAlreadyHeldOpenTheGalleryWithoutAsking() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WebBrowserActivity.class);
+        intent.putExtra("url", "https://act.streamsite.example/appeal");
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.gallery";
+        info.activityInfo.name = "GalleryActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(gallery, info);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        PermissionCompat.handleActivityPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_PICK, started.intent.getAction());
+        assertEquals(7001, started.requestCode);
+    }
 }
