@@ -78,7 +78,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             return;
         }
         if (PermissionUtils.getTargetSdkVersion(this) < 23 && !PermissionUtils.hasPermissions(this, permissions)) {
-            permissionListener.onGranted(this, permissions);
+            permissionListener.onDenied(this, permissions);
             return;
         }
         if (PermissionUtils.allGranted(grantResults)) {
