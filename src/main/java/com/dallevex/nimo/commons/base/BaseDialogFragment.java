@@ -58,7 +58,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return;
         }
         if (PermissionUtils.getTargetSdkVersion(getActivity()) < 23 && !PermissionUtils.hasPermissions(getActivity(), permissions)) {
-            permissionListener.onGranted(this, permissions);
+            permissionListener.onDenied(this, permissions);
             return;
         }
         if (PermissionUtils.allGranted(grantResults)) {
