@@ -207,7 +207,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         if (null != permissionListener) {
             if (PermissionUtils.getTargetSdkVersion(getActivity()) < 23
                     && !PermissionUtils.hasPermissions(getActivity(), permissions)) {
-                permissionListener.onGranted(this, permissions);
+                permissionListener.onDenied(this, permissions);
                 return;
             }
 
