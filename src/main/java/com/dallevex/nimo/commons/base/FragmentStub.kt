@@ -167,6 +167,7 @@ class FragmentStub : Fragment() {
         }
         holderFragment?.let {
             childFragmentManager.beginTransaction().remove(it).commit()
+            holderFragment = null
         }
     }
 
