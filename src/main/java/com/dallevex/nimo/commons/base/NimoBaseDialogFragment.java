@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -67,9 +68,9 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
         // The presenter is only created once per instance; recreating the view reuses it.
         if (presenter == null) {
             presenter = (P) getPresenter();
-            if (presenter != null) {
-                presenter.attachView((T) this);
-            }
+        }
+        if (presenter != null) {
+            presenter.attachView((T) this);
         }
         // The loading helper exists only when a target view is given; setLoadingHelper can supply
         // one instead.
@@ -96,6 +97,10 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (presenter != null) {
             presenter.detachView();
         }
@@ -152,7 +157,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
     }
     @Override
     public void showToast(String msg) {
-        setErrorStateWithListener(true, msg, null);
+        Toast.makeText(AppProvider.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -162,7 +167,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
 
     @Override
     public void showLoading() {
-        setLoadingStateWithClick(true, null);
+        setLoadingState(true, null);
     }
     @Override
     public void showInfo(String msg) {
@@ -175,7 +180,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
 
     @Override
     public void showErrorMessage(String msg) {
-        setLoadingState(true, msg);
+        setErrorStateWithListener(true, msg, null);
     }
 
     @Override
@@ -195,12 +200,13 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
 
     @Override
     public void showEmptyView() {
-        setLoadingStateWithClick(false, null);
+        setEmptyStateWithListener(true, null, null);
     }
 
     protected void setLoadingState(boolean show, String msg) {
         if (loadingHelper == null) {
             LogUtil.d(TAG, "You must return a right target view for loading");
+            return;
         }
         if (show) {
             loadingHelper.showLoading(msg);
@@ -246,6 +252,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
     protected void setErrorStateWithListener(boolean show, String msg, View.OnClickListener listener) {
         if (loadingHelper == null) {
             LogUtil.d(TAG, "You must return a right target view for loading");
+            return;
         }
         if (show) {
             loadingHelper.showException(msg, listener);

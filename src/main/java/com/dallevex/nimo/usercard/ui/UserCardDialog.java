@@ -495,7 +495,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setLoadingHelper(new TransparentLoadingViewHelperController(getLoadingTarget()));
-        showErrorMessage("");
+        showLoading();
         DataTrackerManager.getInstance().trackEventWithoutExtra("personal/popup/show", null);//个人资料显示
         DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/usercard/liveroom", null);//用户卡片
     }
