@@ -45,17 +45,18 @@ class HostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 添加子Adapter
      */
     fun addSection(sectionAdapter: SectionDelegateAdapter<*>) {
-        // Adding does not rebuild the index or notify, so itemCount stays stale until the next
-        // notify.
+        // Adding notifies the host, which rebuilds the index while attached.
         sections.add(sectionAdapter)
         // Section events are forwarded without translation, so sections must report host
         // positions.
         sectionAdapter.dataObserver = sectionDataObserver // 子Adapter接受HostAdapter的数据监听
+        notifyDataSetChanged()
     }
 
     fun addSection(index: Int, sectionAdapter: SectionDelegateAdapter<*>) {
         sections.add(index, sectionAdapter)
         sectionAdapter.dataObserver = sectionDataObserver
+        notifyDataSetChanged()
     }
 
     /**
@@ -65,6 +66,7 @@ class HostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (sections.contains(sectionAdapter)) {
             sections.remove(sectionAdapter)
             sectionAdapter.dataObserver = null
+            notifyDataSetChanged()
         }
     }
 
