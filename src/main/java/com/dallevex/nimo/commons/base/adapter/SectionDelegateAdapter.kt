@@ -83,12 +83,12 @@ abstract class SectionDelegateAdapter<T>() : RecyclerView.Adapter<RecyclerView.V
 
     open fun setHeaderData(data: Any?) {
         // The old state is read before assigning: the first header is reported as an insert at 0,
-        // and later ones as a change.
+        // later ones as a change, and null as a removal.
         val hasHeader = hasHeader()
         headerData = data
         if (hasHeader) {
-            notifyItemChanged(0)
-        } else {
+            if (data == null) notifyItemRemoved(0) else notifyItemChanged(0)
+        } else if (data != null) {
             notifyItemRangeInserted(0, 1)
         }
     }
@@ -100,8 +100,8 @@ abstract class SectionDelegateAdapter<T>() : RecyclerView.Adapter<RecyclerView.V
         if (hasFooter) {
             // itemCount is read after footerData is set, so it already counts a newly added
             // footer.
-            notifyItemChanged(itemCount - 1)
-        } else {
+            if (data == null) notifyItemRemoved(itemCount) else notifyItemChanged(itemCount - 1)
+        } else if (data != null) {
             notifyItemRangeInserted(itemCount - 1, 1)
         }
     }
@@ -148,7 +148,7 @@ abstract class SectionDelegateAdapter<T>() : RecyclerView.Adapter<RecyclerView.V
     }
 
     fun getItem(position: Int): T? {
-        return if (position > 0 && position < items.size) {
+        return if (position >= 0 && position < items.size) {
             items[position]
         } else null
     }
