@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,6 +73,9 @@ public abstract class BaseRecycleViewAdapter extends RecyclerView.Adapter<Recycl
     public void addItems(List<?> newItems) {
         if (newItems == null) {
             return;
+        }
+        if (items == null) {
+            items = new ArrayList<>();
         }
         int firstPos = items.size();
         int addTotal = newItems.size();
