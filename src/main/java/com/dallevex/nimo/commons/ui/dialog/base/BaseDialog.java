@@ -116,7 +116,7 @@ public abstract class BaseDialog {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing() && !CommonViewUtil.isActivityInvalid(activity)) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
