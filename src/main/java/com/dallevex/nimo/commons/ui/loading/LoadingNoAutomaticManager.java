@@ -46,7 +46,7 @@ public class LoadingNoAutomaticManager {
 
     public void setTransparentBackground(boolean transparent) {
         this.transparentBackground = transparent;
-        if (loadingLayout != null) {
+        if (transparent && loadingLayout != null) {
             loadingLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
@@ -204,6 +204,7 @@ public class LoadingNoAutomaticManager {
             @Override
             public void onAnimationEnd(Animator animation) {
                 loadingLayout.setVisibility(View.GONE);
+                loadingLayout.setAlpha(1f);
             }
 
             @Override
