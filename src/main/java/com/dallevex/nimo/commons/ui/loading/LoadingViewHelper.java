@@ -75,12 +75,12 @@ public class LoadingViewHelper implements ILoadingViewHelper{
                 baseChildCount = parentContainer.getChildCount();
             }
 
-            // Restoring removes only the last child, and only if it sits above baseChildCount.
+            // Restoring removes only the state view this helper added, if it is still in the container.
             if (hostView == null || hostView == view) {
                 // 移除之前添加在顶层的view
-                if (parentContainer != null && parentContainer.getChildCount() > baseChildCount
-                    && parentContainer.getChildAt(parentContainer.getChildCount() - 1) != null) {
-                    parentContainer.removeViewAt(parentContainer.getChildCount() - 1);
+                if (parentContainer != null && currentView != null && currentView != hostView
+                    && currentView.getParent() == parentContainer) {
+                    parentContainer.removeView(currentView);
                 }
             } else {
                 if (parentContainer != null) {
@@ -88,8 +88,8 @@ public class LoadingViewHelper implements ILoadingViewHelper{
                     // 这里的目的是把showView产生的view 升到顶层，而不是在View的原有的位置
                     if (parentContainer.getChildCount() > baseChildCount) {
 
-                        if (parentContainer != null && parentContainer.getChildAt(parentContainer.getChildCount() - 1) != null) {
-                            parentContainer.removeViewAt(parentContainer.getChildCount() - 1);
+                        if (currentView != null && currentView != hostView && currentView.getParent() == parentContainer) {
+                            parentContainer.removeView(currentView);
                         }
 
                     } else {

@@ -41,4 +41,24 @@ public class LoadingViewHelperTest {
         assertEquals(0, host.getChildCount());
         assertSame(host, helper.getCurrentView());
     }
+
+    @Test
+    public void aChildTheAppAddsAfterARestoreStaysWhenAStatePageShowsAndGoesAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        FrameLayout host = new FrameLayout(app);
+        LoadingViewHelper helper = new LoadingViewHelper(host);
+        helper.showView(helper.inflateView(R.layout.common_loading_layout));
+        helper.restoreOriginalView();
+
+        View content = new View(app);
+        host.addView(content);
+        View loading = helper.inflateView(R.layout.common_loading_layout);
+        helper.showView(loading);
+        assertSame(content, host.getChildAt(0));
+        assertSame(loading, host.getChildAt(1));
+
+        helper.restoreOriginalView();
+        assertEquals(1, host.getChildCount());
+        assertSame(content, host.getChildAt(0));
+    }
 }
