@@ -129,8 +129,9 @@ public class NetStateReceiver extends BroadcastReceiver {
         if (listeners == null || listeners.isEmpty()) {
             return;
         }
-        for (int i = 0, size = listeners.size(); i < size; i++) {
-            NetChangeListener listener = listeners.get(i);
+        ArrayList<NetChangeListener> snapshot = new ArrayList<>(listeners);
+        for (int i = 0, size = snapshot.size(); i < size; i++) {
+            NetChangeListener listener = snapshot.get(i);
             if (listener != null) {
                 if (netChanged) {
                     if (isConnected()) {
