@@ -105,7 +105,10 @@ public class LinkServiceSessionTest {
         session.setCallback(new LinkServiceSessionCallback() {
             @Override
             public void onSessionAction(LinkMicSessionActionRsp rsp, int error, boolean fromError) {
-                result.set(new Result(rsp, error, fromError));
+                // the heartbeats' answers (action 10) reach the same callback
+                if (rsp == null || rsp.iAction != 10) {
+                    result.set(new Result(rsp, error, fromError));
+                }
             }
 
             @Override
