@@ -16,12 +16,12 @@ import com.airbnb.lottie.LottieTask;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.common.utils.NiMoCrashDebugApi;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
+import com.dallevex.mtp.utils.IOUtils;
 import com.dallevex.nimo.utils.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -123,7 +123,7 @@ public class PathLottieView extends NiMoAnimationView {
             task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition result) {
-                    closeQuietly(input);
+                    IOUtils.closeQuietly(input);
                     if (result != null) {
                         // The previous animation is cleared before the new composition is swapped
                         // in and played.
@@ -136,7 +136,7 @@ public class PathLottieView extends NiMoAnimationView {
             task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable result) {
-                    closeQuietly(input);
+                    IOUtils.closeQuietly(input);
                     notifyFailed();
                     String error = String.format(Locale.ENGLISH, "current resName:%s error Message:%s", jsonPath, result.getMessage());
                     NiMoCrashDebugApi.setCrashKey(TAG2, error);
@@ -147,21 +147,11 @@ public class PathLottieView extends NiMoAnimationView {
             LogUtil.info("PathLottieView", "PathLottieView:" + fileNotFoundException.getMessage());
             notifyFailed();
         } catch (RejectedExecutionException rejectedExecutionException) {
-            closeQuietly(stream);
+            IOUtils.closeQuietly(stream);
             LogUtil.info("PathLottieView", "PathLottieView:" + rejectedExecutionException.getMessage());
             notifyFailed();
         }
 
-    }
-
-    private static void closeQuietly(FileInputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
     }
 
     private void notifyFailed() {
