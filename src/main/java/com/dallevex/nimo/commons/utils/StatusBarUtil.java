@@ -80,6 +80,12 @@ public class StatusBarUtil {
             setTranslucent(activity, 0f);
         } else {
             setColor(activity, Color.BLACK, 0);
+            Window window = windowOf(activity);
+            if (window != null) {
+                View decor = window.getDecorView();
+                decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                        & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            }
         }
     }
 
@@ -151,6 +157,6 @@ public class StatusBarUtil {
         int red = (int) (((color >> 16) & 0xff) * a + 0.5);
         int green = (int) (((color >> 8) & 0xff) * a + 0.5);
         int blue = (int) ((color & 0xff) * a + 0.5);
-        return 0xff << 24 | red << 16 | green << 8 | blue;
+        return Color.alpha(color) << 24 | red << 16 | green << 8 | blue;
     }
 }
