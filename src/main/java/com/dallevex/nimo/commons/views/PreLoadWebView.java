@@ -57,7 +57,7 @@ public class PreLoadWebView {
     private NimoWebView createWebView() {
         try {
             MutableContextWrapper contextWrapper = new MutableContextWrapper(AppProvider.getContext());
-            NimoWebView webView = new NimoWebView(contextWrapper);
+            final NimoWebView webView = new NimoWebView(contextWrapper);
             configureSettings(webView);
             bindWebViewClient(webView);
             String url = BuildChannel.isTestEnv() ?
@@ -69,7 +69,11 @@ public class PreLoadWebView {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    releaseWebView();
+                    synchronized (PreLoadWebView.this) {
+                        if (!webViewPool.isEmpty() && webViewPool.peek() == webView) {
+                            releaseWebView();
+                        }
+                    }
                 }
             }, recycleDelayMillis);
             return webView;
@@ -106,7 +110,7 @@ public class PreLoadWebView {
         settings.setAllowFileAccessFromFileURLs(true);
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//TODO 混合内容：允许 https 与 http 中混合一起使用,有严重的安全隐患
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//混合内容：不允许 https 页面加载 http 资源
         }
     }
 
