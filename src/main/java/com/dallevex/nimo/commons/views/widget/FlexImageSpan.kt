@@ -49,8 +49,10 @@ class FlexImageSpan(context: Context,
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val baseline = computeBaselineOffset()
         canvas.save()
-        // Position depends only on x and the offset, not on the top, y or bottom passed in.
-        canvas.translate(x, baseline)
+        // Centres the image on the text's middle around baseline y, then applies the offset.
+        val pfm = paint.fontMetricsInt
+        val centerY = y + (pfm.descent + pfm.ascent) / 2f
+        canvas.translate(x, centerY - drawable.bounds.exactCenterY() + baseline)
         drawable.draw(canvas)
         canvas.restore()
     }
