@@ -83,6 +83,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
             //FullSpan
             outRect.left = 0;
             outRect.right = 0;
+            outRect.bottom = bottomSpacing;
         } else {
             int column = index % spanCount;
             outRect.left = sideSpacing - column * sideSpacing / spanCount;
