@@ -32,6 +32,7 @@ public class NotificationTextView extends AppCompatTextView {
 
     public NotificationTextView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public NotificationTextView(Context context, AttributeSet attrs) {
