@@ -94,9 +94,10 @@ public class QuickIndexView extends View {
         final int c = (int) (y / getHeight() * LETTERS.length);// 计算当前触摸点的下标
 
         switch (action) {
-            // Only ACTION_UP clears the selection; every other action, cancel included, is treated
+            // Only ACTION_UP and ACTION_CANCEL clear the selection; every other action is treated
             // as touching the bar.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 selectedIndex = -1;
                 invalidate();
