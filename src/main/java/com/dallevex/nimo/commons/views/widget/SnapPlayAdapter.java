@@ -177,6 +177,11 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        adapter.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         if (holder instanceof FixedViewHolder) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
