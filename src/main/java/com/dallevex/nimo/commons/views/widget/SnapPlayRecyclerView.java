@@ -78,6 +78,8 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
         loadMoreFooterContainer = new FrameLayout(context);
         loadMoreFooterContainer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setLoadMoreFooterView(new CommonLoaderMoreView(context));
+        // Sizes the containers for a layout manager the super constructor set from attributes.
+        setLayoutManager(getLayoutManager());
 
         addOnScrollListener(new OnLoadMoreScrollListener() {
             @Override
