@@ -87,12 +87,12 @@ public class GalleryScaleHelper {
         int center = recyclerView.getWidth() / 2;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
-            if (scaleMode != 1 || child.getWidth() == 0) {
+            if (child.getWidth() == 0) {
                 child.setScaleY(1f);
                 continue;
             }
             float distance = Math.abs((child.getLeft() + child.getRight()) / 2f - center);
-            float fraction = Math.min(1f, distance / child.getWidth());
+            float fraction = scaleMode == 1 ? Math.min(1f, distance / child.getWidth()) : 0f;
             child.setScaleY(1f - (1f - MIN_SCALE) * fraction);
             if (distance < child.getWidth() / 2f) {
                 currentPosition = recyclerView.getChildAdapterPosition(child);
