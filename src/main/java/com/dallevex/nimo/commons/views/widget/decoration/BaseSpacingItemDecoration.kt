@@ -61,8 +61,8 @@ abstract class BaseSpacingItemDecoration : RecyclerView.ItemDecoration() {
                 }
 
             } else {
-                // Middle columns use inner on the left and outer on the right in both directions.
-                outRect.left = innerSpacing()
+                // Middle columns use outer on both sides in both directions.
+                outRect.left = outerSpacing()
                 outRect.right = outerSpacing()
             }
         } else {
