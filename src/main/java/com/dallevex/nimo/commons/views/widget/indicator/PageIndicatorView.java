@@ -66,10 +66,12 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
         for (int i = 0; i < size; i++) {
             ImageView image = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LayoutParams(indicatorWidth, indicatorHeight);
-            // At build time the first indicator is always drawn as selected, whatever
-            // currentPosition holds.
             if (i != DEFAULT_INDEX) {
                 params.setMargins(INDICATOR_MARGIN, 0, 0, 0);
+            }
+            // At build time the indicator of the pager's current page is drawn as selected.
+            // The loop only runs once a pager is bound, so viewPager is set here.
+            if (i != viewPager.getCurrentItem()) {
                 if (unselectedResource == -1) {
                     image.setBackgroundColor(getResources().getColor(unselectedColor));
                 } else {
@@ -174,10 +176,13 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
     public void setCurrentItem(int currentItem) {
         this.currentPosition = currentItem;
         // Requires a bound pager; before setViewPager or attachViewPager this field is null.
+        boolean samePage = viewPager.getCurrentItem() == currentItem;
         viewPager.setCurrentItem(currentItem);
-        // Calling onPageSelected directly updates the indicators and forwards the position to the outside
-        // listener.
-        onPageSelected(currentItem);
+        // The pager only fires onPageSelected when the page changes; otherwise calling it directly updates
+        // the indicators and forwards the position to the outside listener.
+        if (samePage) {
+            onPageSelected(currentItem);
+        }
     }
 
     //implements PageIndicator
@@ -218,6 +223,9 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
     }
 
     private void bindViewPager(ViewPager view) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         // Must be assigned before initFromAdapter, which reads this field.
         this.viewPager = view;
         viewPager.addOnPageChangeListener(this);
