@@ -105,7 +105,15 @@ public class RefreshLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!dragging) {
-            return super.onTouchEvent(event);
+            boolean handled = super.onTouchEvent(event);
+            if (refreshing || !isEnabled()) {
+                return handled;
+            }
+            if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                    && event.getY() - downY > touchSlop && contentAtTop()) {
+                dragging = true;
+            }
+            return handled || event.getActionMasked() == MotionEvent.ACTION_DOWN;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_UP:
