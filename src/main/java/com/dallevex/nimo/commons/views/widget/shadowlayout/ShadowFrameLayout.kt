@@ -158,9 +158,9 @@ open class ShadowFrameLayout : FrameLayout {
      */
     private fun measureWidth(measureSpec: Int): Int {
         val specMode = View.MeasureSpec.getMode(measureSpec)
-        // Once mWidth is set, here or by onSizeChanged, it wins over the incoming spec until
-        // refreshShadow clears it.
-        var contentWidth = if (mWidth == 0) View.MeasureSpec.getSize(measureSpec) else mWidth
+        // Like the height, the width is recomputed from the spec on every pass; mWidth is not
+        // read here.
+        var contentWidth = View.MeasureSpec.getSize(measureSpec)
 
         // Only a fixed width (EXACTLY, not match_parent) is widened. Blur 8 and dx 4 give 12 per
         // visible side, so 100 becomes 124. The sum is truncated, so 12.7 counts as 12, matching
@@ -168,7 +168,7 @@ open class ShadowFrameLayout : FrameLayout {
         val shadowWidthSum = mShadowEffectBlur + Math.abs(mDx)
 
         // Add shadow.
-        if (mWidth == 0 && specMode == View.MeasureSpec.EXACTLY &&
+        if (specMode == View.MeasureSpec.EXACTLY &&
                 layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
 
             if (!(mHideRightShadow && mHideLeftShadow)) {
@@ -192,7 +192,7 @@ open class ShadowFrameLayout : FrameLayout {
      */
     private fun measureHeight(measureSpec: Int): Int {
         val specMode = View.MeasureSpec.getMode(measureSpec)
-        // Unlike the width, the height is recomputed from the spec on every pass; mHeight is not
+        // Like the width, the height is recomputed from the spec on every pass; mHeight is not
         // read here.
         var contentHeight = View.MeasureSpec.getSize(measureSpec)
 
@@ -221,8 +221,8 @@ open class ShadowFrameLayout : FrameLayout {
 
     fun refreshShadow() {
         mNeedsRebuild = true
-        // Clearing the background satisfies the null check in onSizeChanged, and a zero mWidth
-        // lets measureWidth add the shadow from the spec again. Padding is not reapplied.
+        // Clearing the background satisfies the null check in onSizeChanged, and the cached
+        // sizes are reset. Padding is not reapplied.
         background = null
         mWidth = 0
         mHeight = 0
