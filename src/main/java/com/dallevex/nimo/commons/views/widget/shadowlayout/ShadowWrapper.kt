@@ -71,14 +71,15 @@ class ShadowWrapper(
      */
     private fun setBackgroundCompat() {
         // Drawing waits for the next global layout so width and height are final. The listener
-        // removes itself on its first call, and each applyBackground adds a new one. Width and
-        // height must be positive, as Bitmap.createBitmap rejects zero.
+        // removes itself on its first call with a nonzero size, and each applyBackground adds a
+        // new one. Width and height must be positive, as Bitmap.createBitmap rejects zero.
         val viewTreeObserverShadowView = shadowView.viewTreeObserver
 
         viewTreeObserverShadowView.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (viewTreeObserverShadowView.isAlive) {
-                    viewTreeObserverShadowView.removeOnGlobalLayoutListener(this)
+                if (shadowView.width <= 0 || shadowView.height <= 0) return
+                if (shadowView.viewTreeObserver.isAlive) {
+                    shadowView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
                 // 在这里，调用相关获取宽高的方法
                 val width = shadowView.width
@@ -101,9 +102,9 @@ class ShadowWrapper(
         val shadowHeightSum = (shadowEffectBlur + Math.abs(dy)).toInt()
 
         shadowView.setPadding(
-                if (hideLeftShadow) shadowView.paddingStart else shadowView.paddingStart + shadowWidthSum,
+                if (hideLeftShadow) shadowView.paddingLeft else shadowView.paddingLeft + shadowWidthSum,
                 if (hideTopShadow) shadowView.paddingTop else shadowView.paddingTop + shadowHeightSum,
-                if (hideRightShadow) shadowView.paddingEnd else shadowView.paddingEnd + shadowWidthSum,
+                if (hideRightShadow) shadowView.paddingRight else shadowView.paddingRight + shadowWidthSum,
                 if (hideBottomShadow) shadowView.paddingBottom else shadowView.paddingBottom + shadowHeightSum
         )
     }
