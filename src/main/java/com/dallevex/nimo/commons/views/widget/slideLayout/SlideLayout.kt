@@ -401,6 +401,7 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
             nextView = adapter.createNextView(context, this)
             addView(nextView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             prevView!!.scrollTo(0, height)
+            nextView!!.scrollTo(0, -height)
         }
     }
 
@@ -747,12 +748,16 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
                     val finishAction = direction
                     val options = adapterProcessed
                     addListener(object : AnimatorListenerAdapter() {
+                        private var finished = false
                         override fun onAnimationCancel(animation: Animator) {
                             onAnimationEnd(animation)
                         }
                         override fun onAnimationEnd(animation: Animator) {
+                            if (finished) return
+                            finished = true
                             applySlideDirection(finishAction)
                             state = State.fromFlags(Mask.FLAG_IDLE)
+                            isSliding = false
                             if (finishAction != SlideDirection.NONE) {
                                 // slideFinishTime changes only when the page actually changed.
                                 slideFinishTime = System.currentTimeMillis()
@@ -814,6 +819,7 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
 
         private fun resetScrollState(): Boolean {
             state = State.fromFlags(Mask.FLAG_IDLE)
+            isSliding = false
             return false
         }
 
