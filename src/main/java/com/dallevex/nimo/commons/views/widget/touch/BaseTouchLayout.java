@@ -378,12 +378,12 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
         leftMargin = endX - startX + getExtraScrollOffset(event, event1);
         topMargin = endY - startY;
 
-        if(horizontalEnabled){
+        if(horizontalEnabled && isDraggable()){
             LogUtil.debugWithDefaultTag("jdoe move diffX : " + leftMargin);
             setX4View(this, getTranslationX() + leftMargin);
         }
 
-        if(verticalEnabled){
+        if(verticalEnabled && isDraggable()){
             LogUtil.debugWithDefaultTag("jdoe move diffY : " + topMargin + " currentY:" + endY + " downY:" + startY + " getY:" + this.getY());
             // Past the top and moving up pins Y to 0. Past parentHeight minus this view's height
             // and moving down pins it there. Both pins set position directly, not translation.
