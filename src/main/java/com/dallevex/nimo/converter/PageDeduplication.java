@@ -20,12 +20,7 @@ public class PageDeduplication {
      * Creates and registers an empty set on first use, so callers always get a set back.
      */
     public Set<Long> getSeenIds(long moduleType) {
-        Set<Long> ids = seenIds.get(moduleType);
-        if (ids == null) {
-            ids = new CopyOnWriteArraySet<>();
-            seenIds.put(moduleType, ids);
-        }
-        return ids;
+        return seenIds.computeIfAbsent(moduleType, k -> new CopyOnWriteArraySet<>());
     }
 
     /**
