@@ -81,7 +81,7 @@ public class WupRoomListDataMapper implements Mapper<LiveChannelListView, RoomLi
                 roomListBean.setTopPkRoomBeanList(roomBeanList);
             }
 
-            for (LiveRoomView liveRoomView : wpuData.getLiveRoomViewList()) {
+            for (LiveRoomView liveRoomView : wpuData.getLiveRoomViewList() != null ? wpuData.getLiveRoomViewList() : new ArrayList<LiveRoomView>()) {
                 // 使用过滤策略处理每个直播间
                 RoomBean roomBean = filterStrategy.filter(liveRoomView);
                 if (roomBean != null) {
