@@ -65,7 +65,7 @@ public class DataTrackerManager {
      * Shared by every caller thread and by the SDK's common-field provider. Because it is a
      * ConcurrentHashMap, any value put into it must be non-null.
      */
-    private static Map<String, String> commonFields = new ConcurrentHashMap<>();
+    private static volatile Map<String, String> commonFields = new ConcurrentHashMap<>();
 
     private static final int MSG_EVENT = 1;
     private static final int MSG_APP_EVENT = 2;
@@ -134,8 +134,8 @@ public class DataTrackerManager {
     public static void init(final Context context) {
         Trace.beginSection("DataTracker.init");
         try {
-            initReport();
             appContext = context;
+            initReport();
             FirebaseAnalytics.getInstance(context);
 
         } catch (Exception e) {
@@ -251,6 +251,7 @@ public class DataTrackerManager {
                             if (CommonUtil.isNullOrEmpty(event)) {
                                 return;
                             }
+                            Bundle refs = msg.getData();
                             Bundle firebaseParams = new Bundle();
                             firebaseAnalytics = null;
                             // The flags are reset for each message so a previous market event
@@ -322,12 +323,11 @@ public class DataTrackerManager {
                                 // when no usable params remain.
                                 String dataValue = gson.toJson(huyaParams);
 
-                                // The ref fields are read from commonFields at dispatch time. A
-                                // later trackMarketEvent or setCommonParams that runs before this
-                                // message is handled changes what gets sent.
-                                LiveStaticsicsSdk.reportEvent(event, null, event, commonFields.get(KEY_CREF), commonFields.get(KEY_REF), commonFields.get(KEY_CREFID), commonFields.get(KEY_REFID), dataValue, buildContent(event, dataValue, extra));
+                                // The ref fields are those captured when the event was queued, so
+                                // a later trackMarketEvent or setCommonParams does not change them.
+                                LiveStaticsicsSdk.reportEvent(event, null, event, refs.getString(KEY_CREF), refs.getString(KEY_REF), refs.getString(KEY_CREFID), refs.getString(KEY_REFID), dataValue, buildContent(event, dataValue, extra));
                             } else {
-                                LiveStaticsicsSdk.reportEvent(event, null, event, commonFields.get(KEY_CREF), commonFields.get(KEY_REF), commonFields.get(KEY_CREFID), commonFields.get(KEY_REFID), null, buildContent(event, (String) null, extra));
+                                LiveStaticsicsSdk.reportEvent(event, null, event, refs.getString(KEY_CREF), refs.getString(KEY_REF), refs.getString(KEY_CREFID), refs.getString(KEY_REFID), null, buildContent(event, (String) null, extra));
                             }
                             break;
 
@@ -470,14 +470,20 @@ public class DataTrackerManager {
         Message marketEvent = Message.obtain();
         marketEvent.what = MSG_MARKET_EVENT;
         marketEvent.obj = dataTrackBean;
+        Map<String, String> fields = commonFields;
+        Bundle refs = new Bundle();
+        refs.putString(KEY_CREF, fields.get(KEY_CREF));
+        refs.putString(KEY_REF, fields.get(KEY_REF));
+        refs.putString(KEY_CREFID, fields.get(KEY_CREFID));
+        refs.putString(KEY_REFID, fields.get(KEY_REFID));
+        marketEvent.setData(refs);
         handler.sendMessage(marketEvent);
 
     }
 
     /**
      * Unless locked, this clears every common field, including those from setCommonParams, and
-     * keeps only the four ref keys. A ref key that is present but maps to null would be rejected
-     * by the ConcurrentHashMap.
+     * keeps only the four ref keys. A ref key that maps to null is stored as "not_fill".
      */
     private void saveCommonFields(Map<String, String> params) {
         if (commonFieldsLocked) {
@@ -486,34 +492,35 @@ public class DataTrackerManager {
         if (commonFields == null) {
             commonFields = new ConcurrentHashMap<>();
         }
-        commonFields.clear();
+        Map<String, String> fresh = new ConcurrentHashMap<>();
         if (params != null) {
-            if (params.containsKey(KEY_CREFID)) {
-                commonFields.put(KEY_CREFID, params.get(KEY_CREFID));
+            if (params.get(KEY_CREFID) != null) {
+                fresh.put(KEY_CREFID, params.get(KEY_CREFID));
             } else {
-                commonFields.put(KEY_CREFID, "not_fill");
+                fresh.put(KEY_CREFID, "not_fill");
             }
-            if (params.containsKey(KEY_CREF)) {
-                commonFields.put(KEY_CREF, params.get(KEY_CREF));
+            if (params.get(KEY_CREF) != null) {
+                fresh.put(KEY_CREF, params.get(KEY_CREF));
             } else {
-                commonFields.put(KEY_CREF, "not_fill");
+                fresh.put(KEY_CREF, "not_fill");
             }
-            if (params.containsKey(KEY_REF)) {
-                commonFields.put(KEY_REF, params.get(KEY_REF));
+            if (params.get(KEY_REF) != null) {
+                fresh.put(KEY_REF, params.get(KEY_REF));
             } else {
-                commonFields.put(KEY_REF, "not_fill");
+                fresh.put(KEY_REF, "not_fill");
             }
-            if (params.containsKey(KEY_REFID)) {
-                commonFields.put(KEY_REFID, params.get(KEY_REFID));
+            if (params.get(KEY_REFID) != null) {
+                fresh.put(KEY_REFID, params.get(KEY_REFID));
             } else {
-                commonFields.put(KEY_REFID, "not_fill");
+                fresh.put(KEY_REFID, "not_fill");
             }
         } else {
-            commonFields.put(KEY_CREFID, "not_fill");
-            commonFields.put(KEY_CREF, "not_fill");
-            commonFields.put(KEY_REF, "not_fill");
-            commonFields.put(KEY_REFID, "not_fill");
+            fresh.put(KEY_CREFID, "not_fill");
+            fresh.put(KEY_CREF, "not_fill");
+            fresh.put(KEY_REF, "not_fill");
+            fresh.put(KEY_REFID, "not_fill");
         }
+        commonFields = fresh;
     }
 
     public void trackMultiParamEvent(String event, List<Map<String, String>> multiParam, String extra) {
