@@ -221,8 +221,8 @@ public class DemandCommentFragment extends BaseFragment {
     }
 
     private void loadUrl(){
-        // At most one load per URL: urlLoaded is set before the call and reset only by setUrl()
-        // with a different or empty URL.
+        // At most one load per URL: urlLoaded is set before the call and reset by setUrl() with a
+        // different or empty URL, or by a retry.
         if(!CommonUtil.isNullOrEmpty(currentUrl) && !urlLoaded && !videoAbnormal){
             try{
                 toggleLoading(true, "");
@@ -245,13 +245,14 @@ public class DemandCommentFragment extends BaseFragment {
         }
     }
     private void onRetryClick(View v){
-        setUrl(currentUrl);
+        urlLoaded = false;
+        loadUrl();
     }
 
     public void setUrl(String url){
-        // Passing the same non-empty URL keeps urlLoaded true, so it does not reload. A new or
-        // empty URL marks it not loaded.
-        urlLoaded = !TextUtils.isEmpty(url) && url.equals(currentUrl);
+        // Passing the same non-empty URL keeps urlLoaded as it was, so a loaded page does not
+        // reload. A new or empty URL marks it not loaded.
+        urlLoaded = urlLoaded && !TextUtils.isEmpty(url) && url.equals(currentUrl);
 
         boolean urlWasEmpty = TextUtils.isEmpty(currentUrl);
         currentUrl = url;
