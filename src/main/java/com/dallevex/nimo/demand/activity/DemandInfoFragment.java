@@ -1053,7 +1053,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                     if (infoBean != null && infoBean.getAnchorId() > 0) {
                         targetAnchorId = videoInfo.getAnchorId();
                     }
-                    String url = Constant.TAG_VIDEO_URL + "?_streamerId=" + targetAnchorId + "&_tabId=" + tabId + "&_title=" + tabVideoTitle.getText() + "&_layout=0&_rank=2";
+                    String url = Constant.TAG_VIDEO_URL + "?_streamerId=" + targetAnchorId + "&_tabId=" + tabId + "&_title=" + UrlUtil.urlEncode(tabVideoTitle.getText().toString()) + "&_layout=0&_rank=2";
                     url = UrlUtil.appendCommonParamsWithClang(url, false);
                     WebBrowserActivity.startPage(getActivity(), url, "");
                 } else if (tabListType == TabVideoListType.TYPE_HASH_TAG) {
