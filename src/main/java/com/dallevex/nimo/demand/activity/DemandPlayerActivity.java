@@ -1054,10 +1054,11 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                 dataSource.setData(bean.getVideoUrl());
                 dataSource.setRoomId(roomId);
                 dataSource.setAnchorId(anchorId);
+                int lastPosition = DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentPosition();
                 DemandPlayerManager.getInstance().getDefaultPlayer().playSource(dataSource);
                 // Switching resolution keeps the playback position by seeking to the current
                 // position of the old stream.
-                DemandPlayerManager.getInstance().getDefaultPlayer().seekTo(DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentPosition());
+                DemandPlayerManager.getInstance().getDefaultPlayer().seekTo(lastPosition);
 
                 Bundle params = NiMoBundlePool.obtain();
                 params.putString("vid_", resourceId);
@@ -1363,7 +1364,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         EventBusManager.postIfSubscribed(new ShareRemindEvent());
 
         boolean isLoginAndShow = ensureLoggedIn(ShareDialogFragment.REQUEST_CODE);
-        if (!isLoginAndShow) {
+        if (isLoginAndShow) {
             if (videoInfo != null) {
                 shareDialog = ShareDialogFragment.newInstance(true);
                 shareDialog.setImagePath(videoInfo.getShowScreenshots());
