@@ -156,7 +156,7 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
                         HashMap<String, String> params = new HashMap<>();
                         // position is the index at bind time, not at click time.
                         params.put("position", String.valueOf(position));
-                        params.put("roomid", String.valueOf(liveVideoView.authorId));
+                        params.put("roomid", String.valueOf(liveVideoView.roomId));
                         params.put("vid", currentVideoId);
                         params.put("jumpvid", liveVideoView.resourceId);
                         DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/videorecommend",params);
