@@ -105,7 +105,7 @@ public class DemandPlayerManager {
         if (playList != null && !playList.isEmpty() && listOffset + 1 < playList.size()) {
             return playList.get(listOffset + 1);
         }
-        if (fallbackList != null && !fallbackList.isEmpty() && index < fallbackList.size()) {
+        if (fallbackList != null && !fallbackList.isEmpty() && index >= 0 && index < fallbackList.size()) {
             return fallbackList.get(index);
         }
         return null;
