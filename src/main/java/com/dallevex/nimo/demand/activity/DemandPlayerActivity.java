@@ -640,6 +640,10 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     case 2:
                         DemandPlayerActivity.this.toggleLoading(false, (String) null);
                         break;
+
+                    case 3:
+                        showLoadError("");
+                        break;
                 }
             }
         });

@@ -98,7 +98,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception{
-                        eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
+                        eventLiveData.setValue(new BaseEventAction(STATE_FAILED));
                         // On failure, observers receive null video info. A null value is how they
                         // learn the load did not succeed.
                         videoInfoLiveData.setValue(null);
