@@ -38,8 +38,10 @@ public class TubePacket {
         byteBuffer.putInt(uri);
         byteBuffer.putInt(appid);
         byteBuffer.putInt(reserved);
-        byteBuffer.putInt(data.length);
-        byteBuffer.put(data);
+        byteBuffer.putInt(lenght() - 16);
+        if (data != null) {
+            byteBuffer.put(data);
+        }
         return byteBuffer;
     }
     
