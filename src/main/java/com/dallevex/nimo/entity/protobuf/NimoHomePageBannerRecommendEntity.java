@@ -696,6 +696,14 @@ public final class NimoHomePageBannerRecommendEntity {
                 return this;
             }
 
+            public Builder setISNOSHOW(int value) {
+                return setIsNoShow(value);
+            }
+
+            public Builder clearISNOSHOW() {
+                return clearIsNoShow();
+            }
+
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return super.setUnknownFieldsProto3(unknownFields);
             }
