@@ -89,7 +89,7 @@ public class LivingMultiLineEvent {
 
     public static class MultLineSwitch {
         public MultLineSwitch(boolean enabled) {
-            this.enabled = !enabled;
+            this.enabled = enabled;
         }
 
         public boolean enabled = true;
