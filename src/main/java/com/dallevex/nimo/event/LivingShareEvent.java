@@ -233,6 +233,10 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
             this.anchorUid = anchorUid;
         }
 
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
         public void setVideoUrl(String videoUrl) {
             this.videoUrl = videoUrl;
         }
