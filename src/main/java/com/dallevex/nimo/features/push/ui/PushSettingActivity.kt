@@ -277,8 +277,8 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
                         STATE_OFF
                     }
                 } else {
-                    updateFollowingLiveText(updateStatus.enabled)
-                    TopSubscriptionConfig.setSwitchStatus(updateStatus.enabled)
+                    updateFollowingLiveText(!updateStatus.enabled)
+                    TopSubscriptionConfig.setSwitchStatus(!updateStatus.enabled)
                 }
             }
             1002 -> {
@@ -391,6 +391,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
         itemLiveEngagementPush.setRightSwitchState(false)
         itemCommentEngagementPush.setRightSwitchState(false)
         itemChatPush.setRightSwitchState(false)
+        itemAtView.setRightSwitchState(false)
     }
 
     /**
