@@ -214,7 +214,7 @@ class PushFollowListAdapter(private val context: Context) :
             if (anchorId == bean.anchorID) {
                 bean.isReceivePushNotification = isReceivePushNotification
                 if (!bean.isReceivePushNotification) {
-                    this.pushOffIds.add(bean.anchorID)
+                    if (!this.pushOffIds.contains(bean.anchorID)) this.pushOffIds.add(bean.anchorID)
                 } else {
                     this.pushOffIds.remove(bean.anchorID)
                 }
