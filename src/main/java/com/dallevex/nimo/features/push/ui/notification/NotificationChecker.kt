@@ -94,7 +94,7 @@ object NotificationChecker {
         }
         // Keeps the URL when the app is in the background or the URL is not the room already open.
         // Otherwise null makes type 2 invalid.
-        return if ((eventUrl.isNullOrEmpty().not() && isBackground) || PushMessageHelper.isCurrentRoomUri(Uri.parse(eventUrl)).not()) {
+        return if ((eventUrl.isNullOrEmpty().not() && isBackground) || PushMessageHelper.isCurrentRoomUri(Uri.parse(eventUrl.orEmpty())).not()) {
             eventUrl
         } else {
             null
