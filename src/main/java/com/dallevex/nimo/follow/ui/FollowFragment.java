@@ -222,8 +222,8 @@ public class FollowFragment extends BaseFragment {
         new SearchHotWordTimer(mSearchHint, true);
         videoViewModel = ViewModelProviders.of(this).get(FollowVideoViewModel.class);
         videoViewModel.getUnreadCountData().observe(this, this::onCountChanged);
-        // This observer is bound to the activity's lifecycle rather than this fragment's.
-        homeViewModel.getShowEmpty().observe(requireActivity(), this::onHomeTabSelected);
+        // This observer is bound to this fragment's lifecycle.
+        homeViewModel.getShowEmpty().observe(this, this::onHomeTabSelected);
         voiceViewModel = ViewModelProviders.of(requireActivity()).get(FollowVoiceViewModel.class);
         voiceViewModel.getMyRoomListData().observe(this, this::addVoiceFragment);
         postImg.setOnClickListener(new View.OnClickListener() {
