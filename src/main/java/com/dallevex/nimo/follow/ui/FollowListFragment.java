@@ -504,8 +504,8 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                 if (recommendAnchorItems.get(i).getAnchorData().getAnchorId() == followResult.getAnchorId()){
                     if (followResult.isSuccess()){
                         recommendAnchorItems.get(i).setHasFollow(false);
-                        count --;
                     }
+                    count --;
                 }
             }
         }
@@ -612,6 +612,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         if (NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
             toggleLoading3(false, null, null);
             clearPendingState();
+            showRefreshing();
         }
     }
 
