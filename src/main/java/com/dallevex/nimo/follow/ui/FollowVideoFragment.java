@@ -257,7 +257,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
 
             @Override
             public void onFeedChildClick(InformationFeedVo informationFeedVo,  int position, int postInfoType, int source) {
-                openAnchorRoom(informationFeedVo, source);
+                openAnchorRoom(informationFeedVo, postInfoType);
             }
 
             @Override
