@@ -137,7 +137,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
         // The ViewModel is scoped to the activity, so other fragments in it share the instance and
         // its data survives re-creation of this fragment.
         viewModel = ViewModelProviders.of(requireActivity()).get(FollowVoiceViewModel::class.java)
-        viewModel?.getMyRoomListData()?.observe(this, Observer {
+        viewModel?.getMyRoomListData()?.observe(viewLifecycleOwner, Observer {
             observeMyVoiceRoomList(it)
         })
     }
