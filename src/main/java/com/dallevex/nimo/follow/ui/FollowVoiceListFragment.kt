@@ -63,7 +63,7 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
 
         // Only the card's first live room is entered.
         adapter.setOnItemClickListener { _, card, _ ->
-            card?.liveRoomView?.get(0)?.let { liveRoomView ->
+            card?.liveRoomView?.firstOrNull()?.let { liveRoomView ->
                 AppMainPageHelper.enterRoom(requireActivity(), liveRoomView, "follow_lists")
                 HomeVoiceRoomReporter.reportEnterClick("follow_tab")
             }
