@@ -85,6 +85,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private boolean visibleToUser;
     private boolean pushTipsShowing;
     private OnEventItemClickListener eventItemClickListener;
+    private Runnable pushTipsHideTask;
     /**
      * The no-argument Handler uses the looper of the constructing thread, so the adapter must be
      * created on the main thread for the tips hide task to run there.
@@ -294,13 +295,12 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tipsText.setVisibility(View.VISIBLE);
                 pushTipsShowing = true;
 
-                final Runnable hideTask = () -> {
+                handler.removeCallbacks(pushTipsHideTask);
+                pushTipsHideTask = () -> {
                     onPushTipsClosed(tipsText);
                 };
-
-                handler.removeCallbacks(hideTask);
                 // Hides the tips and records them as shown after 10 * 1000 ms = 10 seconds.
-                handler.postDelayed(hideTask, 10 * 1000);
+                handler.postDelayed(pushTipsHideTask, 10 * 1000);
             }
 
         }else {
