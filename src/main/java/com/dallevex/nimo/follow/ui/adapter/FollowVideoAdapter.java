@@ -236,6 +236,8 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                 for (BusinessInformationFeedVo itemEntity2 : getItems()) {
                     if (itemEntity != null
                             && itemEntity.getInformationFeedVo() != null
+                            && itemEntity2 != null
+                            && itemEntity2.getInformationFeedVo() != null
                             && TextUtils.equals(itemEntity.getInformationFeedVo().contentId, itemEntity2.getInformationFeedVo().contentId)) {
                         needAdd = false;
                         break;
