@@ -70,10 +70,18 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(card: Card?, position: Int) {
-            // If there is no first live room, bind returns without touching any view.
+            // If there is no first live room, bind clears the views and returns.
             if (card?.liveRoomView == null || card.liveRoomView.size <= 0
                 || card.liveRoomView[0] == null
             ) {
+                coverView.setImageResource(com.dallevex.nimo.R.drawable.place_holder_list)
+                nameView.text = ""
+                roomNameView.text = ""
+                viewerCountView.text = ""
+                avatarView1.visibility = View.GONE
+                avatarView2.visibility = View.GONE
+                avatarView3.visibility = View.GONE
+                emptySeatLayout.visibility = View.GONE
                 return
             }
             val liveRoomView = card.liveRoomView[0]
@@ -141,17 +149,21 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>() {
                         continue
                     }
                     // The host seat takes the first position when present
-                    if (i == 0 && liveRoomView.meetingInfo.tHostSeat != null) {
-                        // This changes the card's own vSeat list by putting tHostSeat in place of
-                        // entry 0. It runs only when entry 0 itself passed the null checks above.
-                        liveRoomView.meetingInfo.vSeat.removeAt(0)
-                        liveRoomView.meetingInfo.vSeat.add(0, liveRoomView.meetingInfo.tHostSeat)
+                    // tHostSeat is used in place of entry 0 without changing the card's vSeat
+                    // list. It applies only when entry 0 itself passed the null checks above.
+                    val seat = if (i == 0 && liveRoomView.meetingInfo.tHostSeat != null) {
+                        liveRoomView.meetingInfo.tHostSeat
+                    } else {
+                        liveRoomView.meetingInfo.vSeat[i]
+                    }
+                    if (seat.tUserInfo == null) {
+                        continue
                     }
                     // Seat status 0 counts as an empty seat.
-                    if (liveRoomView.meetingInfo.vSeat[i].iSeatStatus == 0) {
+                    if (seat.iSeatStatus == 0) {
                         emptySeatCount += 1
                     }
-                    if (!TextUtils.isEmpty(liveRoomView.meetingInfo.vSeat[i].tUserInfo.sAvatar)) {
+                    if (!TextUtils.isEmpty(seat.tUserInfo.sAvatar)) {
                         // Only seats with a non-empty avatar take a slot. count stops at 3, so
                         // from the third avatar on each one is set on avatarView3.
                         val avatarView = when (count) {
@@ -159,7 +171,7 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>() {
                             1 -> avatarView2
                             else -> avatarView3
                         }
-                        avatarView.setAvatar(liveRoomView.meetingInfo.vSeat[i].tUserInfo.sAvatar)
+                        avatarView.setAvatar(seat.tUserInfo.sAvatar)
                         if (count < 3) {
                             count += 1
                         }
