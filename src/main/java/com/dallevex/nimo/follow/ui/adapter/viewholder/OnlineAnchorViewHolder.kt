@@ -64,6 +64,9 @@ class OnlineAnchorViewHolder(view: View) : AbsViewHolder(view) {
                 // replacement rules first.
                 ImageLoadManager.getInstance().with(CommonApplication.getContext()).imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance()).url(hwBanner.url).into(iconView)
             }
+        } else {
+            iconView.background = null
+            iconView.setImageDrawable(null)
         }
 
         avatarView.loadAvatar(data.anchorImage, data.dynamicAvatarBoxUrl)
