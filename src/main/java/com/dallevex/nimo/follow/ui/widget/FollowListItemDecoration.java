@@ -50,6 +50,7 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
         headerSpacing = DensityUtil.dpToPx(NiMoApplication.getContext(), 3.0f);
         sideInset = DensityUtil.dpToPx(NiMoApplication.getContext(), 16.0f);
         footerSpacing = DensityUtil.dpToPx(NiMoApplication.getContext(), 1.0f);
+        dividerHeight = footerSpacing;
     }
 
     /**
@@ -125,7 +126,9 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
 
-            int column = parent.getChildAdapterPosition(view) % spanCount;                        //获取Item处于网格中的位置
+            int column = view.getLayoutParams() instanceof GridLayoutManager.LayoutParams
+                    ? ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() % spanCount
+                    : parent.getChildAdapterPosition(view) % spanCount;                        //获取Item处于网格中的位置
 
             if (view.getTag() == null) continue;
 
