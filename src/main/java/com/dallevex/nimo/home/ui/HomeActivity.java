@@ -227,8 +227,6 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         FragmentTaskManager.getInstance().requestExchangeStatus();
 
-        //发送通知管理器上报
-        trackNotificationStatus();
         // 系统CPU类型上报事件
         trackSystemType();
 
@@ -967,6 +965,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                     Observable.fromCallable(() -> tryRequestGame(afSub3))
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe();
+                    return;
                 }
                 int afSub3Value = Integer.parseInt(afSub3);
                 mPresenter.loadGameById(afSub3Value);
