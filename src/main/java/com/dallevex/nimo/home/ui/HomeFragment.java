@@ -98,6 +98,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     private String from;
     private HomeRecyclerViewAdapter adapter;
     private BannerViewContainer bannerContainer;
+    private List<BannerBean> currentBanners;
     private DecorationInfoViewModel decorationViewModel;
     private boolean needRefreshOnVisible;
     private boolean hasInvite = false;
@@ -739,6 +740,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     @Override
     public void showBanners(final List<BannerBean> banners) {
         final int bannerCount = countBanners(banners);
+        currentBanners = banners;
         LogUtil.debug("dq-banner", "bannerSize=%s", bannerCount);
         // The container is built and added as a RecyclerView header only once. Later calls only
         // update its data and visibility.
@@ -747,7 +749,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             bannerContainer.setOnBannerClickListener(new BannerViewContainer.OnBannerViewClickListener() {
                 @Override
                 public void onBannerViewClick(int position, BannerBean bean) {
-                    HomeDataReport.reportBannerClickByPage(position, bannerCount, bean);
+                    HomeDataReport.reportBannerClickByPage(position, countBanners(currentBanners), bean);
                     presenter.onBannerClick(getContext(), bean);
                 }
             });
@@ -755,12 +757,13 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    if (bannerCount > 0) {
+                    int count = countBanners(currentBanners);
+                    if (count > 0) {
                         // The modulo maps the pager position onto the banner list. For example, 3
                         // banners and position 7 give real position 1.
-                        int realPosition = position % bannerCount;
+                        int realPosition = position % count;
                         LogUtil.debug("dq-banner", "realPosition=%s", realPosition);
-                        HomeDataReport.reportBannerShow(realPosition, new ArrayList<BaseBannerBean>(banners));
+                        HomeDataReport.reportBannerShow(realPosition, new ArrayList<BaseBannerBean>(currentBanners));
                     }
                 }
             });
