@@ -224,14 +224,14 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         if (layoutManager == null || adapter == null) {
             return;
         }
-        // Returns while the value from t() is 0 or less. Otherwise indices first - 1 up to, but
+        // Returns when no item is visible. Otherwise indices first - 1 (at least 0) up to, but
         // not including, last are reported. E.g. first 3 and last 7 report rooms 2 to 6.
         int first = layoutManager.findFirstVisibleItemPosition();
-        if (first <= 0) {
+        if (first < 0) {
             return;
         }
         int last = layoutManager.findLastVisibleItemPosition();
-        for (int i = first - 1; i < last; i++) {
+        for (int i = Math.max(first - 1, 0); i < last; i++) {
             RoomBean roomBean = adapter.getRoomAt(i);
             if (roomBean != null) {
                 trackRoomEvent("sys/pageshow/tab/room", i, roomBean.getAnchorId(), roomBean.getStrategy(), roomBean.getSource());
@@ -282,12 +282,12 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
 
         bannerContainer.setOnPageChangeListener(new BannerPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int state) {
-                super.onPageScrollStateChanged(state);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (count > 0) {
-                    // Taking state modulo count keeps the index below count. With 3 banners, a
-                    // state of 4 gives 1.
-                    HomeTabReporter.reportBannerShow(state % count, banners, isIdle(), "tab");
+                    // Taking position modulo count keeps the index below count. With 3 banners, a
+                    // position of 4 gives 1.
+                    HomeTabReporter.reportBannerShow(position % count, banners, isIdle(), "tab");
                 }
             }
         });
@@ -306,9 +306,6 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
 
     @Override
     public void hideLoading() {
-        if (bannerContainer != null) {
-            bannerContainer.setVisibility(View.GONE);
-        }
     }
 
     private void trackRoomEvent(String event, int position, long anchorId, String strategy, String source) {
