@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -159,6 +161,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
                                 .putString("title", "")
                                 .build()
                                 .launchActivity(WebBrowserActivity.class);
+                        new Handler(Looper.getMainLooper()).post(view::destroy);
                         return true;
                     }
 
