@@ -317,6 +317,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
                 }
             }
 
+            showItemHolder.roomName.setVisibility(View.VISIBLE);
             showItemHolder.roomName.setText(room.getRoomTheme());
 
             if (room.getCoverLabels() != null && room.getCoverLabels().size() > 0
@@ -522,7 +523,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
         if (preSize <= 0 || addSize <= 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(preSize, addSize);
+            notifyItemRangeInserted(preSize, getItemCount() - preSize);
         }
     }
 
@@ -530,6 +531,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
      * Takes an adapter position. The popular area slot and out-of-range positions are ignored.
      */
     public void removeRoomAt(int position) {
+        int adapterPosition = position;
         if (isRegionExcluded()) {
             if (position >= insertPosition) {
                 if (position > insertPosition) {
@@ -546,7 +548,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
 
         dataList.remove(position);
 
-        notifyItemRemoved(position);
+        notifyItemRemoved(adapterPosition);
     }
 
     // maps an adapter position to a room, skipping the popular area item
