@@ -63,6 +63,8 @@ public class TopRank3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (CommonUtil.isEmpty(item.getAvatarUrl()) == false) {
             LogUtil.debug("TopRank3Adapter", "getAvatarUrl()!=null");
             ((ItemViewHolder) holder).avatarView.loadAvatar(item.getAvatarUrl(), item.getDynamicAvatarBoxUrl());
+        } else {
+            ((ItemViewHolder) holder).avatarView.loadAvatar(null, item.getDynamicAvatarBoxUrl());
         }
         ((ItemViewHolder) holder).avatarView.setOnClickListener((v) -> {
             LogUtil.debug("TopRank3Adapter", "imv_avatar-click");
