@@ -102,9 +102,7 @@ class AdBannerHelper(private val context: Context) {
 
                 setOnAdViewClickListener { bannerPosition: Int, ad: AdBannerBean?, event: MotionEvent?, renderEvent: MotionEvent? ->
                     if (ad != null && ad.ad != null) {
-                        if (adCallBack == null) {
-                            bindAdCallBack(context, bannerPosition, ad)
-                        }
+                        bindAdCallBack(context, bannerPosition, ad)
                         SplashAdHelper.getInstance()
                             .loadAdWithTouch(ad.ad.sdkConf, this, event, renderEvent, adCallBack)
                         val bannerExt = HashMap<String, String>()
@@ -231,6 +229,10 @@ class AdBannerHelper(private val context: Context) {
                 val lastBanner = bannerList.findLast { it is BannerBean && it.code == 1 }
                 if (lastBanner != null) {
                     standardBanner = lastBanner
+                } else {
+                    filterList.add(list[0] as AdBannerBean)
+                    updateBannerView(filterList, true, position)
+                    return
                 }
             }
             standardBanner.let {
