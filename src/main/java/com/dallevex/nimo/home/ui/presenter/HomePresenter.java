@@ -144,8 +144,8 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                         public void accept(Throwable throwable) throws Exception {
                             requestInFlight=false;
                             view.showErrorMessage("");
-                            view.showNetworkError();
                             view.hideNetworkError();
+                            view.showNetworkError();
                             pendingRefresh=true;
                         }
                     }));
@@ -254,6 +254,11 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                         view.showActivityReward(activityRewardResponse.data);
                     }
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.logFormatted("loadDailyLottery-error","errorMessage=%s",new Object[]{throwable.getMessage()});
             }
         }));
     }
