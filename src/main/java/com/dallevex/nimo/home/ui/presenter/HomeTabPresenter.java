@@ -241,7 +241,10 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (HomeTabPresenter.this.getView() != null) {
+                            HomeTabPresenter.this.getView().showRetryView();
+                        }
+                        e.printStackTrace();
                     }
 
                     @Override
