@@ -66,6 +66,11 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
                             view.showUpdateApp(updateBean.getData());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.error(TAG, ErrorCode.fromThrowable(throwable) + " " + throwable.getMessage());
+                    }
                 });
 
         addDisposable(disposable);
@@ -82,6 +87,11 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
                         return;
                     }
                     getView().showSearchHot(searchHotRsp);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtil.error(TAG, ErrorCode.fromThrowable(throwable) + " " + throwable.getMessage());
                 }
             });
             addDisposable(disposable);
