@@ -83,6 +83,11 @@ public class DecorationInfoViewModel extends ViewModel {
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed request leaves the existing icon maps as they are.
+            }
         });
 
         disposables.add(disposable);
