@@ -104,7 +104,12 @@ class HomeDataManager
 
     fun getLoadingNewHomeData(forceRefresh: Boolean, requestContext: String?, refreshChannelGesture: Int): Observable<GetFeedHomeListRsp>{
         LogUtil.debug("HomeDataManager", "HomeDataManager : loadNewHomeData requestContext: $requestContext, gesture: $refreshChannelGesture");
-        return homeDataHelper.fetchFeedHome(requestContext, refreshChannelGesture)
+        return if (requestContext == null && refreshChannelGesture == 1) {
+            val key = hashKey(newRecommendListKey, RegionProvider.getRegionCode())
+            cacheObservable(forceRefresh, DataKey(key), homeDataHelper.fetchFeedHome(requestContext, refreshChannelGesture))
+        } else {
+            homeDataHelper.fetchFeedHome(requestContext, refreshChannelGesture)
+        }
     }
 
     fun getSearchHot(forceRefresh: Boolean): Observable<SearchHotRsp> {
