@@ -10,10 +10,11 @@ import huya.com.network.api.ErrorCode
 class NoticePermissionViewModel:ViewModel() {
     val model = NoticePermissionModelImpl()
     val rewardLiveData = MutableLiveData<GetNoticePermissionRewardRsp?>()
+    private val pendingRequests = mutableListOf<() -> Unit>()
 
     fun loadNoticePermissionReward() {
         // A null success value is still posted, so observers must handle null.
-        model.getNoticePermissionReward2().subscribe({
+        val request = model.getNoticePermissionReward2().subscribe({
             rewardLiveData.setValue(it)
             it?.run {
                 LogUtil.info("NoticePermissionViewModel","getNoticePermissionReward code : $iCode")
@@ -28,7 +29,14 @@ class NoticePermissionViewModel:ViewModel() {
             rspData.iCode = errorCode
             rewardLiveData.setValue(rspData)
         })
+        pendingRequests.add { request.dispose() }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pendingRequests.forEach { it.invoke() }
+        pendingRequests.clear()
     }
 
 }
