@@ -53,7 +53,7 @@ public class BroadCaseSlider {
         if (!show) {
             alpha[0] = .5F;
             alpha[1] = 1F;
-            marginStart = DensityUtil.dip2px(view.getContext(), 40);
+            marginStart = CommonUtil.isLayoutRtl() ? -DensityUtil.dip2px(view.getContext(), 40) : DensityUtil.dip2px(view.getContext(), 40);
             marginEnd = 0;
         }
 
