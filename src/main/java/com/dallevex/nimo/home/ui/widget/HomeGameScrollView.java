@@ -39,7 +39,9 @@ public class HomeGameScrollView extends HorizontalScrollView {
             View child = getChildAt(i);
             if (child.getVisibility() != View.GONE) {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                int childWidthMeasureSpec = getChildMeasureSpec(widthMeasureSpec,
+                int childWidthMeasureSpec = lp.width == LayoutParams.WRAP_CONTENT
+                        ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                        : getChildMeasureSpec(widthMeasureSpec,
                         paddings + lp.leftMargin + lp.rightMargin, lp.width);
                 // The parent's height spec is passed through unchanged, so child top and bottom
                 // margins are not subtracted when measuring. They are only added back when
