@@ -20,6 +20,10 @@ class LoginCoinSlider(private val bottomTab: TabLayout, var tabIndex: Int) {
     private var lotteryView: ImageView? = null
     private var animatorSet: AnimatorSet? = null
     private var guildPop: LoginCoinGuildPop? = null
+    private val showRunnable = Runnable {
+        animatorSet?.start()
+        showPopup(bottomTab)
+    }
     private val container: FrameLayout?
     private val titleView: TextView?
 
@@ -58,16 +62,14 @@ class LoginCoinSlider(private val bottomTab: TabLayout, var tabIndex: Int) {
             if (it < 3000) 3000 - it else 0L
         }
 
-        bottomTab.postDelayed({
-            animatorSet?.start()
-            showPopup(bottomTab)
-        }, showDelay)
+        bottomTab.postDelayed(showRunnable, showDelay)
     }
 
     /**
      * 取消动画并重置状态
      */
     fun reset() {
+        bottomTab.removeCallbacks(showRunnable)
         animatorSet?.cancel()
         hideView(lotteryView)
 
