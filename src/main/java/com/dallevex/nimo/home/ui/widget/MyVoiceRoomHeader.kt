@@ -1,6 +1,7 @@
 package com.dallevex.nimo.home.ui.widget
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -31,9 +32,11 @@ class MyVoiceRoomHeader : RelativeLayout {
     private val cards = mutableListOf<Card>()
     private val adapter = VoiceRoomAdapter(cards)
     constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        this.activity = findActivity(context)
         initView(context)
     }
     constructor(context: Context?, attributeSet: AttributeSet?, defStyleRes: Int) : super(context, attributeSet, defStyleRes) {
+        this.activity = findActivity(context)
         initView(context)
 
     }
@@ -42,8 +45,17 @@ class MyVoiceRoomHeader : RelativeLayout {
         initView(context)
     }
 
+    private fun findActivity(context: Context?): FragmentActivity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is FragmentActivity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
     private fun initView(context: Context?) {
-        // activity must be set before this runs; only the (context, activity) constructor sets it.
+        // activity must be set before this runs; every constructor sets it first.
         // The ViewModel is activity-scoped and shared with other views of that activity.
         val homeMainViewModel = ViewModelProviders.of(activity as FragmentActivity).get(HomeMainViewModel::class.java)
 
@@ -68,7 +80,7 @@ class MyVoiceRoomHeader : RelativeLayout {
                 R.id.lay_has_content -> {
                     // Only the first live room of the clicked card is entered. A null list or
                     // element does nothing.
-                    cards[i].liveRoomView?.get(0)?.also {
+                    cards[i].liveRoomView?.getOrNull(0)?.also {
                         HomeVoiceRoomReporter.reportEnterClick("home_tab")
                         AppMainPageHelper.enterRoom(activity, it, "home_tab_voice")
                     }
