@@ -208,13 +208,14 @@ public final class PageDispatcher {
 
         intent.setFlags(flags);
 
+        if ("com.dallevex.nimo.account.ui.LoginActivity".equals(cls.getName())
+                && "com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
+            extras.putBoolean("dialog_mode", true);
+        }
         intent.putExtras(extras);
 
         if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(cls.getName())) {
             postLeaveChannel();
-        } else if ("com.dallevex.nimo.account.ui.LoginActivity".equals(cls.getName())
-                && "com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
-            extras.putBoolean("dialog_mode", true);
         } else if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         }
@@ -571,7 +572,7 @@ public final class PageDispatcher {
             //发现游戏分类页
             String from = bundleUri.getQueryParameter("from");
             String categoryId = bundleUri.getQueryParameter(KEY_CATEGORY_ID);
-            String gameName = bundleUri.getQueryParameter(KEY_ANCHOR_ID);
+            String gameName = bundleUri.getQueryParameter(KEY_GAME_NAME);
             extras.putString(KEY_CATEGORY_ID, categoryId);
             extras.putString(KEY_GAME_NAME, gameName);
             if ("push".equalsIgnoreCase(from)) {
