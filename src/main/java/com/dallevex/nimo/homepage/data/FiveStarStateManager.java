@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -98,9 +99,11 @@ public class FiveStarStateManager {
             if(dateRecords.get(key) == null || dateRecords.get(key) == 0){
                 dateRecords.put(key,currentDate);
             }
-            // Dates are compared as yyyyMMdd integers, not as counted calendar days.
-            result = currentDate - dateRecords.get(key) >= key;
-        } catch (NumberFormatException ex) {
+            // Dates are stored as yyyyMMdd integers and compared as counted calendar days.
+            long days = Math.round((sdf.parse(String.valueOf(currentDate)).getTime()
+                    - sdf.parse(String.valueOf(dateRecords.get(key))).getTime()) / 86400000.0);
+            result = days >= key;
+        } catch (NumberFormatException | ParseException ex) {
             ex.printStackTrace();
         }
         return result;
