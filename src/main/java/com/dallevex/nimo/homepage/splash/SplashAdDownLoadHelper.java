@@ -110,22 +110,22 @@ public class SplashAdDownLoadHelper {
             adListRef = new WeakReference<>(slotAdListCache);
         }
 
-        if (adListRef == null
-                || adListRef.get() == null) {
+        ArrayList<SlotAd> adList = adListRef == null ? null : adListRef.get();
+        if (adList == null) {
             // Event type codes used here: 5 for no list, 4 for no usable ad, 1 for a cached file,
             // 2 for a finished download, 3 for a failed download, and 6 for the timeout.
             postEvent(new SplashAdDownloadSuccess(67, 5, null, null));
             return;
         }
 
-        if(adListRef.get().size() <= 0){
+        if(adList.size() <= 0){
             postEvent(new SplashAdDownloadSuccess(67, 5, null, null));
             LogUtil.info("AdViewModel", "AdTime all Spend : " + (System.currentTimeMillis() - startTime) + "ms, slotAdList size 0");
             return;
         }
 
         boolean canShowAD = true;
-        for (SlotAd slotAd : adListRef.get()) {
+        for (SlotAd slotAd : adList) {
             if (slotAd == null) {
                 continue;
             }
@@ -210,7 +210,7 @@ public class SplashAdDownLoadHelper {
         });
     }
 
-    private void saveConfig(String imageUrl, String id, String pathName) {
+    private synchronized void saveConfig(String imageUrl, String id, String pathName) {
         try {
             LocalAdConfig config = new LocalAdConfig(id, imageUrl, pathName);
             LocalAdConfigList localAdConfigList;
