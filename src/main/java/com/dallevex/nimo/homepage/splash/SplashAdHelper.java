@@ -19,7 +19,7 @@ import java.util.Map;
  * together in the constructor.
  */
 public class SplashAdHelper {
-    private static SplashAdHelper instance;
+    private static volatile SplashAdHelper instance;
     private NimoHyAdDelegate delegate = null;
     private NimoHyAdReportHelper reportHelper = null;
     private SplashAdDownLoadHelper downloadHelper = null;
@@ -186,7 +186,7 @@ public class SplashAdHelper {
      * @param vExtsMap
      */
     public void reportImpression(String vSlotCode, Map<String,String> vExtsMap) {
-        getReportHelper().reportAdClick(vSlotCode, vExtsMap);
+        getReportHelper().reportAdImpression(vSlotCode, vExtsMap);
     }
 
     /**
@@ -203,7 +203,7 @@ public class SplashAdHelper {
      * @param vExtsMap
      */
     public void reportClick(String vSlotCode, Map<String,String> vExtsMap) {
-        getReportHelper().reportAdClose(vSlotCode, vExtsMap);
+        getReportHelper().reportAdClick(vSlotCode, vExtsMap);
     }
 
     /**
@@ -219,7 +219,7 @@ public class SplashAdHelper {
      * @param vSlotCode
      */
     public void reportClose(String vSlotCode) {
-        getReportHelper().reportAdEvent(vSlotCode);
+        getReportHelper().reportAdClose(vSlotCode, null);
     }
 
     /**
