@@ -224,7 +224,7 @@ public class SplashManager {
                         LogUtil.info(TAG, "SplashAdDownLoadHelper SplashActivity : accept flashListView size : " + (flashListView != null && flashListView.getFlashList() != null ? flashListView.getFlashList().size() : "null"));
                         //对比本地配置 清除本地及本地配置（包含服务器不存在的及过期的）
                         compareAndClearUnusable(flashListView);
-                        if (flashListView != null && flashListView.getFlashList().size() > 0) {
+                        if (flashListView != null && flashListView.getFlashList() != null && flashListView.getFlashList().size() > 0) {
 
                             // Set as soon as the server returns entries, whether or not the
                             // download below succeeds.
@@ -253,6 +253,11 @@ public class SplashManager {
                             splashConfigBean.setUrl(toDownLoadFlashView.url);
                             downloadSplashImage(splashConfigBean);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.error(TAG, "SplashAdDownLoadHelper SplashActivity : fetchSplashConfig throwable");
                     }
                 });
     }
@@ -436,8 +441,8 @@ public class SplashManager {
      */
     private synchronized void compareAndClearUnusable(FlashListView serverConfigs) {
         LogUtil.info(TAG, "compareAndClearUnusable");
-        // Without a stored list or a server response nothing is deleted.
-        if (hasLocalConfig() && serverConfigs != null) {
+        // Without a stored list or a server list nothing is deleted.
+        if (hasLocalConfig() && serverConfigs != null && serverConfigs.getFlashList() != null) {
             long curTime = System.currentTimeMillis();
 
             List<SplashConfigBean> needDeleteConfigs = new ArrayList<>();
