@@ -47,7 +47,8 @@ public class AdBannerRsp {
             ids = new ArrayList<Integer>();
         }
 
+        List<Integer> copy = new ArrayList<Integer>(srcIds);
         ids.clear();
-        ids.addAll(srcIds);
+        ids.addAll(copy);
     }
 }
