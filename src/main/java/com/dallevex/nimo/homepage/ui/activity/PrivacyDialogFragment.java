@@ -33,9 +33,9 @@ import java.util.Map;
 
 public class PrivacyDialogFragment extends NimoBaseDialogFragment implements View.OnClickListener {
     /**
-     * Static, so every instance shares it, and each newInstance call replaces it for all of them.
+     * Set by newInstance on the instance it returns; it is not kept when the dialog is recreated.
      */
-    private static DialogButtonClickListener listener;
+    private DialogButtonClickListener listener;
     private View rootView;
     private TextView cancelText, sureText, languageText, agree1Text, agree2Text, aggrementText;
     private FrameLayout bodyLayout;
@@ -47,8 +47,9 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
     }
 
     public static PrivacyDialogFragment newInstance(DialogButtonClickListener l) {
-        listener = l;
-        return new PrivacyDialogFragment();
+        PrivacyDialogFragment dialog = new PrivacyDialogFragment();
+        dialog.listener = l;
+        return dialog;
     }
 
     /**
@@ -155,6 +156,11 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
         // Back presses and outside taps can't close the dialog, so only the buttons close it.
         setStyle(STYLE_NO_TITLE, R.style.Dialog_DatePicker);
         setCancelable(false);
+        // A dialog restored after its screen was recreated has no listener, so its buttons would
+        // do nothing; it closes, and the recreated screen shows a new one.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     private void reportClick(String clickType) {
@@ -198,8 +204,10 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
         super.onViewCreated(view, savedInstanceState);
         // The child page loads with status 1 and listens to the same language event, so both
         // update together.
-        PrivacyH5WebViewFragment fragment = PrivacyH5WebViewFragment.newInstance(privacyUrl, 1);
-        getChildFragmentManager().beginTransaction().add(R.id.flt_privacy_body, fragment,"PrivacyH5WebViewFragment").commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentByTag("PrivacyH5WebViewFragment") == null) {
+            PrivacyH5WebViewFragment fragment = PrivacyH5WebViewFragment.newInstance(privacyUrl, 1);
+            getChildFragmentManager().beginTransaction().add(R.id.flt_privacy_body, fragment,"PrivacyH5WebViewFragment").commitAllowingStateLoss();
+        }
 
 
         NiMoMessageBus.getInstance()
