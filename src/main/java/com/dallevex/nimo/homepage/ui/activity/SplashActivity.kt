@@ -60,6 +60,7 @@ import huya.com.image.manager.ImageLoadManager
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -77,6 +78,7 @@ class SplashActivity : AppCompatActivity() {
     private var launchExtras: Bundle? = null
     private var fromSource: String? = null
     private var splashAnimation: AlphaAnimation? = null
+    private var countDownDisposable: Disposable? = null
 
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +86,7 @@ class SplashActivity : AppCompatActivity() {
         Trace.beginSection("SplashActivity")
 
         if (AppProvider.initFailed) {
+            super.onCreate(savedInstanceState)
             PageFly.startPage(this, "com.dallevex.nimo.homepage.ui.activity.ErrorActivity")
             LogUtil.info(TAG, "SplashActivity : finish error")
             finish()
@@ -192,7 +195,7 @@ class SplashActivity : AppCompatActivity() {
 
             var mAction = action
             if (!action.contains("from") && !TextUtils.isEmpty(fromSource)) {
-                action.contains("?")
+                mAction = if (action.contains("?")) "$action&from=$fromSource" else "$action?from=$fromSource"
             }
             LogUtil.info("dq-push", "splash jump page from push")
             PageDispatcher.Builder()
@@ -361,6 +364,7 @@ class SplashActivity : AppCompatActivity() {
                                 function(uri)
                             }
                         })
+        countDownDisposable = countDownSubscription
         requireViewById<ImageView>(R.id.iv_splash_close)
                 .setOnClickListener {
                     countDownSubscription.dispose()
@@ -417,6 +421,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         splashController.stop()
+        countDownDisposable?.dispose()
         if (!AppProvider.initFailed) {
             cancelSplashAnimation()
             CommonUtil.fixSamsungEmergencyContext()
