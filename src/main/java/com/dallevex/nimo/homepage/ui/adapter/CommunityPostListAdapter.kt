@@ -253,10 +253,10 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                     "&_resourceid=${videoContentVo.resourceId}")
             setShareContent("${vo.authorNickName} on NimoTV")
             setShareType(shareType)
-            // authorId must be a non-null numeric string here. This runs from the dialog callback,
+            // A null, empty or non-numeric authorId gives 0 here. This runs from the dialog callback,
             // outside onClick's catch.
-            setPageId(vo.authorId!!.toLong())
-            ShareContentBuilder.sourceId = vo.authorId.toLong()
+            setPageId(vo.authorId?.toLongOrNull() ?: 0L)
+            ShareContentBuilder.sourceId = vo.authorId?.toLongOrNull() ?: 0L
             ShareContentBuilder.anchorName = vo.authorNickName
             // Map the post's content types to the share post type
             var postType = -1
