@@ -43,10 +43,10 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
                 // The old size is taken before adding, so it is the position of the first new row.
                 // For example, 10 rows plus 5 new gives notifyItemRangeInserted(10, 5).
                 val siteSize = getItems()?.size ?: 0
-                val size = list.size
+                val size = list.count { it != null }
                 list.forEach { it?.let { getItems()?.add(BusinessInformationFeedVo(it)) } }
-                // A ranged insert is used only when rows already existed and the incoming list is
-                // non-empty. A first fill falls back to a full refresh.
+                // A ranged insert is used only when rows already existed and the incoming list has
+                // non-null elements. A first fill falls back to a full refresh.
                 if (siteSize > 0 && size > 0) {
                     this.notifyItemRangeInserted(siteSize, size)
                 } else {
