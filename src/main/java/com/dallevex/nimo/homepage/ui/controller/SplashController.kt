@@ -74,10 +74,13 @@ class SplashController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventCenter: EventCenter<*>) {
         if (eventCenter is SplashDownloadSuccessEvent) {
-            // The op result is filled only once the ad result has settled (not -1). Otherwise the
-            // ad callback's own triggerDelivery decides later.
+            // The op result is delivered only once the ad result has settled (not -1). Otherwise,
+            // while nothing is delivered yet, it is filled now and the ad callback's own
+            // triggerDelivery decides later.
             if (adController != null && adController!!.result.resStatus > -1) {
                 opController?.finish(false)
+            } else if (showSplash != null) {
+                opController?.fillResult(false)
             }
         } else if (eventCenter is SplashAdDownloadSuccess) {
             adController?.onAdDownloaded(eventCenter)
@@ -179,7 +182,7 @@ class SplashController {
             }
         }
 
-        private fun fillResult(useDefault: Boolean) {
+        fun fillResult(useDefault: Boolean) {
             val status: Int
             if (useDefault) {
                 status = 3
