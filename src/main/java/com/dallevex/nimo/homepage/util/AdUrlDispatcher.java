@@ -83,7 +83,7 @@ public class AdUrlDispatcher {
             return originUrl;
         }
         StringBuilder result = new StringBuilder(INNER_BROWSER_PREFIX);
-        result.append(originUrl);
+        result.append(Uri.encode(originUrl));
         LogUtil.debug("AdUrlDispatcher", "AdUrlDispatcher : getNormalHttp result : " + result.toString());
         return result.toString();
     }
@@ -177,6 +177,9 @@ public class AdUrlDispatcher {
             Uri uri = Uri.parse(url);
             // Store web links carry the package in "id", while ad links carry it in "android".
             String packageName = uri.getQueryParameter(PARAM_ID);
+            if (TextUtils.isEmpty(packageName)) {
+                packageName = uri.getQueryParameter(PARAM_ANDROID);
+            }
             StringBuilder storeUrl = new StringBuilder(MARKET_DETAILS_PREFIX);
             storeUrl.append(packageName);
             LogUtil.info("AdUrlDispatcher", "AdUrlDispatcher : getAdStoreUrl : " + storeUrl.toString());
