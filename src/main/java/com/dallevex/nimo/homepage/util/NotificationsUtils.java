@@ -156,9 +156,6 @@ public class NotificationsUtils {
         // Stored before the destroyed check, so it stays set even when no dialog appears. Later
         // clicks read it too.
         guideSource = from;
-        // Set before the early return. Inside this method, only the dismiss callback below clears
-        // it.
-        FragmentTaskManager.getInstance().setPendingReward(true);
         // Both events are tracked before the destroyed check, so they are recorded even when
         // nothing is shown.
         DataTrackerManager.getInstance().trackEventWithoutExtra("message_guide_show",null);
@@ -166,14 +163,20 @@ public class NotificationsUtils {
         if (CommonViewUtil.isActivityDestroyed(context)) {
             return;
         }
+        // Set after the early return. Inside this method, only the dismiss callback below clears
+        // it.
+        FragmentTaskManager.getInstance().setPendingReward(true);
         // One map is shared by both buttons. Each click overwrites the same two keys.
         HashMap<String, String> map = new HashMap<>();
         // Only one permission dialog is kept. An earlier one still on screen is closed first.
         if (permissionDialog != null && permissionDialog.isShowing()) {
-            permissionDialog.dismiss();
+            CommonPermissionDialog previous = permissionDialog;
+            permissionDialog = null;
+            previous.dismiss();
         }
 
-        (permissionDialog = createPermissionDialog(context))
+        final CommonPermissionDialog newDialog = createPermissionDialog(context);
+        (permissionDialog = newDialog)
                .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                    @Override
                    public void onPositiveClick(CommonPermissionDialog dialog, View v) {
@@ -208,7 +211,10 @@ public class NotificationsUtils {
                    @Override
                    public void onDialogDismissed() {
                        // The reward dialog waits while this dialog is open. It is shown after any
-                       // close, whichever button was used.
+                       // close, whichever button was used, unless a newer dialog replaced this one.
+                       if (permissionDialog != newDialog) {
+                           return;
+                       }
                        FragmentTaskManager.getInstance().setPendingReward(false);
                        FragmentTaskManager.getInstance().showRewardDialog();
                    }
