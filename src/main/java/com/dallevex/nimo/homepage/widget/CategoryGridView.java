@@ -127,11 +127,11 @@ public class CategoryGridView<T> extends ViewGroup {
         // The natural width is the widest row plus padding plus the gaps between columns.
         maxWidth = maxWidth + paddingLeft + paddingRight + columnSpacing * (numColumns - 1);
         maxHeight = maxHeight + paddingBottom + paddingTop + lineSpacing * (rowCount - 1);
-        // When too wide, every child is re-measured at an exact width of inner width / numColumns,
-        // less the first child's side margins. For example, 500 px with no padding or margins in 5
-        // columns gives 100 px each.
+        // When too wide, every child is re-measured at an exact width of (inner width less the
+        // column gaps) / numColumns, less the first child's side margins. For example, 500 px with
+        // no padding, margins or spacing in 5 columns gives 100 px each.
         if (maxWidth > widthSize) {
-            int childWidthSize = ((widthSize - paddingLeft - paddingRight) / numColumns);
+            int childWidthSize = ((widthSize - paddingLeft - paddingRight - columnSpacing * (numColumns - 1)) / numColumns);
             if (getChildCount() > 0) {
                 View child = getChildAt(0);
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
