@@ -217,6 +217,8 @@ public class StarWallFollowAnimButton extends View {
         state = STATE_IDLE;
         isRunning = false;
         restOffset = slideOffset = (int) (width - radius * 2);
+        strokeProgress = strokeOffsetY = secondStrokeStartX = secondStrokeStartY = 0;
+        secondStrokeStarted = false;
         setRotationY(0);
         invalidate();
     }
