@@ -88,12 +88,14 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
     }
 
     fun refreshSwitchStatus() {
-        applySwitchStatus(switchStatusView)
+        if (NotificationsUtils.areNotificationsEnabled(this)) {
+            applySwitchStatus(switchStatusView)
+        }
     }
 
     fun updateSwitchStatus(updateStatus: PushSettingViewModel.PushSwitchUpdateStatus) {
         LogUtil.e(
-            LOG_TAG, "updateSwitchStatus $updateStatus.type $updateStatus.succeeded"
+            LOG_TAG, "updateSwitchStatus ${updateStatus.type} ${updateStatus.succeeded}"
         )
         val success = updateStatus.succeeded
         // On success the cached status takes the new value, so a later refresh keeps it; on
