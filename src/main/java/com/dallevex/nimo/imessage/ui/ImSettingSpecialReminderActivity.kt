@@ -158,7 +158,7 @@ class ImSettingSpecialReminderActivity : BaseActivityKt(), View.OnClickListener 
                 val length = input?.length ?: 0
                 // Shows the typed length against 50. For example, 12 characters shows "12/50".
                 respectTextLength.text = "$length/50"
-                tvSubmit.isEnabled = followAutoMsgContent != input.toString()
+                updateConfirmButton(specialRemindEnabled)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
