@@ -177,16 +177,15 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity
     //IMessageGroupMemberRemoveView callback
     @Override
     public void onRemoveMsgGroupMemberResult(RemoveMsgGroupMemberRsp rsp) {
-        if (rsp != null) {
-            // A code of 0 means success and closes the screen, which returns deletedMembers. Any
-            // other code leaves the screen open and shows a toast only when there is a message. A
-            // null response does nothing.
-            if (rsp.getICode() == 0) {
-                finish();
-            } else {
-                if (!TextUtils.isEmpty(rsp.getSErrMsg())) {
-                    ToastUtil.showShortText3(rsp.getSErrMsg());
-                }
+        // A code of 0 means success and closes the screen, which returns deletedMembers. Any
+        // other code, or a null response (the request failed), leaves the screen open with nothing
+        // counted as removed, and shows a toast only when there is a message.
+        if (rsp != null && rsp.getICode() == 0) {
+            finish();
+        } else {
+            deletedMembers.clear();
+            if (rsp != null && !TextUtils.isEmpty(rsp.getSErrMsg())) {
+                ToastUtil.showShortText3(rsp.getSErrMsg());
             }
         }
     }
@@ -219,7 +218,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity
 
     /**
      * Every exit, including the back button, reports RESULT_OK. The list is empty if nothing was
-     * committed, and otherwise holds the last attempted removal.
+     * committed or the last removal failed, and otherwise holds the last attempted removal.
      */
     @Override
     public void finish() {
