@@ -471,6 +471,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
             // Later pages are appended.
             if (isInitialLoading) {
                 adapter.replaceItems(msgDataItems);
+                llt_empty_layout.setVisibility(View.GONE);
                 int position = adapter.indexOfSrcMsgId(msgId);
                 if (position >= 0) {
                     scrollToMessage(position);
