@@ -170,6 +170,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
     TextView titleView;
     LinearLayout titleLayout;
     private View shareHeaderView;
+    private View strangerTipView;
     /**
      * 聊天的消息列表
      */
@@ -778,6 +779,8 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
     public void onRefresh() {
         // Pull-to-refresh is ignored while the first page is still loading.
         if (!initialLoading) {
+            // hasMoreData holds the reply's bOver flag (true: no older messages remain), so older
+            // pages are requested only while it is false.
             if (!hasMoreData) {
                ((MessageSessionPresenterImpl) presenter).sendText(sessionId,pagingKey);
             } else {
@@ -796,8 +799,8 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Inflates and adds the share header only once. Later calls only update the link text with the
-     * current shareUrl.
+     * Inflates and adds the share header when none is attached. Later calls only update the link
+     * text with the current shareUrl.
      */
     private void addShareHeader() {
         LogUtil.info(TAG, "addShareHeader called");
@@ -816,6 +819,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         if (shareHeaderView != null) {
             LogUtil.info(TAG, "removeShareHeader called");
             rcv_message_list.removeHeaderView(shareHeaderView);
+            shareHeaderView = null;
         }
     }
 
@@ -899,8 +903,16 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         textTips.setText(spannableStringBuilder);
         textTips.setVisibility(View.VISIBLE);
         rcv_message_list.addHeaderView(headView);
+        strangerTipView = headView;
         SessionReporter.showConversionReminder();
         LogUtil.info(TAG, "addStrangerTipHeader");
+    }
+
+    private void removeStrangerTipHeader() {
+        if (strangerTipView != null) {
+            rcv_message_list.removeHeaderView(strangerTipView);
+            strangerTipView = null;
+        }
     }
 
     @Override
@@ -1060,6 +1072,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                 removePersonalInfoHeader();
                 rcv_quick_list.setVisibility(View.GONE);
             }
+            removeStrangerTipHeader();
             if (session.iDisplayArea == 2) {
                 if (session.iStrangerSettingNotice == 1) {
                     addStrangerTipHeader();
@@ -1402,6 +1415,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
             FragmentTransaction transaction = manager.beginTransaction();
             if (null != fragment) {
                 transaction.hide(fragment);
+                transaction.commit();
             }
         }
         view_expression_container.setVisibility(View.GONE);
