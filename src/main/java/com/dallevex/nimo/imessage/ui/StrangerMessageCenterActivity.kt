@@ -149,7 +149,7 @@ class StrangerMessageCenterActivity : BaseActivity<IMessageCenterView, MessageCe
                     val map = userProfile
                     if (map != null) {
                         bundle.putBoolean("AcceptStrangersMessages",
-                                map.get("AcceptStrangersMessages").toBoolean())
+                                "1" == map.get("AcceptStrangersMessages"))
                         bundle.putInt("AcceptStrangerUserLevel",
                                 Integer.parseInt(map.get("AcceptStrangerUserLevel")
                                         ?: error("0")))
@@ -250,6 +250,11 @@ class StrangerMessageCenterActivity : BaseActivity<IMessageCenterView, MessageCe
     override fun onPause() {
         super.onPause()
         Constant.counter = 0
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onClick(v: View) {
