@@ -287,7 +287,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         for (i in 0 until size) {
             val msgDataItem = msgList[i]
             if (msgDataItem.msgItem == null) {
-                return
+                continue
             }
             val commType = msgDataItem.msgDataType as? MsgCommType ?: continue
             if (commType.tSrcUser?.lUserId == userId) {
@@ -407,6 +407,8 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             }
             messageTitleView.visibility = View.GONE
             videoIconView.visibility = View.GONE
+            quickBtnLayout.visibility = View.VISIBLE
+            itemView.setOnClickListener(null)
         }
 
         /**
@@ -490,7 +492,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             // of the row.
             quickBtnLayout.background =
                     itemView.context.getDrawable(com.dallevex.nimo.R.drawable.bg_imessage_quick_btn_common_radius12)
-            val bizData = msgCommType.mBizData
+            val bizData = msgCommType.mBizData ?: emptyMap<String, String>()
             val sPic = msgCommType.sPic
             // A non-empty picture shows the cover and hides the text preview. The video icon
             // appears only when isVideoPic is "1", and a missing key counts as "0".
