@@ -395,6 +395,8 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (msgItem.getISenderNimoOfficial() == 1) {
                 baseChatViewHolder.certView.setImageResource(com.dallevex.nimo.R.drawable.ic_official_user);
+            } else {
+                baseChatViewHolder.certView.setImageDrawable(baseChatViewHolder.defaultCertDrawable);
             }
         }
 
@@ -492,7 +494,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 错误文案点击响应
             if (chatSendTextViewHolder.resendView.getVisibility() == View.VISIBLE) {
                 chatSendTextViewHolder.resendView.setOnClickListener(view -> {
-                    removeAfterLinkClick(msgDataType, msgItem, position, view);
+                    removeAfterLinkClick(msgDataType, msgItem, items.indexOf(msgDataItem), view);
                 });
             }
 
@@ -591,7 +593,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void removeAfterLinkClick(MsgCommType data, MsgItem msgItem, int position, View view) {
-        if (context instanceof MessageSessionActivity) {
+        if (position >= 0 && context instanceof MessageSessionActivity) {
             ((MessageSessionActivity)context).sendMessage(data.sBody, msgItem.atUids);
             items.remove(position);
             if (position < items.size()) {
@@ -883,16 +885,14 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         msgDataItem.shouldShowSensitiveMsg = true;
 
                         MsgDataItem msgTipsItem = MsgHelper.INSTANCE.getAccountTipsItem(msgItem.lTime);
-                        i++;
-                        tempItems.add(i, msgTipsItem);
+                        tempItems.add(msgTipsItem);
 
                         SharedPreferenceManager.putLong("message_show_sensitive_time", "message_show_sensitive_time", currentTime);
                     }
 
                     if (msgItem.iNoticeMsgType == 1) {
                         MsgDataItem msgTipsItem = MsgHelper.INSTANCE.getSpecialReminderItem();
-                        i++;
-                        tempItems.add(i, msgTipsItem);
+                        tempItems.add(msgTipsItem);
                     }
                 }
                 if (reportEvent) {
@@ -1316,6 +1316,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ImageView avatarView;
         public LinearLayout detailLayout;
         public ImageView certView;
+        public Drawable defaultCertDrawable;
         public ViewGroup contentContainer;
 
         BaseChatViewHolder(View v) {
@@ -1326,6 +1327,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             avatarView = v.findViewById(R.id.imv_chat_head);
             detailLayout = v.findViewById(R.id.llt_chat_detail);
             certView = v.findViewById(R.id.iv_avatar_certifation);
+            defaultCertDrawable = certView.getDrawable();
             contentContainer = v.findViewById(R.id.message_content_container);
         }
     }
@@ -1721,6 +1723,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final MsgItem msgItem = data.msgItem;
 
             titleView.setVisibility(View.VISIBLE);
+            bodyView.setVisibility(View.VISIBLE);
 
             if (msgItem.iDataType == 0) {
 
