@@ -141,6 +141,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // 绘制单个条目UI
+        currentDate = new Date();
         if (holder instanceof BaseSessionViewHolder) {
             ((BaseSessionViewHolder) holder).bind(session, position);
         }
@@ -189,7 +190,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     sessionHolder.swipeLayout.close();
                     session.iMuteSession = session.iMuteSession == 1 ? 0 : 1;
                     MsgCenterNotifyManager.getInstance().updateSessionMute(session.getLId(), session.iMuteSession);
-                    notifyItemChanged(position);
+                    int mutePosition = sessionHolder.getAdapterPosition();
+                    if (mutePosition != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(mutePosition);
+                    }
                     SessionReporter.clickMuteChatSession(session.getLId(), session.iMuteSession, "chat_slide");
 
                 }
@@ -198,8 +202,12 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             sessionHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sessionDao.removeSessionAt(position);
-                    notifyItemRemoved(position);
+                    int adapterPosition = sessionHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    sessionDao.removeSessionAt(adapterPosition);
+                    notifyItemRemoved(adapterPosition);
                     sessionHolder.unreadCountView.setText("");
                     sessionHolder.unreadCountView.setVisibility(View.GONE);
                     sessionHolder.unreadDotView.setVisibility(View.GONE);
@@ -213,7 +221,13 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // 标题成为最后一项时将其移除
                     if (sessionDao.getSentinelIndex() >= 0 && sessionDao.getSessionCount() == sessionDao.getSentinelIndex() + 1) {
+                        int sentinelIndex = sessionDao.getSentinelIndex();
+                        int countBefore = sessionDao.getSessionCount();
                         sessionDao.removeSentinel();
+                        // Some daos keep their divider; only a row actually removed is notified.
+                        if (sessionDao.getSessionCount() < countBefore) {
+                            notifyItemRemoved(sentinelIndex);
+                        }
                     }
                 }
             });
@@ -460,6 +474,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ImageLoadManager.getInstance().with(context).url(cover).asCircle().into(vipDecorationView);
                 }
                 vipDecorationView.setVisibility(View.VISIBLE);
+            } else {
+                vipDecorationView.setVisibility(View.GONE);
             }
 
             if (session.getISessionType() == 8) {
