@@ -84,7 +84,7 @@ class AllMessageCenterAdapterDaoImpl : BaseCenterAdapterDaoImpl() {
 
         // Example: with 3 collapsed sessions, 5 common entries (header included), 2 pinned and 1
         // important, the count is 4 + 2 + 3 + 1 = 10. The divider is never counted.
-        displayCount = if (this.collapsedSessions.size > 1) commonSessionTemp.size - 1 else commonSessionTemp.size
+        displayCount = if (this.collapsedSessions.size > 0) commonSessionTemp.size - 1 else commonSessionTemp.size
         displayCount += vipOwnerSessionTemp.size + this.collapsedSessions.size + importantSessionTemp.size
 
         divider = MsgSession()
