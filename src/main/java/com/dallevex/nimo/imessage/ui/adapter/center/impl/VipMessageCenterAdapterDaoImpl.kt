@@ -18,6 +18,7 @@ class VipMessageCenterAdapterDaoImpl : BaseCenterAdapterDaoImpl() {
         val result = mutableListOf<MsgSession>()
         val vipOwnerSessionTemp = mutableListOf<MsgSession>()
         val specialVipSessionTemp = mutableListOf<MsgSession>()
+        specialSessions.clear()
         for (session in data) {
             val iDisplayArea = session.iDisplayArea
             val iSessionType = session.iSessionType
@@ -32,8 +33,8 @@ class VipMessageCenterAdapterDaoImpl : BaseCenterAdapterDaoImpl() {
                             if (session.iSpecialVipService == 1) {
                                 specialVipSessionTemp.add(session)
                             } else {
-                                // Appended to the public specialSessions list, which is not
-                                // cleared here.
+                                // Appended to the public specialSessions list, which is
+                                // cleared at the start of each call.
                                 specialSessions.add(session)
                             }
                         }
