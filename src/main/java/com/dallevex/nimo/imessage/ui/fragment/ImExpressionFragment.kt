@@ -118,6 +118,10 @@ class ImExpressionFragment : BaseFragmentKt() {
                 llt_no_content.visibility = View.VISIBLE
                 view_pager.visibility = View.GONE
                 pageIndicator.visibility = View.GONE
+            } else {
+                llt_no_content.visibility = View.GONE
+                view_pager.visibility = View.VISIBLE
+                pageIndicator.visibility = View.VISIBLE
             }
         }
     }
@@ -171,11 +175,11 @@ class ImExpressionFragment : BaseFragmentKt() {
                 emo.sUrl = ImExpressionPageFragment.DELETE_ITEM_KEY
                 expressionList.add(emo)
             }
-            val pageFragment = pageFragments[position]
+            val pageFragment = super.instantiateItem(container, position) as ImExpressionPageFragment
+            pageFragments[position] = pageFragment
             // Each page fragment is reused, so its list is replaced on every instantiation.
             pageFragment.getExpressionList(expressionList)
             LogUtil.d(TAG, "instantiateItem:$position")
-            super.instantiateItem(container, position)
             return pageFragment
         }
 
