@@ -91,6 +91,7 @@ class ImExpressionPageFragment : BaseFragmentKt() {
                 viewHolder.imageView.visibility = View.INVISIBLE
                 viewHolder.imageView.isClickable = false
             } else {
+                viewHolder.imageView.visibility = View.VISIBLE
                 viewHolder.imageView.isClickable = true
                 // The delete item carries DELETE_ITEM_KEY in both fields. It is recognised by
                 // sUrl, and its non-empty sName keeps it out of the blank branch.
