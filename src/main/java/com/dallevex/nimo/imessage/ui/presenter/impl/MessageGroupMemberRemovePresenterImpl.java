@@ -26,6 +26,14 @@ public class MessageGroupMemberRemovePresenterImpl extends AbsMessageGroupMember
                             getView().onRemoveMsgGroupMemberResult(result);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // 请求失败：以 null 告知界面，成员未被移除
+                        if (getView() != null) {
+                            getView().onRemoveMsgGroupMemberResult(null);
+                        }
+                    }
                 }));
     }
 }
