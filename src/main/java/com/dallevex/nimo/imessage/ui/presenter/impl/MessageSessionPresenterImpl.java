@@ -219,6 +219,11 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                             getView().onMsgSessionGroupInfoLoaded(getMsgGroupInfoRsp);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        com.dallevex.nimo.utils.LogUtil.error(logTag, throwable.getMessage());
+                    }
                 })));
     }
 
@@ -340,8 +345,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         // rebuilt session.
                         msgSession.iMuteSession = msgSessionBean.getIMuteSession() != null ? msgSessionBean.getIMuteSession() : 0;
                         msgSession.vMsgItem = new ArrayList<>();
-                        msgSession.vMsgItem.addAll(msgSessionBean.getVMsgItem());
                         if (msgSessionBean.getVMsgItem() != null) {
+                            msgSession.vMsgItem.addAll(msgSessionBean.getVMsgItem());
                             for (MsgItem item : msgSessionBean.getVMsgItem()) {
                                 MsgDataItem msgDataItem = new MsgDataItem();
                                 msgDataItem.write(item);
