@@ -100,4 +100,9 @@ class MessageSessionViewModel : ViewModel() {
                 )
         )
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
