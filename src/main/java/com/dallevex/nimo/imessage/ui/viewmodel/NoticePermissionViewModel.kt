@@ -6,14 +6,17 @@ import com.dallevex.nimo.repository.home.model.NoticePermissionModelImpl
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimobase.GetNoticePermissionRewardRsp
 import huya.com.network.api.ErrorCode
+import io.reactivex.disposables.CompositeDisposable
 
 class NoticePermissionViewModel : ViewModel() {
     val noticePermissionModel = NoticePermissionModelImpl()
 
     val rewardLiveData = MutableLiveData<GetNoticePermissionRewardRsp>()
 
+    private val disposables = CompositeDisposable()
+
     fun loadNoticePermissionReward() {
-        noticePermissionModel.getNoticePermissionReward2()
+        val disposable = noticePermissionModel.getNoticePermissionReward2()
             .subscribe({
                 // This is posted before the null check, so observers can receive null.
                 rewardLiveData.value = it
@@ -30,6 +33,12 @@ class NoticePermissionViewModel : ViewModel() {
                 }
                 rewardLiveData.value = rsp
             })
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
