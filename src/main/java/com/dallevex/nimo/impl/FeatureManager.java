@@ -102,7 +102,7 @@ public final class FeatureManager {
     /**
      * 获取feature 的实例对象
      */
-    public static <T> T getFeature(Class feature) {
+    public static synchronized <T> T getFeature(Class feature) {
         // Instances are cached per requested Class, so each feature is built and init() runs once.
         // When no mapping exists or construction fails, null is returned, nothing is cached, and
         // the next call tries again.
