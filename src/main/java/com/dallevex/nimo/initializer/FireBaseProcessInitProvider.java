@@ -22,6 +22,7 @@ public class FireBaseProcessInitProvider  extends ContentProvider {
         // When AppProvider.initFailed is set, nothing is registered. Otherwise app_pre, app_firebase
         // and push_sub are registered before initAutoFeatures starts them.
         if (enabled) {
+            Trace.endSection();
             return false;
         } else {
             Log.i("FireBaseInitProvider", "init");
