@@ -53,8 +53,8 @@ public class InitExecutorService {
                     threadPoolExecutor.execute(runnable);
                     break;
                 case 2:
-                    // Goes straight to dispatch, so dependencies are not checked for this thread.
-                    looperExecutor.dispatch(runnable);
+                    // Waits in the pending list until its dependencies are done, like the other executors.
+                    looperExecutor.execute(runnable);
                     break;
             }
         }
@@ -180,6 +180,10 @@ public class InitExecutorService {
                     }
 
                     running = false;
+                    if (!taskQueue.isEmpty()) {
+                        running = true;
+                        sendMessageAtFrontOfQueue(Message.obtain());
+                    }
                 }
             };
         }
