@@ -40,15 +40,15 @@ public class PushInitialTask extends InitializerTask implements LoginStateObserv
                 MessagePushManager.getInstance().unbindCachedPush();
                 MessagePushManager.getInstance().setUdbUserId(-1);
                 break;
-            // Because of the fall-through, start() and register() are called twice when the state
-            // is 1.
+            // State 1 restarts the push notice connection and runs the logged-in handler once,
+            // then binds the user id.
             case 1:
                 PushNoticeUtil.getInstance().restart();
                 PushNoticeUtil.getInstance().onLogged();
                 long uid = UserMgr.getInstance().getUserId();
                 MessagePushManager.getInstance().setUdbUserId(uid);
                 MessagePushManager.getInstance().bindPushToServer(uid);
-                // falls through: state 1 also runs the state 2 steps
+                break;
             case 2:
                 PushNoticeUtil.getInstance().restart();
                 PushNoticeUtil.getInstance().onLogged();
