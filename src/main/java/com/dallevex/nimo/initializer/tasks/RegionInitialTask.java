@@ -229,7 +229,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
             serverModel.getCountryByIp()
                     .map(cc -> this.locateFromIp(context, cc))
                     .doOnNext(this::applyRegion)
-                    .subscribe();
+                    .subscribe(region -> { }, e -> LogUtil.debug("RegionInitialTask", "locate from ip failed: " + e));
         }
 
         private Region locateFromIp(Context context, String cc) throws Exception {
@@ -245,7 +245,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
                     " content lan: " + region.getFinalLan());
 
             RegionProvider.setRegion(region.getRegionCode());
-            RegionProvider.setLocaleId(region.getFinalLan());
+            RegionProvider.setLocaleId(TextUtils.isEmpty(region.getFinalLan()) ? "1000" : region.getFinalLan());
             LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getSystemLcid(), RegionProvider.getCountry());
             markReady();
         }
@@ -313,8 +313,8 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
 
         private void bindCountryAndLanguage() {
             LogUtil.debug("RegionInitialTask", "bind country and language");
-            serverModel.bindCountryCode().subscribe();
-            serverModel.bindContentLanguage2().subscribe();
+            serverModel.bindCountryCode().subscribe(rsp -> { }, e -> LogUtil.debug("RegionInitialTask", "bind country failed: " + e));
+            serverModel.bindContentLanguage2().subscribe(rsp -> { }, e -> LogUtil.debug("RegionInitialTask", "bind language failed: " + e));
 
             UpdateCountryCodeReq updateCountryCodeReq = new UpdateCountryCodeReq();
             updateCountryCodeReq.countryCode = RegionProvider.getCountry();
@@ -325,7 +325,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
             if (!RegionUtils.isCountryBoundBefore()) {
                 serverModel.bindCountryToUDB(updateCountryCodeReq)
                         .doOnNext(RegionHelper::onBindResponse)
-                        .subscribe();
+                        .subscribe(rsp -> { }, e -> LogUtil.debug("RegionInitialTask", "bind country to udb failed: " + e));
             }
         }
 
