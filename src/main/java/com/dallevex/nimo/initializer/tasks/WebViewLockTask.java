@@ -38,7 +38,7 @@ public class WebViewLockTask extends InitializerTask {
             return;
         }
 
-        String path = context.getDataDir().getAbsolutePath() + "/app_webview" + suffix + "/webview_data.lock";
+        String path = context.getDataDir().getAbsolutePath() + "/app_webview" + (suffix.isEmpty() ? "" : "_" + suffix) + "/webview_data.lock";
         File lockFile = new File(path);
         if (lockFile.exists()) {
             try {
