@@ -530,16 +530,16 @@ public final class AVLivePlayerManager {
         if (isDemand) {
             if (vodPlayer != null) {
                 YCLog.info(LOG_TAG, "switchVoice [demandPlayer != null] enable:" + turnOff);
-                // The flag reaches the player inverted: turnOff true passes false to setMute. The
+                // The flag reaches the player as is: turnOff true passes true to setMute. The
                 // live branch does the same.
-                vodPlayer.setMute(!turnOff);
+                vodPlayer.setMute(turnOff);
             } else {
                 YCLog.info(LOG_TAG, "switchVoice [demandPlayer == null] enable:" + turnOff);
             }
         } else {
             if (livePlayer != null) {
                 YCLog.info(LOG_TAG, "switchVoice [livePlayer != null] enable:" + turnOff);
-                livePlayer.setMute(!turnOff);
+                livePlayer.setMute(turnOff);
             } else {
                 YCLog.info(LOG_TAG, "switchVoice [livePlayer == null] enable:" + turnOff);
             }
@@ -709,12 +709,12 @@ public final class AVLivePlayerManager {
 
             //发送直播间选中码率的回调
             if (null != lineInfoCallBack && null != videoUrl && null != videoUrl.getResolutions()) {
-                lineInfoCallBack.onLineInfo(videoUrl.getChannelId(), anchorid, videoUrl.getResolutions(), 1, 2, 1);
+                lineInfoCallBack.onLineInfo(anchorid, videoUrl.getChannelId(), videoUrl.getResolutions(), 1, 2, 1);
                 HYLivePlayerProxy.Resolution selectRes = new HYLivePlayerProxy.Resolution();
                 int findIndex = getSelectedResolution(videoUrl.getResolutions(), selectRes);
                 if (findIndex != -1) {
                     Resolution resultRes = videoUrl.getResolutions().get(findIndex);
-                    lineInfoCallBack.onStreamInfo(videoUrl.getChannelId(), anchorid, resultRes, 1, 2, 1, 0, "");
+                    lineInfoCallBack.onStreamInfo(anchorid, videoUrl.getChannelId(), resultRes, 1, 2, 1, 0, "");
                 }
             }
 
