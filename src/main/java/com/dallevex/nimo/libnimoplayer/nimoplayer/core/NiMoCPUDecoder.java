@@ -17,8 +17,11 @@ public class NiMoCPUDecoder extends NiMoBaseDecode {
 
     @Override
     public void onDetach(NiMoBaseRenderAgent agent, NiMoStream stream) {
+        boolean current = agent == renderAgent;
         super.onDetach(agent, stream);
-        NiMoMediaManager.getInstance().setSurface((android.view.Surface) null);
+        if (current) {
+            NiMoMediaManager.getInstance().setSurface((android.view.Surface) null);
+        }
     }
 
     @Override
