@@ -34,8 +34,8 @@ public class NiMoMediaProxyManager {
      * A handler already in the list is not added again, so each one appears at most once.
      */
     public void addHandler(Handler handler) {
-        if (null != this.handlers && !this.handlers.contains(handler)) {
-            this.handlers.add(handler);
+        if (null != this.handlers) {
+            ((CopyOnWriteArrayList<Handler>) this.handlers).addIfAbsent(handler);
         }
     }
 
