@@ -17,7 +17,7 @@ public class NiMoOMXAgent {
     private final static String logTag = "NiMoOMXAgent";
 
     private Surface surface = null;
-    private static NiMoOMXAgent instance;
+    private static volatile NiMoOMXAgent instance;
 
     private OMXSurfaceChanged surfaceChangedListener;
 
@@ -66,8 +66,10 @@ public class NiMoOMXAgent {
                 initThreads();
             }
         });
-        releaseThread = new NiMoReleaseThread("NiMoReleaseThread");
-        releaseThread.start();
+        if (releaseThread == null) {
+            releaseThread = new NiMoReleaseThread("NiMoReleaseThread");
+            releaseThread.start();
+        }
         releaseRunnable = new Runnable() {
             @Override
             public void run() {
@@ -311,8 +313,10 @@ public class NiMoOMXAgent {
      * Pending render requests collapse into one.
      */
     public void requestRender() {
-        decoderThread.getHandler().removeMessages(3);
-        decoderThread.getHandler().sendEmptyMessage(3);
+        if (decoderThread.getHandler() != null) {
+            decoderThread.getHandler().removeMessages(3);
+            decoderThread.getHandler().sendEmptyMessage(3);
+        }
 
     }
 
@@ -322,8 +326,10 @@ public class NiMoOMXAgent {
      */
     public void releaseOffScreenSurface() {
         NiMoOMXOffScreenSurface.getInstance().pauseSurface();
-        decoderThread.getHandler().removeMessages(4);
-        decoderThread.getHandler().sendEmptyMessage(4);
+        if (decoderThread.getHandler() != null) {
+            decoderThread.getHandler().removeMessages(4);
+            decoderThread.getHandler().sendEmptyMessage(4);
+        }
     }
 
     /**
