@@ -170,9 +170,12 @@ public class NiMoOMXDecoderThread extends Thread {
                         try {
                             NiMoLogManager.debug(TAG, "release current play start");
                             if (null != player) {
-                                player.stop();
-                                player.reset();
-                                closePlayer();
+                                try {
+                                    player.stop();
+                                    player.reset();
+                                } finally {
+                                    closePlayer();
+                                }
                             }
                             NiMoLogManager.debug(TAG, "release current play end");
                         } catch (Exception e) {
