@@ -127,6 +127,19 @@ public class NiMoOMXOffScreenSurface {
         if (!initEgl()) {
             return null;
         }
+        if (inputSurface != null) {
+            inputSurface.release();
+            inputSurface = null;
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.setOnFrameAvailableListener(null);
+            surfaceTexture.release();
+            surfaceTexture = null;
+        }
+        if (textureId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = 0;
+        }
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         textureId = textures[0];
@@ -192,6 +205,7 @@ public class NiMoOMXOffScreenSurface {
         int width = scaleInfo.surfaceWidth;
         int height = scaleInfo.surfaceHeight;
         EGL14.eglMakeCurrent(eglDisplay, windowSurface, windowSurface, eglContext);
+        drawTexture();
         ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
         pixels.rewind();
@@ -292,23 +306,7 @@ public class NiMoOMXOffScreenSurface {
             if (!canDraw) {
                 return;
             }
-            GLES20.glClearColor(0f, 0f, 0f, 1f);
-            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-            int[] viewport = computeViewport();
-            GLES20.glViewport(viewport[0], viewport[1], viewport[2], viewport[3]);
-            GLES20.glUseProgram(program);
-            int position = GLES20.glGetAttribLocation(program, "aPosition");
-            int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
-            GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uTexMatrix"), 1, false, texMatrix, 0);
-            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
-            GLES20.glEnableVertexAttribArray(position);
-            GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
-            GLES20.glEnableVertexAttribArray(texCoord);
-            GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 0, texBuffer);
-            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-            GLES20.glDisableVertexAttribArray(position);
-            GLES20.glDisableVertexAttribArray(texCoord);
+            drawTexture();
             if (!EGL14.eglSwapBuffers(eglDisplay, windowSurface)) {
                 notifyRenderError();
                 return;
@@ -324,6 +322,29 @@ public class NiMoOMXOffScreenSurface {
             NiMoLogManager.error(TAG, "drawFrame: " + e.getMessage());
             notifyRenderError();
         }
+    }
+
+    /**
+     * Draws the latched frame on the current surface with the scale mode.
+     */
+    private void drawTexture() {
+        GLES20.glClearColor(0f, 0f, 0f, 1f);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        int[] viewport = computeViewport();
+        GLES20.glViewport(viewport[0], viewport[1], viewport[2], viewport[3]);
+        GLES20.glUseProgram(program);
+        int position = GLES20.glGetAttribLocation(program, "aPosition");
+        int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uTexMatrix"), 1, false, texMatrix, 0);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
+        GLES20.glEnableVertexAttribArray(position);
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
+        GLES20.glEnableVertexAttribArray(texCoord);
+        GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 0, texBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glDisableVertexAttribArray(position);
+        GLES20.glDisableVertexAttribArray(texCoord);
     }
 
     /**
