@@ -10,7 +10,7 @@ public class NiMoPlayConfigManager {
     private static volatile NiMoPlayConfigManager instance;
 
     private volatile boolean showLoading = false;
-    private volatile int screenType = NiMoFeatureUtil.FLAG_BIT0;
+    private volatile int screenType = 0;
     private volatile NiMoImage.ScaleType scaleType = NiMoImage.ScaleType.Fit;
 
     public static NiMoPlayConfigManager getInstance() {

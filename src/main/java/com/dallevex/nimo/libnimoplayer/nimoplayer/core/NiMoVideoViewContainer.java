@@ -186,7 +186,7 @@ public class NiMoVideoViewContainer extends FrameLayout {
     public static boolean isDecoderAndCaptureSupported(int viewFeature, NiMoPlayConfigManager playerConfig) {
         // playerConfig must be non-null, so a call after release() fails until setPlayerConfig is
         // called again.
-        boolean supportDecoderType = NiMoFeatureUtil.hasFeature(viewFeature, playerConfig.getScreenType());
+        boolean supportDecoderType = NiMoFeatureUtil.hasFeature(viewFeature, playerConfig.computeScreenType());
         boolean supportCaptureFrame = NiMoFeatureUtil.hasFeature(viewFeature, playerConfig.getAutoRotate());
 
         NiMoLogManager.debug(TAG, "supportDecoderType:%b  supportCaptureFrame:%b", supportDecoderType, supportCaptureFrame);
