@@ -64,7 +64,8 @@ public final class NiMoReflectUtil {
         try {
             java.lang.reflect.Field field = findField(cls, fieldName);
             // The null receiver works because a static field ignores its object argument.
-            return (T) field.get((Object) null);
+            if (field != null)
+                return (T) field.get((Object) null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
