@@ -51,12 +51,11 @@ public class NiMoRenderChannel {
     }
 
     /**
-     * The old stream is detached first only when its url equals the new stream's url. Otherwise
-     * the field is simply replaced.
+     * Any old stream is detached first, then the field is replaced.
      */
     public synchronized void linkVideoStream(NiMoStream stream){
         NiMoLogManager.debug(TAG,"linkVideoStream");
-        if(videoStream!=null && videoStream.getUrl().equals(stream.getUrl())){
+        if(videoStream!=null){
             unlinkVideoStream();
         }
         this.videoStream = stream;
