@@ -139,6 +139,9 @@ public class NiMoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         // Reset so the first size callback for a new surface is not dropped as unchanged.
         videoWidth = 0;
         videoHeight = 0;
+        if (renderAgent != null) {
+            renderAgent.release();
+        }
         renderAgent = new NiMoCPURenderAgent();
         renderAgent.setLifeCycleCallback(lifeCycleCallback);
         renderAgent.setDecoder(NiMoDecodePool.getDecoder(1));
