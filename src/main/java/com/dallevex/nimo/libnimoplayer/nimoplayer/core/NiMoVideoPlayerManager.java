@@ -143,6 +143,8 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(playerContainer);
         }
+
+        playerContainer = null;
     }
 
     private void updatePlayerContainer() {
