@@ -235,6 +235,7 @@ public class NiMoVideoViewContainer extends FrameLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        videoView = null;
     }
 
     private void initVideoView() {
