@@ -136,8 +136,8 @@ public final class BalanceManager {
                             response.getGemBalance().getUsableBalance(),
                             response.getCoinBalance().getUsableBalance(),
                             response.getBonusBalance().getUsableBalance(),
-                            response.getChipsBalance().getUsableBalance(),
-                            response.getfCoinBean().getUsableBalance()
+                            response.getChipsBalance() != null ? response.getChipsBalance().getUsableBalance() : mChips,
+                            response.getfCoinBean() != null ? response.getfCoinBean().getUsableBalance() : mFCoin
                     );
                     updateBalanceBean(response.getGemBalance(), response.getBonusBalance());
                 } else {
@@ -472,6 +472,7 @@ public final class BalanceManager {
         updateCommission("0");
         updateOperative(0);
         updateChips(0);
+        updateFCoin(0);
         updateBalanceGemstoneBean(null);
         updateBalanceOperativeBean(null);
     }
