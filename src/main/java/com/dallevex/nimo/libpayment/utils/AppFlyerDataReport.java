@@ -15,6 +15,7 @@ import huya.com.network.manager.RetrofitManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -107,6 +108,15 @@ final class AppFlyerDataReport {
                 String encrypt_body_text = AESUtil.encrypt(encryptString, buyRequest.toString());
                 return RetrofitManager.get(MappingBuyService.class).mappingBuy(buyRequest.getKeyType(), encrypt_body_text);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseBean<Boolean>>() {
+            @Override
+            public void accept(BaseBean<Boolean> booleanBaseBean) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
     }
 }
