@@ -106,15 +106,19 @@ public class AppFlyerSdk {
 
             mData = AppFlyerData.parse(test);
             try {
-                // A missing or non-numeric id throws here. The catch leaves the ids, and every
-                // field assigned after the failing line, at their previous values (0 or null).
+                // A missing or non-numeric id throws here. The catch leaves that id at its
+                // previous value (0).
                 dpAnchorId = Long.parseLong(mData.getAnchorId());
-                dpRoomId = Long.parseLong(mData.getRoomId());
-                adgroup = mData.getAdgroup();
-                afAd = mData.getAfAd();
             } catch (Exception e) {
 
             }
+            try {
+                dpRoomId = Long.parseLong(mData.getRoomId());
+            } catch (Exception e) {
+
+            }
+            adgroup = mData.getAdgroup();
+            afAd = mData.getAfAd();
 
             // Skipped once onAppOpenAttribution has filled the share data. Passing true marks the
             // first-launch parse, so no AppFlyerOpenAppEvent is posted.
@@ -210,6 +214,8 @@ public class AppFlyerSdk {
     }
 
     public void init(Application application) {
+        // Created before the SDK starts, so callbacks always find share data.
+        mShareData = new ShareData();
         String name = getPreInstallName();
         if(!TextUtils.isEmpty(name)){
             AppsFlyerLib.getInstance().setPreinstallAttribution(name,null,null);
@@ -238,9 +244,6 @@ public class AppFlyerSdk {
 
             }
         });
-
-        // mShareData stays null until here. paresShareData ignores a null target.
-        mShareData = new ShareData();
     }
 
     public void registerOnDeferLinkingListener(OnDeferLinkingListener listener) {
