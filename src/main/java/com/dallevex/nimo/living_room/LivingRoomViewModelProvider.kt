@@ -53,8 +53,8 @@ object LivingRoomViewModelProvider {
         }
     }
 
-    private val lifecycleObserver: LifecycleEventObserver
-        get() = LifecycleEventObserver { source, event -> onHostLifecycleEvent(source, event) }
+    private val lifecycleObserver: LifecycleEventObserver =
+        LifecycleEventObserver { source, event -> onHostLifecycleEvent(source, event) }
 
     /**
      * 将ViewModelStore跟HostFragment绑定，来控制ViewModel的销毁
@@ -90,6 +90,9 @@ object LivingRoomViewModelProvider {
             fragment as ViewModelStoreFragment
             // 解除该Proxy Fragment与当前对象关联
             fragment.callback = null
+            if (viewModelStoreFragment === fragment) {
+                viewModelStoreFragment = null
+            }
         }
     }
 
@@ -105,7 +108,7 @@ object LivingRoomViewModelProvider {
         }
 
     /**
-     * Runs only while no proxy is cached; after that, calls for any activity change nothing.
+     * Runs only while no proxy is cached; a proxy made here clears the cache when it detaches.
      */
     private fun ensureFragmentProxy(activity: FragmentActivity) {
         LogUtil.e(TAG, "checkAndCreateFragmentProxy $viewModelStoreFragment")
