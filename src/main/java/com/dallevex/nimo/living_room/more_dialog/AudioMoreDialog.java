@@ -238,8 +238,8 @@ public class AudioMoreDialog extends BaseDialogFragment {
     private void updateFamilyCallItem(GetWealthFamilyRoomClumpInfoRsp rsp) {
         // Family call is shown only when both the start authority and the open switch equal 1.
         if (rsp.iStartClumpAuth == 1 && rsp.iOpenSwitch == 1) {
-            // The family call item is created at most once per dialog instance and is kept in a
-            // field so the else branch can find and remove it.
+            // The family call item is kept in a field so the else branch can find and remove it;
+            // removing it clears the field, so a later switch-on adds it again.
             if (familyCallItem == null) {
                 familyCallItem = new MoreFunctionBean(getString(R.string.wealth_family_3475), R.drawable.ic_show_family_call, TYPE_FAMILY_CALL);
                 familyCallItem.setShowNoticeRedPoint(SharedPreferenceManager.getBoolean("living_preference", "living_show_family_call_red_point", true));
@@ -252,6 +252,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
         } else {
             if (familyCallItem != null && moreItems.contains(familyCallItem)) {
                 moreItems.remove(familyCallItem);
+                familyCallItem = null;
                 Collections.sort(moreItems);
                 moreAdapter.notifyDataSetChanged();
             }
@@ -612,6 +613,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 // Red point is cleared in memory and persisted. The dialog is only
                                 // dismissed once the web view opens through the callback.
                                 bean.setShowNoticeRedPoint(false);
+                                notifyDataSetChanged();
                                 SharedPreferenceManager.putBoolean("living_preference", "living_show_family_call_red_point", false);
                                 FamilyCallDialogUtil.showFamilyCallDialog(getActivity(), familyViewModel.roomClumpInfo.getValue(), this::openFamilyClumpWebView);
                                 break;
