@@ -78,7 +78,7 @@ class MoreFunctionViewModel : BaseViewModel() {
                         actList.forEach { act ->
                             if (act.remindStrategy == 2 && SharedPreferenceManager.getBoolean("living_preference", act.id.toString(), false)) {
                                 SharedPreferenceManager.putLong(
-                                        "living_preference",
+                                        "living_more_function_preference",
                                         act.id.toString(),
                                         System.currentTimeMillis()
                                 )
