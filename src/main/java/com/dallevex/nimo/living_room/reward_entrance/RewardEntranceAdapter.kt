@@ -38,6 +38,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * any running on another.
      */
     private var loadingAnimator: ValueAnimator? = null
+    private var loadingHolder: RewardEntranceViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createItemViewHolder(parent, viewType)
@@ -234,6 +235,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.loadingProgressBar.setProgress(progress.toFloat())
         }
         loadingAnimator = valueAnimator
+        loadingHolder = holder
         valueAnimator.start()
     }
 
@@ -245,7 +247,9 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder.loadingProgressBar.visibility == View.VISIBLE) {
             holder.loadingProgressBar.visibility = View.GONE
         }
-        loadingAnimator?.cancel()
+        if (loadingHolder === holder) {
+            loadingAnimator?.cancel()
+        }
     }
 
     /**
@@ -267,7 +271,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun updateCountDown(holder: RewardEntranceViewHolder, wrapper: RewardEntranceWrapper) {
-        // Any countdown refresh hides the loading bar and cancels the shared animator.
+        // Any countdown refresh hides this item's loading bar and cancels its animation.
         stopLoadingAnimation(holder)
         // Type 2 gets no countdown text; it only shakes the box when status is 3.
         if (wrapper.activityType == 2) {
@@ -363,8 +367,8 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A progressMax of 0 or less hides the progress bar entirely.
         if (wrapper.progressMax > 0) {
             holder.progressBar.setVisibility(View.VISIBLE)
-            holder.progressBar.setProgress(wrapper.progress.toInt())
             holder.progressBar.setMax(wrapper.progressMax.toInt())
+            holder.progressBar.setProgress(wrapper.progress.toInt())
         } else {
             holder.progressBar.setVisibility(View.GONE)
         }
