@@ -54,21 +54,17 @@ class RewardEntranceContainer @JvmOverloads constructor(
      */
     private var viewModel: RewardEntranceViewModel? = null
 
+    private val rewardsObserver = Observer(this::onRewardsChanged)
+    private val boxGiftAwardObserver = Observer(this::handleBoxGiftAward)
+    private val boxGiftDetailObserver = Observer(this::showBoxGiftAwards)
+    private val fetchedDataObserver = Observer(this::handleInteractiveGiftFetched)
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         // 关闭闪烁
         itemAnimator = null
         (context as? FragmentActivity)?.run {
-            // The observers are bound to the activity's lifecycle, so they outlive this view;
-            // onDetachedFromWindow removes them by hand.
             viewModel = ViewModelProviders.of(this).get(RewardEntranceViewModel::class.java)
-            // A fetch starts every time this view is inflated in a FragmentActivity; other
-            // contexts get no view model and no data.
-            viewModel?.fetchAnchorLotteryList(UserMgr.getInstance().udbUserId, LivingRoomManager.getInstance().anchorId)
-            viewModel?.rewardEntranceList?.observe(this, Observer(this@RewardEntranceContainer::onRewardsChanged))
-            viewModel?.boxGiftAwardResult?.observe(this, Observer(this@RewardEntranceContainer::handleBoxGiftAward))
-            viewModel?.boxGiftDetailInfo?.observe(this, Observer(this@RewardEntranceContainer::showBoxGiftAwards))
-            viewModel?.fetchedData?.observe(this, Observer(this@RewardEntranceContainer::handleInteractiveGiftFetched))
         }
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addItemDecoration(ItemSpacingDecoration(0, ResourceUtils.getDimensionPixelSize3(R.dimen.dp2)))
@@ -139,6 +135,21 @@ class RewardEntranceContainer @JvmOverloads constructor(
         adapter = rewardEntranceAdapter
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? FragmentActivity)?.run {
+            // The observers are bound to the activity's lifecycle, so they outlive this view;
+            // onDetachedFromWindow removes them by hand.
+            // A fetch starts every time this view is attached in a FragmentActivity; other
+            // contexts get no view model and no data.
+            viewModel?.fetchAnchorLotteryList(UserMgr.getInstance().udbUserId, LivingRoomManager.getInstance().anchorId)
+            viewModel?.rewardEntranceList?.observe(this, rewardsObserver)
+            viewModel?.boxGiftAwardResult?.observe(this, boxGiftAwardObserver)
+            viewModel?.boxGiftDetailInfo?.observe(this, boxGiftDetailObserver)
+            viewModel?.fetchedData?.observe(this, fetchedDataObserver)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogUtil.info(TAG, "onDetachedFromWindow")
@@ -146,10 +157,10 @@ class RewardEntranceContainer @JvmOverloads constructor(
         // entries for the next container.
         viewModel?.clearRewardEntrances()
         (context as? FragmentActivity)?.run {
-            viewModel?.boxGiftAwardResult?.removeObservers(this)
-            viewModel?.rewardEntranceList?.removeObservers(this)
-            viewModel?.boxGiftDetailInfo?.removeObservers(this)
-            viewModel?.fetchedData?.removeObservers(this)
+            viewModel?.boxGiftAwardResult?.removeObserver(boxGiftAwardObserver)
+            viewModel?.rewardEntranceList?.removeObserver(rewardsObserver)
+            viewModel?.boxGiftDetailInfo?.removeObserver(boxGiftDetailObserver)
+            viewModel?.fetchedData?.removeObserver(fetchedDataObserver)
         }
     }
 
