@@ -326,7 +326,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 if (UserMgr.getInstance().isLogin()) {
                     fansViewModel.loadBadgeList(roomBean.getAnchorId(), -1);
                 }
-                this.livingRoomInfoViewModel.loadFollowOption(roomBean.getId(), anchorId);
+                this.livingRoomInfoViewModel.loadFollowOption(roomBean.getId(), roomBean.getAnchorId());
                 this.livingRoomInfoViewModel.loadMessageMode(roomBean);
                 this.livingRoomInfoViewModel.loadRecordSwitch(roomBean.id);
                 // Runs once per room change, which keeps the float barrage only on the first room.
@@ -1156,13 +1156,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         super.onPause();
         isResumed = false;
         long pauseTimeMillis = System.currentTimeMillis();
-        watchDurationMillis += pauseTimeMillis - resumeTimeMillis;
+        long sessionMillis = pauseTimeMillis - resumeTimeMillis;
+        watchDurationMillis += sessionMillis;
 
         if (ScoreUtils.isFirstInstallWithinOneDay()) {
 
             if (templateType != 2 && templateType != 3) {
                 long watchLivingTime = SharedPreferenceManager.getLong("home_preference", "first_date_watch_living_time", 0L);
-                watchLivingTime += watchDurationMillis;
+                watchLivingTime += sessionMillis;
                 if (watchLivingTime >= 10 * 60 * 1000) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
@@ -1173,7 +1174,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 }
             } else {
                 long watchLivingShowTime = SharedPreferenceManager.getLong("home_preference", "first_date_watch_livingshow_time", 0L);
-                watchLivingShowTime += watchDurationMillis;
+                watchLivingShowTime += sessionMillis;
                 if (watchLivingShowTime >= 10 * 60 * 1000) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
