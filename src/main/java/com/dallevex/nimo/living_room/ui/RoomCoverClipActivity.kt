@@ -85,6 +85,7 @@ class RoomCoverClipActivity : UCropActivity() {
         tips?.run {
             // A view can have only one parent, so tips is detached from the previous tooltip
             // before being handed to a new one.
+            this@RoomCoverClipActivity.tooltip?.close()
             if (parent != null) {
                 (parent as ViewGroup).removeView(tips)
             }
