@@ -370,10 +370,10 @@ class RoomSettingActivity : BaseActivityKt() {
                 // 4027 is the code openRoomThemePage starts with. RESULT_OK from the theme page
                 // closes this settings screen as well.
                 4027 -> if (resultCode == Activity.RESULT_OK) finish()
-                // 2030 is the code openCamera starts with. Cropping starts only when both
-                // cameraUri and cameraFile are set. The photo is read from cameraUri, not from the
+                // 2030 is the code openCamera starts with. Cropping starts only on RESULT_OK with
+                // both cameraUri and cameraFile set. The photo is read from cameraUri, not from the
                 // returned Intent.
-                2030 -> cameraUri?.takeIf { cameraFile!=null }?.let { uri ->
+                2030 -> cameraUri?.takeIf { cameraFile!=null && resultCode == Activity.RESULT_OK }?.let { uri ->
                     kotlin.runCatching {
                         LogUtil.info(TAG, "REQUEST_CODE_OPEN_CAMERA not null")
                         cropCoverImage(uri)}
