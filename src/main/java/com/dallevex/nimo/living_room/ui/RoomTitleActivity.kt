@@ -63,8 +63,8 @@ class RoomTitleActivity : BaseActivityKt() {
         })
         tv_save.setDebounceClickListener {
             val content = et_room_title.text?.toString() ?: ""
-            // Empty text closes the screen without a request. The check runs before trimming.
-            if (content.isNotEmpty()) {
+            // Empty or blank text closes the screen without a request.
+            if (content.isNotBlank()) {
                 // Trim first, then strip newlines everywhere. For example, " a\nb " becomes "a\nb"
                 // and then "ab".
                 title = content.trim()
