@@ -40,6 +40,8 @@ class ContactAdapter(
 
         if (!TextUtils.isEmpty(follow.name)) {
             shareImHolder.userNameView.text = follow.name
+        } else {
+            shareImHolder.userNameView.text = ""
         }
 
         // For example, user id 12345 shows as "ID:12345 " with a trailing space.
