@@ -157,11 +157,14 @@ public class FanGroupTaskUserRankAdapter extends RecyclerView.Adapter<RecyclerVi
             // The nickname is cut to 14 characters by StringUtil.truncate.
             viewHolder.nicknameText.setText(StringUtil.truncate(rankBean.nickName,14));
 
-            // With no fanCard the badge is not touched, so it keeps its state from the last bind.
+            // With no fanCard the badge is hidden, so a reused row does not show an older badge.
             if(rankBean.fanCard != null){
 
+                viewHolder.fansBadge.setVisibility(View.VISIBLE);
                 viewHolder.fansBadge.setBadge(rankBean.fanCard.getLevel(),
                         rankBean.fanCard.getBadgeName(), rankBean.fanCard.getBadgeIcon(), 1);
+            }else {
+                viewHolder.fansBadge.setVisibility(View.GONE);
             }
 
             viewHolder.contributionText.setText(String.valueOf(rankBean.score));
