@@ -49,12 +49,12 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == top3ViewType) {
-            // The view is inflated with a null parent, so the root's XML layout params are not
-            // applied. RecyclerView gives it default params.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, null);
+            // The view is inflated against the parent without attaching, so the root's XML layout
+            // params are applied.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_top3, parent, false);
             return new TOP3ViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_show_fan_rank_normal, parent, false);
             return new NormalViewHolder(view);
         }
     }
