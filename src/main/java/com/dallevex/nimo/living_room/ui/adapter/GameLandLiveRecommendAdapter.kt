@@ -93,6 +93,8 @@ class GameLandLiveRecommendAdapter(
                     .url(coverUrl)
                     .placeHolder(R.drawable.app_gindex_default)
                     .into(viewHolder.ivLiveCover)
+            } else {
+                viewHolder.ivLiveCover.setImageResource(R.drawable.app_gindex_default)
             }
 
             // 超级标签
