@@ -233,6 +233,8 @@ public class GiftListAdapter extends RecyclerView.Adapter {
         holder.ivSubScriptType.setVisibility(View.GONE);
         holder.tvSubScriptTimer.setVisibility(View.GONE);
 
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setOnLongClickListener(null);
         // Selection, click handling, icon size and badges are only bound when the gift has a
         // resource.
         if (item.getTGiftResource() != null) {
