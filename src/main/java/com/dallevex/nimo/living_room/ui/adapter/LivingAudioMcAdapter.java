@@ -128,7 +128,9 @@ public class LivingAudioMcAdapter extends BaseAdapter {
             item.emptyView.setVisibility(View.GONE);
             item.avatarView.setVisibility(View.VISIBLE);
             item.lockView.setVisibility(View.GONE);
-            item.avatarView.loadAvatar(item1.tUserInfo.sAvatar, item1.tUserInfo.sDynamicAvatarBox);
+            if (item1.tUserInfo != null) {
+                item.avatarView.loadAvatar(item1.tUserInfo.sAvatar, item1.tUserInfo.sDynamicAvatarBox);
+            }
             // Mic states 1 and 2 both show the same mute icon.
             if (item1.iMicStatus == 1 || item1.iMicStatus == 2) { // 静音
                 item.offVoiceView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mic_mute_mc));
