@@ -114,8 +114,8 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
     }
 
     /**
-     * Returns false for null or empty input, and true when at least one input message was filtered
-     * out or queued by the fold manager.
+     * Returns false for null or empty input, and true when at least one input message was kept,
+     * that is neither filtered out nor queued by the fold manager.
      */
     public boolean addMessages(List<? extends AbsNotice> messages, int maxSize, boolean animate) {
         boolean result = false;
@@ -127,6 +127,8 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
         // afterwards, so they stay last.
         AbsNotice[] notices = removeFoldedNotices();
         int filterNum = addFiltered(messages);
+        // maxSize is the caller's overflow count (ChatRoomViewModel.getOverflowCount), the number
+        // of entries past the limit, not the limit itself.
         int rmSize = (maxSize - filterNum);
         if (null != notices) {
             for (int i = 0; i < notices.length; i++) {
@@ -258,13 +260,10 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
     }
 
     /**
-     * While autoScroll is off, list changes are not announced, and setAutoScroll does not announce
-     * them later either.
+     * List changes are always announced, whether autoScroll is on or off.
      */
     private void notifyDataChanged() {
-        if (autoScroll) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**
