@@ -61,8 +61,12 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final RankBean.Data.Rank rank = ranks.get(position);
-        // Null entries are skipped and none of the holder's views are rebound for them.
-        if (rank == null) return;
+        // Null entries are skipped; their row is hidden instead of being rebound.
+        if (rank == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
         if (holder instanceof  TOP3ViewHolder){
             // The place image is picked from the bean's rank value, not from the position. Rank
             // values outside 1 to 3 leave the background as it was.
@@ -277,7 +281,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
     public int findSelfPosition(){
         if (ranks != null) {
             for (int i = 0; i < ranks.size(); i++) {
-                if (ranks.get(i).getUdbUserId() == UserMgr.getInstance().getUdbUserId()){
+                if (ranks.get(i) != null && ranks.get(i).getUdbUserId() == UserMgr.getInstance().getUdbUserId()){
                     return i;
                 }
             }
