@@ -85,7 +85,7 @@ public class LivingRoomPkRankListAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ((NormalViewHolder) holder).nameTv.setText(user.sNickName);
             ((NormalViewHolder) holder).diamondTv.setText(NumberFormat.getIntegerInstance().format(fanData.iGift));
-            // A null or empty URL skips the load, so the recycled icon keeps its previous image.
+            // A null or empty URL skips the load and clears the recycled icon.
             if (!TextUtils.isEmpty(user.sAvatarUrl)){
                 ImageLoadManager.getInstance()
                         .with(context)
@@ -93,6 +93,8 @@ public class LivingRoomPkRankListAdapter extends RecyclerView.Adapter<RecyclerVi
                         .url(user.sAvatarUrl)
                         .asCircle()
                         .into(((NormalViewHolder) holder).userIcon);
+            } else {
+                ((NormalViewHolder) holder).userIcon.setImageBitmap(null);
             }
             ((NormalViewHolder) holder).rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
