@@ -90,7 +90,10 @@ public class LivingRoomRankAdapter extends BaseRankAdapter {
             // The avatar is loaded only for a non-empty URL. The avatar box URL is passed as it
             // is.
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((TOP3ViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
             // The badge shows only when a fan card exists with a level above 0. Otherwise it is
             // hidden, so a recycled row drops its old badge.
@@ -143,7 +146,10 @@ public class LivingRoomRankAdapter extends BaseRankAdapter {
             ((NormalViewHolder) holder).diamondView.setText(NumberFormat.getIntegerInstance(Locale.ENGLISH).format(rank.getConsumption()));
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(R.color.color_2581));
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")) {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.VISIBLE);
                 ((NormalViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) holder).avatarView.setVisibility(View.INVISIBLE);
             }
             // Same clamping to 5 and pool-then-URL lookup as the top three rows.
             if (rank.getRoyalLevel() > 0) {
