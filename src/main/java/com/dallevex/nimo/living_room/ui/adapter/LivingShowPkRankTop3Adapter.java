@@ -91,8 +91,9 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
             dividerView.setVisibility(View.GONE);
         }
 
-        // The nickname and avatar are set only when fan and user are both present. The avatar
-        // shows the default icon while loading and on error.
+        // The nickname and avatar are taken from the user when fan and user are both present,
+        // otherwise they are reset to an empty name and the default icon. The avatar
+        // shows the default icon while loading, on error and when the link is empty.
         if (null != data && data.fan != null && data.fan.user != null) {
             top3ViewHolder.nicknameView.setText(data.fan.user.sNickName);
             if (data.fan.user.sAvatarUrl != null && !data.fan.user.sAvatarUrl.equals("")) {
@@ -101,7 +102,12 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
                         .asCircle()
                         .res(R.drawable.icon_default_avatar)
                         .error(R.drawable.icon_default_avatar).into(top3ViewHolder.avatarView);
+            } else {
+                top3ViewHolder.avatarView.setImageResource(R.drawable.icon_default_avatar);
             }
+        } else {
+            top3ViewHolder.nicknameView.setText("");
+            top3ViewHolder.avatarView.setImageResource(R.drawable.icon_default_avatar);
         }
 
         // The amount is grouped with the device's default locale separators, so 1234567 may show
