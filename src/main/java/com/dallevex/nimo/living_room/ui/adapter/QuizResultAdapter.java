@@ -70,6 +70,13 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             ((ResultViewHolder)recyclerViewHolder).tvCoin.setText(ResourceUtils.getString(R.string.quiz_update_result_v2) + gain);
             ((ResultViewHolder)recyclerViewHolder).tvContent.setText(item.getWinner());
             ((ResultViewHolder)recyclerViewHolder).rltRoot.setBackgroundResource(resId);
+
+            // Restore the icon width in case this holder last showed a no-result row.
+            final ViewGroup.LayoutParams iconParams = ((ResultViewHolder) recyclerViewHolder).tvIcon.getLayoutParams();
+            if (iconParams != null && iconParams.width != ((ResultViewHolder) recyclerViewHolder).iconWidth) {
+                iconParams.width = ((ResultViewHolder) recyclerViewHolder).iconWidth;
+                ((ResultViewHolder) recyclerViewHolder).tvIcon.setLayoutParams(iconParams);
+            }
         }else{
             ((ResultViewHolder)recyclerViewHolder).tvCoin.setText(ResourceUtils.getString(R.string.game_neither));
             ((ResultViewHolder)recyclerViewHolder).tvContent.setText(ResourceUtils.getString(R.string.game_neither));
@@ -105,10 +112,15 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
         ImageView tvIcon;
         @BindView(R.id.rlt_root)
         RelativeLayout rltRoot;
+        int iconWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         ResultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            final ViewGroup.LayoutParams iconParams = tvIcon.getLayoutParams();
+            if (iconParams != null) {
+                iconWidth = iconParams.width;
+            }
             // This is applied once per holder, since the adjusted views are reused across binds.
             if  (CommonUtil.isRtlLayout()){
                 CommonUtil.setTextDirectionForLocale(tvContent) ;
