@@ -45,6 +45,8 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
         // The reported state takes priority. A notice equal to selectedNotice shows "reported",
         // disabled, even at the selected position.
         boolean isReported = messageNotice.equals(selectedNotice);
+        holder.checkBox.setEnabled(true);
+        holder.itemView.setEnabled(true);
         // A selected row that is not yet reported gets the clickable report button.
         if (selectedPosition == position && !isReported) {
             holder.checkBox.setChecked(true);
