@@ -34,7 +34,6 @@ public class ReportPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         container.removeView(pages.get(position));
     }
 
