@@ -67,8 +67,8 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
                 }
             }
 
-            // An empty name leaves whatever text the reused holder already had.
-            if (!TextUtils.isEmpty(name)) holder.userNameView.text = name
+            // An empty name clears whatever text the reused holder already had.
+            holder.userNameView.text = if (!TextUtils.isEmpty(name)) name else ""
 
             // Selection is matched by lId, so another instance with the same lId counts as
             // selected.
@@ -100,13 +100,13 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
 
     /**
      * Every user in the new list is also added to selectedUsers, so all of them start selected.
-     * selectedUsers is not cleared here, so repeated calls append again.
+     * selectedUsers is not cleared here; users already selected are not added again.
      */
     fun setDataList(list: ArrayList<ContactUser>?) {
         dataList.clear()
         list?.let {
             dataList.addAll(it)
-            selectedUsers.addAll(it)
+            selectedUsers.addAll(it.filter { user -> selectedUsers.none { s -> s.lId == user.lId } })
         }
         notifyDataSetChanged()
     }
