@@ -46,7 +46,7 @@ class GameChatItemDecoration(private val spacing: Int,
             outRect.top = spacing / 2
         }
         val itemPosition = parent.getChildAdapterPosition(view)
-        val itemCount = parent.childCount
+        val itemCount = state.itemCount
 
         if (isFirstRow(itemPosition)) {
             // This overrides any earlier top value, including the half spacing for tag 24.
