@@ -72,7 +72,7 @@ class GridSpacingItemDecoration(private val adapter: RecyclerView.Adapter<Recycl
      */
     fun reset() {
         // Clearing the offsets lets a special item in a new data set be recorded again.
-        spacingHelper.recordIndex = 0
+        spacingHelper.recordIndex = -1
         spacingHelper.beforeIndex = 0
         spacingHelper.beforeCount = 0
         spacingHelper.afterCount = 0
