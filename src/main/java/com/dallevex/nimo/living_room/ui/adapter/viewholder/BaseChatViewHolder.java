@@ -40,6 +40,8 @@ public class BaseChatViewHolder extends BaseLivingRoomViewHolder {
         // The trailing space stops split from dropping a final empty piece, so "hi:" becomes
         // ["hi", " "]. The space is stripped again when the last piece is appended.
         String[] contents = (content + " ").split(":");
+        // A new instance per call, so a later message from the same uid gets a tag of its own.
+        final String uidValue = new String(String.valueOf(uid));
         List<EmoticonInfo> emoticons = ExpressionManager.getInstance().emoticons;
         // Fewer than three pieces means at most one colon, so no code can be present.
         if (contents.length < 3 || emoticons == null || emoticons.size() <= 0) {
@@ -77,12 +79,12 @@ public class BaseChatViewHolder extends BaseLivingRoomViewHolder {
                         // 构建webp key
                         String webpUrl = emoticon.sUrl;
                         StringBuffer stringBuffer = new StringBuffer();
-                        String uidValue = String.valueOf(uid);
+
                         // The key has the form uid,url,true,startIndex, so each emoticon position
                         // gets its own key.
                         String tag = stringBuffer.append(uidValue).append(",").append(webpUrl).append(",").append(true).append(",").append(startIndex).toString();
-                        // Records which uid the view currently shows; this is checked when the
-                        // async load finishes.
+                        // Records which message the view currently shows; this instance is
+                        // checked when the async load finishes.
                         textView.setTag(R.id.text_view_tag, uidValue);
 
                         int finalStartIndex = startIndex;
@@ -94,9 +96,9 @@ public class BaseChatViewHolder extends BaseLivingRoomViewHolder {
                                     @Override
                                     public void onSpanReady(@NonNull AbsImageSpan imageSpan) {
                                         Object tagNew = textView.getTag(R.id.text_view_tag);
-                                        // The view was rebound to another uid in the meantime, so
+                                        // The view was rebound to another message in the meantime, so
                                         // drop the span.
-                                        if (tagNew == null || !tagNew.equals(uidValue)) {
+                                        if (tagNew == null || tagNew != uidValue) {
                                             return;
                                         }
                                         imageSpan.attachView(textView);
