@@ -79,7 +79,7 @@ class VideoListView : FrameLayout {
                 .append("&_tabId=")
                 .append(videoAdapter.videoType)
                 .append("&_title=")
-                .append(txt_video_title.text)
+                .append(UrlUtil.urlEncode(txt_video_title.text.toString()))
                 .append("&_rank=")
                 .append(when (videoAdapter.videoType) {
                     // The _rank value follows the tab type: type 3 maps to 3, type 1 maps to 4,

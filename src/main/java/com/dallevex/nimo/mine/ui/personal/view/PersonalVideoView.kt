@@ -137,7 +137,7 @@ class PersonalVideoView @JvmOverloads constructor(type: Int? = 0, context: Conte
         val urlOfVideoType = Constant.TAG_VIDEO_URL +
                 "?_streamerId=" + udbId.toString() +
                 "&_tabId=" + tabId +
-                "&_title=" + titleText?.text +
+                "&_title=" + UrlUtil.urlEncode(titleText?.text?.toString()) +
                 "&_rank=" + (if (tabId != 3) 2 else 3) +
                 "&_layout=0";
 
