@@ -109,6 +109,8 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
                             .placeHolder(R.drawable.place_holder_list)
                             .url(liveVideoView.showScreenshots)
                             .into(videoItemViewHolder.coverView);
+                } else {
+                    videoItemViewHolder.coverView.setImageResource(R.drawable.place_holder_list);
                 }
 
                 if(!TextUtils.isEmpty(liveVideoView.authorAvatarUrl)) {
