@@ -487,6 +487,9 @@ class HomeNewRecyclerViewAdapter(private var context: Context?) :
                             roomInfo.meetingInfo.tHostSeat
                         )
                     }
+                    if (roomInfo.meetingInfo.vSeat[i].getTUserInfo() == null) {
+                        continue
+                    }
                     // Only seats that passed the user-info check are counted, and a seat status of
                     // 0 counts as empty.
                     if (roomInfo.meetingInfo.vSeat[i].getISeatStatus() == 0) {
