@@ -510,7 +510,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 错误文案点击响应
             if (chatSendTextViewHolder.resendView.getVisibility() == View.VISIBLE) {
                 chatSendTextViewHolder.resendView.setOnClickListener(view -> {
-                    removeAfterActionClick(msgDataType, msgItem, position, view);
+                    removeAfterActionClick(msgDataType, msgItem, items.indexOf(msgDataItem), view);
                 });
             }
 
@@ -604,7 +604,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void removeAfterActionClick(MsgCommType data, MsgItem msgItem, int position, View view) {
-        if (context instanceof MessageSessionActivity) {
+        if (position >= 0 && context instanceof MessageSessionActivity) {
             ((MessageSessionActivity)context).sendMessage(data.sBody, msgItem.atUids);
             items.remove(position);
             if (position < items.size()) {
