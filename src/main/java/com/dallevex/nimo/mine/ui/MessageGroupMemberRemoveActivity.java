@@ -190,16 +190,20 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
 
     /**
      * A null response is ignored. Only code 0 closes the screen, and closing returns
-     * deletedMembers through finish(). Any other code only shows the server message, and only when
-     * it is non-empty.
+     * deletedMembers through finish(). Any other code empties deletedMembers and shows the server
+     * message, only when it is non-empty.
      */
     @Override
     public void onMemberRemoved(RemoveMsgGroupMemberRsp response) {
         if (response != null) {
             if (response.getICode() == 0) {
                 finish();
-            } else if (!TextUtils.isEmpty(response.getSErrMsg())) {
-                ToastUtil.showShort(response.getSErrMsg());
+            } else {
+                // The removal failed, so none of the members count as removed.
+                deletedMembers.clear();
+                if (!TextUtils.isEmpty(response.getSErrMsg())) {
+                    ToastUtil.showShort(response.getSErrMsg());
+                }
             }
         }
     }
