@@ -422,6 +422,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         } else {
             if (familyCallBean != null && functionBeans.contains(familyCallBean)) {
                 functionBeans.remove(familyCallBean);
+                familyCallBean = null;
                 Collections.sort(functionBeans);
                 functionsLiveData.postValue(functionBeans);
             }
@@ -734,6 +735,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                             // showFamilyClumpDialog.
                             case ID_FAMILY_CALL:
                                 item.setShowNoticeRedPoint(false);
+                                notifyDataSetChanged();
                                 SharedPreferenceManager.put("living_preference", "living_show_family_call_red_point", false);
                                 FamilyCallDialogUtil.showFamilyCallDialog(getActivity(), familyViewModel.roomClumpInfo.getValue(), () -> openFamilyClump());
                                 break;
