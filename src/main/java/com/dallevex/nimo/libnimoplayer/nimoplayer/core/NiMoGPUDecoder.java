@@ -25,7 +25,11 @@ public class NiMoGPUDecoder extends NiMoBaseDecode {
 
     @Override
     public void onDetach(NiMoBaseRenderAgent agent, NiMoStream stream) {
+        boolean current = agent == renderAgent;
         super.onDetach(agent, stream);
+        if (!current) {
+            return;
+        }
         try{
             // Unbinds the media manager from the view's surface when the agent detaches.
             NiMoMediaManager.getInstance().setSurface((Surface) null);
