@@ -177,7 +177,10 @@ public class NiMoGLSurfaceVideoView extends SurfaceView implements SurfaceHolder
         videoHeight = 0;
         NiMoOMXAgent.getInstance().addVideoSizeCallback(this);
         // A new render agent is built on every surface creation; surfaceDestroyed detaches the
-        // previous one.
+        // previous one and it is released here.
+        if (renderAgent != null) {
+            renderAgent.release();
+        }
         renderAgent = new NiMoGPURenderAgent();
         renderAgent.setLifeCycleCallback(lifeCycleCallback);
         // 2 is the decoder type of NiMoGPUDecoder
