@@ -69,6 +69,24 @@ public class RoomListMapperTest {
     }
 
     @Test
+    public void aPageWithOnlyPkRoomsGivesTheTopRowAndNoListRooms() {
+        LiveChannelListView sent = new LiveChannelListView();
+        sent.setGameName("Arena");
+        sent.setLiveRoomPKInfos(new ArrayList<>(Arrays.asList(new LiveRoomPKInfo(room(13, "Cy", 3), room(14, "Di", 4), 70, 30))));
+        sent.setPageControlView(new PageControlView(40, 0, 4, 1, 1));
+        JceOutputStream out = new JceOutputStream();
+        sent.writeTo(out);
+        LiveChannelListView received = new LiveChannelListView();
+        received.readFrom(new JceInputStream(out.toByteArray()));
+
+        RoomListBean bean = new WupRoomListDataMapper().map(received);
+
+        assertEquals(1, bean.getTopPkRoomBeanList().size());
+        assertEquals(13, bean.getTopPkRoomBeanList().get(0).roomBeanA.getId());
+        assertTrue(bean.getLiveRoomViewList().isEmpty());
+    }
+
+    @Test
     public void pkRoomsGoOnTopAndRepeatsAreDroppedAcrossPagesUntilCleared() {
         WupRoomListDataMapper mapper = new WupRoomListDataMapper();
         LiveChannelListView first = page(room(11, "Ana", 1), room(12, "Bo", 2), room(11, "Ana", 1));

@@ -13,6 +13,8 @@ import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 import com.dallevex.nimo.demand.consumer.CompleteUiConsumer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.homepage.PageDispatcher;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +53,7 @@ public class DemandReplayTest {
 
     private StandInServer server;
     private ActivityController<DemandPlayerActivity> page;
+    private ActivityController<LoginActivity> login;
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +65,9 @@ public class DemandReplayTest {
     public void tearDown() {
         if (page != null) {
             page.pause().stop().destroy();
+        }
+        if (login != null) {
+            login.pause().stop().destroy();
         }
         server.stop();
         // The player manager is one for the process: the next test starts without this one's lists.
@@ -117,6 +124,17 @@ public class DemandReplayTest {
         }
         assertEquals(1, loaded.size());
         assertTrue(loaded.get(0), loaded.get(0).contains("/demand-comment?videoId=70001&roomId=10001"));
+    }
+
+    @Test
+    public void aLoggedInUsersShareOpensTheShareDialog() throws Exception {
+        login = StartSteps.logIn("62", "ID", "812345678", "secret1");
+        openByLink("70001");
+        // as the info tab's share button does
+        page.get().shareVideo(0);
+        StartSteps.settle(20);
+
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.TAG));
     }
 
     private static List<View> all(View view) {

@@ -64,6 +64,19 @@ public class StartRoutingTest {
     }
 
     @Test
+    public void aCategoryLinkHandsItsGameNameToTheCategoryPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+
+        boolean handled = new PageDispatcher.Builder().setContext(host).build()
+                .launchUriWithServiceType(Uri.parse("nimo://app/category_page?categoryId=1&gameName=Mobile%20Arena"), "0");
+
+        assertTrue(handled);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.room_list.ui.CategoriesListActivity", next.getComponent().getClassName());
+        assertEquals("Mobile Arena", next.getStringExtra("gameName"));
+    }
+
+    @Test
     public void anUnknownLinkOfTheAppSchemeIsIgnored() {
         Activity host = Robolectric.buildActivity(Activity.class).create().get();
 

@@ -204,6 +204,17 @@ public class DemandPlayerTest {
     }
 
     @Test
+    public void aVideoOpenedFromAWebPageAtTheEndOfItsListHasNoNextVideo() {
+        DemandPlayerManager manager = DemandPlayerManager.getInstance();
+        manager.setFallbackList(Arrays.asList(video("f1"), video("f2")));
+        manager.setPlayList(Arrays.asList(video("p1")), 0);
+        // the web page's video is in no list (JsNativeInterface passes -10)
+        manager.setPlayIndex(-10);
+
+        assertNull(manager.getNextVideo());
+    }
+
+    @Test
     public void aReleasedPlayerIsMadeAnewOnTheNextUse() {
         DemandPlayer first = DemandPlayerManager.getInstance().getDefaultPlayer();
         assertSame(first, DemandPlayerManager.getInstance().getPlayer(DemandPlayerManager.PLAYER_TYPE_MAIN));

@@ -17,6 +17,7 @@ import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.event.SplashAdDownloadSuccess;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.homepage.splash.model.LocalAdConfigList;
+import com.dallevex.nimo.homepage.util.AdUrlDispatcher;
 import com.dallevex.nimo.homepage.ui.controller.SplashController;
 import com.dallevex.nimo.storage.JsonPreference;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
@@ -116,6 +117,15 @@ public class SplashAdTest {
         assertEquals("act.live.example", loaded.getHost());
         assertEquals("/night-sale.html", loaded.getPath());
         browser.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAdsWebLinkReachesTheBrowserWithAllItsParameters() {
+        String link = "https://act.live.example/night-sale.html?from=splash&day=2";
+
+        Uri inner = Uri.parse(AdUrlDispatcher.parseUrl(link));
+
+        assertEquals(link, inner.getQueryParameter("url"));
     }
 
     /** The io threads as a queue of tasks that the test runs. */

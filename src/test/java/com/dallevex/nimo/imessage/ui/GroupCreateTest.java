@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.StartSteps;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -284,5 +286,27 @@ public class GroupCreateTest extends ImLoggedInBase {
         idleUntil(info::isFinishing);
         assertTrue(info.isFinishing());
         assertFalse(two.sessions.stream().anyMatch(kept -> kept.id == 50002L));
+    }
+
+    @Test
+    public void aRemovalTheServerRefusesReturnsNoMemberAsRemoved() throws Exception {
+        // Viewer Two (users.json: uid 30002) is a member but not the owner: the server refuses.
+        pages.add(StartSteps.logIn("1", "US", "5550100", "secret2"));
+        ArrayList<MsgGroupMemberInfo> members = new ArrayList<>();
+        members.add(new MsgGroupMemberInfo(20001L, "Viewer One", "", 0));
+        MessageGroupMemberRemoveActivity remove = open(MessageGroupMemberRemoveActivity.class, new Intent()
+                .putExtra("msgSessionLId", 50002L).putParcelableArrayListExtra("memberList", members));
+        RecyclerView list = remove.findViewById(R.id.recyclerview);
+        View[] one = new View[1];
+        idleUntil(() -> (one[0] = rowOf(list, "Viewer One")) != null);
+        one[0].performClick();
+        remove.findViewById(R.id.tv_commit).performClick();
+        idleUntil(() -> "Only the group owner can do this".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Only the group owner can do this", ShadowToast.getTextOfLatestToast());
+
+        // Back: the caller is told that nobody was removed.
+        remove.findViewById(R.id.back_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(remove).getResultCode());
+        assertTrue(shadowOf(remove).getResultIntent().getParcelableArrayListExtra("memberListDelete").isEmpty());
     }
 }

@@ -1,6 +1,8 @@
 package com.dallevex.nimo.features.push.ui;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +115,24 @@ public class PushSettingTest {
         idleUntil(() -> "20001".equals(server.data().profile(30001).get("pushOffAnchors")));
         assertEquals("20001", server.data().profile(30001).get("pushOffAnchors"));
         assertFalse(alert.isChecked());
+    }
+
+    @Test
+    public void notificationsTurnedOffTurnTheMentionsSwitchOffWithTheOthers() throws Exception {
+        ActivityController<PushSettingActivity> controller = Robolectric.buildActivity(PushSettingActivity.class, new Intent()).setup();
+        pages.add(controller);
+        PushSettingActivity page = controller.get();
+        ToggleButton mentions = page.findViewById(R.id.item_at_view).findViewById(R.id.switch_right);
+        ToggleButton interactions = page.findViewById(R.id.item_interaction_push).findViewById(R.id.switch_right);
+        idleUntil(() -> mentions.isChecked() && interactions.isChecked());
+        assertTrue(mentions.isChecked());
+
+        // The phone's notifications of the app are turned off, and the page comes back.
+        shadowOf((NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.pause().resume();
+
+        assertFalse(interactions.isChecked());
+        assertFalse(mentions.isChecked());
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.view.WindowManagerGlobal;
 import android.widget.GridView;
@@ -200,6 +201,21 @@ public class VoiceRoomSeatsTest {
         idleUntil(() -> picture.getDrawable() != null && seatAvatar.isLaidOut() && !seatAvatar.isLayoutRequested());
         assertEquals(seatAvatar.getWidth(), picture.getWidth());
         assertEquals(seatAvatar.getHeight(), picture.getHeight());
+    }
+
+    @Test
+    public void anOccupiedSeatWhoseUserInfoHasNotComeStillShowsTheSeats() throws Exception {
+        LivingRoomActivity room = openVoiceRoom();
+        List<MeetingSeat> seats = LivingAudioManager.getInstance().getSeats();
+        idleUntil(() -> seats.size() > 1);
+        GridView grid = room.findViewById(R.id.grid_mc);
+        idleUntil(() -> grid.getChildCount() > 1);
+
+        // The guest's seat stays taken, but without the guest's user info.
+        seats.get(1).tUserInfo = null;
+        ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+        idleUntil(() -> grid.isLaidOut() && !grid.isLayoutRequested());
+        assertTrue(grid.getChildAt(1).findViewById(R.id.avt_mc).isShown());
     }
 
     @Test
