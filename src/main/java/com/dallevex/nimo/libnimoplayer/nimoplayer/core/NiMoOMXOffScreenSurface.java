@@ -127,15 +127,7 @@ public class NiMoOMXOffScreenSurface {
         if (!initEgl()) {
             return null;
         }
-        if (inputSurface != null) {
-            inputSurface.release();
-            inputSurface = null;
-        }
-        if (surfaceTexture != null) {
-            surfaceTexture.setOnFrameAvailableListener(null);
-            surfaceTexture.release();
-            surfaceTexture = null;
-        }
+        releaseInputSurface();
         if (textureId != 0) {
             GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
             textureId = 0;
@@ -221,8 +213,10 @@ public class NiMoOMXOffScreenSurface {
         return result;
     }
 
-    public void release() {
-        destroyVideoSurface();
+    /**
+     * Releases the input surface and its texture's surface, when there are any.
+     */
+    private void releaseInputSurface() {
         if (inputSurface != null) {
             inputSurface.release();
             inputSurface = null;
@@ -232,6 +226,11 @@ public class NiMoOMXOffScreenSurface {
             surfaceTexture.release();
             surfaceTexture = null;
         }
+    }
+
+    public void release() {
+        destroyVideoSurface();
+        releaseInputSurface();
         if (eglDisplay != EGL14.EGL_NO_DISPLAY) {
             EGL14.eglMakeCurrent(eglDisplay, pbufferSurface, pbufferSurface, eglContext);
             if (textureId != 0) {
