@@ -75,7 +75,7 @@ class BlackCardNoticeViewHolder(context: Context?, itemView: View, viewType: Int
         val notice = event?.getData() as? BlackCardNotice
         if (notice != null) {
             val anchorPrefix = "${notice.anchorName}:"
-            var format = anchorPrefix
+            var format = anchorPrefix.replace("%", "%%")
             // Type 1 shows the renew text. Any other type shows the buy text.
             format += if (notice.type == 1)
                 ResourceUtils.getString(R.string.card_public_message_renew) else
