@@ -53,13 +53,13 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
 
             ChatBotMessageNotice notice = (ChatBotMessageNotice) event.getData();
 
-            // This string is both the format pattern and the source of the icon offset. For nick
-            // "Bob" the pattern is "Bob: %1$s", so the icon index is 5, where the message text
+            // This string is both the text prefix and the source of the icon offset. For nick
+            // "Bob" the prefix is "Bob: ", so the icon index is 5, where the message text
             // begins.
-            String nickName = truncateName(notice.tUserInfo.sNickName) + ": %1$s";
-            String textContent = String.format(nickName, notice.sMessage);
+            String nickName = truncateName(notice.tUserInfo.sNickName) + ": ";
+            String textContent = nickName + notice.sMessage;
             SpannableStringBuilder ssb = new SpannableStringBuilder(textContent);
-            handleSysMsg(nickName.indexOf("%"), ssb);
+            handleSysMsg(nickName.length(), ssb);
             managerMsgView.setText(ssb);
         }
     }
