@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.adapter.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -33,6 +34,7 @@ import huya.com.libcommon.CommonApplication;
  */
 public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
     private TextView authText;
+    private ColorStateList defaultTextColors;
     private boolean noBackground;
 
     public LivingRoomAuthViewHolder(Context context, View convertView, int viewType, boolean noBackground) {
@@ -40,6 +42,7 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
         this.context = context;
         this.noBackground = noBackground;
         authText = convertView.findViewById(R.id.tv_auth);
+        defaultTextColors = authText.getTextColors();
         try {
             CommonUtil.setTextDirectionForLocale(authText);
         } catch (Exception e) {
@@ -83,6 +86,8 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
                 }
                 if (!TextUtils.isEmpty(obj.sTextColor)) {
                     authText.setTextColor(Color.parseColor(obj.sTextColor));
+                } else {
+                    authText.setTextColor(defaultTextColors);
                 }
             }catch (Exception e){
 
