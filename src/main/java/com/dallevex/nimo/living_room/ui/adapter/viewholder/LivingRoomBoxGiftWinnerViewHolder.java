@@ -59,6 +59,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             }
             // Award type 1 outside show mode gets a start drawable, equal side padding, no top
             // margin and no background.
+            tagText.setVisibility(View.GONE);
             if (awardType == 1) {
                 // 如果是普通的,并且不是show模式
                 if (!showMode) {
@@ -74,7 +75,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
                     messageText.setBackground(null);
                 }
             } else if (awardType == 3) {
-                // This bind only ever makes the tag visible and never hides it.
+                // The tag is hidden above and shown again only for award type 3.
                 tagText.setVisibility(View.VISIBLE);
             }
 
