@@ -18,6 +18,9 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, view: View?, ty
 
     var avatarView: AvatarView
 
+    private var firstLineLeftMargin: Int? = null
+    private var secondLineLeftMargin: Int? = null
+
     companion object {
         /**
          * The flag lives in the companion object, so it applies to every holder on its next bind.
@@ -82,6 +85,10 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, view: View?, ty
 
     override fun bindMessage(event: LivingRoomMessageEvent<*>?) {
         super.bindMessage(event)
+        if (firstLineLeftMargin == null) {
+            firstLineLeftMargin = (firstLineView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+            secondLineLeftMargin = (secondLineView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+        }
         // When the flag is set, the avatar is hidden and both text lines lose their left margin so
         // they take the avatar's space.
         if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden()) {
@@ -95,16 +102,26 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, view: View?, ty
             secondLineView.layoutParams = layoutParams
 
         } else {
+            avatarView.visibility = View.VISIBLE
+            var layoutParams = firstLineView.layoutParams
+            (layoutParams  as ViewGroup.MarginLayoutParams).leftMargin = firstLineLeftMargin ?: 0
+            firstLineView.layoutParams = layoutParams
+
+            layoutParams = secondLineView.layoutParams
+            (layoutParams  as ViewGroup.MarginLayoutParams).leftMargin = secondLineLeftMargin ?: 0
+            secondLineView.layoutParams = layoutParams
+
             // The listeners capture this holder, so they read whichever messageNotice is bound
             // when the click happens.
             avatarView.setOnClickListener { LivingRoomChatWithAvatarViewHolder.onAvatarClick(this, it) }
 
             avatarView.setOnLongClickListener { LivingRoomChatWithAvatarViewHolder.onAvatarLongClick(this, it) }
 
-            // The avatar is loaded only when sAvatar is non-null. A missing avatar box falls back
-            // to an empty URL.
+            // A missing avatar or avatar box falls back to an empty URL.
             if (messageNotice != null && messageNotice.sAvatar != null) {
                 avatarView.loadAvatar(messageNotice.sAvatar, messageNotice?.tAvatarBox?.sAvatarBoxUrl ?: "")
+            } else {
+                avatarView.loadAvatar("", messageNotice?.tAvatarBox?.sAvatarBoxUrl ?: "")
             }
         }
 
