@@ -35,8 +35,10 @@ class LivingRoomExpensivePayChatViewHolder(
         // Title and content are required for every source, even the source 0 path that reads its
         // text from mExtraData.
         if (payChat.tRichTextItem?.tContent == null || payChat.tRichTextItem?.tTitle == null) {
+            mPayChatDetailContainer.visibility = View.GONE
             return
         }
+        mPayChatDetailContainer.visibility = View.VISIBLE
 
         val isManuallyHidden = "true" == payChat.mExtraData?.get("forbidden")
         // Only a source 0 notice flagged "forbidden" = "true" counts as backend-controlled. The
