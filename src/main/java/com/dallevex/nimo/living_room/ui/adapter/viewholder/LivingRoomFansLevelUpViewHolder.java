@@ -14,6 +14,7 @@ import com.calnorel.wup.nimobase.FansLevelUpNotice;
 
 public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
     private TextView infoText;
+    private Integer defaultTopMargin;
     public LivingRoomFansLevelUpViewHolder(Context context, View itemView, int viewType) {
         super(context, itemView, viewType);
         infoText =itemView.findViewById(R.id.tv_info);
@@ -46,8 +47,14 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
         }
 
         infoText.setText(spannableStringBuilder);
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoText.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = params.topMargin;
+        }
         if(getAdapterPosition()>0){
-            ((RecyclerView.LayoutParams)infoText.getLayoutParams()).topMargin = 0;
+            params.topMargin = 0;
+        } else {
+            params.topMargin = defaultTopMargin;
         }
     }
 
