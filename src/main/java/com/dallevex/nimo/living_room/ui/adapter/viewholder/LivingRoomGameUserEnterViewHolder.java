@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
      */
     private final int paddingHorizontal;
     private final int paddingVertical;
+    private final Drawable defaultBackground;
 
     public LivingRoomGameUserEnterViewHolder(Context context, View itemView, int mType, boolean bubbleMode) {
         super(context, itemView, mType);
@@ -34,6 +36,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
         this.bubbleMode = bubbleMode;
         paddingHorizontal = messageView.getPaddingLeft();
         paddingVertical = messageView.getPaddingTop();
+        defaultBackground = messageView.getBackground();
         try {
             CommonUtil.setTextDirectionForLocale(messageView);
         } catch (Exception e) {
@@ -71,6 +74,8 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
             SpannableStringBuilder spannableStringBuilder;
             messageView.setTextColor(bubbleMode ? ResourceUtils.getAppColor(com.dallevex.nimo.R.color.liveroom_game_bubblemode_comment_text)
                                                 : ResourceUtils.getColor(context, com.dallevex.nimo.R.color.liveroom_game_comment_text));
+            messageView.setBackground(defaultBackground);
+            messageView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
             // Ranks 1 to 3 use the two-placeholder welcome format; rank 0, negative ranks and
             // ranks above 3 fall to the plain format.
             if (info.iRank <= 3 && info.iRank > 0) {
