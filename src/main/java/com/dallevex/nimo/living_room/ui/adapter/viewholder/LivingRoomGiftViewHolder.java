@@ -84,8 +84,8 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
 
         String peopleName = truncateName(sendItemPacket.sSenderNick);
         // In viewType 3 the colon goes on the trailing side for the reading direction, e.g. "Tom:"
-        // in LTR and ":Tom" in RTL. The recipient text is set only when the recipient nick is
-        // non-empty.
+        // in LTR and ":Tom" in RTL. The recipient text is cleared when the recipient nick is
+        // empty.
         if (viewType == 3) {
             if (CommonUtil.isLayoutRtl()) {
                 peopleName = ":" + peopleName;
@@ -94,6 +94,8 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
             }
             if (!TextUtils.isEmpty(chatGiftBean.getRecipientNick())) {
                 recipientView.setText(chatGiftBean.getRecipientNick());
+            } else {
+                recipientView.setText("");
             }
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(peopleName);
@@ -182,8 +184,9 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
             map.put("beingat_", String.valueOf(sendItemPacket.getLSenderUid()));
             map.put("interaction_", "hold");
             DataTrackerManager.getInstance().trackEvent("usr/click/at/channel", map);
+            return true;
         }
-        // Returns false, so the long press is not reported as consumed.
+        // Returns false when nothing was handled, so the long press is not reported as consumed.
         return false;
     }
 
