@@ -45,6 +45,7 @@ class LivingRoomNewFollowAnchorViewHolder(
     private var eventTime: Long = 0
     private val avatarView: AvatarView =  itemView.findViewById(R.id.avatar)!!
     private val chatTextView: TextView =  itemView.findViewById(R.id.tv_show_chat_msg)!!
+    private val chatTextLeftMargin: Int = (chatTextView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
 
     init {
         CommonUtil.applyRtlLayout(itemView, true)
@@ -71,6 +72,10 @@ class LivingRoomNewFollowAnchorViewHolder(
             lps.leftMargin = 0
             chatTextView.layoutParams = lps
         } else {
+            avatarView.visibility = View.VISIBLE
+            val lps: ViewGroup.MarginLayoutParams = chatTextView.layoutParams as ViewGroup.MarginLayoutParams
+            lps.leftMargin = chatTextLeftMargin
+            chatTextView.layoutParams = lps
             avatarView.setOnClickListener {
                 val follow = this.follow!!
                 onNicknameClicked(follow.fansId, 1, isShowMode())
