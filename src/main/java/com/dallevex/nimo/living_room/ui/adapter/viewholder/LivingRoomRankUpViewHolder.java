@@ -49,9 +49,11 @@ public class LivingRoomRankUpViewHolder extends BaseLivingRoomViewHolder{
             nicknameView.setText(truncateName(data.getNickName()));
             rankView.setText(String.valueOf(data.getRank()));
             String avatarUrl = data.getAvatarUrl();
-            // With an empty URL no load is started, and the view keeps its current image.
+            // With an empty URL no load is started, and the view's current image is cleared.
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(context).url(avatarUrl).into(avatarView);
+            } else {
+                avatarView.setImageDrawable(null);
             }
         }
     }
