@@ -32,6 +32,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
 
     protected TextView chatMessageView;
     private ImageView rightGuideView;
+    private LivingRoomMessageEvent boundEvent;
 
     public LivingRoomShakeChatViewHolder(Context context, View itemView, int screenStatus) {
         super(context, itemView, screenStatus);
@@ -42,6 +43,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
 
     @Override
     public void bindMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
+        boundEvent = livingRoomMessageEvent;
         chatMessageView.getPaint().setFakeBoldText(true);
         // Reset on every bind because holders are reused; the guide arrow comes back only when
         // iAudienceJump is 1.
@@ -52,14 +54,18 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
                 rightGuideView.setVisibility(View.VISIBLE);
             }
             // A cached spannable is shown at once. Otherwise the text is built by a task and shown
-            // only from onComplete, so the row keeps its previous text until then.
+            // only from onComplete, so the row stays empty until then.
             if (PushRichTextUtil.getInstance().hasCachedImages(msg.tAudienceSystemMessage)) {
                 SpannableStringBuilder spannableStringBuilder = PushRichTextUtil.getInstance().parseRichText(msg.tAudienceSystemMessage);
                 showChatText(spannableStringBuilder);
             } else {
+                chatMessageView.setText("");
                 PushRichTextUtil.getInstance().postTask(new CallbackTextEffectTask(msg.tAudienceSystemMessage, DensityUtil.dpToPx(context, 16), new CallbackTextEffectTask.OnImageCacheComplete() {
                     @Override
                     public void onComplete() {
+                        if (boundEvent != livingRoomMessageEvent) {
+                            return;
+                        }
                         SpannableStringBuilder spannableStringBuilder = PushRichTextUtil.getInstance().parseRichText(msg.tAudienceSystemMessage);
                         showChatText(spannableStringBuilder);
                     }
