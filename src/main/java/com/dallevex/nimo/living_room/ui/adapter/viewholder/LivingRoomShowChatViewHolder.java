@@ -92,6 +92,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
                 msgView.setVisibility(View.GONE);
                 return;
             }
+            msgView.setVisibility(View.VISIBLE);
             boolean isAtInfo = isAtMe(notice);
 
             // viewType 3 gets no background. Otherwise an @-mention gets its own background.
