@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -44,10 +45,12 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
             CommonUtil.setTextDirectionForLocale(messageView);
             FavorLiveNotice favorLiveNotice = (FavorLiveNotice) message.getData();
 
-            String nickName = truncateName(favorLiveNotice.getTUserInfo().sNickName) + " ";
+            // truncateName turns an empty name into " ", so emptiness is checked on the raw name.
+            String nickName = TextUtils.isEmpty(favorLiveNotice.getTUserInfo().sNickName) ? ""
+                    : truncateName(favorLiveNotice.getTUserInfo().sNickName);
 
-            String msg = CommonUtil.isNullOrEmpty(nickName) ? ResourceUtils.getString(2131757606)
-                    : String.format(ResourceUtils.getString(2131757607), nickName);
+            String msg = nickName.isEmpty() ? ResourceUtils.getString(2131757606)
+                    : String.format(ResourceUtils.getString(2131757607), nickName + " ");
             msg += "  ";
 
             SpannableStringBuilder ssb = new SpannableStringBuilder(msg);
