@@ -160,7 +160,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
                     resID2 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + notice.sContent,
                             "drawable", AppProvider.getPackageName2());
                 } else if (notice.sContent.length() > 1) {
-                    num = String.valueOf(content);
+                    num = content < 10 ? "0" + content : String.valueOf(content);
                     char c1 = num.charAt(0);
                     char c2 = num.charAt(1);
                     resID1 = AppProvider.getContext().getResources().getIdentifier("icon_num_game_" + c1,
@@ -177,6 +177,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
                     int resID = AppProvider.getContext().getResources().getIdentifier("anim_living_num_game",
                             "drawable", AppProvider.getPackageName2());
                     if (resID > 0) {
+                        final MessageNotice boundNotice = notice;
                         Glide.with(itemView.getContext()).asDrawable()
                                 .load(resID).addListener(new RequestListener<Drawable>() {
                             @Override
@@ -195,8 +196,9 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
                                             super.onAnimationEnd(drawable);
                                             // notice is a field and may belong to a newer message
                                             // by the time this callback runs. The digits replace
-                                            // the animation only if that notice is still type 4.
-                                            if (notice.tMessageBussInfo.iIsVoiceEmoji == 4) {
+                                            // the animation only if the holder still shows the
+                                            // notice this animation was started for.
+                                            if (notice == boundNotice) {
                                                 gifView.setVisibility(View.GONE);
                                                 playScaleIn(numContainer);
                                             }
