@@ -45,6 +45,7 @@ class LivingRoomShowPayChatViewHolder(val context: Context, itemView: View, view
                     val NICKNAME_COLOR = ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text)
                     message.setSpan(ForegroundColorSpan(NICKNAME_COLOR), NICKNAME_START, NICKNAME_LEN, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     messageView?.text = message
+                    messageView?.visibility = View.VISIBLE
                 }
             }
         }
