@@ -61,9 +61,11 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
             rankView.setText(String.valueOf(rankSortRsp.getRank()));
             String avatarUrl = rankSortRsp.getAvatarUrl();
             // With an empty avatar URL nothing is loaded, so the image from the previous bind
-            // stays in the view.
+            // is cleared from the view.
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(context).url(avatarUrl).into(avatarView);
+            } else {
+                avatarView.setImageDrawable(null);
             }
         }
     }
