@@ -14,6 +14,8 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
 
     private TextView infoView;
 
+    private Integer defaultTopMargin;
+
     public LivingRoomShowSystemMsgViewHolder(Context context, View view, int viewType) {
         super(context , view ,viewType);
 
@@ -34,11 +36,16 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
         infoView.getPaint().setFakeBoldText(true);
 
         // For msgType 1 with a positive getAdapterPosition(), the top margin is zeroed on the shared params object.
-        // Nothing here sets it back on later binds.
+        // Other binds restore the margin the view had before it was first changed.
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+        if (defaultTopMargin == null && params != null) {
+            defaultTopMargin = params.topMargin;
+        }
         if (data.type == 1 &&  getAdapterPosition() > 0){
 
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
             params.topMargin = 0;
+        } else if (defaultTopMargin != null) {
+            params.topMargin = defaultTopMargin;
         }
         infoView.setText(sysMsgHandler.buildMessage(data));
     }
