@@ -43,9 +43,11 @@ public class LivingRoomShowSystemNoticeViewHolder extends BaseLivingRoomViewHold
         if (livingRoomMessageEvent.type == 37 ||
                 livingRoomMessageEvent.type == 43) { //系统消息
             SystemNoticeChatEvent systemNoticeChatEvent = (SystemNoticeChatEvent) livingRoomMessageEvent.getData();
-            // Null content keeps the text from the previous bind.
+            // Null content clears the text from the previous bind.
             if (systemNoticeChatEvent.content != null) {
                 messageView.setText(systemNoticeChatEvent.content);
+            } else {
+                messageView.setText("");
             }
         }
     }
