@@ -117,9 +117,9 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
 
                 int nameEnd = nameStart + username.length();
 
-                // The span is set only when the name lies strictly inside the text. A name that
-                // ends exactly at the end of the result is left uncolored.
-                if (nameStart < 0 || nameEnd <= nameStart || nameEnd >= textLength) ;
+                // The span is set only when the name lies inside the text. A name that ends
+                // exactly at the end of the result is still colored.
+                if (nameStart < 0 || nameEnd <= nameStart || nameEnd > textLength) ;
                 else {
                     if (isCurrentUser) {
                         spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, 2131100702)),
