@@ -53,6 +53,9 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
 
                 //房间信息为空时不显示
                 if(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() == null){
+                    wishContainer.setVisibility(View.GONE);
+                    wishMoreView.setVisibility(View.GONE);
+                    itemView.setOnClickListener(null);
                     return;
                 }
                 wishContainer.setVisibility(View.VISIBLE);
