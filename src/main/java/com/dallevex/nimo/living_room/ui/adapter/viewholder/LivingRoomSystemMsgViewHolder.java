@@ -15,6 +15,8 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
 
     private TextView infoView;
 
+    private Integer originalTopMargin;
+
     public LivingRoomSystemMsgViewHolder(Context context, View view, int viewType) {
         super(context ,view , viewType);
 
@@ -29,11 +31,16 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
 
         if (data.type == 1) {
 
-            // The top margin is zeroed on the shared params and is not restored for later binds.
+            // The top margin is zeroed on the shared params for later rows and restored for the first row.
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+            if (originalTopMargin == null){
+                originalTopMargin = params.topMargin;
+            }
             if (getAdapterPosition() > 0){
 
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
                 params.topMargin = 0;
+            } else {
+                params.topMargin = originalTopMargin;
             }
             // The event's own notice is changed in place, so anything that reads this notice
             // afterwards sees the truncated text.
