@@ -65,6 +65,8 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
      */
     private String defaultSlogan = "Dupliacte our Air Raid message, to let them know we're arrived when we raided the channel.";
 
+    private long roomId;
+
     public static AirborneLaunchFragment newInstance(long roomId) {
         AirborneLaunchFragment fragment = new AirborneLaunchFragment();
         Bundle args = new Bundle();
@@ -151,7 +153,7 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
     protected void initViews() {
         Bundle args = getArguments();
         if (args != null) {
-            raidStartTime = args.getLong("roomId");
+            roomId = args.getLong("roomId");
         }
         // The default slogan must be set before bindLaunchInfo, because it starts the toggle that
         // compares against it.
@@ -248,6 +250,9 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
         txt_copy.setOnClickListener(v -> {
             // This copies the event's own message, not the default slogan, whichever one is
             // currently shown.
+            if (airRaidEvent == null) {
+                return;
+            }
             CommonUtil.copyToClipboard(getContext(), airRaidEvent.sAirRaidMessage);
             ToastUtil.showShort(getResources().getString(R.string.air_airborne_copy_result));
 
