@@ -219,6 +219,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     }
                     if (response.tEvent.tFromInfo.lRoomID == roomId) {
                         if (response.tEvent.iEventType == 2 || response.tEvent.iEventType == 3) {
+                            flt_airborne_main.removeCallbacks(switchToBaseRunnable);
                             currentFragment = AirborneLaunchFragment.newInstance(roomId);
                             currentFragment.setRaidStatus(displayMode);
                             currentFragment.setAirRaidEvent(response.tEvent);
@@ -231,6 +232,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     } else {
                         if (response.tEvent.tToInfo.lRoomID == roomId) {
                             if (response.tEvent.iEventType == 2 || response.tEvent.iEventType == 3 || response.tEvent.iEventType == 4) {
+                                flt_airborne_main.removeCallbacks(switchToBaseRunnable);
                                 currentFragment = AirborneArriveFragment.newInstance(roomId);
                                 currentFragment.setRaidStatus(displayMode);
                                 currentFragment.setAirRaidEvent(response.tEvent);
@@ -322,6 +324,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
             }
             if (airRaidEvent.tFromInfo.lRoomID == roomId) {
                 if (airRaidEvent.iEventType == 2) {
+                    flt_airborne_main.removeCallbacks(switchToBaseRunnable);
                     currentFragment = AirborneLaunchFragment.newInstance(roomId);
                     currentFragment.setRaidStatus(displayMode);
                     currentFragment.setAirRaidEvent(airRaidEvent);
@@ -374,6 +377,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
             } else {
                 if (airRaidEvent.tToInfo.lRoomID == roomId) {
                     if (airRaidEvent.iEventType == 2) {
+                        flt_airborne_main.removeCallbacks(switchToBaseRunnable);
                         currentFragment = AirborneArriveFragment.newInstance(roomId);
                         currentFragment.setRaidStatus(displayMode);
                         currentFragment.setAirRaidEvent(airRaidEvent);
@@ -395,6 +399,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         }
                         // In both cases the panel is removed after iDurationMs, using the tag that
                         // matches isLandscape2.
+                        flt_airborne_main.removeCallbacks(switchToBaseRunnable);
                         flt_airborne_main.postDelayed(switchToBaseRunnable, airRaidEvent.iDurationMs);
                         if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
                             countDownDisposable.dispose();
