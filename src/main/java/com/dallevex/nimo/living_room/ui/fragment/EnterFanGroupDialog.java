@@ -97,7 +97,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
             // model.
             room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            infoViewModel.currentRoomLiveData.observe(getActivity(), new Observer() {
+            infoViewModel.currentRoomLiveData.observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object bean) {
                     updateRoom((RoomBean) bean);
