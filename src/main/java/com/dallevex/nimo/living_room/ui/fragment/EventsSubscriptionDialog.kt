@@ -117,7 +117,7 @@ class EventsSubscriptionDialog : DialogFragment() {
             if (UserMgr.getInstance().isLoggedIn) {
                 subscribe(scheduleId)
             } else {
-                handler.removeCallbacksAndMessages(dismissRunnable)
+                handler.removeCallbacks(dismissRunnable)
                 val bundle = Bundle()
                 bundle.putString("from", "live_gift")
                 bundle.putInt("businessType", 1)
@@ -161,7 +161,7 @@ class EventsSubscriptionDialog : DialogFragment() {
     override fun dismiss() {
         // Only landscape reports a close. Its type comes from autoClosed.
         if (isLand) { trackCloseEvent() }
-        handler.removeCallbacksAndMessages(dismissRunnable)
+        handler.removeCallbacks(dismissRunnable)
         // Allows state loss so a dismiss after onSaveInstanceState does not throw.
         dismissAllowingStateLoss()
     }
