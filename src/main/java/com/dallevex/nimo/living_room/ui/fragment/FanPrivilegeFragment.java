@@ -977,16 +977,14 @@ public class FanPrivilegeFragment extends BaseFragment {
                 vLine.setVisibility(View.GONE);
                 //join button
                 if (isSendable) {
-                    // Both the click and the show events for this button are sent here, at bind
-                    // time.
+                    // The show event for this button is sent here, at bind time. The click event
+                    // is sent on tap.
                     txt_join_fans.setText(ResourceUtils.getString(2131758012));
-                    DataTrackerManager.getInstance().trackEvent("usr/click/toroom/fan_usercard", null);
                     DataTrackerManager.getInstance().trackEvent("sys/show/toroom/fan_usercard", null);
                 }
             } else if (fanStatus == 1) {
                 if (isSendable) {
                     txt_join_fans.setText(ResourceUtils.getString(2131758013));
-                    DataTrackerManager.getInstance().trackEvent("usr/click/toroomsend/fan_usercard", null);
                     DataTrackerManager.getInstance().trackEvent("sys/show/toroomsend/fan_usercard", null);
                 }
             }
@@ -996,7 +994,14 @@ public class FanPrivilegeFragment extends BaseFragment {
                 rl_join_fans.setVisibility(View.VISIBLE);
                 // This replaces the gift-sending listener set in initViews, so a sendable card
                 // opens the room instead.
-                txt_join_fans.setOnClickListener(v -> openLivingRoom(v));
+                txt_join_fans.setOnClickListener(v -> {
+                    if (fanStatus == 2) {
+                        DataTrackerManager.getInstance().trackEvent("usr/click/toroom/fan_usercard", null);
+                    } else if (fanStatus == 1) {
+                        DataTrackerManager.getInstance().trackEvent("usr/click/toroomsend/fan_usercard", null);
+                    }
+                    openLivingRoom(v);
+                });
             } else {
                 DataTrackerManager.getInstance().trackEvent("sys/show/sendtointimacy/fan_usercard", null);
             }
