@@ -34,6 +34,7 @@ import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.utils.CommonViewUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,6 +54,7 @@ public class FansGroupTaskFragment extends BaseFragment {
     private List<BaseWebViewPlugin> jsPlugins;
     private WebViewManager webViewManager;
     private RegisterCallBackImp registerCallBack;
+    private final List<WebView> popupWebViews = new ArrayList<>();
 
     public void setUrl(String url) {
         this.url = url;
@@ -129,6 +131,7 @@ public class FansGroupTaskFragment extends BaseFragment {
                 // opened in WebBrowserActivity with an empty title, and the popup itself is never
                 // displayed.
                 WebView newWebView = new WebView(view.getContext());
+                popupWebViews.add(newWebView);
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -263,6 +266,10 @@ public class FansGroupTaskFragment extends BaseFragment {
         if (webViewManager != null) {
             webViewManager.release(mRoot);
         }
+        for (WebView popup : popupWebViews) {
+            popup.destroy();
+        }
+        popupWebViews.clear();
     }
 
 }
