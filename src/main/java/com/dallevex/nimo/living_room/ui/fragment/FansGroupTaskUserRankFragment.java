@@ -148,8 +148,13 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
             private void handleError(Throwable error) {
                 if (error != null) {
                     rankList.setRefreshing(false);
+                    if (page > 0) {
+                        page--;
+                        rankList.setLoadMoreEnabled(true);
+                    }
                     // Any error shows the empty view, whatever rows the adapter already holds.
                     emptyView.setVisibility(View.VISIBLE);
+                    viewModel.fanGroupUserRankError.postValue(null);
                 }
             }
         });
