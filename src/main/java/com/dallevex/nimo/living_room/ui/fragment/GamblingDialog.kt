@@ -143,12 +143,12 @@ class GamblingDialog : DialogFragment() {
             // highlight the times count inside the tip
             val timesIndex = content.indexOf(tipTimes)
             val spannable = SpannableString(content)
-            // The span always covers two characters from the first match. For example, amount "12"
+            // The span covers the whole amount from the first match. For example, amount "12"
             // found at index 5 is styled over 5 to 7. A match at index 0 is not styled.
             if (timesIndex > 0) {
                 val what = ForegroundColorSpan(ResourceUtils.getColor4(R.color.color_c46114));
-                spannable.setSpan(what, timesIndex, timesIndex + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannable.setSpan(StyleSpan(Typeface.BOLD),timesIndex, timesIndex + 2,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(what, timesIndex, timesIndex + tipTimes.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(StyleSpan(Typeface.BOLD),timesIndex, timesIndex + tipTimes.length,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
             subTitleView?.text = spannable
