@@ -182,6 +182,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private GiftTabAdapter tabAdapter;
     private boolean fullScreen;
     private Disposable timerDisposable;
+    private Disposable itemSelectedDisposable;
     private ToastCompat royalToast;
     private GiftData giftData = new GiftData();
     private GiftThrowViewModel giftThrowViewModel;
@@ -223,16 +224,12 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusManager.register(this);
-        // Arguments are read only on first creation. After a state restore, fullLiveEnter and
-        // roomId keep their field defaults, and templateType keeps its current static value.
-        if (savedInstanceState == null) {
-            Bundle bundle = getArguments();
-            if (bundle != null) {
-                templateType = bundle.getInt("templateType");
-                fullLiveEnter = bundle.getBoolean("full_live_enter");
-                roomId = bundle.getLong("roomId");
-            }
+        // Arguments are read on every creation, including after a state restore.
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            templateType = bundle.getInt("templateType");
+            fullLiveEnter = bundle.getBoolean("full_live_enter");
+            roomId = bundle.getLong("roomId");
         }
     }
 
@@ -241,6 +238,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
+        EventBusManager.register(this);
         // RTL mirroring is applied only to templates 2 and 3.
         if (CommonUtil.isRtlLayout()) {
             if (isShowTemplate()) {
@@ -617,7 +615,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
         });
 
-        GiftSelected.getInstance().getItemProperty().subscribe(new Consumer() {
+        itemSelectedDisposable = GiftSelected.getInstance().getItemProperty().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onItemSelected((GiftItem) o);
@@ -1221,6 +1219,12 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         EventBusManager.unregister(this);
         if (timerDisposable != null) {
             timerDisposable.dispose();
+        }
+        if (itemSelectedDisposable != null) {
+            itemSelectedDisposable.dispose();
+        }
+        if (progressivePoller != null) {
+            progressivePoller.stop();
         }
         unbinder.unbind();
     }
