@@ -147,7 +147,7 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         val code = eventCenter.code
         if (code == 1045) {
             isGiftPanelVisible = eventCenter.data as Boolean
-            updateBottomMargin(giftBottomMargin)
+            updateBottomMargin(if (isGiftPanelVisible || isBarrageVisible) giftBottomMargin else normalBottomMargin)
         } else if (code == 1042) {
             isBarrageVisible = eventCenter.data as Boolean
             updateBottomMargin(if (isBarrageVisible) giftBottomMargin else normalBottomMargin)
@@ -177,6 +177,7 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         val targetTop = DensityUtil.dp2px(context, (if (isGiftPanelOpen) defaultTop else maxTop).toFloat())
         if (lastTopMargin != targetTop) {
             params.topMargin = targetTop
+            (giftPublicBannerEffectView.parent as View).layoutParams = params
             lastTopMargin = targetTop
         }
     }
