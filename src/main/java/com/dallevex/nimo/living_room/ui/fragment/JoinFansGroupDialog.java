@@ -389,7 +389,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                     }
                     params.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                     DataTrackerManager.getInstance().trackEvent("usr/click/join_tab", params);
-                } else if(count == 3 && position == 1) {
+                } else if(taskFragment != null && adapter.getItem(position) == taskFragment) {
                     DataTrackerManager.getInstance()
                             .onEvent("liveroom/fantask/clicktab", null);
                 } else {
