@@ -410,7 +410,11 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         boolean closeByConfig = LandBarrageChatStatusHelper.getInstance().isChatModeHidden();
         boolean enableShowBarrage = LandBarrageChatStatusHelper.getInstance().isChatModeVisible();
         if (!closeByConfig && enableShowBarrage) {
-            setBarrageVisible(isVisible());
+            if (isVisible()) {
+                applyBarrageStatus();
+            } else {
+                setBarrageVisible(false);
+            }
         }
     }
 
