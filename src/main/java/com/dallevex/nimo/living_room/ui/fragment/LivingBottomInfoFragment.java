@@ -307,7 +307,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
         if (gameBottomStatus) {
             try {
                 if (mViewStubController != null && playbackView != null) {
-
+                    playbackView.setVisibility(View.VISIBLE);
                 } else {
                     playbackView = mViewStubController.inflate();
                     playbackSeekBar = playbackView.findViewById(R.id.living_player_seek_bar);
@@ -552,6 +552,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
     @Override
     public void onDestroy() {
+        NiMoLoaderManager.getInstance().removeRunAsync(seekRunnable);
         super.onDestroy();
     }
 
