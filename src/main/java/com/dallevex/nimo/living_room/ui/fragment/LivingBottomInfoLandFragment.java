@@ -438,7 +438,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 playbackPlayButton.setVisibility(View.VISIBLE);
                 // The button image follows the current controls visibility when the playback view
                 // first appears.
-                boolean isControlVisible = playBackViewModel.controlsVisible != null && playBackViewModel.controlsVisible.getValue();
+                boolean isControlVisible = playBackViewModel.controlsVisible != null && Boolean.TRUE.equals(playBackViewModel.controlsVisible.getValue());
                 updatePlayButtonImage(isControlVisible);
                 playbackSeekBar.setOnSeekBarChangeListener(seekBarListener);
             } catch (Exception e) {
