@@ -173,6 +173,7 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
                 // In float mode, a closed room's ad is hidden again on every ad update, before the
                 // visibility check below.
                 if (LivingFloatAdFragment.this.isFloatMode && roomId == closedAdRoomId) {
+                    adHidden = true;
                     adViewModel.getVisibleLiveData().postValue(true);
                 }
 
