@@ -142,6 +142,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
             if (fanRankChangeRsp.getRoomId() == roomId && fanRankChangeRsp.getRanks() != null
                     && fanRankChangeRsp.getRanks().size() > 0) {
                 if (adapter != null) {
+                    showRankList();
                     adapter.clear();
                     adapter.setRanks(fanRankChangeRsp.getRanks());
                 }
