@@ -208,9 +208,14 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
     private TextView vipNumText;
 
     private void requestRoyalAudience() {
+        final int requestPage = page;
         topViewModel.getVipBarList2(roomId,page).observe(this, new Observer<VipBarListRsp>() {
             @Override
             public void onChanged(@Nullable VipBarListRsp vipBarItemList) {
+                // A response for a page other than the current one belongs to an earlier request.
+                if (requestPage != page) {
+                    return;
+                }
                 if (null != vipBarItemList) {
                     // An empty list counts as empty only on page 1. An empty later page keeps the
                     // rows already shown.
@@ -251,15 +256,15 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
     }
 
     private void showEmptyState(boolean isEmpty) {
-        // loadAnchorAvatar runs before the visibility change below, and it loads only when
-        // fltNotRank is already visible.
+        fltNotRank.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        mAudienceList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        // loadAnchorAvatar runs after the visibility change above, and it loads only when
+        // fltNotRank is visible.
         if (isEmpty) {
             loadAnchorAvatar();
             emptyLayout.setBackground(ResourceUtils.getDrawable(2131233185));
 
         }
-        fltNotRank.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        mAudienceList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
     private void showUserCard(long userID) {
