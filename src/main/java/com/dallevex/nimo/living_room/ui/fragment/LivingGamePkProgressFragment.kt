@@ -315,6 +315,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
      */
     fun updatePresenter(presenterInfo: PresenterInfo?) {
         presenterInfo ?: return
+        this.presenterInfo = presenterInfo
         context ?: let {
             this.presenterInfo = presenterInfo
             return
@@ -447,6 +448,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countdownDisposable?.dispose()
         // Stops the animation so it does not outlive the view.
         if (animTenCountDown.isAnimating) {
             animTenCountDown.cancelAnimation()
