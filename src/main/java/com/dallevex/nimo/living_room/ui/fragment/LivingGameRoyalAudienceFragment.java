@@ -289,6 +289,10 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     private void requestVipList() {
         // Read again here so that a room switch is picked up by the next request.
         roomId = LivingRoomManager.getInstance().getRoomId();
+        if (topViewModel == null) {
+            // initViews has not run yet; it issues the first request itself.
+            return;
+        }
         // Each call observes a new LiveData with this fragment as owner. The callback reads the
         // page field at the time it fires.
         topViewModel.getVipBarList2(roomId, page).observe(this, new Observer<VipBarListRsp>() {
@@ -341,11 +345,11 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
      * Shows either the not-ranked panel or the list, never both.
      */
     private void updateEmptyState(boolean isEmpty) {
+        fltNotRank.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        mAudienceList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (isEmpty) {
             loadAnchorAvatar();
         }
-        fltNotRank.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        mAudienceList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
     private void showUserCard(long uid) {
