@@ -29,6 +29,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import huya.com.libcommon.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -49,6 +50,7 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
 
     private boolean matchMode = false;
     private boolean resumed = false;
+    private Disposable matchDisposable;
     /**
      * Stays false until setMatchMode is first called, and until then updateMatchView changes
      * nothing.
@@ -141,6 +143,9 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
             } else {
                 viewPager.setVisibility(View.VISIBLE);
                 tabViewRankFan.setVisibility(View.VISIBLE);
+                if (matchDisposable != null) {
+                    matchDisposable.dispose();
+                }
                 removeFragment("match");
             }
         }
@@ -172,7 +177,10 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
     private void showMatchSchedule() {
         // Each room emission rebuilds the URL and replaces the fragment tagged "match", then
         // reports a display. The subscription is held by addDisposable.
-        addDisposable(LivingRoomManager.getInstance().getRoomProperty()
+        if (matchDisposable != null) {
+            matchDisposable.dispose();
+        }
+        matchDisposable = LivingRoomManager.getInstance().getRoomProperty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomBean>() {
                     @Override
@@ -192,7 +200,8 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
                         switchFragment(R.id.rlt_game_rank_root, fragment, "match");
                         MatchReporter.obtain().reportMatchScheduleDisplay(roomInfo.id, roomInfo.eventId);
                     }
-                }));
+                });
+        addDisposable(matchDisposable);
     }
 
     public void refreshGiftRank() {
