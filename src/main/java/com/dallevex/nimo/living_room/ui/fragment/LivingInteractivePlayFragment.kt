@@ -210,7 +210,7 @@ class LivingInteractivePlayFragment : BaseDialogFragment() {
         }
 
         override fun getPageWidth(position: Int): Float {
-            return -1f
+            return 1f
         }
 
     }
