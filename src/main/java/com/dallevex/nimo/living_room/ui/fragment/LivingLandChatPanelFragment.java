@@ -276,9 +276,9 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
             @Override public void onChanged(@Nullable Integer position) {
                 try {
                     if (mListView != null && chatAdapter != null) {
-                        // Position 0 and positions outside the adapter range are ignored. Any
+                        // Positions outside the adapter range are ignored. Any
                         // exception here is printed and swallowed.
-                        if (position != null && position > 0 && position < chatAdapter.getItemCount()){
+                        if (position != null && position >= 0 && position < chatAdapter.getItemCount()){
                             chatAdapter.notifyItemChanged(position);
                         }
                         LogUtil.debug(TAG, "MESSAGEBUS_LIVING_CHAT_LIST_REFRESH position: " + position);
