@@ -255,11 +255,12 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         sendButton = view.findViewById(R.id.iv_send);
         sendText = view.findViewById(R.id.tv_send);
         CommonUtil.setTextDirectionForLocale(inputEditText);
-        // The A/B value replaces the resource default read in onCreate. The length filter is
-        // installed only when it is positive. Emoticon insertion and mention appending compare
+        // The A/B value replaces the resource default read in onCreate only when it is positive,
+        // and the length filter is then installed. Emoticon insertion and mention appending compare
         // against this same value.
-        chatMaxLength = ABTestManager.getInstance().getRawIntConfig("live_room_input_text_max_length");
-        if (chatMaxLength > 0) {
+        int abMaxLength = ABTestManager.getInstance().getRawIntConfig("live_room_input_text_max_length");
+        if (abMaxLength > 0) {
+            chatMaxLength = abMaxLength;
             if (inputEditText != null) {
                 inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(chatMaxLength)});
             }
@@ -598,8 +599,8 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 if ("expression_delete_item".equals(emoticonInfo.sUrl)) {
                     KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                     KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
-                    inputEditText.onKeyDown(KeyEvent.KEYCODE_DEL, down);
-                    inputEditText.onKeyUp(KeyEvent.KEYCODE_DEL, up);
+                    inputEditText.dispatchKeyEvent(down);
+                    inputEditText.dispatchKeyEvent(up);
                 } else if ((inputEditText.length() + emoticonInfo.sName.length()) <= chatMaxLength
                         && emoticonCount <= 9) { // 最多10个表情
                     // A selection past the end appends and a negative one (no cursor) inserts at
