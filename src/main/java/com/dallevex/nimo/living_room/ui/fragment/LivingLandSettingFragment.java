@@ -229,7 +229,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         }
         // -1 means no brightness has been saved, and the system value is used instead.
         int screenBrightness = SharedPreferenceManager.getInt("preference_setting", "screen_brightness", -1);
-        mSeekScreenBrightness.setProgress(screenBrightness == -1 ? (int) brightness : screenBrightness);
+        mSeekScreenBrightness.setProgress(screenBrightness == -1 ? (int) (brightness * mSeekScreenBrightness.getMax()) : screenBrightness);
         mSeekScreenBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
