@@ -331,12 +331,14 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                     return;
                 }
 
-                // Every true event builds a new tooltip on the clip button. False closes it and
-                // hides the strip.
+                // A true event builds a tooltip on the clip button unless one is already open.
+                // False closes it and hides the strip.
                 if (clip1Data) {
-                    setVisibleAnimated(true, true);
-                    showTooltip(imv_clip, ResourceUtils.getString(R.string.video_clip_notice), false,
-                            false);
+                    if (tooltip == null) {
+                        setVisibleAnimated(true, true);
+                        showTooltip(imv_clip, ResourceUtils.getString(R.string.video_clip_notice), false,
+                                false);
+                    }
                 } else if (tooltip != null) {
                     tooltip.close();
                     tooltip = null;
@@ -391,6 +393,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                     @Override
                     public void onDisplay(View view) {
                         LogUtil.debug(TAG, "Tooltip onDisplay");
+                        tipShown = true;
                     }
                 }).withShadow(false).show();
 
