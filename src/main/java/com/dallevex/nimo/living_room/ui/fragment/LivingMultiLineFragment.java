@@ -225,9 +225,9 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     private void updateVisibility(boolean isDataArrived) {
         mLivingMultiline.setVisibility(isDataArrived ? View.VISIBLE : View.GONE);
         mMultiLineEmpty.setVisibility(isDataArrived ? View.GONE : View.VISIBLE);
-        // The title is hidden on empty data and is not made visible again here when data returns.
-        if (!isDataArrived && portraitTitle != null) {
-            portraitTitle.setVisibility(View.GONE);
+        // The title is hidden on empty data and made visible again here when data returns.
+        if (portraitTitle != null) {
+            portraitTitle.setVisibility(isDataArrived ? View.VISIBLE : View.GONE);
         }
     }
 
