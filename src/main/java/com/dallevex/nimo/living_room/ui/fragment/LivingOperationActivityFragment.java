@@ -223,6 +223,17 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
         viewPager.setOffscreenPageLimit(3);
         int selectedTabPosition = Math.max(pagerAdapter.indexOfFloatId(selectedTabId), 0);
         viewPager.setCurrentItem(selectedTabPosition, false);
+        int selectedFloatId = pagerAdapter.getFloatIdAt(selectedTabPosition);
+        if (selectedFloatId == 21) {
+            SharedPreferenceManager.writeValue("living_preference",
+                    "fortune_gift_red_point_guide", Boolean.valueOf(false));
+            clearRedPoint(21);
+        } else if (selectedFloatId == 22) {
+            // 2 marks the lucky page as visited: the badge shows only for 1.
+            SharedPreferenceManager.writeValue("living_preference",
+                    "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 2);
+            clearRedPoint(22);
+        }
         pagerTabStrip.setViewPager(viewPager);
         // Style 1 is Typeface.BOLD.
         pagerTabStrip.setTypeface(null, 1);
