@@ -795,7 +795,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        operationActivitiesViewModel.getLoading().observe(activity, new Observer<Boolean>() {
+        operationActivitiesViewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean == null || !aBoolean) {
@@ -1091,6 +1091,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         NiMoMessageBus.getInstance().with("messagebus_living_fans_new_gift", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
+                mLottieGift.removeAllAnimatorListeners();
                 mLottieGift.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -2428,6 +2429,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         } else if(code == 50) {
             if(mGiftIcon instanceof NiMoAnimationView) {
                 NiMoAnimationView animationView = (NiMoAnimationView) mGiftIcon;
+                animationView.removeAllAnimatorListeners();
                 animationView.playAnimation();
                 animationView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
