@@ -428,15 +428,15 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         // the adapter's data. An empty or null result then needs only the notify below to show an
         // empty grid.
         this.hasRecommend = list != null && list.size() > 0;
+        if (recommendTitle != null) {
+            recommendTitle.setVisibility(hasRecommend && !isWebShown ? View.VISIBLE : View.GONE);
+        }
         if (hasRecommend) {
             recommendRooms.addAll(list);
             // While the web page is shown, the adapter keeps null rooms. The new list is held in
             // recommendRooms and handed back when the web page closes.
             if (!isWebShown)
                 recommendAdapter.setRooms(recommendRooms);
-            if (recommendTitle != null) {
-                recommendTitle.setVisibility(hasRecommend ? View.VISIBLE : View.GONE);
-            }
             if (hasRecommend && isTabSelected) {
                 reportRecommendShow();
             }
