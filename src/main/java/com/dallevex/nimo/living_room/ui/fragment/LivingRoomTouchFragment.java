@@ -271,6 +271,8 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
                 touchEnabled = canHandleSwipe();
                 downRawX = event.getRawX();
                 downRawY = event.getRawY();
+                lastMoveRawX = downRawX;
+                lastMoveRawY = downRawY;
                 isDragging = false;
                 isScaling = event.getPointerCount() == 2;
                 break;
