@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.EventBusManager;
@@ -81,7 +82,13 @@ public class LivingShowFirstPayDialog extends BaseDialogFragment {
 
         // The listener must exist before showPayFragment hands it to the child fragment.
         createFragmentListener();
-        showPayFragment(giftItem);
+        Fragment restored = getChildFragmentManager().findFragmentByTag("LivingShowFirstPayFragment");
+        if (restored instanceof LivingShowFirstPayFragment) {
+            payFragment = (LivingShowFirstPayFragment) restored;
+            payFragment.setFirstPayListener(fragmentListener);
+        } else {
+            showPayFragment(giftItem);
+        }
     }
 
     @Override
