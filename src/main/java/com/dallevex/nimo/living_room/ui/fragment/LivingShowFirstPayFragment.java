@@ -250,10 +250,13 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             }
 
             // The icon is a square one text line high, e.g. 96 px over 2 lines gives 48 px. Before
-            // layout the measured height is 0, so the icon gets zero size.
+            // layout the measured height is 0, so the text's line height is used instead.
             int viewHeight = text2.getMeasuredHeight();
             if (text2.getLineCount() > 1) {
                 viewHeight = viewHeight / text2.getLineCount();
+            }
+            if (viewHeight <= 0) {
+                viewHeight = text2.getLineHeight();
             }
 
             int imageHeight = viewHeight;
@@ -438,6 +441,9 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftCostSuccess(GiftCostSuccessEvent giftResult) {
+        if (!hasClicked) {
+            return;
+        }
         hasClicked = false;
         LogUtil.log(TAG, "huehn giftResult isLand : " + isLand + "      hasClick : " + hasClicked);
         HashMap<String, String> trackMap = new HashMap<>();
