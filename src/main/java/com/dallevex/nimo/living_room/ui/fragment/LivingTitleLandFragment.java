@@ -359,7 +359,9 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
             LogUtil.log("ViewToolTip","onVisibleChanged:" + isVisible);
 
             if (isVisible && pendingTooltip) {
-                isFullScreen();
+                if (isFullScreen()) {
+                    showFollowGuide();
+                }
             }
 
             // The follow tooltip is closed on slide-out only in full screen. Otherwise it stays
