@@ -50,6 +50,10 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
 
   private var currentRoom: RoomBean? = null
 
+  private var recommendObserverAdded = false
+  private var recommendRequestTabId: Int? = null
+  private var staleRecommendVideos: LiveVideoListView? = null
+
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
     super.setUserVisibleHint(isVisibleToUser)
     if (userVisibleHint) {
@@ -211,15 +215,22 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
   }
 
   private fun requestRoomVideos() {
+    recommendRequestTabId = currentTabId
+    staleRecommendVideos = roomInfoViewModel?.videoListData?.value
     roomInfoViewModel?.loadLiveVideoList(
       LivingRoomManager.getInstance().anchorId,
       LivingRoomManager.getInstance().sessionId.toInt(),
       getRecentVideoIds()
     )
+    if (recommendObserverAdded) {
+      return
+    }
+    recommendObserverAdded = true
     roomInfoViewModel?.videoListData?.observe(this, Observer<LiveVideoListView> { t ->
-      if (isEndReached()) {
+      if (t === staleRecommendVideos || recommendRequestTabId != currentTabId || isEndReached()) {
         return@Observer
       }
+      recommendRequestTabId = null
       // Marking the tab loaded before appending makes later emissions on this observer return
       // early, and stops refreshLoadState from fetching again.
       videoViewModel?.markTabLoaded(currentTabId)
@@ -278,7 +289,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
   }
 
   /**
-   * An empty tab that is not yet loaded triggers another loadPage. Any page other than 1 goes to
+   * An empty tab other than the first that is not yet loaded triggers another loadPage. Any page other than 1 goes to
    * the next page or to recommendations, so this can chain until data arrives or the tab is marked
    * loaded.
    */
@@ -286,7 +297,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
     val currentSize = getCurrentVideos().size
     if (currentSize == 0) {
       loadState = 0
-      if (!isEndReached()) {
+      if (!isEndReached() && !isFirstTab) {
         loadPage(10, 10)
       } else {
         appendRecommendVideos(ArrayList())
@@ -297,7 +308,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
       // Reports isLast first, then reports false if recommendations are still pending, so paging
       // keeps accepting load-more.
       pagingManager.pageLoadResult.onLoadComplete(isLast)
-      if (isLast && !isEndReached()) {
+      if (isLast && !isEndReached() && !isFirstTab) {
         pagingManager.pageLoadResult.onLoadComplete(false)
         loadPage(10, 10)
       }
