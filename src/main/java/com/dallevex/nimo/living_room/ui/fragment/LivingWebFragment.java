@@ -336,6 +336,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
             return;
         }
 
+        JsPluginManager.getInstance().removePlugins(plugins);
         webViewManager = new WebViewManager(getActivity());
         webViewManager.bindWebView(expand_web);
         initJsBridge();
@@ -351,7 +352,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
                 viewHeight = rootView.getHeight();
                 if (viewHeight > 0) {
                     // Pins rootView to its measured pixel height in place of MATCH_PARENT.
-                    updateHeight(1, 0);
+                    updateHeight(0, 1);
                 }
             }
         });
