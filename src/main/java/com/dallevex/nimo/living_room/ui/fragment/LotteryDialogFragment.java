@@ -63,6 +63,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         LotteryDialogFragment fragment = new LotteryDialogFragment();
         Bundle args = new Bundle();
         args.putString("from", param1);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -247,7 +248,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
 
             // Mode 2 reports the dialog's own room anchor. Other modes report the audience uuid
             // and the current room. A roomSort of 1 means "match".
-            if (displayMode == 2) {
+            if (displayMode == 2 && room != null) {
                 propertyValuePair.put("from", "" + room.getAnchorId());
 
                 if (room.getRoomSort() == 1) {
@@ -300,7 +301,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                 } else if (eventData.iEventType == 4) {
                     propertyValuePair.put("type", "gift");
                 }
-                if (displayMode == 2) {
+                if (displayMode == 2 && room != null) {
                     propertyValuePair.put("from", "" + room.getAnchorId());
                     if (room.getRoomSort() == 1) {
                         propertyValuePair.put("livetype", "match");
