@@ -232,6 +232,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
             lnLotteryFinished.setVisibility(View.GONE);
             tvCongratulate.setVisibility(View.VISIBLE);
 
+            isWinner = false;
             List<WinnerData> winners = eventResult.getVWinners();
             if (winners != null) {
                 // move the current user's entry to the top of the winner list
