@@ -106,7 +106,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
 
     @Override
     protected void onEventCenter(EventCenter event) {
-        if (event != null && event.getCode() == 1024 && isVisible()) {
+        if (event != null && event.getCode() == 1024 && isVisible() && type != null) {
             navigateBack();
         }
     }
