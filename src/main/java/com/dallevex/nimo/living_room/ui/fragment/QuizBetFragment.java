@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.SpannableString;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -223,6 +225,21 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
                 closeBetPanel();
                 // Returning false leaves the touch unconsumed.
                 return false;
+            }
+        });
+
+        edtGoldCoins.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                isSelected = false;
             }
         });
 
@@ -540,9 +557,8 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
             if (i == index) {
                 betButtons[i].setBackgroundResource(2131230858);
                 betButtons[i].setTextColor(ResourceUtils.getColor(2131100465));
-                isSelected = true;
-
                 edtGoldCoins.setText(String.valueOf(amount));
+                isSelected = true;
             } else {
                 betButtons[i].setBackgroundResource(2131231044);
                 betButtons[i].setTextColor(ResourceUtils.getColor(2131100430));
