@@ -446,6 +446,9 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
     }
 
     private void registerBalanceListener() {
+        if (balanceListener != null) {
+            return;
+        }
         balanceListener = new BalanceUpdateListener() {
             @Override
             public void onCoinUpdated(long value) {
