@@ -168,6 +168,10 @@ public class InviteWaitingFragment extends SafeDialogFragment {
                 adapter.notifyDataSetChanged();
             }else {
                 emptyView.setVisibility(View.VISIBLE);
+                if (getParentFragment() instanceof InviteUserDialog){
+                    ((InviteUserDialog) getParentFragment()).setWaitingCount(0);
+                }
+                adapter.notifyDataSetChanged();
             }
         }
     }
