@@ -248,7 +248,6 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
                     NiMoMessageBus.getInstance().getChannel("open_gift_dialog")
                             .post(Integer.valueOf(0));
                 }
-                NiMoMessageBus.getInstance().getChannel("open_gift_dialog").post((Integer) event.getData());
 
             } else if (type == 5006) {
                 if ((event.getData() instanceof Integer) && (Integer) event.getData() > 0) {
