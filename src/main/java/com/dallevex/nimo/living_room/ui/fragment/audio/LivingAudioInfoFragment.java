@@ -2370,6 +2370,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             return;
         }
         showUserInfoViewModel.getRelationOption(room.getAnchorId());
+        showUserInfoViewModel.relationOption.removeObservers(this);
         showUserInfoViewModel.relationOption.observe(this, new Observer<RelationOptionResponse>() {
             @Override
             public void onChanged(@Nullable RelationOptionResponse result) {
@@ -2705,10 +2706,10 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             return;
         }
 
-        // Event 49 closes the reward pop before the tracker reads whether it is showing.
+        // Event 49 lets the tracker read whether the reward pop is showing, then closes it.
         if (event.getCode() == 49) {
-            onHideRewardPopEvent(null);
             trackRewardReminderShown();
+            onHideRewardPopEvent(null);
         }
     }
 
