@@ -936,6 +936,10 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 voiceViewModel.applyMeetingUp(anchorId, sessionId, 1, 0,
                         RetrofitManager.getSGUID(), null, 0);
                 LivingAudioManager.getInstance().setLinkApplying(false);
+                if (restoreHeartbeat) {
+                    restoreHeartbeat = false;
+                    stopHeartbeat();
+                }
                 break;
             // 申请上麦
             case 130:
@@ -1252,7 +1256,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             case 7:
                 LogUtil.e(TAG, "LivingRoomStreamNotice.TYPE_PLAYCALLBACK_NOTICE:");
                 // Only roomSort 1 accepts a pushed replay list.
-                if (roomBean.getRoomSort() != 1) {
+                if (roomBean == null || roomBean.getRoomSort() != 1) {
                     LogUtil.e(TAG, "LivingRoomStreamNotice.TYPE_PLAYCALLBACK_NOTICE: is not competition room");
                     return;
                 }
