@@ -153,7 +153,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
 
         for (String tag : fragments.keySet()) {
             if (hasChildFragment(tag)) {
-                return;
+                continue;
             }
             // A class that fails to instantiate is logged and skipped; the others stay in the same
             // transaction.
