@@ -39,7 +39,7 @@ public abstract class LivingRoomNoteAnimatorFragment<T,R extends AbsBasePresente
 
     @Override
     public boolean isActive() {
-        return isHidden();
+        return !isHidden();
     }
 
     @Override
