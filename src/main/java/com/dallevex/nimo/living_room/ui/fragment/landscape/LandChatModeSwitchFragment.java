@@ -223,11 +223,11 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
             return;
         }
         // Order: save, post the new mode (1, 2 or 3) on "barrage_chat_mode_changed", set it as
-        // current, report, then hide. Listeners on the channel get the post before setChatMode
+        // current, report, then hide. Listeners on the channel get the post before onChatModeChanged
         // runs.
         LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(tempChatMode);
         NiMoMessageBus.getInstance().getChannel("barrage_chat_mode_changed").post(tempChatMode);
-        LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(tempChatMode);
+        onChatModeChanged(tempChatMode);
         LandDataTrackerHelper.trackChatPanelResult(tempChatMode);
         setFragmentVisible(false);
     }
