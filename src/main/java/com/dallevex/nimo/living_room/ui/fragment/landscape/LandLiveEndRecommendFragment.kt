@@ -54,6 +54,7 @@ import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.nimo_buss.LiveRoomView
 import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.text.SimpleDateFormat
@@ -103,6 +104,8 @@ class LandLiveEndRecommendFragment :
     lateinit var ivLandCloseLiveRoom: ImageView
 
     private var recommendAdapter: GameLandLiveRecommendAdapter? = null
+
+    private var followDisposable: Disposable? = null
 
     private lateinit var mLivingRoomViewModel: LivingRoomViewModel
 
@@ -201,6 +204,9 @@ class LandLiveEndRecommendFragment :
         // Updates are ignored once the fragment is detached, and a null room is ignored too.
         mLivingRoomInfoViewModel.currentRoomLiveData.observe(this, Observer<RoomBean> { roomBean ->
             if (isAdded && roomBean != null) {
+                if (currentRoom?.anchorId != roomBean.anchorId) {
+                    nextLiveTimestamp = 0
+                }
                 currentRoom = roomBean
                 setRootVisible(true == isChannelFailed)
 
@@ -279,11 +285,14 @@ class LandLiveEndRecommendFragment :
     private fun subscribeFollowState() {
         val roomManager = LivingRoomManager.getInstance()
         //根据关注状态，更新关注按钮
-        addDisposable(roomManager.followedProperty.subscribe { isFollow ->
+        followDisposable?.dispose()
+        val disposable = roomManager.followedProperty.subscribe { isFollow ->
             if (isAdded && isFollow != null) {
                 updateFollowButton(!isFollow)
             }
-        })
+        }
+        followDisposable = disposable
+        addDisposable(disposable)
     }
 
     private fun bindRoomInfo(roomBean: RoomBean?) {
@@ -298,7 +307,7 @@ class LandLiveEndRecommendFragment :
         }
         val roomManager = LivingRoomManager.getInstance()
         val isFollow = roomManager.followedProperty.propertiesValue
-        updateFollowButton(!(isFollow as Boolean))
+        (isFollow as? Boolean)?.let { updateFollowButton(!it) }
 
     }
 
@@ -482,7 +491,7 @@ class LandLiveEndRecommendFragment :
             trackRecommendExposure()
             setRootVisible(true == isChannelFailed)
             val mgr = LivingRoomManager.getInstance()
-            updateAdapterAnchor(mgr.roomId)
+            updateAdapterAnchor(mgr.anchorId)
         }
     }
 
