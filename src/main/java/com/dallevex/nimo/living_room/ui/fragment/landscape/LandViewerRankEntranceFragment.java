@@ -232,7 +232,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
      */
     private void setupClickListeners(){
         if (SpConfig.isGameRankShown()) {
-            imvRedPoint.setVisibility(View.GONE);
+            imvRedPoint.setVisibility(View.VISIBLE);
         } else {
             imvRedPoint.setVisibility(View.GONE);
         }
