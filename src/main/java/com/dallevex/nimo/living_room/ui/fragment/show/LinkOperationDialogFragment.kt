@@ -84,6 +84,13 @@ class LinkOperationDialogFragment : BaseDialogFragment(){
         // first with no pages, hence the explicit notify below.
         paginateFunctions(functionList!!,functionsByPage, MoreFunctionGridView.defaultColumnCount * 2)
         updateIndicators(functionsByPage)
+        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                for (k in 0 until indicatorContainer.childCount) {
+                    indicatorContainer.getChildAt(k).isEnabled = k == position
+                }
+            }
+        })
         pagerAdapter!!.setPageItems(functionsByPage)
         pagerAdapter!!.notifyDataSetChanged()
     }
