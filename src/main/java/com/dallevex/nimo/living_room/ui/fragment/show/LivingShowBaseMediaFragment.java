@@ -155,6 +155,10 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
     @Override
     public void onDestroyView() {
+        if (agoraHandler != null) {
+            HyAgoraProxy.getInstance().getHyLink().removeEventHandler(agoraHandler);
+            agoraHandler = null;
+        }
         super.onDestroyView();
     }
 
@@ -622,6 +626,9 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
                                 // The handler is registered before joinChannel so the join
                                 // callbacks reach this fragment.
+                                if (agoraHandler != null) {
+                                    HyAgoraProxy.getInstance().getHyLink().removeEventHandler(agoraHandler);
+                                }
                                 agoraHandler = new AgoraHandler(LivingShowBaseMediaFragment.this);
                                 HyAgoraProxy.getInstance().getHyLink().addEventHandler(agoraHandler);
                                 HyAgoraProxy.getInstance().getHyLink().setVideoEnabled(true);
