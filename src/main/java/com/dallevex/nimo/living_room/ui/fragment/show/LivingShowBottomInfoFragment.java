@@ -673,6 +673,9 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                     mViewStubController.setVisibility(View.VISIBLE);
                     playbackView.setVisibility(View.VISIBLE);
                 }
+                if (playPauseButton != null) {
+                    playPauseButton.setImageResource(isPlaying ? 2131233250 : 2131233251);
+                }
             }
         } else {
             mBottomContainer.setVisibility(View.VISIBLE);
