@@ -253,9 +253,9 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                         return;
                     }
 
-                    // Position 0, null and out-of-range positions are never refreshed. The log
+                    // Null and out-of-range positions are never refreshed. The log
                     // line still runs for them.
-                    if (position != null && position > 0 && position < chatAdapter.getItemCount()) {
+                    if (position != null && position >= 0 && position < chatAdapter.getItemCount()) {
                         chatAdapter.notifyItemChanged(position);
                     }
 
