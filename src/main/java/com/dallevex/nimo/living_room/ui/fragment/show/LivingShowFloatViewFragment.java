@@ -1516,6 +1516,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         for (int i = 0; i < activityBeans.size(); i++) {
             if (!CommonUtil.isNullOrEmpty(activityBeans.get(i).getActivityType())) {
                 map.put("types", activityBeans.get(i).getActivityType());
+            } else {
+                map.remove("types");
             }
             DataTrackerManager.getInstance().trackEvent(LivingConstant.TRACK_ACTIVITY_SHOW, map);
         }
@@ -1904,7 +1906,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // result
                 if(quizViewModel != null){
                     // 弹框
-                    if(guessResultBrocastMsg.getResultList() != null && guessResultBrocastMsg.getResultList().size() > 0 && currentRoom.id == guessResultBrocastMsg.getRoomId()){
+                    if(guessResultBrocastMsg.getResultList() != null && guessResultBrocastMsg.getResultList().size() > 0 && currentRoom != null && currentRoom.id == guessResultBrocastMsg.getRoomId()){
                         QuizResultDialog.newInstance(guessResultBrocastMsg).show(this.getActivity().getSupportFragmentManager(), "QuizResultDialog");
                         quizViewModel.stopCountDown();
                     }
@@ -1914,7 +1916,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // 初始化列表
                 if(quizViewModel != null){
                     // The guess list is replaced only for the current room and a non-empty list.
-                    if(guessPanelBrocastMsg.getAnchorGuessList() != null && guessPanelBrocastMsg.getAnchorGuessList().size() > 0 && currentRoom.id == guessPanelBrocastMsg.getRoomId()){
+                    if(guessPanelBrocastMsg.getAnchorGuessList() != null && guessPanelBrocastMsg.getAnchorGuessList().size() > 0 && currentRoom != null && currentRoom.id == guessPanelBrocastMsg.getRoomId()){
                         quizViewModel.setGuessList(guessPanelBrocastMsg.getAnchorGuessList(), guessPanelBrocastMsg.getCurrentTime());
                     }
                 }
