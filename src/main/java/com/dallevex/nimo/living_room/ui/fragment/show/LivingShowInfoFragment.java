@@ -413,6 +413,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private TopViewFollowGuideObserver followGuideObserver = new TopViewFollowGuideObserver();
 
+    private Observer<RelationOptionResponse> followStatusObserver;
+
     /**
      * Handles one relation answer for the current anchor. Relationship 1 or 2 counts as following
      * here; any other value marks not following and opens the follow guide.
@@ -3160,7 +3162,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
         if (userInfoViewModel != null) {
             userInfoViewModel.getRelationOption(resource.getAnchorId());
-            userInfoViewModel.relationOption.observe(this, new Observer<RelationOptionResponse>() {
+            if (followStatusObserver != null) {
+                userInfoViewModel.relationOption.removeObserver(followStatusObserver);
+            }
+            followStatusObserver = new Observer<RelationOptionResponse>() {
                 @Override
                 public void onChanged(@Nullable RelationOptionResponse relationOptionResponse) {
                     if (relationOptionResponse != null && relationOptionResponse.data != null && mTopView != null) {
@@ -3169,7 +3174,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         EventBusManager.post(new LivingFollowStatusEvent(relationOptionResponse.data.relationship != 0, resource.getAnchorId(), relationOptionResponse.data.relationship));
                     }
                 }
-            });
+            };
+            userInfoViewModel.relationOption.observe(this, followStatusObserver);
         }
     }
 
