@@ -490,7 +490,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 break;
 
             case 126:
-                localVideoView.changeCamera();
+                if (localVideoView != null) {
+                    localVideoView.changeCamera();
+                }
                 break;
             case 109:
                 downMc();
@@ -507,7 +509,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             case 118:
                 // The local frame is captured synchronously as the thumbnail. Remote frames arrive
                 // later through onSnapshot.
-                VideoCaptureUtil.getInstance().setThumbnail(localVideoView.captureFrame());
+                if (localVideoView != null) {
+                    VideoCaptureUtil.getInstance().setThumbnail(localVideoView.captureFrame());
+                }
                 snapshotCount = 1;
                 // With two mic users, count 2: the anchor and the other mic user are both
                 // captured. Otherwise count 1 and only the anchor is captured.
