@@ -344,6 +344,8 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     }
 
     private fun observeRecommendData() {
+        livingRoomViewModel.liveRoomViews.removeObservers(this)
+        livingRoomViewModel.selectedIdsLiveData.removeObservers(this)
         livingRoomViewModel.liveRoomViews.observe(this, Observer {
             applyRecommendList(it)
         })
@@ -431,15 +433,15 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
         val lastVisibleItem = if (endPosition > 0) endPosition else 5
         // Reports only while more items exist than have been reported. With itemCount 10,
         // endPosition 3 and scrollPosition 0, positions 0..3 are reported and scrollPosition
-        // becomes 3. When no position is known, the range is assumed to end at 5.
-        if ((itemCount in 1..lastVisibleItem || endPosition != RecyclerView.NO_POSITION) && itemCount - 1 > scrollPosition) {
-            scrollPosition = lastVisibleItem
+        // becomes 4. When no position is known, the range is assumed to end at 5.
+        if ((itemCount in 1..lastVisibleItem || endPosition != RecyclerView.NO_POSITION) && itemCount - 1 >= scrollPosition && lastVisibleItem >= scrollPosition) {
             LiveRoomRecommendDataTracker.trackRoomListShow(
-                    0,
                     scrollPosition,
+                    lastVisibleItem,
                     liveEnded,
                     recommendRooms
             )
+            scrollPosition = lastVisibleItem + 1
         }
     }
 
