@@ -598,6 +598,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
     private void initVideoView() {
         LogUtil.e(TAG, "initVideoView");
+        if (videoView != null) {
+            mShowFullFrameLayout.removeView(videoView);
+        }
         videoView = LivingMediaSessionManager.getInstance().getPlayContainer();
         ViewGroup.LayoutParams videoLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LivingMediaSessionManager.getInstance().setPlayContainer(videoView);
