@@ -244,6 +244,9 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         }
 
         PKBaseInfo pkBaseInfo = pkStart.pk;
+        if (pkBaseInfo == null) {
+            return;
+        }
         resetPkView(roomId, anchorId, pkBaseInfo);
         updateGifts(null,pkBaseInfo != null ? pkBaseInfo.lPKID : -1L);
         //进入pk时间countdown
