@@ -466,7 +466,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 setSlideAlpha(positionOffset, slideDown);
                 slideUp.setAlpha(0f);
             } else {
-                setSlideAlpha(positionOffset = 1 - positionOffset, slideUp);
+                setSlideAlpha(1 - positionOffset, slideUp);
                 slideDown.setAlpha(0f);
             }
         }
