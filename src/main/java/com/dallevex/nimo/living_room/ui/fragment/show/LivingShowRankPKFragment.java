@@ -136,7 +136,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
         viewModel = ViewModelProviders.of(this).get(PkRankViewModel.class);
         // A null response or a null fan list is ignored. Only an empty non-null list reaches the
         // empty state.
-        viewModel.fanListData.observe(this, new Observer<PKFanListRsp>() {
+        viewModel.fanListData.observe(getViewLifecycleOwner(), new Observer<PKFanListRsp>() {
             @Override
             public void onChanged(@Nullable PKFanListRsp rsp) {
                 if (rsp != null && rsp.getVFans() != null){
@@ -144,7 +144,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
                 }
             }
         });
-        viewModel.fanListError.observe(this, new Observer<Throwable>() {
+        viewModel.fanListError.observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             @Override
             public void onChanged(@Nullable Throwable throwable) {
                 // A null throwable is ignored. A throwable with a null message still shows the
