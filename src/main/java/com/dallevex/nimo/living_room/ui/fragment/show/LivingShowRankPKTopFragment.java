@@ -373,6 +373,13 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
                 || topFans.tMVPFan.fan.lUid <= 0 || topFans.tMVPFan.fan.getUser() == null) {
             mvpMvpIconImg.setVisibility(View.GONE);
             mvpDiamondImg.setVisibility(View.GONE);
+            mvpIconImg.setImageResource(2131233133);
+            if (rightAdapter != null) {
+                rightAdapter.setSelectedFan(null);
+            }
+            if (leftAdapter != null) {
+                leftAdapter.setSelectedFan(null);
+            }
             mvpNameTv.setTextColor(getContext().getResources().getColor(2131099800));
             mvpDiamondCountTv.setTextColor(getContext().getResources().getColor(2131099954));
             mvpNameTv.setText(getContext().getResources().getString(2131757155));
