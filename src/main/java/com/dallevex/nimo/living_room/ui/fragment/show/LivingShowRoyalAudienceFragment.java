@@ -190,8 +190,8 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
 
 
 
-        // Lifecycle-bound to this fragment. Only a non-null true value triggers a reload.
-        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(this, new Observer<Boolean>() {
+        // Lifecycle-bound to this fragment's view. Only a non-null true value triggers a reload.
+        NiMoMessageBus.getInstance().with("messagebus_vip_rank_fragment", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean refresh) {
                 if (refresh != null && refresh) {
@@ -259,8 +259,8 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. The response handler reads pageIndex when the
-        // data arrives, not the value the request was made with.
+        // The page is advanced before the request. The response handler drops a response whose
+        // requested page no longer matches pageIndex when the data arrives.
         pageIndex++;
         loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
         loadVipList();
@@ -278,10 +278,14 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
         // The room id is read fresh on every load rather than reusing the value stored in
         // initViews.
         roomId = LivingRoomManager.getInstance().getRoomId();
+        final int requestPage = pageIndex;
         viewModel
                 .getVipBarList2(roomId, pageIndex).observe(this, new Observer<VipBarListRsp>() {
             @Override
             public void onChanged(@Nullable VipBarListRsp rsp) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 if (rsp != null) {
                     // An empty first page shows the empty state and reports a count of 0. An empty
                     // later page falls through, appends nothing and leaves loadedCount unchanged.
@@ -306,10 +310,10 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
                         loadedCount += rsp.getVVipList().size();
                         // Example: with a total of 45 and pages of 20, the counts are 20, then 40
                         // with load-more still on, then 45 with load-more off.
-                        mAudienceList.setLoadMoreEnabled(!(loadedCount >= rsp.getITotal()));
+                        mAudienceList.setLoadMoreEnabled(!(loadedCount >= rsp.getITotal()) && rsp.getVVipList().size() > 0);
                     }
-                } else {
-                    // A null response shows the empty state whatever page was requested.
+                } else if (pageIndex == 1) {
+                    // A null response shows the empty state only for the first page.
                     showEmptyState(true);
                 }
 
@@ -330,11 +334,11 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     private void showEmptyState(boolean show) {
         // loadAnchorAvatar loads only when the not-rank view is already visible at the time of the
         // call.
+        fltNotRank.setVisibility(show ? View.VISIBLE : View.GONE);
+        mAudienceList.setVisibility(show ? View.GONE : View.VISIBLE);
         if (show) {
             loadAnchorAvatar();
         }
-        fltNotRank.setVisibility(show ? View.VISIBLE : View.GONE);
-        mAudienceList.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     @Override
