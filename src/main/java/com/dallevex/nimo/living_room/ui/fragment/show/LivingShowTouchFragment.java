@@ -204,9 +204,9 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
 
                 @Override
                 public void onHorizontalTouchState(boolean reversed, MotionEvent firstDown) {
-                    // The parameter is the drag direction and shadows the layout flag. Only
-                    // reversed starts refresh the snapshot; other drags reuse the last values or
-                    // the defaults.
+                    // The parameter is NiMoShowLiveGesture's down flag (true at every finger
+                    // down, false at a tap's up) and shadows the layout flag. Each down refreshes
+                    // the snapshot for the gesture that follows.
                     if (!reversed) {
                         return;
                     }
@@ -229,7 +229,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                 private boolean shouldDispatchToRecommend(boolean reversed) {
                     // Any of the three flags sends the drag to the room info before direction is
                     // checked.
-                    if (!recommendAllowed) {
+                    if (!recommendAllowed || recommendScrollerHelper == null) {
                         return false;
                     }
                     if (infoCleanFlag) {
