@@ -57,13 +57,8 @@ class LiveHouseCardAnchorAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycle
 
             // Hides the line above the first row and below the last, so the timeline only joins
             // neighbouring rows.
-            if (position == 0) {
-                lineUp.visibility = View.INVISIBLE
-            } else if (position < itemCount - 1) {
-                lineDown.visibility = View.VISIBLE
-            } else if (position == itemCount - 1) {
-                lineDown.visibility = View.INVISIBLE
-            }
+            lineUp.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
+            lineDown.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
 
             // Any non-zero flag shows the followed icon.
             if (info.iIsFollow == 0){
