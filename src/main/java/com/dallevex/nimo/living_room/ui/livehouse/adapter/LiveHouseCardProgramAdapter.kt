@@ -68,6 +68,7 @@ class LiveHouseCardProgramAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycl
             }
             holder.descView.text = desc
         } catch (e: Exception) {
+            holder.descView.text = ""
             e.printStackTrace()
         }
 
