@@ -36,6 +36,7 @@ import com.dallevex.nimo.utils.ToastUtil
 import com.calnorel.wup.nimoomslivehouse.LiveHouseDirectorShowRsp
 import com.calnorel.wup.nimoomslivehouse.LiveHouseShowItemInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
 
@@ -59,6 +60,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
     private var roomId: Long? = -1
     private var pendingRoomId: Long? = -1
     private var roomBean: RoomBean? = null
+    private var mRoomDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +98,8 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
         // Room data is delivered on the main thread because bindRoom writes to views. The empty
         // error consumer drops stream errors instead of letting them reach RxJava's global
         // handler.
-        LivingRoomManager.getInstance()
+        mRoomDisposable?.dispose()
+        mRoomDisposable = LivingRoomManager.getInstance()
             .roomProperty
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ roomBean -> bindRoom(roomBean) }, {})
@@ -156,6 +159,12 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        mRoomDisposable?.dispose()
+        mRoomDisposable = null
+        super.onDestroyView()
+    }
+
     private fun bindRoom(roomBean: RoomBean) {
         this.roomBean = roomBean
         mIvCover.setAvatar(roomBean.anchorAvatarUrl)
@@ -198,6 +207,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
                 mLiveHouseViewModel.followLiveRoom(room.anchorId, room.id).observe(this, Observer<FollowResult?> { result ->
                     if (result?.isSuccess == true) {
                         ToastUtil.showShort(R.string.streamer_profile_follow_success)
+                        room.isFollow = true
                         updateFollowButton(true)
                     }
                 })
@@ -218,6 +228,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
         roomBean?.let { room ->
             mLiveHouseViewModel.followLiveRoomByUid(room.anchorId).observe(this, Observer<FollowResult?> { result ->
                 if (result?.isSuccess == true) {
+                    room.isFollow = false
                     updateFollowButton(false)
                 }
             })
