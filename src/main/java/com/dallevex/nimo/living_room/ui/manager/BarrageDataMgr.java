@@ -60,7 +60,7 @@ public class BarrageDataMgr {
         int barType = livingRoomEvent.type;
         if (barType == 2) {
             // Drops the oldest entry before adding, so the list cannot grow without bound.
-            if (messages.size() > MAX_COUNT) {
+            if (messages.size() >= MAX_COUNT) {
                 messages.removeFirst();
             }
             messages.add(livingRoomEvent);
