@@ -171,6 +171,8 @@ object FlowerGiftManager {
         // Frees every slot and empties the waiting queue before discarding the pool.
         onPause()
         animatorQueue.clear()
+        seatLocations.clear()
+        uidLocations.clear()
         LogUtil.error(this::class.java.simpleName,"flower onDestroy from  alex.")
     }
 
