@@ -43,7 +43,7 @@ interface InteractiveGiftHandler {
                 if (!UserMgr.getInstance().isLoggedIn || RegionProvider.getLocaleId() == null || LivingRoomManager.getInstance().getRoomId() != igWinnerNotice.lRoomId) return
 
                 //显示中奖弹框
-                val list = Gson().fromJson<ArrayList<AwardNameBean>>(igWinnerNotice.sAwardNameLang, object : TypeToken<ArrayList<AwardNameBean>>() {}.type)
+                val list = Gson().fromJson<ArrayList<AwardNameBean>>(igWinnerNotice.sAwardNameLang, object : TypeToken<ArrayList<AwardNameBean>>() {}.type) ?: return
                 val localeId = RegionProvider.getLocaleId()
                 // langId is compared as a string against the locale id, so both must use the same
                 // numbering.
