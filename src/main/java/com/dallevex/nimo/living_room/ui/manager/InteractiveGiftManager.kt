@@ -176,7 +176,11 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
 
         // sAwardNameLang is a JSON array of per-language names. langId is compared as a string
         // against the region language id.
-        var result = Gson().fromJson<ArrayList<AwardNameBean>>(data.sAwardNameLang, object : TypeToken<ArrayList<AwardNameBean>>() {}.type)
+        var result = (try {
+            Gson().fromJson<ArrayList<AwardNameBean>?>(data.sAwardNameLang, object : TypeToken<ArrayList<AwardNameBean>>() {}.type)
+        } catch (e: Exception) {
+            null
+        }) ?: return
         val langId = RegionProvider.getLangId()
         var award = result.find { it.langId.toString() == langId }
 
