@@ -37,8 +37,9 @@ object LivingAutoPushManager {
         // 仅在设置后的10秒内允许提示
         canToast = serviceType > 0
         if (canToast) {
-            // Closes the toast window 10000 ms after setRoomInfo. Earlier posted callbacks are not
-            // removed here.
+            // Closes the toast window 10000 ms after setRoomInfo. Earlier posted callbacks are
+            // removed first.
+            mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed({
                 canToast = false
             }, 10000)
