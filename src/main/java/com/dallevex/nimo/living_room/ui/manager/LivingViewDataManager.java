@@ -51,7 +51,7 @@ public class LivingViewDataManager {
         return instance;
     }
 
-    private void loadPreferences() {
+    private synchronized void loadPreferences() {
         // Reloads on first use and whenever the logged-in user changes. The timer is stopped so
         // counting restarts from the new user's stored total.
         if (viewedRoomIds == null || UserMgr.getInstance().getUserId() != currentUid) {
@@ -176,8 +176,13 @@ public class LivingViewDataManager {
                     .subscribeWith(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long second) {
-                            secondsWatched += REPORT_RATE;
-                            reportWatchDuration();
+                            synchronized (LivingViewDataManager.this) {
+                                if (isDisposed()) {
+                                    return;
+                                }
+                                secondsWatched += REPORT_RATE;
+                                reportWatchDuration();
+                            }
                         }
 
                         @Override
