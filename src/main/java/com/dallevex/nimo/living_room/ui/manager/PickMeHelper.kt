@@ -439,7 +439,7 @@ class PickMeHelper(
     }
 
     private fun showEndDialog(awardInfo: PickMeAwardInfo?, restInfo: PickMeRestInfo?, isTaskModeFailed: Boolean) {
-        if (awardInfo == null) {
+        if (awardInfo == null || !canShowView()) {
             return
         }
         if (isTaskModeFailed) {
