@@ -295,6 +295,7 @@ class TurnHelper(fragment: Fragment?, roomId: Long) {
                 openAnimator.duration = 300
                 openAnimator.interpolator = DecelerateInterpolator()
                 openAnimator.target = it
+                openAnimator.removeAllListeners()
                 openAnimator.addListener(object : SimpleAnimatorListener() {
                     override fun onAnimationEnd(animator: Animator) {
                         it.visibility = View.VISIBLE
@@ -324,6 +325,7 @@ class TurnHelper(fragment: Fragment?, roomId: Long) {
                 closeAnimator.duration = 300
                 closeAnimator.interpolator = AccelerateInterpolator()
                 closeAnimator.target = it
+                closeAnimator.removeAllListeners()
                 closeAnimator.addListener(object : SimpleAnimatorListener() {
                     override fun onAnimationEnd(animator: Animator) {
                         it.visibility = View.GONE
