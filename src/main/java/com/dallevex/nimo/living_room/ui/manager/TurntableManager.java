@@ -107,6 +107,8 @@ public class TurntableManager {
             @Override
             public void onTurnSubmit(ArrayList<String> items, String title) {
                 if (ensureViewsReady() && state == 0) {
+                    titleText.setVisibility(View.VISIBLE);
+                    turntableView.setVisibility(View.VISIBLE);
                     turntableView.setItems(items);
                     titleText.setText(title);
                     turnHelper.animateOpen(rootLayout);
