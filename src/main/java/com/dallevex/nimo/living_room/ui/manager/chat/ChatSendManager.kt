@@ -61,6 +61,7 @@ object ChatSendManager {
         if (isCounting()) return
         
         cancelTimer()
+        remainingMillis = (seconds * 1000).toLong()
         
         countDownTimer = object : CountDownTimer(
             (seconds * 1000).toLong(), 
@@ -86,7 +87,7 @@ object ChatSendManager {
             override fun onFinish() {
                 remainingMillis = 0L
                 if (listener != null) {
-                    mainHandler.post { listener!!.onCountDownFinish() } 
+                    mainHandler.post { listener?.onCountDownFinish() } 
                 }
             }
         }
