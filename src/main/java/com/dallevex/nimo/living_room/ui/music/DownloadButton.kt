@@ -91,15 +91,15 @@ class DownloadButton @JvmOverloads constructor(context: Context, attrs: Attribut
             DOWNLOADING -> {
                 // 显示下载中
                 playButton.visibility = View.VISIBLE
-                // Each entry into DOWNLOADING loads a new layer drawable, and updateProgress below
-                // paints the current progress onto it.
+                // Each entry into DOWNLOADING loads a new layer drawable, and progress is reset to 0
+                // below, which paints the empty bar onto it.
                 layerDrawable = context.getDrawable(R.drawable.bg_downloading_btn) as LayerDrawable
                 playButton.background = layerDrawable
                 playText.visibility = View.GONE
                 downloadIcon.visibility = View.VISIBLE
                 downloadIcon.setImageResource(R.drawable.ic_download_white)
                 playIcon.visibility = View.GONE
-                updateProgress()
+                progress = 0
             }
             DOWNLOADED -> {
                 // 显示播放列表中下，但是没音乐在播放
