@@ -137,7 +137,8 @@ public class MusicSoundLayout extends LinearLayout implements IMusicSoundFunctio
         // getStreamMaxVolume.
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         KLog.debug("MusicManager ->", "currentVolume=" + currentVolume);
-        return currentVolume;
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        return currentVolume * getMaxVolume() / maxVolume;
     }
 
 }
