@@ -113,6 +113,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
                 MusicManager.getInstance().setMovingBgmView(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 MusicManager.getInstance().setMovingBgmView(false);
                 break;
         }
