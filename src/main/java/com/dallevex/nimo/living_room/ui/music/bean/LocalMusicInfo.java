@@ -53,7 +53,7 @@ public class LocalMusicInfo implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return hash != null ? hash.hashCode() : 0;
     }
 
     @Override
