@@ -89,8 +89,8 @@ class LocalAddedMusicListFragment: Fragment() {
     }
 
     private fun loadMusicList() {
-        // Allows only one load in flight. The flag is cleared only when a PlayMusicList event
-        // arrives.
+        // Allows only one load in flight. The flag is cleared when a PlayMusicList event
+        // arrives or the view is destroyed.
         if (loading) return
         loading = true
         showLoading()
@@ -110,6 +110,7 @@ class LocalAddedMusicListFragment: Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(playMusicList: EBMessage.UpdatePlayMusicList) {
+        if (!FP.isEmpty(playMusicList.musicList)) playOrderDeleteImg.visibility = View.VISIBLE
         musicListAdapter.setMusicList(playMusicList.musicList)
         MusicFileUtils.musicList = playMusicList.musicList
         mPlayModeView.visibility = if(FP.isEmpty(playMusicList.musicList)) View.GONE else View.VISIBLE
@@ -224,6 +225,7 @@ class LocalAddedMusicListFragment: Fragment() {
         // Pairs with the register in initViews, so no event handler touches views after they are
         // destroyed.
         EventBusManager.unregister(this)
+        loading = false
     }
 
     override fun onDestroy() {
