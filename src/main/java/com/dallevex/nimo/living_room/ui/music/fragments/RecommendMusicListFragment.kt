@@ -72,9 +72,13 @@ class RecommendMusicListFragment : Fragment(), OnLoadMoreListener, OnRefreshList
 
         showLoading()
 
+        // A recreated view starts again from the first page, which setRefreshing(true) requests.
+        pageIndex = 0
+
         // Page 0 replaces the items and ends loading. Later pages only append. Load more is
         // enabled only when the first page has at least 20 items, so 19 items turns it off.
-        recommendMusicListViewModel.musicList.observe(this, Observer { list ->
+        // A later page with fewer than 20 items also turns it off.
+        recommendMusicListViewModel.musicList.observe(viewLifecycleOwner, Observer { list ->
             if (pageIndex == 0) {
                 musicRecyclerView.setRefreshing(false)
                 hideLoading()
@@ -85,6 +89,9 @@ class RecommendMusicListFragment : Fragment(), OnLoadMoreListener, OnRefreshList
                 // hidden below.
                 if (!list.isNullOrEmpty()) {
                     recommendMusicAdapter.appendItems(list)
+                }
+                if (list != null && list.size < 20) {
+                    musicRecyclerView.setLoadMoreEnabled(false)
                 }
             }
             // The footer is hidden after every result, including empty ones.
