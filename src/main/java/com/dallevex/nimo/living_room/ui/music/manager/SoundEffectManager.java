@@ -237,7 +237,7 @@ public class SoundEffectManager {
      * register again.
      */
     public void release() {
-        setHidden(false);
+        setHidden(true);
         if (eventHandler != null && HyAgoraProxy.getInstance().getHyLink() != null) {
             HyAgoraProxy.getInstance().getHyLink().removeEventHandler(eventHandler);
         }
