@@ -169,6 +169,7 @@ public class SoundEffectLayout extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBusManager.unregister(this);
+        removeHint();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
