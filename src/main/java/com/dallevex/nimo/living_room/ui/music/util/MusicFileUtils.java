@@ -351,7 +351,8 @@ public class MusicFileUtils {
             while ((count = stream.read(data, 0, bufferSize)) != -1) {
                 os.write(data, 0, count);
             }
-            // Returning true means every byte read was written. The final flush happens on close.
+            // Returning true means every byte read was written and flushed.
+            os.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -452,6 +453,7 @@ public class MusicFileUtils {
             return tmpMusicInfoList;
         }
 
+        try {
         while (cursor.moveToNext()) {
             // Column 0 is _ID, because it comes first in the projection.
             Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
@@ -512,6 +514,10 @@ public class MusicFileUtils {
                 tmpMusicInfoList.add(info);
             }
         }
+        } finally {
+            // The cursor is closed here once the loop ends or throws. The only early return happens when it is null.
+            CloseUtils.closeIOQuietly(cursor);
+        }
 
         // add app playlist to my music list if not exists in local music list
         for (LocalMusicInfo info : musicList) {
@@ -524,8 +530,6 @@ public class MusicFileUtils {
 
         long endTime = System.currentTimeMillis();
         KLog.info("MusicManager ->", "list music time %d size %d", (endTime - startTime), tmpMusicInfoList.size());
-        // The cursor is closed only here. The only early return happens when it is null.
-        CloseUtils.closeIOQuietly(cursor);
         return tmpMusicInfoList;
     }
 
@@ -534,8 +538,8 @@ public class MusicFileUtils {
             Collections.sort(infoList, new Comparator<LocalMusicInfo>() {
                 @Override
                 public int compare(LocalMusicInfo lhs, LocalMusicInfo rhs) {
-                    //Both in the play list
-                    if (lhs.isInPlayList && rhs.isInPlayList) {
+                    //Both in the play list, or both not in it
+                    if (lhs.isInPlayList == rhs.isInPlayList) {
                         return 0;
                     } else if (lhs.isInPlayList) {
                         //play list entries go after the others
