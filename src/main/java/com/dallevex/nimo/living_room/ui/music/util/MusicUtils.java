@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.music.util;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -155,13 +156,23 @@ public class MusicUtils {
     }
 
     /**
-     * Returns "" rather than null when the directory is missing. The file name here is always
-     * music.mp3.
+     * Returns "" rather than null when the directory is missing. The file name is music.mp3
+     * unless that is absent and another "music.<ext>" file is present.
      */
     public static String getLocalMusicFilePath(LocalMusicInfo info) {
         File musicDir = getLocalMusicDir(info);
         if (musicDir == null || !musicDir.exists()) {
             return "";
+        }
+        if (!new File(musicDir, MUSIC_FILE_NAME).exists()) {
+            String[] names = musicDir.list();
+            if (names != null) {
+                for (String name : names) {
+                    if (name != null && name.startsWith("music" + EXTENSION_SEPARATOR)) {
+                        return musicDir.getAbsolutePath() + "/" + name;
+                    }
+                }
+            }
         }
         return musicDir.getAbsolutePath() + "/" + MUSIC_FILE_NAME;
     }
@@ -350,7 +361,7 @@ public class MusicUtils {
 
     /**
      * Builds <bgm>/<musicName>-<singerName>/music<ext>. Example: a url ending "x.m4a" with "Song"
-     * and "Ann" gives <bgm>/Song-Ann/music.m4a. A url with no dot gives music.mp3.
+     * and "Ann" gives <bgm>/Song-Ann/music.m4a. A url whose file name has no dot gives music.mp3.
      */
     public static String buildMusicPath(String musicFileUrl, String musicName, String singerName) {
         if (musicFileUrl == null) {
@@ -358,9 +369,12 @@ public class MusicUtils {
         }
 
         String extension = null;
-        int index = musicFileUrl.lastIndexOf(EXTENSION_SEPARATOR);
+        // Only a url is parsed for its path; a local file path is taken as it is, since '#' or '?'
+        // may be part of a file name.
+        String urlFileName = getFileNameFromPath(musicFileUrl.contains("://") ? Uri.parse(musicFileUrl).getPath() : musicFileUrl);
+        int index = urlFileName == null ? -1 : urlFileName.lastIndexOf(EXTENSION_SEPARATOR);
         if (index > -1) {
-            extension = musicFileUrl.substring(index);
+            extension = urlFileName.substring(index);
         }
 
         String musicPath = MusicUtils.getBgmMusicDir() + "/"
