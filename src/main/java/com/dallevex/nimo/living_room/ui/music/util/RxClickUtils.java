@@ -5,6 +5,7 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 import java.util.Objects;
 
@@ -34,7 +35,7 @@ public class RxClickUtils {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Clicks after disposal are dropped, but the listener stays on the view.
+                    // Clicks after disposal are dropped, and the listener is removed on disposal.
                     if (!emitter.isDisposed()) {
                         emitter.onNext(view);
                     }
@@ -43,6 +44,12 @@ public class RxClickUtils {
             // Each subscription sets its own listener, so only the latest subscriber receives
             // clicks.
             this.view.setOnClickListener(listener);
+            emitter.setCancellable(new Cancellable() {
+                @Override
+                public void cancel() throws Exception {
+                    view.setOnClickListener(null);
+                }
+            });
         }
 
     }
