@@ -72,6 +72,11 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
                                 publicView.showMultiNodeLottery(multiNodeLotteryRsp);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.e(TAG, "queryMultiNodeLottery error: " + throwable);
+                        }
                     }));
         }
     }
@@ -136,6 +141,12 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
                                 if (getView() != null) {
                                     getView().showOfflineRecommend(response);
                                 }
+                            }
+                        },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                LogUtil.e(TAG, "getOfflineRecommend error: " + throwable);
                             }
                         })
         );
