@@ -350,10 +350,10 @@ public class ExitRecommendUtil {
                                 // 先推进当前已显示横幅的滑出或复位
                                 autoScrollTask.run();
 
-                                currentActivity = LifecycleManager.getInstance().getCurrentResumedActivity();
+                                Activity resumedActivity = LifecycleManager.getInstance().getCurrentResumedActivity();
                                 // The banner appears only over a screen other than a live room,
                                 // i.e. after the user has actually left.
-                                if (response == null || currentActivity == null || currentActivity instanceof LivingRoomActivity) {
+                                if (response == null || resumedActivity == null || resumedActivity instanceof LivingRoomActivity) {
                                     return;
                                 }
                                 if (response.getLiveRoomView() == null
@@ -363,10 +363,11 @@ public class ExitRecommendUtil {
                                     return;
                                 }
 
-                                ViewGroup contentContainer = currentActivity.findViewById(android.R.id.content);
+                                ViewGroup contentContainer = resumedActivity.findViewById(android.R.id.content);
                                 // The count and timestamp are updated only once the banner has
                                 // really been added.
                                 if (contentContainer != null) {
+                                    currentActivity = resumedActivity;
                                     inflateBanner(contentContainer, response);
                                     bindTouchListener();
                                     showBanner(contentContainer);
@@ -417,7 +418,13 @@ public class ExitRecommendUtil {
     private Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
-            if (currentActivity == null || currentActivity.isFinishing() || bannerView == null) return;
+            if (currentActivity == null || bannerView == null) return;
+            if (currentActivity.isFinishing()) {
+                currentActivity = null;
+                bannerView = null;
+                scrollDirection = 0;
+                return;
+            }
 
             if (scrollDirection != 0
                     && Math.abs(bannerView.getScrollX()) < horizontalThreshold
