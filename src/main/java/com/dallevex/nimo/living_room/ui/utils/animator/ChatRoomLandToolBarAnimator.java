@@ -36,6 +36,7 @@ public class ChatRoomLandToolBarAnimator implements IChangeSize{
             set.clear(id, ConstraintSet.END);
             // Landscape applies the constraint change at once, with no animation.
             if (isLand) {
+                set.constrainWidth(id, ConstraintSet.MATCH_CONSTRAINT);
                 if (hasChatShow) {
                     //底部挡住的情况，缩小横向direction为右，并缩小0.7f
                     set.constrainPercentWidth(id, 0.7f);
