@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -47,6 +48,7 @@ public class NiMoLikeProxy {
     private long showId, anchorId;
     private Random random;
     private Handler handler;
+    private final AtomicBoolean drainScheduled = new AtomicBoolean();
 
     // 点赞限流
     private long throttleIntervalMs = 1000;
@@ -91,7 +93,7 @@ public class NiMoLikeProxy {
         pendingLikeCount = new AtomicInteger();
 
         // The queue is still empty here, so this first run shows nothing and does not repost.
-        handler.post(likeDrainTask);
+        postLikeDrain();
         loadLikeConfig();
     }
 
@@ -123,17 +125,28 @@ public class NiMoLikeProxy {
                 showRandomHeart();
                 if (remaining > 0) {
                     handler.postDelayed(this, LIKE_INTERVAL_MS);
+                    return;
                 }
+            }
+            drainScheduled.set(false);
+            if (pendingLikeCount.get() > 0 && drainScheduled.compareAndSet(false, true)) {
+                handler.post(this);
             }
         }
     };
 
+    private void postLikeDrain() {
+        if (drainScheduled.compareAndSet(false, true)) {
+            handler.post(likeDrainTask);
+        }
+    }
+
     /**
-     * Removes every callback on this handler, including a scheduled report, not only the heart
-     * drain.
+     * Removes only the heart drain; a scheduled report still runs.
      */
     public void stopLikeDrain() {
-        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(likeDrainTask);
+        drainScheduled.set(false);
     }
 
     /**
@@ -151,7 +164,7 @@ public class NiMoLikeProxy {
         } else {
             pendingLikeCount.addAndGet(1);
         }
-        handler.post(likeDrainTask);
+        postLikeDrain();
         scheduleReport();
         trackLikeClick("byown");
     }
@@ -196,7 +209,7 @@ public class NiMoLikeProxy {
         pendingLikeCount.addAndGet(count);
         trackLikeClick("others");
         // 触发队列处理
-        handler.post(likeDrainTask);
+        postLikeDrain();
     }
 
 
@@ -218,9 +231,13 @@ public class NiMoLikeProxy {
     }
 
     public void bindShow(long showId, long anchorId) {
-        // Drops hearts still queued for the previous show. A pending report reads showId when it
-        // runs, so it uses the new value.
+        // Drops hearts still queued for the previous show. Likes not yet reported are sent now
+        // under the previous show's id.
         pendingLikeCount.set(0);
+        int pending = pendingReportCount.getAndSet(0);
+        if (pending > 0) {
+            viewModel.updateFavor(pending, this.showId, UserMgr.getInstance().getUserId());
+        }
         this.showId = showId;
         this.anchorId = anchorId;
         viewModel.loadFavorInfo(showId, anchorId);
@@ -237,7 +254,10 @@ public class NiMoLikeProxy {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    viewModel.updateFavor(pendingReportCount.getAndSet(0), showId, UserMgr.getInstance().getUserId());
+                    int count = pendingReportCount.getAndSet(0);
+                    if (count > 0) {
+                        viewModel.updateFavor(count, showId, UserMgr.getInstance().getUserId());
+                    }
                 }
             }, REPORT_DELAY_MS);
         }
