@@ -63,8 +63,8 @@ public class NiMoTopViewAnimationHelper {
             TranslateBean startBezier = (TranslateBean) start;
             TranslateBean endBezier = (TranslateBean) end;
             // Truncated to whole pixels, then floored at the end value.
-            translate.x = (int) ((startBezier.x - endBezier.x) * (1.f - animatedFraction));
-            translate.y = (int) ((startBezier.y - endBezier.y) * (1.f - animatedFraction));
+            translate.x = (int) (endBezier.x + (startBezier.x - endBezier.x) * (1.f - animatedFraction));
+            translate.y = (int) (endBezier.y + (startBezier.y - endBezier.y) * (1.f - animatedFraction));
             if (translate.x <= endBezier.x) {
                 translate.x = endBezier.x;
             }
@@ -80,8 +80,8 @@ public class NiMoTopViewAnimationHelper {
         public Object evaluate(float animatedFraction, Object start, Object end) {
             ScaleBean startBezier = (ScaleBean) start;
             ScaleBean endBezier = (ScaleBean) end;
-            scale.scaleX = (startBezier.scaleX - endBezier.scaleX) * (1.f - animatedFraction);
-            scale.scaleY = (startBezier.scaleY - endBezier.scaleY) * (1.f - animatedFraction);
+            scale.scaleX = endBezier.scaleX + (startBezier.scaleX - endBezier.scaleX) * (1.f - animatedFraction);
+            scale.scaleY = endBezier.scaleY + (startBezier.scaleY - endBezier.scaleY) * (1.f - animatedFraction);
             // Floored at the end value, so the heart never ends smaller than the icon-to-heart
             // ratio.
             if (scale.scaleX <= endBezier.scaleX) {
@@ -256,7 +256,7 @@ public class NiMoTopViewAnimationHelper {
         LogUtil.log("createTranslateAnimation", "LocationInWindow.x=%d,LocationInWindow.y=%d", location[0], location[1]);
         LogUtil.log("createTranslateAnimation", "ic_like.getx=%f,ic_like.gety=%f", likeIcon.getX(), likeIcon.getY());
 
-        ValueAnimator animator = ValueAnimator.ofObject(translateEvaluator, new TranslateBean(heartView.getX(), heartView.getY()), new TranslateBean(likeIcon.getX() - DensityUtil.dip2px(activity, location[0] - (int) likeIcon.getX()), likeIcon.getY()));
+        ValueAnimator animator = ValueAnimator.ofObject(translateEvaluator, new TranslateBean(heartView.getX(), heartView.getY()), new TranslateBean(likeIcon.getX() - (location[0] - (int) likeIcon.getX()), likeIcon.getY()));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
