@@ -388,7 +388,7 @@ public class BarrageViewModel extends ViewModel {
         }
 
         BarrageDataMgr.getInstance().setSourceTag(message);
-        barrageModel.sendMessage2(currentLocalRoomId, message, type, LivingInputBarManager.getInstance().getMentions()).subscribe(new Consumer<SendMessageRsp>() {
+        Disposable disposable = barrageModel.sendMessage2(currentLocalRoomId, message, type, LivingInputBarManager.getInstance().getMentions()).subscribe(new Consumer<SendMessageRsp>() {
             @Override
             public void accept(SendMessageRsp sendMessageRsp) throws Exception {
                 onResponse(sendMessageRsp);
@@ -490,6 +490,7 @@ public class BarrageViewModel extends ViewModel {
                 }
             }
         });
+        disposables.add(disposable);
     }
 
     /**
