@@ -56,6 +56,11 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
                             fortunePool.setValue(response);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(TAG, "getFortunePool:" + "Throwable");
+                    }
                 });
         disposables2.add(disposable);
     }
@@ -70,6 +75,11 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
                             luckyPool.setValue(response);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(TAG, "getLuckyPool:" + "Throwable");
+                    }
                 });
         disposables2.add(disposable);
     }
@@ -83,6 +93,11 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
                             LogUtil.debug(TAG, "getLuckyFloatSwitch: " + response);
                             luckyFloatSwitch.setValue(response);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(TAG, "getLuckyFloatSwitch:" + "Throwable");
                     }
                 });
         disposables2.add(disposable);
@@ -170,6 +185,11 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(TAG, "getBoxGiftAward:" + "Throwable");
+                    }
                 });
         disposables2.add(disposable);
     }
@@ -229,6 +249,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
         // With no stored state yet, the broadcast alone builds it and drives the timers, whatever
         // its type.
         if(boxGiftRsp == null) {
+            boxNode.setSeqId(response.lCurSeqId);
             applyBroadcastData(response);
             reactToRsp();
             return;
