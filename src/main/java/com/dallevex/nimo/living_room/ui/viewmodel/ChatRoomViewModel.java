@@ -107,16 +107,19 @@ public class ChatRoomViewModel extends ViewModel  {
             chatRoomModel = new ChatRoomModelImpl();
             disposables = new CompositeDisposable();
         } else {
+            disposables.clear();
             resetRoom();
         }
         // Polling is stopped before loading so that welcome notices arriving meanwhile are held in
         // pendingNotices. welcomeSent is cleared so the new room can show one welcome.
         loopRunning = false;
         welcomeSent = false;
-        // With needHistory, cached messages are shown and polling starts at once. Otherwise
+        // With needHistory and a usable cache, cached messages are shown and polling starts at once. Otherwise
         // polling starts only after the history request finishes, whether it succeeds or fails.
         if (this.needHistory) {
             loadCachedMessages();
+        }
+        if (this.needHistory) {
             startPolling();
         } else {
             loadHistory();
@@ -534,37 +537,37 @@ public class ChatRoomViewModel extends ViewModel  {
         }
 
         public void add(AbsNotice event) {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 writeBuffer.add(event);
             }
         }
 
         public void insert(int location, AbsNotice event) {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 writeBuffer.add(location, event);
             }
         }
 
         public void addAll(List<? extends AbsNotice> events) {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 writeBuffer.addAll(events);
             }
         }
 
         public void clear() {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 writeBuffer.clear();
             }
         }
 
         public void insertAll(int location, List<? extends AbsNotice> events) {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 writeBuffer.addAll(location, events);
             }
         }
 
         public int size() {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 return writeBuffer.size();
             }
         }
@@ -574,7 +577,7 @@ public class ChatRoomViewModel extends ViewModel  {
         }
 
         public void swap() {
-            synchronized (writeBuffer) {
+            synchronized (this) {
                 List<AbsNotice> temp = readBuffer;
                 readBuffer = writeBuffer;
                 writeBuffer = temp;
