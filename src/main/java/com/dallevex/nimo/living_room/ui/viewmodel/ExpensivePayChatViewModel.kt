@@ -174,12 +174,9 @@ class ExpensivePayChatViewModel : BaseViewModel() {
         // Any earlier countdown subscription is disposed before the new one starts, so only one
         // runs at a time.
         if (refreshTimer?.isDisposed == false) {
-            ticker = ticker.take(ticks)
             refreshTimer?.dispose()
-        } else {
-            ticker = ticker.take(ticks)
         }
-        refreshTimer = ticker.subscribe {
+        refreshTimer = ticker.take(ticks).subscribe {
             tickCountdown(it)
         }
     }
