@@ -9,6 +9,7 @@ import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.wealthfamilystruct.GetWealthFamilyRoomClumpInfoReq
 import com.calnorel.wup.wealthfamilystruct.GetWealthFamilyRoomClumpInfoRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class FamilyViewModel : BaseViewModel() {
@@ -21,20 +22,22 @@ class FamilyViewModel : BaseViewModel() {
     @JvmField
     var roomClumpInfo = MutableLiveData<GetWealthFamilyRoomClumpInfoRsp>()
 
+    private val disposables = CompositeDisposable()
+
     fun fetchRoomClumpInfo(lRoomId: Long) {
         val req = GetWealthFamilyRoomClumpInfoReq()
         req.tUserId = RequestParamsHelper.getUserIdentity()
         req.lRoomId = lRoomId
         // The request runs on the IO scheduler and the result comes back on the main thread, where
         // setting value directly is allowed.
-        NS.get(FamilyService::class.java).getWealthFamilyRoomClumpInfo(req)
+        disposables.add(NS.get(FamilyService::class.java).getWealthFamilyRoomClumpInfo(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onRoomClumpInfoLoaded(it)
             }, {
                 onRoomClumpInfoError(it)
-            })
+            }))
     }
 
     private fun onRoomClumpInfoLoaded(rsp: GetWealthFamilyRoomClumpInfoRsp) {
@@ -47,5 +50,10 @@ class FamilyViewModel : BaseViewModel() {
      */
     private fun onRoomClumpInfoError(e: Throwable) {
         LogUtil.e(TAG, "getWealthFamilyRoomClumpInfo error ")
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 }
