@@ -28,6 +28,11 @@ class FirstChargeViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     private fun onLotteryStatusLoaded(rsp: GetOneDiamondLotteryStatusRsp) {
         lotteryStatus.value = rsp
     }
