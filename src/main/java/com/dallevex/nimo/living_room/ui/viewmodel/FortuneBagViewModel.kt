@@ -59,6 +59,7 @@ class FortuneBagViewModel : ViewModel() {
             }
         }
 
+        stopCountDown()
         countDownDisposable = ticker.subscribe { onTick(it) }
     }
 
