@@ -40,6 +40,12 @@ public class GiftPanelRoyalViewModel extends ViewModel {
         return royalInfo;
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * Merges a pushed wealth update into the held royal info, or builds a new one when nothing is
      * loaded yet. An update whose total wealth is below the held total is ignored, so a late push
