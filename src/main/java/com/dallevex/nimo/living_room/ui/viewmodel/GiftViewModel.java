@@ -331,9 +331,9 @@ public class GiftViewModel extends ViewModel {
                                     }
                                 } else if (costBean > 0) {
                                     BalanceManager.getInstance().costChips(costBean);
-                                } else if (payType == 1) {
-                                    resultType = "3";
                                 }
+                            } else {
+                                resultType = "3";
                             }
 
                             // Listeners receive the raw response plus the gift id, pay type and
@@ -396,7 +396,7 @@ public class GiftViewModel extends ViewModel {
                             } else if (iPayRespCode == 529) {
                                 EventBusManager.post(new GiftCostFailEvent(item.getIGiftId(),payType, source, 529));
                             } else if (iPayRespCode == 531) {
-                                EventBusManager.post(new GiftCostFailEvent(item.getIGiftId(),payType, source, 529));
+                                EventBusManager.post(new GiftCostFailEvent(item.getIGiftId(),payType, source, 531));
                             }
 
                             // Every failure except 507 reaches listeners with its pay code
