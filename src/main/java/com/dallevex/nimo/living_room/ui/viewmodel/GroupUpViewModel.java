@@ -10,6 +10,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.GroupUpModelImpl;
 import com.calnorel.wup.nimobase.OpenLotteryRecordRsp;
 import com.calnorel.wup.nimosailactivity.QueryShareRewardRsp;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -27,6 +28,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
     private OpenLotteryRecordRsp lotteryRecord;
     private boolean loading;
     GroupUpModelImpl groupUpModel = new GroupUpModelImpl();
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
 
     public void requestShareReward(long gameId) {
@@ -34,7 +36,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
         // earlier reward does not carry over.
         cancelTimers();
         lotteryRecord = null;
-        groupUpModel.queryShareReward2(gameId).subscribe(new Consumer<QueryShareRewardRsp>() {
+        requestDisposables.add(groupUpModel.queryShareReward2(gameId).subscribe(new Consumer<QueryShareRewardRsp>() {
             @Override
             public void accept(QueryShareRewardRsp shareRewardRsp) throws Exception {
                 handleRsp(shareRewardRsp);
@@ -55,7 +57,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
                 // On a request failure, the same b(null) call runs as for a null response.
                 shareRewardData.setValue(null);
             }
-        });
+        }));
     }
 
 
@@ -64,7 +66,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
         // Requires a held reward with a non-empty unique id; otherwise no request is sent.
         if (shareRewardData.getValue() != null && !TextUtils.isEmpty(shareRewardData.getValue().getUniqueId())) {
 
-            groupUpModel.queryOpenLotteryRecord2(shareRewardData.getValue().getUniqueId()).subscribe(new Consumer<OpenLotteryRecordRsp>() {
+            requestDisposables.add(groupUpModel.queryOpenLotteryRecord2(shareRewardData.getValue().getUniqueId()).subscribe(new Consumer<OpenLotteryRecordRsp>() {
                 @Override
                 public void accept(OpenLotteryRecordRsp openLotteryRecordRsp) throws Exception {
                     handleRecord(openLotteryRecordRsp);
@@ -87,7 +89,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
                 public void handleError(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
                 }
-            });
+            }));
         }
 
     }
@@ -156,6 +158,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
 
     @Override
     protected void onCleared() {
+        requestDisposables.clear();
         super.onCleared();
     }
 
