@@ -61,6 +61,8 @@ class LivingRankViewModel : BaseViewModel() {
             // same user is ignored.
             val personalInfo = currentLiveRankRsp.ranks.find { it.udbUserId == UserMgr.getInstance().getUdbUserId() }
             if (personalInfo != null) personalRankInfo.postValue(personalInfo) else return
+        } else {
+            personalRankInfo.postValue(currentLiveRankRsp.personalInfo)
         }
     }
 
