@@ -43,8 +43,7 @@ public class LivingShowTopViewModel extends ViewModel {
      */
     public LiveData<GetRoomAudienceListRsp> getRoomAudienceList(long roomId, int audienceNum) {
         MutableLiveData<GetRoomAudienceListRsp> data = new MutableLiveData<>();
-        // This local shares the object held in the request field, so concurrent calls overwrite
-        // each other's room and page.
+        // Each call gets its own request object, so concurrent calls keep their own room and page.
         GetRoomAudienceListReq request = buildAudienceListReq(roomId, audienceNum);
 
         // The switch is read on every call, so a changed flag takes effect on the next request.
@@ -164,13 +163,11 @@ public class LivingShowTopViewModel extends ViewModel {
     }
 
     /**
-     * One request object is reused and its fields are overwritten on each call. Page size is
+     * A new request object is built on each call. Page size is
      * always 50.
      */
     private GetRoomAudienceListReq buildAudienceListReq(long lRoomId, int iPage) {
-        if (request == null) {
-            request = new GetRoomAudienceListReq();
-        }
+        GetRoomAudienceListReq request = new GetRoomAudienceListReq();
         request.lRoomId = lRoomId;
         request.iPage = iPage;
         request.iPageSize = 50;
