@@ -192,7 +192,7 @@ public class LotteryViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        lotteryEvent.setValue(null);
+                        joinFansLottery.setValue(null);
                     }
                 });
         disposables.add(lotteryDisposable);
