@@ -109,4 +109,9 @@ class LuTurnViewModel : ViewModel() {
         activityStatusData.setValue(null)
         throwable.printStackTrace()
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
