@@ -36,8 +36,7 @@ class ShareIMViewModel : ViewModel() {
     var searchText: String? = ""
 
     /**
-     * Errors here are dropped, so followLiveData keeps its last value. loadFanList sends null on
-     * error instead.
+     * On error, null is posted to followLiveData, as loadFanList does for fanLiveData.
      */
     fun loadFollowList(uid: Long, page: Int) {
         disposables.add(
@@ -45,7 +44,7 @@ class ShareIMViewModel : ViewModel() {
                 .subscribe({
                     postFollowList(it)
                 }, {
-                    ignoreError(it)
+                    followLiveData.postValue(null)
                 })
         )
     }
