@@ -32,19 +32,25 @@ public class ShowLikeViewModel extends ViewModel {
     public void loadFavorInfo(long uid, long pid) {
         // preloadImages runs inside map, so image requests are issued and favorInfo gets the
         // response before it reaches subscribe; the response passes through unchanged.
-        likeModel.getFavorInfo2(uid,pid,isGrayRelease())
+        disposables.add(likeModel.getFavorInfo2(uid,pid,isGrayRelease())
             .map(new Function<GetFavorInfoRsp, GetFavorInfoRsp>() {
                 @Override
                 public GetFavorInfoRsp apply(GetFavorInfoRsp getFavorInfoRsp) throws Exception {
                     // 预加载
                     return preloadImages(getFavorInfoRsp);
                 }
-            }).subscribe();
+            }).subscribe());
     }
 
     public void updateFavor(int tempFavorNum, long uid, long pid) {
         likeModel.favorLive2(tempFavorNum,uid, pid, isGrayRelease())
                 .subscribe();
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
     public MutableLiveData<GetFavorInfoRsp> getFavorInfo() {
