@@ -58,5 +58,10 @@ class VisitRoomViewModel : ViewModel() {
         })
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
 }
