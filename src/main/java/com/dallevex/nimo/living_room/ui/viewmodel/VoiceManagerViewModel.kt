@@ -488,7 +488,7 @@ class VoiceManagerViewModel : BaseViewModel() {
      * 把文件上传到云端
      */
     fun putShowImageToS3(url: String, filePath: String?): Observable<String> = RequestBody.create(
-            MediaType.parse("Content-Type:application/octet-stream"), File(filePath)
+            MediaType.parse("application/octet-stream"), File(filePath)
     ).let {
         RetrofitManager.get(LivingRoomReportService::class.java).putImageToS3(url, it)
                 .map { responseBody -> // 去掉 url 中的查询参数
