@@ -49,6 +49,7 @@ public class AnchorLevelShowTopView extends RelativeLayout{
     private  boolean smallScreen;
 
     public AnchorLevelViewModel viewModel;
+    private Observer<WarpResponse<AnchorLevelDetailData>> levelObserver;
     public AnchorLevelShowTopView(Context context) {
         this(context, null);
     }
@@ -83,7 +84,7 @@ public class AnchorLevelShowTopView extends RelativeLayout{
             FragmentActivity activity = (FragmentActivity) context;
             viewModel = ViewModelProviders.of(activity).get(AnchorLevelViewModel.class);
 
-            viewModel.anchorDetailLiveData.observe(activity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+            levelObserver = new Observer<WarpResponse<AnchorLevelDetailData>>() {
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> response) {
                     handleResponse(response);
@@ -102,8 +103,25 @@ public class AnchorLevelShowTopView extends RelativeLayout{
                     }
                 }
 
-            });
+            };
+            viewModel.anchorDetailLiveData.observe(activity, levelObserver);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewModel != null && levelObserver != null) {
+            viewModel.anchorDetailLiveData.observe((FragmentActivity) getContext(), levelObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (viewModel != null && levelObserver != null) {
+            viewModel.anchorDetailLiveData.removeObserver(levelObserver);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
