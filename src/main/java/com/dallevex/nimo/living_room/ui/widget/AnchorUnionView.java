@@ -38,7 +38,7 @@ public class AnchorUnionView extends RelativeLayout {
 
     /**
      * The observer keeps only responses tagged with this id. It is assigned after bindViewModel,
-     * so until then equals(null) fails and any response hides the view.
+     * so until then equals(null) fails and every tagged response is ignored.
      */
     String requestId;
 
@@ -92,7 +92,7 @@ public class AnchorUnionView extends RelativeLayout {
                         } else {
                             container.setVisibility(GONE);
                         }
-                    } else {
+                    } else if (response == null || response.uuid == null) {
                         container.setVisibility(GONE);
                     }
                 }
