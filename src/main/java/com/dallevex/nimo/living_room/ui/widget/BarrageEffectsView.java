@@ -209,6 +209,8 @@ public class BarrageEffectsView extends LinearLayout {
             // A transparent drawable removes the selection mark from the white entry while another
             // color is in use.
             defaultBarrageView.setImageDrawable(new ColorDrawable(0));
+        } else {
+            defaultBarrageView.setImageDrawable(ResourceUtils.getDrawable(context, 2131232789));
         }
         // 计算宽高、间距
         int iconSize = (int) NiMoApplication.getContext().getResources().getDimension(2131165691);
