@@ -77,6 +77,7 @@ public class BarrageSendAnimationView {
         }
         // Cancelling hides any running message through the listener before the new one starts.
         animatorSet.cancel();
+        messageView.setText(message);
         int location[] = new int[2];
         view.getLocationOnScreen(location);
         // Animators are rebuilt only on first use or when the anchor moved. Otherwise the previous
@@ -88,7 +89,6 @@ public class BarrageSendAnimationView {
         }
         messageView.setX(location[0]);
         messageView.setY(location[1]);
-        messageView.setText(message);
         animatorSet.start();
     }
 
@@ -97,10 +97,19 @@ public class BarrageSendAnimationView {
      * values use the text view's size at the moment of the call.
      */
     private void playAnimation(int[] location) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        messageView.measure(unspecified, unspecified);
         ObjectAnimator translationX = ObjectAnimator.ofFloat(messageView, "translationX", location[0],
-                DensityUtil.getScreenWidth(context) + messageView.getWidth());
+                DensityUtil.getScreenWidth(context) + messageView.getMeasuredWidth());
         ObjectAnimator translationY = ObjectAnimator.ofFloat(messageView, "translationY", location[1],
-                -messageView.getHeight());
+                -messageView.getMeasuredHeight());
+        AnimatorSet previous = animatorSet;
+        animatorSet = new AnimatorSet();
+        if (previous.getListeners() != null) {
+            for (Animator.AnimatorListener listener : previous.getListeners()) {
+                animatorSet.addListener(listener);
+            }
+        }
         animatorSet.setDuration(200);
         // Calling play twice adds both animators, so they run together.
         animatorSet.play(translationX);
