@@ -75,9 +75,9 @@ class ComboSlashDrawable(overlay: Drawable?) : Drawable() {
         // Level 0 hides the overlay entirely.
         val o = if (level > 0) overlayDrawable else null
         if (o != null){
-            // The overlay's own level, not this drawable's, decides whether it is drawn without
+            // This drawable's level decides whether the overlay is drawn without
             // clipping.
-            if (o.level == MAX_LEVEL){
+            if (level == MAX_LEVEL){
                 o.draw(canvas)
             } else {
                 canvas.save()
