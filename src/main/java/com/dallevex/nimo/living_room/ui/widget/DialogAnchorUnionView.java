@@ -42,6 +42,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
     private final String requestUuid;
     public AnchorUnionViewModel viewModel;
     private View layoutView;
+    private Observer<WarpResponse<AnchorUnionResponse>> unionObserver;
 
     public DialogAnchorUnionView(Context context) {
         this(context, null);
@@ -83,10 +84,13 @@ public class DialogAnchorUnionView extends RelativeLayout {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         // Returns one AnchorUnionViewModel per activity, shared with every other view in the same
         // activity.
+        if (viewModel != null && unionObserver != null) {
+            viewModel.anchorUnionLiveData.removeObserver(unionObserver);
+        }
         viewModel = ViewModelProviders.of(fragmentActivity).get(AnchorUnionViewModel.class);
-        // The observer is tied to the activity's lifecycle, not this view's, and each call
-        // registers one more observer.
-        viewModel.anchorUnionLiveData.observe(fragmentActivity, new Observer<WarpResponse<AnchorUnionResponse>>() {
+        // The observer is tied to the activity's lifecycle and is also removed while this view
+        // is detached.
+        unionObserver = new Observer<WarpResponse<AnchorUnionResponse>>() {
             @Override
             public void onChanged(@Nullable WarpResponse<AnchorUnionResponse> response) {
                 // The LiveData is shared, so responses to other views' requests are dropped here.
@@ -102,7 +106,24 @@ public class DialogAnchorUnionView extends RelativeLayout {
                     layoutView.setVisibility(GONE);
                 }
             }
-        });
+        };
+        viewModel.anchorUnionLiveData.observe(fragmentActivity, unionObserver);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewModel != null && unionObserver != null && activity instanceof FragmentActivity) {
+            viewModel.anchorUnionLiveData.observe((FragmentActivity) activity, unionObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewModel != null && unionObserver != null) {
+            viewModel.anchorUnionLiveData.removeObserver(unionObserver);
+        }
     }
 
     /**
