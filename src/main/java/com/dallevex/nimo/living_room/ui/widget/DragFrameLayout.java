@@ -142,10 +142,10 @@ public class DragFrameLayout extends FrameLayout {
                 } else {
                     switch (dragDirection) {
                         case DIRECTION_LEFT:
-                            // Compares captured position minus release velocity, not distance
-                            // dragged, e.g. capturedLeft 0 and xvel -1500 give 1500 > threshold,
+                            // Compares the distance dragged from the captured position with the
+                            // threshold, e.g. capturedLeft 0 and released at -150 give 150 > threshold,
                             // so the child slides out.
-                            needSettle = capturedLeft - xvel > settleThreshold;
+                            needSettle = capturedLeft - releasedChild.getLeft() > settleThreshold;
                             if (needSettle) {
                                 dragHelper.settleCapturedViewAt(getLeft() - getWidth(), capturedTop);
                             } else {
@@ -153,7 +153,7 @@ public class DragFrameLayout extends FrameLayout {
                             }
                             break;
                         case DIRECTION_RIGHT:
-                            needSettle = xvel - capturedLeft > settleThreshold;
+                            needSettle = releasedChild.getLeft() - capturedLeft > settleThreshold;
                             if (needSettle) {
                                 dragHelper.settleCapturedViewAt(getRight(), capturedTop);
                             } else {
@@ -161,7 +161,7 @@ public class DragFrameLayout extends FrameLayout {
                             }
                             break;
                         case DIRECTION_UP:
-                            needSettle = capturedTop - yvel > settleThreshold;
+                            needSettle = capturedTop - releasedChild.getTop() > settleThreshold;
                             if (needSettle) {
                                 dragHelper.settleCapturedViewAt(capturedLeft, getTop() - getHeight());
                             } else {
@@ -169,7 +169,7 @@ public class DragFrameLayout extends FrameLayout {
                             }
                             break;
                         case DIRECTION_DOWN:
-                            needSettle = yvel - capturedTop > settleThreshold;
+                            needSettle = releasedChild.getTop() - capturedTop > settleThreshold;
                             if (needSettle) {
                                 dragHelper.settleCapturedViewAt(capturedLeft, getBottom());
                             } else {
