@@ -40,6 +40,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
     private val avatarView: AvatarView = itemView.findViewById(R.id.avatar)!!
     private val messageView: TextView = itemView.findViewById(R.id.tv_show_chat_msg)!!
     private val sayHiView: FrameLayout = itemView.findViewById(R.id.fl_say_hi)!!
+    private val messageLeftMargin: Int = (messageView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
 
     /**
      * Last bound message and id. The click handlers read these fields when tapped, so they act on
@@ -67,6 +68,10 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
                     messageView.layoutParams = layoutParams
                     (messageView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = 0
                 } else {
+                    avatarView.visibility = View.VISIBLE
+                    val layoutParams = messageView.layoutParams as ViewGroup.MarginLayoutParams
+                    layoutParams.leftMargin = messageLeftMargin
+                    messageView.layoutParams = layoutParams
                     avatarView.setOnClickListener {
                         // Reads the field at click time, so a recycled holder opens the card of
                         // the message it currently shows.
