@@ -77,6 +77,8 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
      */
     int maxProgress;
 
+    private long roomId;
+
     /**
      * The room id is stored under "roomId", and initViews reads it back from the same key.
      */
@@ -222,7 +224,7 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
     protected void initViews() {
         Bundle args = getArguments();
         if (args != null) {
-            raidStartTime = args.getLong("roomId");
+            roomId = args.getLong("roomId");
         }
 
         int maxProgressPortrait = ResourceUtils.getDimensionPixelSize(R.dimen.air_airborne_progress_max);
