@@ -293,11 +293,15 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
             // initViews has not run yet; it issues the first request itself.
             return;
         }
-        // Each call observes a new LiveData with this fragment as owner. The callback reads the
-        // page field at the time it fires.
+        // Each call observes a new LiveData with this fragment as owner. A reply for a page other
+        // than the current one belongs to an earlier request and is skipped.
+        final int requestPage = page;
         topViewModel.getVipBarList2(roomId, page).observe(this, new Observer<VipBarListRsp>() {
             @Override
             public void onChanged(@Nullable VipBarListRsp vipBarListRsp) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (vipBarListRsp != null) {
                     // Only an empty first page counts as empty. An empty later page falls through,
                     // and the rows already loaded stay visible.

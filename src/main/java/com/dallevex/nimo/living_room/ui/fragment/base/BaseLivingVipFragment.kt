@@ -289,7 +289,10 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
 
     protected open fun loadVipList(){
         roomId = LivingRoomManager.getInstance().getRoomId()
+        val requestPage = page
         mLivingGameTopViewModel.getVipBarList2(roomId, page).observe(this@BaseLivingVipFragment, Observer { t: Any? ->
+            // A reply for a page other than the current one belongs to an earlier request.
+            if (requestPage != page) return@Observer
             val rsp = t as VipBarListRsp?
             mRecyclerView.setRefreshing(false)
             mLoaderMoreView.status = CommonLoaderMoreView.Status.GONE
