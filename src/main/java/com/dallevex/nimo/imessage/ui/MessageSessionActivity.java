@@ -599,11 +599,10 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         if("expression_delete_item".equals(emoticon.sUrl)) {
             KeyEvent delDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
             KeyEvent delUp = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
-            // Calling onKeyDown and onKeyUp directly does not go through the OnKeyListener from
-            // bindListeners. This removes one character as a normal backspace would and does not
-            // run deleteMentionOnBackspace.
-            et_msg.onKeyDown(KeyEvent.KEYCODE_DEL,delDown);
-            et_msg.onKeyUp(KeyEvent.KEYCODE_DEL,delUp);
+            // Dispatched as a real key pair, so the OnKeyListener from bindListeners runs
+            // deleteMentionOnBackspace before a normal backspace.
+            et_msg.dispatchKeyEvent(delDown);
+            et_msg.dispatchKeyEvent(delUp);
         } else {
             int cursor = et_msg.getSelectionStart();
             // A cursor at or past the end appends. A cursor of -1 (no selection) inserts at the
