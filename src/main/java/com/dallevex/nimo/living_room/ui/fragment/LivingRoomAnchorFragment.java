@@ -201,7 +201,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                     // A null or empty url closes the web page and restores the notice, the title
                     // and the stored recommendations.
                     noticeBlock.setVisibility(View.VISIBLE);
-                    recommendTitle.setVisibility(View.VISIBLE);
+                    recommendTitle.setVisibility(hasRecommend ? View.VISIBLE : View.GONE);
                     removeFragment("LivingWebFragment");
                     recommendAdapter.setRooms(recommendRooms);
                     recommendAdapter.notifyDataSetChanged();
