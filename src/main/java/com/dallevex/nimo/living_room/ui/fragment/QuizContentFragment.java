@@ -301,7 +301,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public boolean isActive() {
-        return isHidden();
+        return !isHidden();
     }
 
     @Override
