@@ -1119,8 +1119,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             @Override
             public void onChanged(@Nullable Integer aInteger) {
                 try {
-                    // Index 0 and indexes past the end are skipped. A failure here is only logged.
-                    if (mListView != null && chatAdapter != null && aInteger != null && aInteger > 0 && aInteger < chatAdapter.getItemCount()) {
+                    // Indexes past the end are skipped. A failure here is only logged.
+                    if (mListView != null && chatAdapter != null && aInteger != null && aInteger >= 0 && aInteger < chatAdapter.getItemCount()) {
                         chatAdapter.notifyItemChanged(aInteger);
                     }
                 } catch (Exception e) {
