@@ -28,7 +28,7 @@ public class UploadFileRequestBody extends RequestBody {
      * @param observer 上传进度观察者
      */
     public UploadFileRequestBody(File file, FileUploadObserver<ResponseBody> observer) {
-        MediaType fileMediaType = MediaType.parse("Content-Type:application/octet-stream");
+        MediaType fileMediaType = MediaType.parse("application/octet-stream");
         body = RequestBody.create(fileMediaType, file);
         this.observer = observer;
     }

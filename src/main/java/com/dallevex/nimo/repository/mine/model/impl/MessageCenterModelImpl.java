@@ -151,7 +151,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
      */
     @Override
     public Observable<String> uploadMsgFileFromPath(String presignedUrl, String fileType, String filePath) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"),
                 new File(filePath));
         return RetrofitManager.get(MsgCenterService.class)
                 .uploadImImage(presignedUrl, body)
@@ -181,7 +181,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
      */
     @Override
     public Observable<String> uploadMsgFileFromUri(String presignedUrl, String fileType, Uri fileUri) {
-        RequestBody body = new MessageRequestBody(MediaType.parse("Content-Type:application/octet-stream")
+        RequestBody body = new MessageRequestBody(MediaType.parse("application/octet-stream")
                 , fileUri);
         return RetrofitManager.get(MsgCenterService.class)
                 .uploadImImage(presignedUrl, body)
@@ -207,7 +207,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
      */
     @Override
     public Observable<String> uploadMsgFileFromDocument(String presignedUrl, String fileType, DocumentFile file) {
-        RequestBody body = new MessageRequestBody(MediaType.parse("Content-Type:application/octet-stream"),
+        RequestBody body = new MessageRequestBody(MediaType.parse("application/octet-stream"),
                 file);
         return RetrofitManager.get(MsgCenterService.class)
                 .uploadImImage(presignedUrl, body)

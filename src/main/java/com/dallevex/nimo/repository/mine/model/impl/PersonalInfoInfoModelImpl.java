@@ -83,7 +83,7 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
         // unreadable file surfaces as an error from uploadImage rather than here.
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.parse("Content-Type:application/octet-stream"),
+                        MediaType.parse("application/octet-stream"),
                         new File(localPath));
         return RetrofitManager.get(PersonalInfoService.class)
                 .uploadImage(presingedUrl, requestFile)
