@@ -91,14 +91,15 @@ public class AnchorLevelShowTopView extends RelativeLayout{
                 }
 
                 public void handleResponse(@Nullable WarpResponse<AnchorLevelDetailData> response) {
-                    // A response with another or no id hides the view but keeps its space
-                    // (INVISIBLE). A matching response with null data leaves visibility unchanged.
+                    // A response with no id hides the view but keeps its space (INVISIBLE); one
+                    // for another view is ignored. A matching response with null data leaves
+                    // visibility unchanged.
                     if (response != null && response.uuid != null && response.uuid.equals(requestId)) {
                         if (response.data != null) {
                             setVisibility(View.VISIBLE);
                             setLevelData(response.data);
                         }
-                    } else {
+                    } else if (response == null || response.uuid == null) {
                         setVisibility(View.INVISIBLE);
                     }
                 }
