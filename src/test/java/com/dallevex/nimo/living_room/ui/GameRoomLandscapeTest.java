@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -19,6 +20,7 @@ import com.dallevex.nimo.living_room.ui.fragment.LivingLandSettingFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingMultiLineFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingPublicFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingTitleLandFragment;
+import com.dallevex.nimo.living_room.ui.fragment.landscape.LandViewerRankEntranceFragment;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.BarrageConfig;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -26,6 +28,7 @@ import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
 import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -178,6 +181,17 @@ public class GameRoomLandscapeTest {
         }
     }
 
+    /** With no brightness of its own saved, the brightness bar shows the phone's: 102 of 255 is 40 of 100. */
+    @Test
+    public void theBrightnessBarShowsTheScreensBrightness() throws Exception {
+        SharedPreferenceManager.remove("preference_setting", "screen_brightness");
+        Settings.System.putInt(room.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+        click(LivingTitleLandFragment.class, R.id.living_land_setting);
+        idleUntil(() -> page(LivingLandSettingFragment.class) != null);
+        SeekBar brightness = page(LivingLandSettingFragment.class).findViewById(R.id.sb_barrage_brightness);
+        assertEquals(40, brightness.getProgress());
+    }
+
     /** A finger's stroke through the room's window along the bar, from a tenth of it to nine tenths. */
     private void stroke(View bar) {
         int[] at = new int[2];
@@ -193,6 +207,13 @@ public class GameRoomLandscapeTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, to, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRankEntryShowsItsRedPointOnANewPhone() throws Exception {
+        idleUntil(() -> page(LandViewerRankEntranceFragment.class) != null);
+        View redPoint = page(LandViewerRankEntranceFragment.class).findViewById(R.id.red_point);
+        assertEquals(View.VISIBLE, redPoint.getVisibility());
     }
 
     @Test

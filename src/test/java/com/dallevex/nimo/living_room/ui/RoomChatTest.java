@@ -16,6 +16,7 @@ import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
 import com.dallevex.standin.server.StandInServer;
 
@@ -142,5 +143,30 @@ public class RoomChatTest {
             waitFor(chat, "hello from the other side");
         }
         assertTrue(said(chat).toString(), said(chat).contains("hello from the other side"));
+    }
+
+    @Test
+    public void aRoomBackFromTheFloatingWindowWithNothingCachedShowsItsHistory() throws Exception {
+        // Back from the floating window (source "float") with no messages handed back: the room
+        // loads its history.
+        String source = LivingRoomManager.getInstance().getRoomSource();
+        LivingRoomManager.getInstance().cacheMessages(null);
+        LivingRoomManager.getInstance().setRoomSource("float");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                    .putExtra("from", "float")
+                    .putExtra("roomId", 10001L)
+                    .putExtra("anchorId", 20001L)
+                    .putExtra("room_type_list", 1L)
+                    .putExtra("templateType", 1)
+                    .putExtra("businessType", 1);
+            roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+            LivingRoomActivity room = roomController.get();
+            ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
+            waitFor(chat, "which hero next?");
+            assertTrue(said(chat).toString(), said(chat).contains("gg that last fight"));
+        } finally {
+            LivingRoomManager.getInstance().setRoomSource(source);
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -132,6 +133,30 @@ public class ShowRoomLikeTest {
 
         assertEquals(3, flown.size());
         idleUntil(() -> calls.contains("WUP nimoui.favorLive -> 0"));
+        assertTrue(calls.contains("WUP nimoui.favorLive -> 0"));
+    }
+
+    @Test
+    public void likesTappedJustBeforeLeavingTheShowAreStillReported() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        FragmentManager fm = roomController.get().getSupportFragmentManager();
+        idleUntil(() -> calls.contains("WUP nimoui.getFavorInfo -> 0"));
+        idleUntil(() -> find(fm, LivingShowTouchFragment.class) != null
+                && find(fm, LivingShowTouchFragment.class).getView() != null);
+        tap(find(fm, LivingShowTouchFragment.class).getView().findViewById(R.id.root_show_touch_layout));
+
+        // The room is left before the batched report is due.
+        roomController.pause().stop().destroy();
+        roomController = null;
+        StartSteps.settle(60);
+
         assertTrue(calls.contains("WUP nimoui.favorLive -> 0"));
     }
 }
