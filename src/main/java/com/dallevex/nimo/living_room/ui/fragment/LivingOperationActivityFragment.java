@@ -223,17 +223,7 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
         viewPager.setOffscreenPageLimit(3);
         int selectedTabPosition = Math.max(pagerAdapter.indexOfFloatId(selectedTabId), 0);
         viewPager.setCurrentItem(selectedTabPosition, false);
-        int selectedFloatId = pagerAdapter.getFloatIdAt(selectedTabPosition);
-        if (selectedFloatId == 21) {
-            SharedPreferenceManager.writeValue("living_preference",
-                    "fortune_gift_red_point_guide", Boolean.valueOf(false));
-            clearRedPoint(21);
-        } else if (selectedFloatId == 22) {
-            // 2 marks the lucky page as visited: the badge shows only for 1.
-            SharedPreferenceManager.writeValue("living_preference",
-                    "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 2);
-            clearRedPoint(22);
-        }
+        markPageVisited(pagerAdapter.getFloatIdAt(selectedTabPosition));
         pagerTabStrip.setViewPager(viewPager);
         // Style 1 is Typeface.BOLD.
         pagerTabStrip.setTypeface(null, 1);
@@ -301,16 +291,7 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
 
             @Override
             public void onPageSelected(int i) {
-                if (i == pagerAdapter.indexOfFloatId(21)) {
-                    SharedPreferenceManager.writeValue("living_preference",
-                            "fortune_gift_red_point_guide", Boolean.valueOf(false));
-                    clearRedPoint(21);
-                } else if (i == pagerAdapter.indexOfFloatId(22)) {
-                    // 2 marks the lucky page as visited: the badge shows only for 1.
-                    SharedPreferenceManager.writeValue("living_preference",
-                            "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 2);
-                    clearRedPoint(22);
-                }
+                markPageVisited(pagerAdapter.getFloatIdAt(i));
                 trackPageClick(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i), !tabClicked);
                 trackPageShow(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i));
                 tabClicked = false;
@@ -330,6 +311,20 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
                 }
             }
         });
+    }
+
+    /** Clears the red point of the fortune (21) or lucky (22) page once it is shown. */
+    private void markPageVisited(int floatingId) {
+        if (floatingId == 21) {
+            SharedPreferenceManager.writeValue("living_preference",
+                    "fortune_gift_red_point_guide", Boolean.valueOf(false));
+            clearRedPoint(21);
+        } else if (floatingId == 22) {
+            // 2 marks the lucky page as visited: the badge shows only for 1.
+            SharedPreferenceManager.writeValue("living_preference",
+                    "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 2);
+            clearRedPoint(22);
+        }
     }
 
     private void clearRedPoint(int floatingId) {

@@ -45,12 +45,11 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
             CommonUtil.setTextDirectionForLocale(messageView);
             FavorLiveNotice favorLiveNotice = (FavorLiveNotice) message.getData();
 
-            // truncateName turns an empty name into " ", so emptiness is checked on the raw name.
-            String nickName = TextUtils.isEmpty(favorLiveNotice.getTUserInfo().sNickName) ? ""
-                    : truncateName(favorLiveNotice.getTUserInfo().sNickName);
+            String nickName = truncateName(favorLiveNotice.getTUserInfo().sNickName) + " ";
 
-            String msg = nickName.isEmpty() ? ResourceUtils.getString(2131757606)
-                    : String.format(ResourceUtils.getString(2131757607), nickName + " ");
+            // truncateName turns an empty name into " ", so emptiness is checked on the raw name.
+            String msg = TextUtils.isEmpty(favorLiveNotice.getTUserInfo().sNickName) ? ResourceUtils.getString(2131757606)
+                    : String.format(ResourceUtils.getString(2131757607), nickName);
             msg += "  ";
 
             SpannableStringBuilder ssb = new SpannableStringBuilder(msg);

@@ -155,11 +155,15 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
     @Override
     public void onDestroyView() {
+        removeAgoraHandler();
+        super.onDestroyView();
+    }
+
+    private void removeAgoraHandler() {
         if (agoraHandler != null) {
             HyAgoraProxy.getInstance().getHyLink().removeEventHandler(agoraHandler);
             agoraHandler = null;
         }
-        super.onDestroyView();
     }
 
     protected void onEventCenter(EventCenter eventCenter) {
@@ -626,9 +630,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
                                 // The handler is registered before joinChannel so the join
                                 // callbacks reach this fragment.
-                                if (agoraHandler != null) {
-                                    HyAgoraProxy.getInstance().getHyLink().removeEventHandler(agoraHandler);
-                                }
+                                removeAgoraHandler();
                                 agoraHandler = new AgoraHandler(LivingShowBaseMediaFragment.this);
                                 HyAgoraProxy.getInstance().getHyLink().addEventHandler(agoraHandler);
                                 HyAgoraProxy.getInstance().getHyLink().setVideoEnabled(true);
