@@ -41,6 +41,8 @@ public class FansBadgeView extends LinearLayout {
 
     private ColorMatrixColorFilter grayFilter;
 
+    private String boundLogoUrl;
+
     public static final String TAG = "FansBadgeView";
 
     public FansBadgeView(Context context) {
@@ -90,6 +92,7 @@ public class FansBadgeView extends LinearLayout {
     public void applyBadge(int level, String fansName, String fanLogoUrl, int playMode, boolean curDayMode) {
         // curDayMode true forces day resources even when night mode is on.
         boolean doNight = curDayMode ? false : NightShiftManager.getInstance().isNightMode();
+        boundLogoUrl = fanLogoUrl;
         //logo
         if (fanLogoUrl == null || fanLogoUrl.isEmpty()) {//没有logo
             levelPicView.setVisibility(GONE);
@@ -127,7 +130,9 @@ public class FansBadgeView extends LinearLayout {
                                 // Only live bitmaps are pooled and shown.
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, bitmap);
-                                    levelPicView.setImageBitmap(bitmap);
+                                    if (url.equals(boundLogoUrl)) {
+                                        levelPicView.setImageBitmap(bitmap);
+                                    }
                                 }
                             }
                         });
