@@ -109,8 +109,13 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
         setStyle(STYLE_NO_TITLE, R.style.Dialog_Translucent_For_Profile);
         // Must run before the child fragment is built, because it supplies fromType.
         readArguments();
-        rankFragment = LivingGameHorGiftFanRankMainFragment.newInstance(fromType);
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_vertical_holder, rankFragment).commit();
+        if (savedInstanceState != null) {
+            rankFragment = (LivingGameHorGiftFanRankMainFragment) getChildFragmentManager().findFragmentById(R.id.fragment_vertical_holder);
+        }
+        if (rankFragment == null) {
+            rankFragment = LivingGameHorGiftFanRankMainFragment.newInstance(fromType);
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_vertical_holder, rankFragment).commit();
+        }
     }
 
     @Override
