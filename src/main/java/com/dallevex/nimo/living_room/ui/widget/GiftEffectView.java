@@ -442,8 +442,8 @@ public class GiftEffectView extends FrameLayout {
         giftNameView.setText(enty.giftItem.sGiftName);
         setComboText(enty.comboScore);
 
-        playBigAnimation(enty.bigAnimation);
         effectDuration = enty.roomId;
+        playBigAnimation(enty.bigAnimation);
     }
 
     private void playBigAnimation(BigAnimation bigAnimation) {
