@@ -51,12 +51,16 @@ class GroupUpRewardAdapter : BaseRcvAdapter<OpenLotteryPrizeRecord, GroupUpRewar
         // Image requests are made only for non-empty URLs.
         if (!TextUtils.isEmpty(record.sAvatarUrl)) {
             ImageLoadManager.getInstance().with(context).url(record.sAvatarUrl).error(R.drawable.common_default_icon).asCircle().into(holder.pickImage)
+        } else {
+            holder.pickImage.setImageResource(R.drawable.common_default_icon)
         }
         holder.pickNameText.setText(record.sNickName)
         // For example, iAmount 3 is shown as "X3".
         holder.giftNumText.setText("X" + record.iAmount)
         if (!TextUtils.isEmpty(record.sIcon)) {
             ImageLoadManager.getInstance().with(context).url(record.sIcon).placeHolder(R.drawable.default_icon_room_gift).error(R.drawable.default_icon_room_gift).into(holder.giftImage)
+        } else {
+            holder.giftImage.setImageResource(R.drawable.default_icon_room_gift)
         }
     }
 
