@@ -47,9 +47,9 @@ public class LivingKeyBoardLinearLayout extends LinearLayout {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // Only a strictly taller height reports KEYBOARD_SHOWN; equal or shorter reports
-        // KEYBOARD_HIDDEN. A first layout from height 0 reports KEYBOARD_SHOWN.
-        if (h > oldh) {
+        // Only a strictly shorter height reports KEYBOARD_SHOWN; equal or taller reports
+        // KEYBOARD_HIDDEN. A first layout from height 0 reports KEYBOARD_HIDDEN.
+        if (h < oldh) {
             if (keyboardStateListener != null) {
                 keyboardStateListener.onKeyboardStateChanged(KEYBOARD_SHOWN);
             }
