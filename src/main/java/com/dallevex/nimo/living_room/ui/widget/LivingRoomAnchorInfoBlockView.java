@@ -122,7 +122,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout {
         if (roomBean.userTitleData != null && roomBean.userTitleData.lUid == roomBean.getAnchorId()) {
             txt_anchor_title.setText(roomBean.userTitleData.sTitleDesc);
             ImageLoadManager.getInstance().with(getContext()).url(roomBean.userTitleData.sIcon).into(imv_anchor_title);
-            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_bg_living_room_anchor_title);
+            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_bg_living_room_anchor_title).mutate();
             // Only values that start with '#' and have more than one character are parsed, e.g.
             // "#FF8800". A value parseColor rejects is logged and leaves the background unchanged.
             if (roomBean.userTitleData.iBgColor != null && roomBean.userTitleData.iBgColor.length() > 1 && roomBean.userTitleData.iBgColor.charAt(0) == '#') {
@@ -135,6 +135,8 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout {
             }
             LogUtil.log("LivingRoomAnchorInfoBlockView", "server userTitleData iBgColor :" + roomBean.userTitleData.iBgColor);
             llt_anchor_title.setVisibility(VISIBLE);
+        } else {
+            llt_anchor_title.setVisibility(GONE);
         }
 
         if (roomBean.getAuthenticatedAnchor() == 1) {
