@@ -95,6 +95,8 @@ public class LivingRoomShowRankDialog extends DialogFragment {
                             .commit();
                 }
             }
+        } else if (getArguments() != null) {
+            roomId = getArguments().getLong("roomId");
         }
 
     }
