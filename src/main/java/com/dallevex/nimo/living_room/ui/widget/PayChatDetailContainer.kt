@@ -255,7 +255,7 @@ class PayChatDetailContainer : LabelViewContainer {
         specialNickNameView?.text = nickName
         specialAvatarView?.let {
             val userInfo = UserMgr.getInstance().userInfo
-            if (!TextUtils.isEmpty(userInfo?.avatarUrl)) {
+            if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(it.context)
                     .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                     .url(avatarUrl)
@@ -345,7 +345,7 @@ class PayChatDetailContainer : LabelViewContainer {
 
         specialAvatarView?.let {
             val userInfo = UserMgr.getInstance().userInfo
-            if (!TextUtils.isEmpty(userInfo?.avatarUrl)) {
+            if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(it.context)
                     .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                     .url(avatarUrl)
@@ -393,8 +393,8 @@ class PayChatDetailContainer : LabelViewContainer {
         )
 
         // 复用 FansBadgeView.updateBadge 逻辑
-        normalBadgeView?.visibility = visibility
-        specialBadgeView?.visibility = visibility
+        normalBadgeView?.visibility = View.VISIBLE
+        specialBadgeView?.visibility = View.VISIBLE
 
         normalBadgeView?.updateBadge(badgeLevel, badgeBgColor, risingBadgeBgColor, 1)
         specialBadgeView?.updateBadge(
@@ -439,7 +439,7 @@ class PayChatDetailContainer : LabelViewContainer {
         // Mutates and returns the builder it receives. Matches are searched without overlap: with
         // nick "Tom", "@Tom hi @Tom" gets spans at 0..4 and 8..12.
         val targetUser =
-            "@${UserMgr.getInstance().userInfo.nickName}" // 需要高亮的目标用户
+            "@${UserMgr.getInstance().userInfo?.nickName ?: return text}" // 需要高亮的目标用户
         var index = 0
         var found: Int
 
