@@ -250,7 +250,7 @@ class PayChatDisplayContainer @JvmOverloads constructor(context: Context, attrs:
 
                                 val task = CallbackTextEffectTask(list, size, object : CallbackTextEffectTask.OnImageCacheComplete {
                                     override fun onComplete() {
-                                        if (isAttachedToWindow)
+                                        if (isAttachedToWindow && payChatDisplayItems.getOrNull(holder.adapterPosition)?.tRichTextItem?.tList == list)
                                             holder.priceView?.text = PushRichTextUtil.getInstance().parseRichText(list)
                                     }
                                 })
@@ -304,12 +304,10 @@ class PayChatDisplayContainer @JvmOverloads constructor(context: Context, attrs:
             }
 
             // Only the first item gets the extra 8dp start margin.
-            if (position == 0) {
-                val layoutParams = holder.itemView.layoutParams
-                if (layoutParams is ViewGroup.MarginLayoutParams) {
-                    layoutParams.marginStart = ResourceUtils.getDimensionPixelSize3(com.dallevex.nimo.R.dimen.dp8)
-                    holder.itemView.layoutParams = layoutParams
-                }
+            val layoutParams = holder.itemView.layoutParams
+            if (layoutParams is ViewGroup.MarginLayoutParams) {
+                layoutParams.marginStart = if (position == 0) ResourceUtils.getDimensionPixelSize3(com.dallevex.nimo.R.dimen.dp8) else 0
+                holder.itemView.layoutParams = layoutParams
             }
         }
     }
