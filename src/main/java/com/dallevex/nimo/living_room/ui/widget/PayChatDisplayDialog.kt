@@ -67,7 +67,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
         super.onViewCreated(view, savedInstanceState)
         // A local copy lets the lazy value smart-cast to non-null.
         val mPayChatRecord = mPayChatRecord
-        var rect = mRect
+        var rect = mRect?.let { Rect(it) }
         // Both the record and the anchor are required, otherwise the dialog closes at once.
         if (mPayChatRecord == null || rect == null) {
             dismissAllowingStateLoss()
@@ -97,7 +97,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
                 } else {
                     // In RTL, start is the right edge, so a start-anchored container covers the
                     // right half and the rect is shifted into its coordinates.
-                    if (rect.right > CommonUtil.getScreenWidth(context) * 0.5f - rect.width() / 2) {
+                    if (rect.right > CommonUtil.getScreenWidth(context) * 0.5f + rect.width() / 2) {
                         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         rect.left = rect.left - (CommonUtil.getScreenWidth(context) * 0.5f).toInt()
                         rect.right = rect.right - (CommonUtil.getScreenWidth(context) * 0.5f).toInt()
@@ -163,7 +163,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
                     else DensityUtil.dpToPx(context, 14f),
                     forbidden
                 )
-            (record.iSource == 2) -> {
+            (record.iSource == 2 && record.tRichTextItem != null) -> {
                 var level: Int? = null
                 try {
                     // A missing level gives null and an unparsable one gives 0; both end up as 0.
@@ -173,8 +173,8 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
                 }
 
                 // Missing badge name or icon is passed as an empty string.
-                val name = (record.mExtraData["name"]) ?: ""
-                val icon = record.mExtraData["icon"] ?: ""
+                val name = (record.mExtraData?.get("name")) ?: ""
+                val icon = record.mExtraData?.get("icon") ?: ""
                 view.bindBadgeRichText(
                     PushRichTextUtil.getInstance().parseRichText(record.tRichTextItem.tContent),
                     record.tRichTextItem.tTitle,
