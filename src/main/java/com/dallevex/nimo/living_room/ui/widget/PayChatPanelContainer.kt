@@ -117,7 +117,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
     }
 
     private fun updateDetailProgress(progress: Int?) {
-        if (progress == null) return
+        if (progress == null || payChatDisplayItems.isEmpty()) return
         val option = currentOption ?: return
         if (CommonUtil.isRtlLayout())
           // Progress is the 1-based position of the selected option, and (2p-1)/(2n) is the centre
@@ -153,7 +153,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
 
         // The span count equals the number of options, so all options share one row in equal
         // columns. The centre maths in updateDetailProgress relies on this.
-        optionsContainer.layoutManager = GridLayoutManager(context, payChatDisplayItems.size)
+        optionsContainer.layoutManager = GridLayoutManager(context, payChatDisplayItems.size.coerceAtLeast(1))
         val adapter = PayChatOptionsAdapter(isLand()).apply {
             optionSelectedListener = { _, position ->
                 updateCurrentOption(payChatDisplayItems.getOrNull(position))
