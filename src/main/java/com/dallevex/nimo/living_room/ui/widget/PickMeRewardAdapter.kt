@@ -57,15 +57,13 @@ class PickMeRewardAdapter : BaseRcvAdapter<PickMeWinner, PickMeRewardAdapter.Pic
 
     override fun onBindViewHolder(holder: PickMeEndViewHolder, position: Int) {
         val winner = winners[position]
-        // Winners without tPickMePartic are left unbound, keeping whatever the recycled holder
-        // showed.
-        if (winner.tPickMePartic == null) return
+        // Winners without tPickMePartic are still bound, with an empty message.
         val tPickMePartic = winner.tPickMePartic
         ImageLoadManager.getInstance().with(context).url(winner.sAvatarUrl).error(R.drawable.common_default_icon).asCircle().into(holder.pickImage)
         holder.pickNameText.setText(winner.sNickName)
         // A null message is written as empty text, so a recycled row's old text is cleared.
-        if (tPickMePartic.sMessage != null) {
-            holder.contentText.setText(tPickMePartic.sMessage)
+        if (tPickMePartic?.sMessage != null) {
+            holder.contentText.setText(tPickMePartic?.sMessage)
         } else {
             holder.contentText.setText("")
         }
