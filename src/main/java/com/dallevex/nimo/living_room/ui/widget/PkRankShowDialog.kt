@@ -46,6 +46,8 @@ class PkRankShowDialog(
 
     private var countdownDisposable: Disposable? = null
 
+    private var userInfoObserver: Observer<UserPageUserInfoRsp>? = null
+
     init {
         setCancelable(false).setCanceledOnTouchOutside(false).setDialogType(4).setFullScreen(true)
     }
@@ -125,7 +127,11 @@ class PkRankShowDialog(
 
         // Disposes the timer on every kind of dismiss, so it cannot update the text or call
         // dismiss again afterwards.
-        setOnDismissListener { cancelCountdown() }
+        setOnDismissListener {
+            cancelCountdown()
+            userInfoObserver?.let { userInfoViewModel.userPageInfo?.removeObserver(it) }
+            userInfoObserver = null
+        }
 
         bindUserInfoViewModel()
         return contentView
@@ -139,12 +145,14 @@ class PkRankShowDialog(
     private fun bindUserInfoViewModel() {
         userInfoViewModel =
              ViewModelProviders.of(activity as FragmentActivity).get(ShowUserInfoViewModel::class.java)
-        userInfoViewModel.userPageInfo?.observe(activity as LifecycleOwner,object : Observer<UserPageUserInfoRsp> {
+        val observer = object : Observer<UserPageUserInfoRsp> {
             override fun onChanged(rsp: UserPageUserInfoRsp?) {
                 handleUserInfo(rsp)
             }
 
-        })
+        }
+        userInfoObserver = observer
+        userInfoViewModel.userPageInfo?.observe(activity as LifecycleOwner, observer)
     }
 
     private fun handleUserInfo(rsp: UserPageUserInfoRsp?) {
