@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -76,6 +78,7 @@ public class RevenuWebView extends NimoWebView {
                                 .putString("url", url)
                                 .putString("title", "")
                                 .build().launchActivity(WebBrowserActivity.class);
+                        new Handler(Looper.getMainLooper()).post(view::destroy);
                         return true;
 
                     }
