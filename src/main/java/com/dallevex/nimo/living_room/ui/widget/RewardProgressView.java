@@ -99,8 +99,8 @@ public class RewardProgressView extends View {
         // whatever the canvas already holds.
         int layerId = canvas.saveLayer(0, 0, measuredWidth, measuredHeight, paint, Canvas.ALL_SAVE_FLAG);
 
-        // Re-fetches the bitmap if it was never set or has been recycled since onMeasure.
-        if (null == bitmap  || bitmap.isRecycled()) {
+        // Re-fetches the bitmap if it was never set, has been recycled, or no longer matches the background.
+        if (null == bitmap  || bitmap.isRecycled() || bitmap != ((BitmapDrawable) getBackground()).getBitmap()) {
             bitmap = ((BitmapDrawable) getBackground()).getBitmap();
         }
 
