@@ -208,6 +208,9 @@ public class RewardTreasureItem extends RelativeLayout  {
             }
         }
 
+        treasureImageView.setVisibility(View.VISIBLE);
+        backAnimationView.cancelAnimation();
+        backAnimationView.setVisibility(View.INVISIBLE);
         // Only type 5 with iPrizeType 1 takes the red gift plus separate count layout. All other
         // slots use the else branch.
         if (taskUserInfo.iStat == 2) {
