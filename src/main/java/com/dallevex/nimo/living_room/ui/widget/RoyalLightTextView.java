@@ -106,7 +106,7 @@ public class RoyalLightTextView extends AppCompatTextView {
     }
 
     /**
-     * translateX is not reset, so restarting during a sweep continues from the current position.
+     * Starting playback resets the sweep position and count, so two full sweeps are shown.
      */
     public void setPlaying(boolean playing) {
         this.playing = playing;
@@ -115,6 +115,8 @@ public class RoyalLightTextView extends AppCompatTextView {
         if (!this.playing) {
             setVisibility(GONE);
         } else {
+            translateX = 0;
+            loopCount = 0;
             setVisibility(VISIBLE);
         }
     }
