@@ -123,7 +123,7 @@ public class StorkeTextView extends TextView {
         if(width==0){
             measure(0,0);
             float strokeWidth = strokePaint.getStrokeWidth();
-            width = (int) (width + strokeWidth *2);
+            width = (int) (getMeasuredWidth() + strokeWidth *2);
             setWidth(width);
             LogUtil.debugFormatted("dq-box22","width222=%s,strokeWidth=%s",width, strokeWidth);
         }
