@@ -74,6 +74,7 @@ class StrokeTextViewV2 : AppCompatTextView {
             paint.strokeWidth = strokeWidth
             postInvalidate()
         }
+        postInvalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -120,7 +121,7 @@ class StrokeTextViewV2 : AppCompatTextView {
      * The super constructor can call this before strokeTextView is assigned, hence the null-safe
      * call. onMeasure resyncs the text later.
      */
-    override fun setText(text: CharSequence, type: BufferType) {
+    override fun setText(text: CharSequence?, type: BufferType) {
         super.setText(text, type)
         strokeTextView?.text = text
     }
