@@ -56,7 +56,7 @@ public class SubscribeTopPop extends PopupWindow implements View.OnClickListener
         this(context);
         guideText = rootView.findViewById(R.id.tv_guide);
         guideText.setText(guideName);
-        rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     public void showGuide(View anchor) {
