@@ -164,6 +164,7 @@ class VideoListViewForLoadMore : FrameLayout {
     ) {
         this.mRoom = room
         this.videoType = videoType
+        val hasMoreChanged = this.hasMore != hasMore
         this.hasMore = hasMore
         if (videos != null) {
             // clearHistory replaces the list with a first page. Otherwise the page is appended. A
@@ -171,6 +172,8 @@ class VideoListViewForLoadMore : FrameLayout {
             // updated.
             if (clearHistory) this.videos.clear()
             this.videos.addAll(videos)
+            adapter?.notifyDataSetChanged()
+        } else if (hasMoreChanged) {
             adapter?.notifyDataSetChanged()
         }
         // The whole widget hides when it holds no videos.
