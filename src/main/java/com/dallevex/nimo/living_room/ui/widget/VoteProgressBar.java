@@ -73,7 +73,12 @@ public class VoteProgressBar extends RelativeLayout {
         if (arrays != null && arrays.getIndexCount() > 0) {
             color = arrays.getColor(com.dallevex.nimo.R.styleable.VoteProgressBar_vote_bar_color, Color.RED);
             int resId = arrays.getResourceId(com.dallevex.nimo.R.styleable.VoteProgressBar_vote_arrow_icon, -1);
-            iconView.setBackground(ContextCompat.getDrawable(getContext(), resId));
+            if (resId != -1) {
+                iconView.setBackground(ContextCompat.getDrawable(getContext(), resId));
+            }
+        }
+        if (arrays != null) {
+            arrays.recycle();
         }
 
         // ProgressBar drives this layer's level. ScaleDrawable draws nothing at level 0, and at
