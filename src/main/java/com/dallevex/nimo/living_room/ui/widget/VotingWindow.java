@@ -57,14 +57,14 @@ public class VotingWindow {
         voteCounts = new long[3];
         canShow = true;
 
-        // Once a popup exists, each emitted flag dismisses it and shows it again at the position
-        // for that value.
+        // While the popup is showing and allowed, each emitted flag dismisses it and shows it
+        // again at the position for that value.
         statusDisposable = LivingRoomManager.getInstance()
                 .getPkBattleProperty()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isOuterLink) throws Exception {
-                        if(popupWindow != null) {
+                        if(popupWindow != null && canShow && popupWindow.isShowing()) {
                             dismissWindow();
                             showPopup(isOuterLink);
                         }
@@ -132,6 +132,7 @@ public class VotingWindow {
         // Entries with keys other than "1" to "3" still add to the total, so the three bars can
         // sum below 100.
         totalVotes = 0;
+        voteCounts[0] = voteCounts[1] = voteCounts[2] = 0;
         for (Map.Entry<String, Long> entry : topNumbers.entrySet()) {
             String key = entry.getKey();
             long val = entry.getValue();
@@ -237,6 +238,7 @@ public class VotingWindow {
     }
 
     public void animateBar(String pVotePpId) {
+        if (firstBar == null || secondBar == null || thirdBar == null) return;
         if (pVotePpId.equals("1")) {
             firstBar.advance();
         } else if (pVotePpId.equals("2")) {
@@ -304,6 +306,7 @@ public class VotingWindow {
 
     public void destroy() {
         EventBusManager.unregister(this);
+        timer.cancel();
 
         if (statusDisposable != null) {
             statusDisposable.dispose();
