@@ -68,8 +68,8 @@ public class WorldMarqueeView extends FrameLayout {
     private int readyMargin;
     private boolean isFirstInQueue = true;//第一条跑马灯展示时从屏幕外开始运动,后续接着刚走完的
     /**
-     * Keeps a second playback chain from starting. It is set back to true only by the update
-     * listener, when the queue is empty at hand-off.
+     * Keeps a second playback chain from starting. It is set back to true when the queue is empty
+     * at hand-off or after a notice that fails to parse.
      */
     private boolean canStartMarquee = true;
     /**
@@ -255,6 +255,11 @@ public class WorldMarqueeView extends FrameLayout {
         PushRichTextUtil.pendingCount--;
         SpannableStringBuilder spanText = PushRichTextUtil.getInstance().parseRichText(marquee.tRichText);
         if (spanText == null) {
+            if (PushRichTextUtil.getInstance().marqueeQueue.size() > 0) {
+                playNextMarquee();
+            } else {
+                canStartMarquee = true;
+            }
             return;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder("");
@@ -328,7 +333,7 @@ public class WorldMarqueeView extends FrameLayout {
     private void startScroll(TextView view, final int itemWidth, int timeMax) {
         LogUtil.log(TAG, "screenWidth:" + screenWidth + " itemWidth:" + itemWidth + " duration:" + timeMax);
         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationX",
-                0f, -(screenWidth + itemWidth + itemSpacing));
+                0f, -(screenWidth + itemWidth));
         objectAnimator.setDuration(timeMax);
         objectAnimator.setInterpolator(interpolator);
         canNotifyNext = true;
@@ -341,8 +346,9 @@ public class WorldMarqueeView extends FrameLayout {
                 view.setVisibility(View.GONE);
                 recycledViews.offer(view);
                 removeView(view);
-                // An empty queue ends the run, so the next item recomputes the speed.
-                if (PushRichTextUtil.getInstance().marqueeQueue.size() == 0) {
+                // An empty queue with no item still running ends the run, so the next item
+                // recomputes the speed.
+                if (PushRichTextUtil.getInstance().marqueeQueue.size() == 0 && getChildCount() == 0) {
                     isFirstInQueue = true;
                 }
             }
