@@ -60,17 +60,12 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
     public void play() {
         if (animationRes != null) {
             stopped = false;
-            // Alpha resources win over frame assets. Argument order is image directory, then JSON
-            // path, so getAlphaConfigPath is used as the image directory and getAlphaVideoPath as
-            // the JSON file.
-            if (animationRes.isAlphaVideoAvailable()) {
-                loadFromFile(animationRes.getAlphaConfigPath(), animationRes.getAlphaVideoPath());
-            } else {
-                if (animationRes.isFrameAvailable()) {
-                    loadFromFile(animationRes.getFrameImagePath(), animationRes.getFrameJsonPath());
-                } else if (listener != null) {
-                    listener.onEnd();
-                }
+            // Only frame assets can be played as Lottie. Argument order is image directory, then
+            // JSON path.
+            if (animationRes.isFrameAvailable()) {
+                loadFromFile(animationRes.getFrameImagePath(), animationRes.getFrameJsonPath());
+            } else if (listener != null) {
+                listener.onEnd();
             }
         }
     }
@@ -190,11 +185,14 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
                     handleError(result);
                 }
 
-                // Load failures are only reported and logged; unlike the catch blocks below, the
-                // listener gets no onEnd here.
+                // Load failures are reported and logged; like the catch blocks below, the
+                // listener gets onEnd here.
                 private void handleError(Throwable result) {
                     NiMoCrashDebugApi.reportError("PathLottieView", String.format(Locale.ENGLISH, "current resName:%s error Message:%s", jsonPath, result.getMessage()));
                     LogUtil.errorFormatted(TAG, "current message:%s", result.getMessage());
+                    if (listener != null) {
+                        listener.onEnd();
+                    }
                 }
             });
         } catch (FileNotFoundException e) {
