@@ -41,6 +41,8 @@ class LivingShowPayChatView @JvmOverloads constructor(
     private val tvContent: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.tv_content) }
     private val contentContainer: ConstraintLayout by lazy(LazyThreadSafetyMode.NONE) { findViewById<ConstraintLayout>(R.id.content_container) }
 
+    private var pendingRichText: Any? = null
+
     companion object {
         /**
          * At most five released views are kept, and releasing into a full pool drops the view;
@@ -50,7 +52,9 @@ class LivingShowPayChatView @JvmOverloads constructor(
         fun obtain(context: Context): LivingShowPayChatView {
             // A pooled view keeps the nickname, content and avatar of its last bind, so callers
             // must bind again before showing it.
-            return pool.acquire() ?: LivingShowPayChatView(context)
+            // A pooled view created for another context is dropped and a new one is made.
+            val pooled = pool.acquire()
+            return if (pooled != null && pooled.context === context) pooled else LivingShowPayChatView(context)
         }
 
         fun recycle(chatView: LivingShowPayChatView) {
@@ -71,6 +75,7 @@ class LivingShowPayChatView @JvmOverloads constructor(
      */
     fun bindMessageNotice(notice: MessageNotice?) {
         tvNickName.text = notice?.tUserInfo?.sNickName
+        pendingRichText = null
         // Expressions are parsed only when webp is on and the content is non-empty; otherwise the
         // raw content, possibly null, is shown as is.
         if (WebpSetting.getInstance().isWebpEnabled() && notice?.sContent?.isNotEmpty() == true) {
@@ -98,6 +103,7 @@ class LivingShowPayChatView @JvmOverloads constructor(
      */
     fun bindRichTextNotice(notice: PayChatRichTextNotice?) {
         tvNickName.text = notice?.sNickName
+        pendingRichText = null
         // True only for a non-null notice with iSource 0 whose extra data holds a "content" key; a
         // null value under that key renders as empty text.
         val isBobble = (
@@ -121,11 +127,12 @@ class LivingShowPayChatView @JvmOverloads constructor(
                         DensityUtil.dpToPx(context, 14f)
                     // Images are not cached yet, so the text is set later from the callback; glyph
                     // images are sized to 14 dp.
+                    pendingRichText = tItem
                     PushRichTextUtil.getInstance().postTask(CallbackTextEffectTask(tItem, textSize, object : CallbackTextEffectTask.OnImageCacheComplete {
                         override fun onComplete() {
-                            // The callback may arrive after detach; only an attached view is
-                            // updated.
-                            if (isAttachedToWindow)
+                            // The callback may arrive after detach or rebind; only an attached
+                            // view still bound to this item is updated.
+                            if (isAttachedToWindow && pendingRichText === tItem)
                                 tvContent.text = PushRichTextUtil.getInstance().parseRichText(tItem)
                         }
                     }))
