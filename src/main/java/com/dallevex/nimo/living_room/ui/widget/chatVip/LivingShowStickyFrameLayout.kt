@@ -216,7 +216,7 @@ class LivingShowStickyFrameLayout @JvmOverloads constructor(
             // Cleared before notifying the listener, so the listener receives false.
             running = false
             removeAllViews()
-            post(playNextTask)
+            removeCallbacks(playNextTask)
             vipRunningListener?.onRunningChanged(running)
         } catch (e: Exception) {
             e.printStackTrace()
