@@ -32,7 +32,7 @@ class TopMessageGuideDialog : BaseDialogFragment() {
         const val ARG_IS_LAND = "is_land"
 
         @JvmField
-        var tag: String = this::class.java.simpleName
+        var tag: String = TopMessageGuideDialog::class.java.simpleName
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
