@@ -328,5 +328,6 @@ class VipHelper : AbsStickyHelper() {
         translationAnimator?.cancel()
         showAnimator?.cancel()
         hideAnimator?.cancel()
+        handler.removeCallbacks(advanceRunnable)
     }
 }
