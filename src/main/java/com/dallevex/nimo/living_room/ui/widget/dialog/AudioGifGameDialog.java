@@ -90,6 +90,8 @@ public class AudioGifGameDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.audio_gif_emoji_dialog_layout, null, false);
+        view_pager = view.findViewById(R.id.view_pager);
+        llt_dot_container = view.findViewById(R.id.llt_dot_container);
         view.findViewById(R.id.shadow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
