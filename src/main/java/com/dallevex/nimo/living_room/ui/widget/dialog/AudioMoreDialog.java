@@ -122,10 +122,11 @@ public class AudioMoreDialog extends BaseDialogFragment {
                     public void onPositiveClick(BaseCommonDialog baseCommonDialog, View v) {
                         DataTrackerManager.getInstance().trackEvent(LivingConstant.CATON_DIALOG_CONFIRM, null);
                         baseCommonDialog.dismiss();
+                        trackGameInfo();
                     }
 
-                    // Cancel closes the dialog and then sends the caton report. Confirm only logs
-                    // the confirm event.
+                    // Cancel closes the dialog and then sends the caton report. Confirm logs
+                    // the confirm event and also sends the caton report.
                     @Override
                     public void onNegativeClick(BaseCommonDialog baseCommonDialog, View v) {
                         baseCommonDialog.dismiss();
