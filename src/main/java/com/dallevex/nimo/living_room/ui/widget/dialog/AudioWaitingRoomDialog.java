@@ -204,10 +204,8 @@ public class AudioWaitingRoomDialog extends DialogFragment implements View.OnCli
             default:
                 drawableRes = 0;
         }
-        // For other sex values the nickname's current compound drawable is left as it was.
-        if (drawableRes != 0) {
-            nicknameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
-        }
+        // For other sex values the nickname's compound drawable is cleared.
+        nicknameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
         avatarView.loadAvatar(userInfo.getSAvatar(), userInfo.getSDynamicAvatarBox());
 
         if (userInfo.getIRoyalLevel() > 0) {
@@ -250,6 +248,7 @@ public class AudioWaitingRoomDialog extends DialogFragment implements View.OnCli
             MeetingUserInfo userInfo = waitSeat != null ? waitSeat.getTUserInfo() : null;
             if (userInfo != null) {
                 bindUserInfo(position, userInfo, holder.placeNumTv, holder.nicknameTv, holder.avatarView, holder.vipDecoration);
+                holder.avatarView.setVisibility(View.VISIBLE);
                 // Only the first row gets the extra label. Every other row has it cleared, so
                 // reused holders do not keep it.
                 String text = position == 0 ? String.format("(%s)", ResourceUtils.getString(2131758117)) : "";
@@ -261,6 +260,13 @@ public class AudioWaitingRoomDialog extends DialogFragment implements View.OnCli
                         NiMoMessageBus.getInstance().with("show_user_info_dialog", Long.class).post(waitSeat.getLUID());
                     }
                 });
+            } else {
+                holder.nicknameTv.setText("");
+                holder.nicknameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                holder.avatarView.setOnClickListener(null);
+                holder.avatarView.setVisibility(View.INVISIBLE);
+                holder.vipDecoration.setVisibility(View.GONE);
+                holder.firstPlaceTv.setText("");
             }
         }
 
