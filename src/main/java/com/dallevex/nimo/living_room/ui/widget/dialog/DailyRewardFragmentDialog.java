@@ -425,7 +425,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
 
             // 特殊宝箱未领取成功
             if (dailyRewardViewModel.getPrizeLiveData().getValue() != null && treasureBean != null &&
-                    treasureBean.hasSpecialBox && prizeBean != null && prizeBean.position == 3) {
+                    treasureBean.hasSpecialBox && prizeBean != null && prizeBean.position == 4) {
                 trackSpecialCoinGain("fail");
             }
         }
