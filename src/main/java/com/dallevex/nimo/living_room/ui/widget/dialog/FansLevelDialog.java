@@ -101,7 +101,7 @@ public class FansLevelDialog extends BaseDialogFragment {
 				if (upgradeRsp.getNowGetBarrageColor() != 0) {
 				//当前颜色
 					View nowColorLayout = dialogView.findViewById(R.id.llt_now_color);
-					nowColorLayout.setVisibility(View.GONE);
+					nowColorLayout.setVisibility(View.VISIBLE);
 					//当前颜色
 					BarrageColorView nowColor = new BarrageColorView(getContext(),ColorUtil.convertColor(upgradeRsp.getNowGetBarrageColor()),upgradeRsp.getNowLevel(),2,badgeSize,barrageWidth,barrageHeight);
 					nowColor.setLayoutParams(params);
@@ -113,7 +113,7 @@ public class FansLevelDialog extends BaseDialogFragment {
 				if (upgradeRsp.getNextGetBarrageColor() != 0) {
 					//下级颜色
 					View nextColorLayout = dialogView.findViewById(R.id.llt_next_color);
-					nextColorLayout.setVisibility(View.GONE);
+					nextColorLayout.setVisibility(View.VISIBLE);
 					//下级颜色
 					BarrageColorView nextColor = new BarrageColorView(getContext(),ColorUtil.convertColor(upgradeRsp.getNextGetBarrageColor()),upgradeRsp.getNowLevel(),2,badgeSize,barrageWidth,barrageHeight);
 					nextColor.setLayoutParams(params);
@@ -130,7 +130,7 @@ public class FansLevelDialog extends BaseDialogFragment {
 				if (upgradeRsp.getNowGetFansEmoticons() != null && upgradeRsp.getNowGetFansEmoticons().size() > 0) {
 					//当前表情
 					View nowExpressionLayout = dialogView.findViewById(R.id.llt_now_expression);
-					nowExpressionLayout.setVisibility(View.GONE);
+					nowExpressionLayout.setVisibility(View.VISIBLE);
 					//当前表情
 					StringBuffer stringBuffer = new StringBuffer();
 					for (FansEmoticonView fansEmoticonView: upgradeRsp.getNowGetFansEmoticons()) {
