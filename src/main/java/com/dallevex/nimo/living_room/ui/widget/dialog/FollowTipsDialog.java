@@ -107,9 +107,9 @@ public class FollowTipsDialog extends DialogFragment {
             case R.id.follow_follow_text:
                 if (listener != null) {
                     try {
-                        // The request is sent when the user is logged in or either id is positive.
+                        // The request is sent when the user is logged in and the anchor id is positive.
                         // onFollowClick below is called whether or not it was sent.
-                        if (UserMgr.getInstance().isLogin() || roomId > 0 || anchorId > 0l) {
+                        if (UserMgr.getInstance().isLogin() && anchorId > 0l) {
                             LivingRoomUtil.followAnchor(anchorId, UserMgr.getInstance().getUserId(), roomId, "starshow", new Consumer<FollowResult>() {
                                 @Override
                                 public void accept(FollowResult followResult) throws Exception {
