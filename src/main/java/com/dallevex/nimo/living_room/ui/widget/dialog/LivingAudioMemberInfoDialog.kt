@@ -100,6 +100,7 @@ class LivingAudioMemberInfoDialog : BaseDialogFragment(){
         infoText = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.info_text)
 
         deleteText = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.delete_text)
+        deleteText?.visibility = if (allowDelete) View.VISIBLE else View.GONE
 
         cancelText = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.cancel_text)
 
@@ -112,6 +113,7 @@ class LivingAudioMemberInfoDialog : BaseDialogFragment(){
         }
 
         deleteText?.setOnClickListener {
+            if (!allowDelete) return@setOnClickListener
             listener?.onItemClick(ACTION_DELETE,udbUserId,position)
         }
 
