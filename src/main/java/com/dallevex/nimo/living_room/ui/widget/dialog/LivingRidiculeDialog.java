@@ -265,9 +265,10 @@ public class LivingRidiculeDialog extends BaseDialogFragment implements Ridicule
     }
 
     private void populatePages() {
-        // Page fragments are rebuilt from scratch on each update. Each page holds a subList view
-        // of ridiculeItems, not a copy.
+        // Page fragments are rebuilt from scratch on each update. Each page holds its own copy
+        // of its slice of ridiculeItems.
         pageAdapter.getFragments().clear();
+        pageAdapter.generation++;
         // Ceiling of size / 6: 13 items give 3 pages, 12 give 2, and 0 give none.
         pageCount = ridiculeItems.size() % 6 == 0 ? ridiculeItems.size() / 6 : ridiculeItems.size() / 6 + 1;
 
@@ -280,7 +281,7 @@ public class LivingRidiculeDialog extends BaseDialogFragment implements Ridicule
             // The last page takes the remainder. With 13 items the pages cover 0–6, 6–12 and
             // 12–13.
             int end = Math.min(ridiculeItems.size(), i * 6);
-            fragment.setItems(ridiculeItems.subList(start, end));
+            fragment.setItems(new ArrayList<>(ridiculeItems.subList(start, end)));
             pageAdapter.getFragments().add(fragment);
             start = end;
         }
@@ -357,6 +358,8 @@ public class LivingRidiculeDialog extends BaseDialogFragment implements Ridicule
 
         private final List<LivingShowRidiculeFragment> fragments = new ArrayList<>();
 
+        private int generation;
+
         public RidiculePageAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -373,6 +376,16 @@ public class LivingRidiculeDialog extends BaseDialogFragment implements Ridicule
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) | position;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
     }
 }
