@@ -125,13 +125,14 @@ public class LivingRoomStartingPKDialog extends DialogFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // View widths read in playEntranceAnimation are 0 before layout, so the animation waits
-        // for a global layout pass.
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Once per view, not on each resume. View widths read in playEntranceAnimation are 0
+        // before layout, so the animation waits for a global layout pass.
         tvPlace2Shadow.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                tvPlace2Shadow.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //布局绘制完成后，立即执行动画
                 playEntranceAnimation();
             }
