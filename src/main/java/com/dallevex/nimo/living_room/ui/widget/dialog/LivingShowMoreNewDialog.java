@@ -116,8 +116,8 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
     private MoreFunctionBean contactItem;
     private List<MoreFunctionBean> items;
     /**
-     * Holds the same list object as items, and updateMultiItem mutates that list in place without
-     * posting a new value.
+     * Holds the same list object as items, and updateMultiItem mutates that list in place and then
+     * posts it again.
      */
     public MutableLiveData<List<MoreFunctionBean>> functionsLiveData = new MutableLiveData<>();
 
@@ -323,6 +323,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                     if (finish != null) {
                         videoItem.setItemClickable(true);
                         videoItem.setImageResourceId(R.drawable.living_room_more_video_icon);
+                        pagerAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -541,8 +542,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
     /**
      * -1 removes the line item. Any other value puts it back in sorted position and picks an icon:
      * 2, 4, 5 and 6 each have their own, while 3 and every other value use the default. The list
-     * is edited in place without setValue, so the grids are redrawn only through
-     * notifyDataSetChanged.
+     * is edited in place and posted again, so the observer rebuilds the pages.
      */
     private void updateMultiItem(int integer) {
         if (integer == -1) {
@@ -566,7 +566,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                 multiItem.setImageResourceId(R.drawable.living_room_more_multi_icon);
             }
         }
-        pagerAdapter.notifyDataSetChanged();
+        functionsLiveData.setValue(items);
     }
 
     @Override
