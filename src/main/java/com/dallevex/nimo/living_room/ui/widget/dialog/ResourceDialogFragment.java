@@ -146,7 +146,9 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
         // dismiss.
         rootView.setOnClickListener(this);
         if (isRevenue) {
-            ActivityWebFullFragment webFragment = new ActivityWebFullFragment();
+            ActivityWebFullFragment restored = (ActivityWebFullFragment) getChildFragmentManager()
+                    .findFragmentByTag("ActivityWebFullFragment");
+            ActivityWebFullFragment webFragment = restored != null ? restored : new ActivityWebFullFragment();
             webFragment.setUrl(url);
             // The listener is read when each call arrives, so one set after the page is added
             // still receives calls; with none set, calls are ignored.
@@ -172,9 +174,11 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
                     }
                 }
             });
-            getChildFragmentManager().beginTransaction().add(R.id.resource_container, webFragment,
-                    "ActivityWebFullFragment").commitAllowingStateLoss();
-        } else {
+            if (restored == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.resource_container, webFragment,
+                        "ActivityWebFullFragment").commitAllowingStateLoss();
+            }
+        } else if (getChildFragmentManager().findFragmentByTag("ResourcePositionH5WebViewFragment") == null) {
             ResourcePositionH5WebViewFragment webViewFragment = ResourcePositionH5WebViewFragment.newInstance(url, 1);
             getChildFragmentManager().beginTransaction().add(R.id.resource_container, webViewFragment, "ResourcePositionH5WebViewFragment").commitAllowingStateLoss();
         }
