@@ -38,6 +38,7 @@ public class WinnerDialog extends BaseLivingRoomDialog {
     private PMAwardInfo awardInfo;
     private OnShareClickListener shareClickListener;
     private OnDismissListener dismissListener;
+    private boolean dismissStateListenerSet;
 
     public WinnerDialog(Context context, BSLotteryWinnerNotice lotteryWinnerNotice) {
         this.context = context;
@@ -277,7 +278,7 @@ public class WinnerDialog extends BaseLivingRoomDialog {
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
-        if (dismissListener != null) {
+        if (dismissListener != null && !dismissStateListenerSet) {
             dismissListener.onDismiss();
         }
     }
@@ -294,6 +295,7 @@ public class WinnerDialog extends BaseLivingRoomDialog {
     public WinnerDialog setOnDismissListener(OnDismissListener listener){
         this.dismissListener = listener;
         if (baseDialog != null){
+            dismissStateListenerSet = true;
             baseDialog.setShowStateListener(new BaseDialog.DialogShowStateListener(){
                 @Override
                 public void onDialogShown() {
