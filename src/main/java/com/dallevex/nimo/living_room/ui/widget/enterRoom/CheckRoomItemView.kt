@@ -303,6 +303,8 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
         if (notice.vDecorationUrl != null && notice.vDecorationUrl.size > 0 && !CommonUtil.isNullOrEmpty(notice.vDecorationUrl[0])) {
             ImageLoadManager.getInstance().with(context).url(notice.vDecorationUrl[0]).into(vipIvBadge)
             vipIvBadge?.setVisibility(View.VISIBLE)
+        } else {
+            vipIvBadge?.setVisibility(View.GONE)
         }
 
         val mapContent = notice.mText
