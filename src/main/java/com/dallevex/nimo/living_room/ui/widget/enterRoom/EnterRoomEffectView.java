@@ -55,6 +55,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     private void init(Context context, AttributeSet attrs) {
         vipEventQueue = new ArrayDeque<>();
         rankEventQueue = new ArrayDeque<>();
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if(attrs != null){
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.enter_room_view);
             displayMode = ta.getInt(0, 1);
@@ -170,6 +171,8 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
             }
             rankTwoView.showEnterRoomEvent(event);
             rankTwoView.start();
+        } else {
+            onEffectSkipped();
         }
     }
 
