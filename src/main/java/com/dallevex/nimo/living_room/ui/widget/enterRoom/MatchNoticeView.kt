@@ -113,7 +113,7 @@ class MatchNoticeView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         coverImage?.setOnClickListener { v ->
-            if(matchRecommendView == null || matchRecommendView!!.matchStatus > 1){
+            if(matchRecommendView != null && matchRecommendView!!.matchStatus > 1){
                 // The value is read at click time. The recommend click event below fires whenever
                 // the status check passed, even without anchor info.
                 matchRecommendView?.matchAnchorInfo?.let {anchorInfo ->
