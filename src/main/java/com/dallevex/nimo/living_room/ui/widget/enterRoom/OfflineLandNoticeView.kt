@@ -132,6 +132,9 @@ class OfflineLandNoticeView : FrameLayout {
                         if (UserMgr.getInstance().isLoggedIn) {
                             mLivingRoomInfoViewModel?.bookLive(
                                 LivingRoomManager.getInstance().anchorId, nextLiveTime)
+                        } else {
+                            txtOpenPush?.setClickable(true)
+                            ToastUtil.showShortResource2(com.dallevex.nimo.R.string.login_first)
                         }
                         if (!(LivingRoomManager.getInstance().chatOpenProperty.getPropertiesValue() as Boolean)) {
                             NiMoMessageBus.getInstance().getChannel("messagebus_living_follow_click").post(true)
