@@ -59,6 +59,7 @@ class RankItemView {
     private SpannableStringBuilder rankInfoText;
     private int effectType;
     private int exitOffset;
+    private boolean effectFinished;
     IEnterRoom listener;
 
     RankItemView(ViewGroup container, NewUserEnterRoomNotice rankNotice, int position) {
@@ -132,6 +133,7 @@ class RankItemView {
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
+                effectFinished = false;
                 rootView.setVisibility(View.VISIBLE);
                 if (listener != null) {
                     listener.show();
@@ -142,7 +144,8 @@ class RankItemView {
             public void onAnimationEnd(Animator animation) {
                 rootView.setVisibility(View.GONE);
                 lottieView.cancelAnimation();
-                if (listener != null) {
+                if (listener != null && !effectFinished) {
+                    effectFinished = true;
                     listener.onEffectFinished();
                 }
             }
@@ -151,7 +154,8 @@ class RankItemView {
             public void onAnimationCancel(Animator animation) {
                 rootView.setVisibility(View.GONE);
                 lottieView.cancelAnimation();
-                if (listener != null) {
+                if (listener != null && !effectFinished) {
+                    effectFinished = true;
                     listener.onEffectFinished();
                 }
             }
@@ -240,6 +244,7 @@ class RankItemView {
 
         } else if (effectType == 2) {
             countryName = "";
+            rankInfoString = "";
             // Both branches fill the same template with the ordinal and a rank name. The English
             // name is used only when nothing matched the app language. countryName is emptied, so
             // this effect type never gets a colored span.
@@ -424,11 +429,13 @@ class RankItemView {
 
     private String getOrdinalSuffix(int iRank) {
 
-        if (iRank == 1) {
+        if (iRank % 100 >= 11 && iRank % 100 <= 13) {
+            return "th";
+        } else if (iRank % 10 == 1) {
             return "st";
-        } else if (iRank == 2) {
+        } else if (iRank % 10 == 2) {
             return "nd";
-        } else if (iRank == 3) {
+        } else if (iRank % 10 == 3) {
             return "rd";
         } else if (iRank >= 4) {
             return "th";
