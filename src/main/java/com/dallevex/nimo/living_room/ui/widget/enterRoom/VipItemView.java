@@ -254,6 +254,8 @@ class VipItemView {
         if (notice.vDecorationUrl != null && notice.vDecorationUrl.size() > 0 && !CommonUtil.isNullOrEmpty(notice.vDecorationUrl.get(0))) {
             ImageLoadManager.getInstance().with(context).url(notice.vDecorationUrl.get(0)).into(badgeView);
             badgeView.setVisibility(View.VISIBLE);
+        } else {
+            badgeView.setVisibility(View.GONE);
         }
 
         // mText must not be null. In the entry for the app language, item 0 replaces the nick set
