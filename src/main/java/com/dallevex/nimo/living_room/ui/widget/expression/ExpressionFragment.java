@@ -275,13 +275,16 @@ public class ExpressionFragment extends BaseFragment {
     }
 
     /**
-     * Only the empty case changes visibility; a non-empty list leaves the views as they are.
+     * An empty list shows the empty view; a non-empty list shows the pager, and the dots are left to createDots.
      */
     private void updateEmptyState() {
         if (emoticons.size() == 0) {
             llt_no_content.setVisibility(View.VISIBLE);
             view_pager.setVisibility(View.GONE);
             llt_dot_container.setVisibility(View.GONE);
+        } else {
+            llt_no_content.setVisibility(View.GONE);
+            view_pager.setVisibility(View.VISIBLE);
         }
     }
 
@@ -346,6 +349,8 @@ public class ExpressionFragment extends BaseFragment {
         if (count < 2) {
             llt_dot_container.removeAllViews();
             llt_dot_container.setVisibility(View.INVISIBLE);
+        } else {
+            llt_dot_container.setVisibility(View.VISIBLE);
         }
     }
 
