@@ -520,6 +520,7 @@ public class ExpressionPageFragment extends BaseFragment {
                 holder.expressionImage.setClickable(false);
                 holder.lockLayout.setVisibility(View.GONE);
             } else {
+                holder.expressionImage.setVisibility(View.VISIBLE);
                 holder.expressionImage.setClickable(true);
                 if (EXPRESSION_DELETE_ITEM.equals(finalEmoticon.sUrl)) {
                     if (isFullScreen) {
