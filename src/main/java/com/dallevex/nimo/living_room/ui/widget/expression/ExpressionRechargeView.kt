@@ -40,7 +40,7 @@ class ExpressionRechargeView @JvmOverloads constructor(context: Context?, attrs:
     }
 
     fun setIconUrl(url: String) {
-        takeIf { !TextUtils.isEmpty(url) }
+        if (TextUtils.isEmpty(url)) return
 
         iconView?.let {
             // The same drawable serves as both placeholder and error image, so a failed load looks
