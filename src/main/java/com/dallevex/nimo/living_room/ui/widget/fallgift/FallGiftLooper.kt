@@ -137,8 +137,8 @@ class FallGiftLooper : FallGiftView.OnFallViewGiftListener {
                     val canReceive = maxNumToSend
                     if (canReceive < config.iMinLimitNum) {
                         config.iMinLimitNum = canReceive
-                        config.iMaxLimitNum = canReceive
                     }
+                    config.iMaxLimitNum = min(config.iMaxLimitNum, canReceive)
 
                     LogUtil.e(tag, "startFall iMinLimitNum ${config.iMinLimitNum} , iMaxLimitNum ${config.iMaxLimitNum} ; maxNum $canReceive")
                     if (config.iMinLimitNum > 0) {
