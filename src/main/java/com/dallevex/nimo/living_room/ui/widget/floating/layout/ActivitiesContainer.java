@@ -245,7 +245,11 @@ public class ActivitiesContainer extends FrameLayout implements Runnable{
             pressedIndex = currentIndex;
             stopAutoSlide();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            snapToPage();
+            if (scroller.isFinished()) {
+                snapToPage();
+            } else if (getWidth() > 0) {
+                currentIndex = scroller.getFinalX() / getWidth();
+            }
             if (slideListener != null) {
                 slideListener.onPageChanged(pressedIndex, currentIndex);
             }
