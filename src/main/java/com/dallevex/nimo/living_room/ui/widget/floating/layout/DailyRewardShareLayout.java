@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Share panel, built by setupViews. It is registered with the event bus in every constructor and
+ * Share panel, built by setupViews. It is registered with the event bus on attach and
  * unregistered on detach.
  */
 public class DailyRewardShareLayout extends FrameLayout {
@@ -48,17 +48,14 @@ public class DailyRewardShareLayout extends FrameLayout {
 
     public DailyRewardShareLayout(Context context) {
         super(context);
-        registerEventBus();
     }
 
     public DailyRewardShareLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        registerEventBus();
     }
 
     public DailyRewardShareLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        registerEventBus();
     }
 
     private void registerEventBus() {
@@ -168,6 +165,12 @@ public class DailyRewardShareLayout extends FrameLayout {
             }
         });
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerEventBus();
     }
 
     @Override
