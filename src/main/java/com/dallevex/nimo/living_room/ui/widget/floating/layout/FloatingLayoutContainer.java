@@ -75,7 +75,7 @@ public class FloatingLayoutContainer extends ViewGroup {
             int startX = getPaddingLeft() + params.leftMargin;
             int startY = currentH - (childAt.getMeasuredHeight() + params.bottomMargin);
 
-            childAt.layout(startX, startY, startX + getMeasuredWidth(), startY + childAt.getMeasuredHeight());
+            childAt.layout(startX, startY, startX + childAt.getMeasuredWidth(), startY + childAt.getMeasuredHeight());
             // The next slot ends above this child's top, minus the spacing and this child's top
             // margin.
             currentH = startY - (spacing + params.topMargin);
