@@ -161,8 +161,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     }
 
     private fun refreshBanners() {
-        // The first banner removes from the queue. The second only peeks, unless the merge step in
-        // doPollEvent consumes the event.
+        // Both banners remove from the queue. The second first offers its event to the top banner
+        // for merging in doPollEvent.
         val firstPlaying = doPollEvent(firstItemView)
         val secondPlaying = doPollEvent(secondItemView, true, firstItemView)
         showNextGift(firstPlaying, secondPlaying)
@@ -189,8 +189,9 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     private fun showNextGift(firstPlaying: Boolean, secondPlaying: Boolean) {
         if (firstPlaying && (secondPlaying || enabled && visible) && !GiftBannerHelper.isCurrentUser(firstItemView?.senderId)) {
             if (firstItemView!=null && !firstItemView!!.isHidden) {
-                val event: PublicGiftBannerEvent? = eventManager.pollEvent()
+                val event: PublicGiftBannerEvent? = eventManager.peekEvent()
                 if (event != null && GiftBannerHelper.isCurrentUser(event.senderUid)) {
+                    eventManager.pollEvent()
                     firstItemView?.dismissEvent(event)
                 }
             }
@@ -204,12 +205,12 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         }
         playing = itemView.playing
         if (!playing) {
-            var event: PublicGiftBannerEvent? = if (isSecondView) eventManager.peekEvent() else eventManager.pollEvent()
+            var event: PublicGiftBannerEvent? = eventManager.pollEvent()
             // If the candidate matches the top banner's gift, it is merged there and the next
             // candidate is taken instead.
             if (isSecondView && event!=null && isSameGift(event, headView)){
                 headView?.updateGiftEvent(event)
-                event = eventManager.peekEvent()
+                event = eventManager.pollEvent()
             }
             if (event != null) {
                 itemView.showEvent(event)
