@@ -165,7 +165,9 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         var duration = event.durationMs.toLong()
         setEventData(event)
         val propsItem = event.propsItem
-        bindGiftText(event, propsItem)
+        if (propsItem != null) {
+            bindGiftText(event, propsItem)
+        }
         loadEventIcon(event)
         if (isShowFireAnimation) {
             // Fire-level events show for at least 6000 ms, e.g. displayDuration 3000 becomes 6000.
@@ -822,6 +824,10 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
      * 设置动画监听器
      */
     private fun setupAnimatorListeners() {
+        listOf(enterAnimator, displayAnimator, exitAnimator).forEach {
+            it.removeAllUpdateListeners()
+            it.removeAllListeners()
+        }
         enterAnimator.addUpdateListener { animation ->
             val progress = animation.animatedValue as Float
             // Progress 0→1 moves from one screen width away to 0. On a 1080 px screen, progress
@@ -831,7 +837,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
             rootView.translationX = if (isRtl) -movePx else movePx
         }
 
-        exitAnimator.addListener(object : AnimatorListenerAdapter() {
+        enterAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 isEntering = true
                 AnimatorUtil.enableHardwareLayer(rootView)
