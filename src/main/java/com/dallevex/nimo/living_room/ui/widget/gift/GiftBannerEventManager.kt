@@ -96,9 +96,10 @@ object GiftBannerEventManager {
         val iHighCount = highLevelQueue.getSize()
         val iNormalCount = normalQueue.getSize()
         return when {
-            iSelfCount > 0 && iHighCount==0 && iNormalCount==0 -> selfQueue.pollGift()
+            iSelfCount > 0 -> selfQueue.peekGift()
             iHighCount > 0 -> highLevelQueue.peekGift()
-            else -> normalQueue.pollGift()
+            iNormalCount > 0 -> normalQueue.peekGift()
+            else -> null
         }
     }
 
