@@ -150,7 +150,7 @@ public abstract class BaseGiftDialog {
 
     public void showPopup(boolean fullScreen) {
         if (popupWindow != null) {
-            if (popupWindow != null && popupWindow.isShowing()) {
+            if (popupWindow != null && !popupWindow.isShowing()) {
                 popupWindow.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
             }
         }
@@ -183,6 +183,9 @@ public abstract class BaseGiftDialog {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceListener);
         EventBusManager.unregister(this);
     }
@@ -194,7 +197,7 @@ public abstract class BaseGiftDialog {
     /**
      * 处理送礼成功事件：与上次连击不一致时立即上报上次连击，再重新开始倒计时
      */
-    private void handleGiftCost(GiftCostSuccessEvent event) {
+    private synchronized void handleGiftCost(GiftCostSuccessEvent event) {
 
         // Each cost restarts the countdown at (comboSeconds + 1) seconds. For example,
         // comboSeconds 3 gives a 4000 ms delay.
@@ -249,7 +252,12 @@ public abstract class BaseGiftDialog {
             @Override
             public void run() {
                 // This runs on the Timer's own background thread, not the main thread.
-                trackGiftCombo(isEnough, rsp);
+                synchronized (BaseGiftDialog.this) {
+                    if (lastCostEvent == null || lastCostEvent.giftRsp != rsp) {
+                        return;
+                    }
+                    trackGiftCombo(isEnough, rsp);
+                }
             }
         }, delay);
     }
