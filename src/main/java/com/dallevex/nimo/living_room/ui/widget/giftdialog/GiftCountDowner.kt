@@ -30,7 +30,7 @@ class GiftCountDowner : Handler(Looper.getMainLooper()) {
                 val priority: Long = data.get("priority") as Long
                 // priority is the delay this message waited, so each tick subtracts that delay
                 // from the remaining value.
-                item.lAvailableRemainSec -= priority
+                item.lAvailableRemainSec -= priority / 1000
                 listener?.onItemTick(index,item.lAvailableRemainSec)
             } catch (e: Throwable) {
                 // a malformed tick is skipped; the item is rescheduled below
@@ -83,6 +83,7 @@ class GiftCountDowner : Handler(Looper.getMainLooper()) {
 
         val msg = obtainMessage()
         msg.what = 1000
+        msg.arg1 = item.iGiftId
         val data: Bundle = Bundle()
         data.putParcelable("giftItem",item)
         data.putLong("priority",priority)
