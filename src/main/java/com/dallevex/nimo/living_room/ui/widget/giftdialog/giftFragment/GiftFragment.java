@@ -148,6 +148,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         super.onDestroyView();
         // Nulls rootView. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        giftCategoryView = null;
     }
 
     @Override
