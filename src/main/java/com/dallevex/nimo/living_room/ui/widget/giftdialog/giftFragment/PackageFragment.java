@@ -88,7 +88,7 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
 
         refreshCategoryView();
 
-        packageViewModel.getPagedGifts().observe(this, new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
+        packageViewModel.getPagedGifts().observe(getViewLifecycleOwner(), new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>> packageGiftInfoSparseArray) {
                 // Null or empty data still resets the list to an empty array, so stale gifts
@@ -112,10 +112,10 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     /**
-     * Creates and attaches the category view only once, then always requests fresh data.
+     * Creates and attaches the category view once per fragment view, then always requests fresh data.
      */
     private void refreshCategoryView() {
-        if (categoryView == null) {
+        if (categoryView == null || categoryView.getParent() != rootView) {
             categoryView = new PackageCategoryView(getContext(), fullLiveEnter, templateType, packageViewModel);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
