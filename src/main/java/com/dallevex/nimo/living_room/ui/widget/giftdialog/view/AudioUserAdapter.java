@@ -74,6 +74,7 @@ public class AudioUserAdapter  extends RecyclerView.Adapter<AudioUserAdapter.Use
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.tagView.getLayoutParams();
         if (item instanceof AnchorSeat) {
             holder.itemView.setVisibility(View.VISIBLE);
+            layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.width = DensityUtil.dip2px(context, 33);
             holder.tagView.setText("Host");
@@ -81,6 +82,8 @@ public class AudioUserAdapter  extends RecyclerView.Adapter<AudioUserAdapter.Use
             AnchorSeat seat = (AnchorSeat)item;
             if (!TextUtils.isEmpty(seat.getsAvatar())) {
                 ImageLoadManager.getInstance().with(context).url(seat.getsAvatar()).into(holder.avatarView);
+            } else {
+                holder.avatarView.setImageDrawable(null);
             }
             lUid = seat.getlUID();
         } else if (item instanceof MeetingSeat){
@@ -92,12 +95,15 @@ public class AudioUserAdapter  extends RecyclerView.Adapter<AudioUserAdapter.Use
                 holder.itemView.setVisibility(View.VISIBLE);
             }
             holder.tagView.setText(String.valueOf(meetingSeat.getIIndex()));
+            layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             layoutParams.width = DensityUtil.dip2px(context, 14);
 
             lUid = meetingSeat.getLUID();
             if (meetingSeat.getTUserInfo() != null && !TextUtils.isEmpty(meetingSeat.getTUserInfo().getSAvatar())) {
                 ImageLoadManager.getInstance().with(context).url(meetingSeat.getTUserInfo().getSAvatar()).into(holder.avatarView);
+            } else {
+                holder.avatarView.setImageDrawable(null);
             }
         }
 
