@@ -47,7 +47,7 @@ public class GiftCategoryView extends FrameLayout {
      */
     private boolean showFlag;
     /**
-     * Updated only from onPageSelected, so it stays 0 until the user changes page.
+     * Updated from onPageSelected and reset to 0 by setData.
      */
     private int currentPage;
     /**
@@ -104,6 +104,7 @@ public class GiftCategoryView extends FrameLayout {
         // Dots appear only with two or more pages. Otherwise the container is hidden, and
         // selectDot then does nothing.
         if (clone != null && clone.size() > 1) {
+            dotContainer.setVisibility(View.VISIBLE);
             TextView view;
             int width = DensityUtil.dip2px(getContext(), 5);
             int margin = DensityUtil.dip2px(getContext(), 6);
@@ -150,7 +151,7 @@ public class GiftCategoryView extends FrameLayout {
             gifAdapter.setGifts(clone);
             if (pager != null) {
                 pager.setAdapter(gifAdapter);
-
+                currentPage = 0;
             }
         }
     }
@@ -227,6 +228,7 @@ public class GiftCategoryView extends FrameLayout {
     private class GifAdapter extends PagerAdapter {
 
         private SparseArray<List<GiftItem>> pageGifts;
+        private SparseArray<GiftGridView> pageViews = new SparseArray<>();
 
         public GifAdapter() {
             pageGifts = new SparseArray<>();
@@ -242,11 +244,9 @@ public class GiftCategoryView extends FrameLayout {
             }
         }
         public void refreshPage(int index) {
-            if(index <= pager.getChildCount() - 1) {
-                ViewGroup child = (ViewGroup)pager.getChildAt(index);
-                if (child instanceof GiftGridView) {
-                    ((GiftGridView) child).refreshAdapter();
-                }
+            GiftGridView child = pageViews.get(index);
+            if (child != null) {
+                child.refreshAdapter();
             }
         }
 
@@ -258,6 +258,7 @@ public class GiftCategoryView extends FrameLayout {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            pageViews.remove(position);
             container.removeView((View) object);
         }
 
@@ -273,6 +274,7 @@ public class GiftCategoryView extends FrameLayout {
                 gridView.setGiftData(new ArrayList<>(), showFlag, scene);
             }
             container.addView(gridView);
+            pageViews.put(position, gridView);
             return gridView;
         }
 
