@@ -73,7 +73,7 @@ public class GiftGridView extends GridView {
     }
 
     public GiftGridView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public GiftGridView(Context context) {
