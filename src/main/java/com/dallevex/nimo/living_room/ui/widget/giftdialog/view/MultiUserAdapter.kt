@@ -55,6 +55,7 @@ class MultiUserAdapter(val context: Context) : RecyclerView.Adapter<MultiUserAda
         // The anchor row gets a wider, centered "Host" tag and always loads its avatar.
         if (item.lUID == LivingRoomManager.getInstance().anchorId) {
             holder.itemView.visibility = View.VISIBLE
+            p.addRule(RelativeLayout.ALIGN_PARENT_END, 0)
             p.addRule(RelativeLayout.CENTER_HORIZONTAL)
             p.width = DensityUtil.dpToPx(context, 33F)
             holder.tagView.text = "Host"
@@ -74,6 +75,7 @@ class MultiUserAdapter(val context: Context) : RecyclerView.Adapter<MultiUserAda
             // Seat positions are shown one-based, so iPos 0 is labeled "1".
             holder.tagView.text = (item.iPos + 1).toString()
             holder.tagView.visibility = View.VISIBLE
+            p.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
             p.addRule(RelativeLayout.ALIGN_PARENT_END)
             p.width = DensityUtil.dpToPx(context, 14F)
             uid = item.lUID
@@ -82,6 +84,8 @@ class MultiUserAdapter(val context: Context) : RecyclerView.Adapter<MultiUserAda
                     .placeHolder(com.dallevex.nimo.R.drawable.place_holder_avatar_circle)
                     .url(item.sAvatar)
                     .into(holder.avatarView)
+            } else {
+                holder.avatarView.setImageResource(com.dallevex.nimo.R.drawable.place_holder_avatar_circle)
             }
         }
 
