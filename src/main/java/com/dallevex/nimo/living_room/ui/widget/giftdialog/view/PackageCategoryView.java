@@ -95,6 +95,7 @@ public class PackageCategoryView extends FrameLayout {
             dotContainer.removeAllViews();
         }
         if (pageCount > 1) {
+            dotContainer.setVisibility(VISIBLE);
             for (int i = 0; i < pageCount; i++) {
                 TextView tv = new TextView(getContext());
                 tv.setBackgroundResource(R.drawable.living_room_gift_dialog_dot_shape);
