@@ -125,7 +125,7 @@ public class PackageGridView extends GridView {
     }
 
     public PackageGridView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public PackageGridView(Context context) {
@@ -463,6 +463,7 @@ public class PackageGridView extends GridView {
                 holder.itemContainer.setBackgroundResource(0);
                 holder.backgroundImage.setImageResource(0);
                 holder.iconView.clearAnimation();
+                holder.iconView.setTranslationY(0f);
                 loadIcon(bean, holder);
                 holder.moreButton.setVisibility(View.GONE);
                 holder.lessButton.setVisibility(View.GONE);
