@@ -110,8 +110,7 @@ class RoyalGiftTipsView : ConstraintLayout {
         val giftLevel = giftItem?.tGiftPlay?.iRoyalLevel ?: 1
         val config = findConfig(giftLevel, rsp.vAllConfig)
         // With no config for the gift's level, a fixed #FCB899 gradient and the level-1 drawables
-        // are used. This returns before the visibility changes below, so dayText, arrowImage and
-        // openText keep their previous visibility.
+        // are used. The open prompt is shown before returning.
         if (config == null) {
             val giftColor = Color.parseColor("#FCB899")
             val commonColor = context.resources.getColor(com.dallevex.nimo.R.color.common_bg)
@@ -127,13 +126,20 @@ class RoyalGiftTipsView : ConstraintLayout {
             }
             bgImage?.background = context.getDrawable(com.dallevex.nimo.R.drawable.bg_gift_level_1_knigt)
             royalImage?.background = context.getDrawable(com.dallevex.nimo.R.drawable.icon_level_1_knigt)
+            dayText?.visibility = View.GONE
+            arrowImage?.visibility = View.GONE
+            openText?.visibility = View.VISIBLE
             return
         }
 
         try {
+            tipsText?.text = context.resources.getString(com.dallevex.nimo.R.string.royal_gift_tips2).formatSafely(config.sName)
+            ImageLoadManager.getInstance().with(context)
+                .url(config.sIcon)
+                .into(royalImage)
             val giftColor = if (NightShiftManager.getInstance().isNightMode) {
                 // Color.parseColor throws IllegalArgumentException for a malformed colour string.
-                // The catch then skips the remaining text and icon updates.
+                // The catch then skips the remaining background updates.
                 Color.parseColor(config.sColorNight)
             } else {
                 Color.parseColor(config.sColor)
@@ -148,10 +154,6 @@ class RoyalGiftTipsView : ConstraintLayout {
                 it.background = background
             }
             bgImage?.background = context.getDrawable(com.dallevex.nimo.R.drawable.bg_gift_level_1_knigt)
-            tipsText?.text = context.resources.getString(com.dallevex.nimo.R.string.royal_gift_tips2).formatSafely(config.sName)
-            ImageLoadManager.getInstance().with(context)
-                .url(config.sIcon)
-                .into(royalImage)
         } catch (e: Throwable) {
         }
 
