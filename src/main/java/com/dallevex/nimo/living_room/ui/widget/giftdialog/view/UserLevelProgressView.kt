@@ -225,7 +225,7 @@ class UserLevelProgressView @JvmOverloads constructor(context: Context, attrs: A
     private fun showDefaultRoyal() {
         val icon = ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.icon_royal_noble)
         val color = ResourceUtils.getColor(com.dallevex.nimo.R.color.color_f6f7fa_to_333333)
-        royalIconView?.background = icon
+        royalIconView?.setImageDrawable(icon)
         royalTipsText?.text = context.resources.getString(com.dallevex.nimo.R.string.royal_title)
         royalLayout?.setBackgroundColor(color)
     }
