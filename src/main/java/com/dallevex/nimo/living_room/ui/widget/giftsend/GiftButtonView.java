@@ -149,8 +149,8 @@ public class GiftButtonView extends LinearLayout {
         if (propImage != null && propText != null) {
             // Text size and colour change only together with an icon resize. Before layout the
             // width is 0, so the first call always applies.
-            if (propImage.getWidth() != iconSize) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) propImage.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) propImage.getLayoutParams();
+            if (propImage.getWidth() != iconSize || layoutParams.width != iconSize) {
                 layoutParams.width = iconSize;
                 layoutParams.height = iconSize;
                 propImage.setLayoutParams(layoutParams);
