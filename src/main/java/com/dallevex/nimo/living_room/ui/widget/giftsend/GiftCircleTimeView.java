@@ -95,8 +95,8 @@ public class GiftCircleTimeView extends View {
      */
     public long getNowTime() {
         //当前的角度转换回来的时间
-        float pastTime = (FULL_SWEEP - sweepAngle) * TICK_MS * 1.0f;
-        // Degrees elapsed times TICK_MS: a sweep of 324 gives (360 - 324) * 200 = 7200.
+        float pastTime = (FULL_SWEEP - sweepAngle) / stepAngle * TICK_MS * 1.0f;
+        // Ticks elapsed times TICK_MS: a sweep of 324 gives (360 - 324) / 3.6 * 200 = 2000.
         LogUtil.log("GiftCircleTimeView", "getNowTime pastTime : " + pastTime + "      long : " + (long) pastTime);
         return (long) pastTime;
     }
