@@ -69,6 +69,7 @@ public class GiftCountComboView extends LinearLayout {
         // ignored. reset() and clearCount() put currentCount back to 0, so the next positive count
         // shows again.
         if (currentCount < countNum) {
+            currentCount = countNum;
             setComboText(countNum);
             playBounceAnimation(575);
         }
