@@ -15,7 +15,6 @@ import com.dallevex.nimo.living_room.ui.widget.giftsend.module.GiftNumberBitmapH
 import com.dallevex.nimo.living_room.ui.widget.giftsend.module.GiftOptimizeHelper;
 import com.dallevex.nimo.living_room.ui.widget.giftsend.module.GiftThrowViewHelper;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.ToastUtil;
 
 import huya.com.libcommon.CommonApplication;
 
@@ -94,7 +93,6 @@ public class GiftOptimizeView extends FrameLayout {
                 throwView.onStateCleared();
             } else {
                 LogUtil.log(logTag,"huehn onDetachedFromWindow null");
-                ToastUtil.show("null");
             }
         }catch (Exception e) {
             e.printStackTrace();
