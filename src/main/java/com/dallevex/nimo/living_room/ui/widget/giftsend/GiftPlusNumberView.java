@@ -110,8 +110,8 @@ public class GiftPlusNumberView extends View {
 
 
                 // In Arabic the plus sign takes the rightmost cell, for example 270 - 45 = 225.
-                // Digits then run leftward from rp - width, so element 0 of the array sits next to
-                // the plus sign.
+                // Digits then run leftward from rp - width, so the last element of the array sits
+                // next to the plus sign.
                 int rp = this.totalWidth - this.digitWidth;
                 if(rp < 0) rp = this.totalWidth;
 
@@ -122,7 +122,7 @@ public class GiftPlusNumberView extends View {
                 int count = digits.length;
                 int l = rp - width;
                 for (int index=0; index < count; index++) {
-                    int digit = digits[index];
+                    int digit = digits[count - 1 - index];
                     Drawable digitDraw = GiftNumberBitmapHelper.getInstance().getDrawable(this.getContext(), digit);
                     if (digitDraw != null) {
                         digitDraw.setBounds(l, 0, l + width, height);
