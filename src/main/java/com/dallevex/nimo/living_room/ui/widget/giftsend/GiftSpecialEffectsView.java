@@ -163,6 +163,7 @@ public class GiftSpecialEffectsView extends FrameLayout{
         initDecodeOptions();
         showCurrentFrame();
         if(frameHandler != null){
+            frameHandler.removeCallbacksAndMessages(null);
             frameHandler.sendEmptyMessageDelayed(0, FRAME_DELAY_MS);
         }
     }
