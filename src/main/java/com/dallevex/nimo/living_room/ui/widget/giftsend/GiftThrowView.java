@@ -107,7 +107,8 @@ public class GiftThrowView extends FrameLayout {
         this.rotated = rotated;
         // Metrics are reset on each call. In multi-window mode they are overwritten with the
         // current activity's display size.
-        displayMetrics=getResources().getDisplayMetrics();
+        displayMetrics=new DisplayMetrics();
+        displayMetrics.setTo(getResources().getDisplayMetrics());
         if(inMultiWindow){ //多窗口模式
             Activity activity=BaseAppManager.getInstance().getResumedActivity();
             if(activity != null){
@@ -278,7 +279,8 @@ public class GiftThrowView extends FrameLayout {
             // One row per animation frame slot, five views each: the gift plus four decorations.
             throwViewPool=new View[GiftThrowViewHelper.getFrameCount()][5];
             inUseFlags = new boolean[GiftThrowViewHelper.getFrameCount()];
-            displayMetrics = getResources().getDisplayMetrics();
+            displayMetrics = new DisplayMetrics();
+            displayMetrics.setTo(getResources().getDisplayMetrics());
             checkMultiWindow();
         }
 
