@@ -96,7 +96,7 @@ public class GiftOptimizeHelper {
         maxFps = DEFAULT_FPS;
         loadDimensions(context);
         int rate = GiftOptimizeHelper.frameRate;
-        if (rate < rate && rate > 0) {
+        if (rate < maxFps && rate > 0) {
             frameInterval = 1000 / rate;
             if (rate <= TYPE_THREE) {
                 INTERVAL_LEVEL_A = INTERVAL_LEVEL_B = INTERVAL_LEVEL_C = frameInterval;
