@@ -27,6 +27,7 @@ import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.common_utils.ColorUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ThreadUtils;
+import com.calnorel.wup.nimobase.BulletFormat;
 import com.calnorel.wup.nimobase.DecorationInfo;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.MsgCommDecoIcon;
@@ -303,11 +304,11 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
 
     /**
      * synchronized because it is reached from both the UI thread and queued GL-thread work (via
-     * countFrame). The mode is set to continuous in both branches; deactivating also requests one
-     * more frame.
+     * countFrame). Activating sets continuous mode and deactivating returns to on-demand mode;
+     * deactivating also requests one more frame.
      */
     public synchronized void setRenderActive(boolean activate) {
-        setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        setRenderMode(activate ? GLSurfaceView.RENDERMODE_CONTINUOUSLY : GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         if (activate) {
             render.stopDeltaTime();
         } else {
@@ -440,8 +441,10 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
             // -1 means no format color; it is kept as is, and only real colors go through
             // ColorUtil.toSafeColor.
             int color = -1;
+            int shadowColor = Color.WHITE;
             if (bulletLayer.tBulletFormat != null) {
                 color = bulletLayer.tBulletFormat.iFontColor;
+                shadowColor = bulletLayer.tBulletFormat.iFontShadowColor;
             }
 
             color = -1 != color ? ColorUtil.toSafeColor(color) : color;
@@ -457,7 +460,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
                 } else {
                     nobleId = null;
                 }
-                addBarrage(text, color, nobleId, head, bulletLayer.tBulletFormat.iFontShadowColor, defineStyle);
+                addBarrage(text, color, nobleId, head, shadowColor, defineStyle);
                 countFrame();
             }
         }
@@ -465,7 +468,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
 
     /**
      * Same drop rules as addColoredNotice; the font color is passed as the id and the text speed
-     * as the duration type.
+     * as the duration type. A notice without a format uses the defaults (white, default speed).
      */
     private void addStyledNotice(MessageNotice bulletLayer, Bitmap head) {
 
@@ -477,11 +480,12 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
             return;
         }
 
+        BulletFormat format = bulletLayer.tBulletFormat != null ? bulletLayer.tBulletFormat : new BulletFormat();
         // This overwrites the shadow color in the caller's MessageNotice.
-        bulletLayer.tBulletFormat.iFontShadowColor = Color.WHITE;
+        format.iFontShadowColor = Color.WHITE;
 
         addBitmapBarrage(bulletLayer.iExtraStyle, bulletLayer.sContent,
-                bulletLayer.tBulletFormat.iFontColor, bulletLayer.tBulletFormat.iTextSpeed, head, bulletLayer.tBulletFormat.iFontShadowColor);
+                format.iFontColor, format.iTextSpeed, head, format.iFontShadowColor);
         countFrame();
     }
 
