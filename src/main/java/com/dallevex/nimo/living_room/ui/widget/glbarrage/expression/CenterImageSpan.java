@@ -31,8 +31,12 @@ public class CenterImageSpan extends ImageSpan {
     public void draw(final Canvas canvas, final CharSequence text, final int start, final int end,
                      final float x, final int top, final int y, final int bottom, final Paint paint) {
         final Drawable b = getDrawable();
-        // Draws at the drawable's own bounds, ignoring x, y and the line metrics passed in.
+        // Draws at x, centred vertically between the line's top and bottom.
+        canvas.save();
+        final int transY = top + ((bottom - top) - b.getBounds().bottom) / 2;
+        canvas.translate(x, transY);
         b.draw(canvas);
+        canvas.restore();
     }
 
     @Override
