@@ -244,24 +244,24 @@ public class ShellBuilder {
             int w = btm.getWidth();
             int bh = btm.getHeight();
             int bitPos = 4;
-            // Both rects are built only once, from the first icon and shell height, and are reused
-            // for every later shell.
+            // Both rects are allocated only once and are set from the current icon for every
+            // shell.
             if(srcRect == null){
                 srcRect = new Rect();
-                srcRect.left = 0;
-                srcRect.top = 0;
-                srcRect.right = w;
-                srcRect.bottom = shell.height;
             }
+            srcRect.left = 0;
+            srcRect.top = 0;
+            srcRect.right = w;
+            srcRect.bottom = bh;
             if(dstRect == null){
                 dstRect = new Rect();
-                dstRect.left = 0;
-                // Centers the icon vertically, then moves it 4 px down, e.g. height 40 and icon 30
-                // give top 9.
-                dstRect.top = (shell.height - bh)/2 + bitPos;
-                dstRect.right = dstRect.left + w;
-                dstRect.bottom = dstRect.top + bh;
             }
+            dstRect.left = 0;
+            // Centers the icon vertically, then moves it 4 px down, e.g. height 40 and icon 30
+            // give top 9.
+            dstRect.top = (shell.height - bh)/2 + bitPos;
+            dstRect.right = dstRect.left + w;
+            dstRect.bottom = dstRect.top + bh;
             canvas.drawBitmap(btm, srcRect, dstRect, null);
             withCola = w + bitPos;
         }
