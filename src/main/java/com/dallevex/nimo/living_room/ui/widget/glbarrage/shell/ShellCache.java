@@ -81,7 +81,7 @@ public final class ShellCache {
 	public static synchronized CacheObject acquire(int w, int h) {
 		if (sCache == null)
 			sCache = new ShellCache(CACHE_COUNT);
-		return sCache.fuzzyCache.findApproximate(w, h, h);
+		return sCache.fuzzyCache.findApproximate(w, h, w);
 	}
 
 	public static synchronized CacheObject acquireSecondary(int w, int h) {
