@@ -59,10 +59,10 @@ public final class Coordinate {
     }
 
     public static float getGlWidth() {
-        return glToPixelX(viewWidth * 2);
+        return glToPixelX(viewWidth) * 2;
     }
 
     public static float getGlHeight() {
-        return glToPixelY(viewHeightRef * 2);
+        return glToPixelY(viewHeightRef) * 2;
     }
 }
