@@ -50,6 +50,7 @@ public class BadgeBarrageViewItem extends RelativeLayout{
     private ImageView teamLogo;
     private long lastDrawTime = 0;
     private Bitmap cachedBitmap = null;
+    private int bindSerial = 0;
 
     public BadgeBarrageViewItem(Context context) {
         super(context);
@@ -125,10 +126,11 @@ public class BadgeBarrageViewItem extends RelativeLayout{
         int heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         measure(widthMeasureSpec, heightMeasureSpec);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        // A new bitmap is allocated when none exists or the previous snapshot fell within the
-        // SECONDS.toMillis(200) window. Otherwise the earlier bitmap, which may already have been
-        // posted in a GiftEffectEvent, is erased and redrawn in place.
-        if (cachedBitmap == null || costTime < TimeUtils.SECONDS.toMillis(200)) {
+        // A new bitmap is allocated when none exists, its size differs from the view, or the
+        // previous snapshot fell within the SECONDS.toMillis(200) window. Otherwise the earlier
+        // bitmap, which may already have been posted in a GiftEffectEvent, is erased and redrawn in place.
+        if (cachedBitmap == null || costTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         cachedBitmap.eraseColor(Color.TRANSPARENT);
@@ -144,6 +146,7 @@ public class BadgeBarrageViewItem extends RelativeLayout{
      * previous notice.
      */
     private void bindMessage(MessageNotice message){
+        final int serial = ++bindSerial;
 
         // Popup style 1 picks the small badge background and style 2 the big one. Any other value
         // keeps the current background.
@@ -194,11 +197,17 @@ public class BadgeBarrageViewItem extends RelativeLayout{
                         ImageLoadManager.getInstance().with(getContext()).url(url).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                             @Override
                             public void onSuccess(Bitmap data) {
+                                if (serial != bindSerial) {
+                                    return;
+                                }
                                 loadBitmap(data);
                             }
 
                             @Override
                             public void onFail(String msg, Drawable errorDrawable) {
+                                if (serial != bindSerial) {
+                                    return;
+                                }
                                 // A failed load still posts a snapshot, with the default portrait
                                 // in place of the logo.
                                 teamLogo.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_default_portrait));
