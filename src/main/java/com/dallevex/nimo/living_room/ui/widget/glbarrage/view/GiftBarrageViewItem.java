@@ -147,9 +147,10 @@ public class GiftBarrageViewItem extends RelativeLayout {
         measure(widthMeasureSpec, heightMeasureSpec);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
         // A new bitmap is allocated when none exists or the last snapshot fell within the
-        // SECONDS.toMillis(200) window. Otherwise the previously posted bitmap is erased and
-        // redrawn.
-        if (cachedBitmap == null || costTime < TimeUtils.SECONDS.toMillis(200)) {
+        // SECONDS.toMillis(200) window, or the view size changed. Otherwise the previously posted
+        // bitmap is erased and redrawn.
+        if (cachedBitmap == null || costTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         cachedBitmap.eraseColor(Color.TRANSPARENT);
@@ -164,7 +165,8 @@ public class GiftBarrageViewItem extends RelativeLayout {
         // The shown count is count times multiple. For example, 3 and 10 show "30".
         setCount(barrage.count * barrage.multiple, 0);
         // The background image comes from the first bullet effect's resource. If that chain is
-        // missing or the list is empty, giftBg keeps whatever it showed before.
+        // missing or the list is empty, giftBg is left without a background image.
+        giftBg.setBackgroundDrawable(null);
         if (barrage.gift.getTGiftResource() != null && barrage.gift.getTGiftResource().getTGiftEffect() != null
                 && barrage.gift.getTGiftResource().getTGiftEffect().getVBulletMsgEffect() != null) {
             ArrayList<BulletMsgEffect> tmpList = barrage.gift.getTGiftResource().getTGiftEffect().getVBulletMsgEffect();
