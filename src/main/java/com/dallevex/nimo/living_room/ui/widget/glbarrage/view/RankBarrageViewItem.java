@@ -122,10 +122,11 @@ public class RankBarrageViewItem extends RelativeLayout {
         int heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         measure(widthMeasureSpec, heightMeasureSpec);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        // A new bitmap is allocated when none exists or the last snapshot fell within the
-        // SECONDS.toMillis(200) window. Otherwise the previously posted bitmap is erased and
-        // redrawn.
-        if (cachedBitmap == null || costTime < TimeUtils.SECONDS.toMillis(200)) {
+        // A new bitmap is allocated when none exists, its size no longer matches the view, or the
+        // last snapshot fell within the SECONDS.toMillis(200) window. Otherwise the previously
+        // posted bitmap is erased and redrawn.
+        if (cachedBitmap == null || costTime < TimeUtils.SECONDS.toMillis(200)
+                || cachedBitmap.getWidth() != getWidth() || cachedBitmap.getHeight() != getHeight()) {
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         cachedBitmap.eraseColor(Color.TRANSPARENT);
