@@ -501,6 +501,7 @@ public class LivingShowPkFrameLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        isFirstUpdate = true;
         lastPercent = 0;
         leftCount.setText("0");
         rightCount.setText("0");
@@ -531,6 +532,9 @@ public class LivingShowPkFrameLayout extends FrameLayout {
         if(pkRightWave.isAnimating()){
             pkRightWave.cancelAnimation();
         }
+
+        setLeftCountMargin(1);
+        setRightCountMargin(1);
 
         LogUtil.d(LOG_TAG,"onDetachedFromWindow");
     }
