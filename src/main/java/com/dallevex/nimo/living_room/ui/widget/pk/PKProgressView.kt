@@ -81,18 +81,22 @@ class PKProgressView @JvmOverloads constructor(
             flags = Paint.ANTI_ALIAS_FLAG
             textAlign = Paint.Align.LEFT
         }
+        applyTextStyle()
         fontMetrics = textPaint.fontMetrics
         // A zero progress is left alone, so the XML text stays until setProgress is called.
         if (progress != 0f) {
             updateProgress()
         }
-        applyTextStyle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         centerX = measuredWidth / 2f
         centerY = measuredHeight / 2f
+        textWidth = textPaint.measureText(text)
+        fontMetrics?.let { fm ->
+            textBaseline = centerY + ((fm.descent - fm.ascent) / 2 - fm.descent)
+        }
         // Holds the smaller side, not half of it: a 200x100 view gives 100, and onDraw halves it
         // for a circle.
         radius = if (centerX > centerY) centerY * 2 else centerX * 2
