@@ -132,10 +132,9 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
                 // This is the only path that turns a GONE container visible again. Notices alone
                 // cannot bring it back.
                 container?.let { if (it.visibility == View.GONE) it.visibility = View.VISIBLE }
-                // Always passes true for isInRoom, whatever the caller passed in. A response with
-                // no countdown flags therefore shows RealTimeUserInRoom and never resolves to a
-                // reset.
-                applyRank(true, giftRankChange, "updateFromRsp", false, false)
+                // Passes the caller's isInRoom through. A response with no countdown flags
+                // therefore shows RealTimeUserInRoom only when isInRoom is true.
+                applyRank(isInRoom, giftRankChange, "updateFromRsp", false, false)
             }.onFailure {
                 container?.visibility = View.GONE
                 LogUtil.e(TAG, "RealTimeRankHelper : updateFromRsp isInRoom: $isInRoom, giftRankChange is null")
