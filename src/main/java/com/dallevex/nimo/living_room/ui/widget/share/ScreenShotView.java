@@ -123,7 +123,8 @@ public class ScreenShotView implements View.OnClickListener,DragFrameLayout.OnDr
     }
 
     public void dismiss() {
-        if (context instanceof Activity && CommonViewUtil.isActivityInvalid((Activity) context)) {
+        if (context instanceof Activity && CommonViewUtil.isActivityInvalid((Activity) context)
+                && popupWindow == null && handler == null) {
             return;
         }
 
