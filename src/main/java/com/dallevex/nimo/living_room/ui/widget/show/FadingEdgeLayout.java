@@ -76,11 +76,12 @@ public class FadingEdgeLayout extends FrameLayout {
 
     public FadingEdgeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initFromAttributes(attrs, 0);
+        initFromAttributes(attrs, defStyle);
     }
 
     public void setGradientSizeTop(int topGradientSize) {
         this.topGradientSize = topGradientSize;
+        dirtyFlags |= DIRTY_TOP;
         invalidate();
     }
 
