@@ -33,10 +33,12 @@ class FlipperHelper(private val dailyView: DailyTaskContainer, private val starV
         if (isBothVisible()) {
             parent.startFlipping()
         } else {
-            // This only acts if flipping was running. If neither view is visible, the loop matches
+            // Flipping is stopped if it was running. If neither view is visible, the loop matches
             // nothing and the current child stays.
             if (parent.isFlipping) {
                 parent.stopFlipping()
+            }
+            run {
                 // 取visible的那一个
                 var childCount = parent.childCount
                 if(childCount > 0) {
