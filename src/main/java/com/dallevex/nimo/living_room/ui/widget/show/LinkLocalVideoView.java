@@ -213,7 +213,7 @@ public class LinkLocalVideoView extends LocalBothView {
             // A negative time skips the wave. This branch needs composition and lottieDrawable to
             // be set. The timer starts only after both have been set.
             if (currentTime >= 0){
-                float progress = (float) (currentTime / composition.getDuration());
+                float progress = (float) currentTime / composition.getDuration();
 
                 // Needed because the extra timer ticks run past the composition's duration.
                 float progressCap = Math.min(progress,1);
@@ -248,6 +248,16 @@ public class LinkLocalVideoView extends LocalBothView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (volumeDisposable != null) {
+            volumeDisposable.dispose();
+        }
+        if (avatarDisposable != null) {
+            avatarDisposable.dispose();
+        }
+        if (compositionTask != null) {
+            compositionTask.cancel();
+            compositionTask = null;
+        }
         // Clearing the field after recycle means a later getWaterBitmap decodes a fresh bitmap
         // instead of returning a recycled one.
         if (waterBitmap != null && !waterBitmap.isRecycled()){
