@@ -453,6 +453,8 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
             }
             if (res != 0){
                 holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0,0,res,0);
+            } else {
+                holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
             holder.avatar.loadAvatar(user.sImageUrl, user.sDynamicAvatarBoxUrl);
 
