@@ -102,6 +102,7 @@ public class LinkWaitListView {
             anchorView.destroyDrawingCache();
         }
         anchorView = null;
+        hide();
         waitListDialog = null;
         // Pairs with the register call in attach, so each attach needs one destroy.
         EventBusManager.unregister(this);
