@@ -27,10 +27,12 @@ class LivingRoomMoreButton @JvmOverloads constructor(context: Context, var attrs
     private val moreIcon: ImageView
     private val redPointView: ImageView
     /**
-     * Set when a change starts; cleared only by resetRunnable or resetIcon, so later calls are
-     * dropped until then.
+     * Set when a change starts; cleared by resetRunnable, resetIcon, detaching, or the end of an
+     * idle change's animation, so later calls are dropped until then.
      */
     private var isChangingStatus = false
+
+    private var clearOnAnimationEnd = false
 
     private var activityPosition: ActivityPosition? = null
 
@@ -85,6 +87,7 @@ class LivingRoomMoreButton @JvmOverloads constructor(context: Context, var attrs
             return
         }
         isChangingStatus = true
+        clearOnAnimationEnd = targetStatus == STATUS_IDLE
         if(iconUrl != null){
             Glide.with(context).asBitmap().load(iconUrl).fitCenter()
                 .listener(object : RequestListener<Bitmap>{
@@ -157,6 +160,9 @@ class LivingRoomMoreButton @JvmOverloads constructor(context: Context, var attrs
                         LogUtil.debug(TAG, "endAnimation  isChangingStatus=$isChangingStatus")
                         // The red point appears only after the grow-back completes.
                         setRedPointVisible(showRedPoint)
+                        if (clearOnAnimationEnd) {
+                            isChangingStatus = false
+                        }
                     }
                     .start()
             }
@@ -174,6 +180,9 @@ class LivingRoomMoreButton @JvmOverloads constructor(context: Context, var attrs
         // Stops callbacks that would otherwise touch the view after it leaves the window.
         moreIcon.animate().cancel()
         removeCallbacks(resetRunnable)
+        moreIcon.scaleX = 1f
+        moreIcon.scaleY = 1f
+        isChangingStatus = false
     }
 
     companion object {
