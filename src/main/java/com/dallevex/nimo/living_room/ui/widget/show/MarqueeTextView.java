@@ -10,6 +10,8 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public MarqueeTextView(Context context) {
         super(context);
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
