@@ -214,6 +214,12 @@ public class NiMoLinkViewContainer extends FrameLayout{
     }
 
     public void initLinkViews(ViewGroup parent) {
+        detachFromParent(firstLinkContainer);
+        detachFromParent(secondLinkContainer);
+        detachFromParent(firstAnimView);
+        detachFromParent(secondAnimView);
+        detachFromParent(centerAnimView);
+        detachFromParent(linkParentContainer);
         firstLinkContainer = new FrameLayout(getContext());
         secondLinkContainer = new FrameLayout(getContext());
         initAnimViews(parent);
@@ -279,11 +285,18 @@ public class NiMoLinkViewContainer extends FrameLayout{
                     }
                 }
                 // Added last, so it is drawn above both slots and their animation views.
+                parent.removeView(linkParentContainer);
                 parent.addView(linkParentContainer);
             }
         });
         // This is reset on every init, before the posted layout has run.
         guideExecuted = false;
+    }
+
+    private static void detachFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     // 更新麦位的位置
@@ -335,14 +348,13 @@ public class NiMoLinkViewContainer extends FrameLayout{
                                 }
                             }
                         }
-                        // A return here ends the whole posted runnable, not just this slot. When
-                        // the second slot already matches, the first slot is never checked and
-                        // lastMicType keeps its old value, so the same micType change is handled
-                        // again on the next call.
+                        // A slot that already matches is skipped and the loop moves on to the
+                        // next slot, so the first slot is still checked and lastMicType is
+                        // recorded.
                         if ((layoutParams.leftMargin == params.leftMargin || indexOfChild == -1) && layoutParams.leftMargin != 0
                                 &&  layoutParams.topMargin == params.topMargin
                                 ) {
-                            return;
+                            continue;
                         }
                         secondLinkContainer.setLayoutParams(params);
                         secondAnimView.setLayoutParams(params);
@@ -364,13 +376,13 @@ public class NiMoLinkViewContainer extends FrameLayout{
                         if ((layoutParams.leftMargin == params.leftMargin || indexOfChild == -1) && layoutParams.leftMargin != 0
                                 && layoutParams.topMargin == params.topMargin
                                 ) {
-                            return;
+                            continue;
                         }
                         firstLinkContainer.setLayoutParams(params);
                         firstAnimView.setLayoutParams(params);
                     }
                 }
-                // This is recorded only when both slots got past their early-return checks.
+                // This is recorded once both slots have been checked against a non-null parent.
                 lastMicType = micType;
             }
         });
