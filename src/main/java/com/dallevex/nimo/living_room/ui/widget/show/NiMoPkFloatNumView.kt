@@ -234,6 +234,7 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
         // Example: 275 gives 27 steps of 10 plus a remainder of 5; 2100 gives 2 steps of 999 plus
         // 102.
         val remainder = value - stepCount * stepValue
+        isBusy = true
         NimoThreadManager.getIoPool().execute(object : Runnable {
             override fun run() {
                 isBusy = true
@@ -242,7 +243,6 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
                 // 275: 28 * 250 + 600 = 7600 ms.
                 val delay = STEP_DELAY_MS * (if (remainder > 0) stepCount + 1 else stepCount) + duration / 3
                 mainHandler.postDelayed({
-                    pendingScores.remove(value)
                     isBusy = false
                     processQueue()
                 }, delay)
