@@ -67,7 +67,6 @@ public class NiMoPkTipsVideoView extends FrameLayout implements View.OnTouchList
                 touchDownX = (int) event.getX();
                 touchDownY = (int) event.getY();
                 LogUtil.log(TAG, "ACTION_DOWN:isClick:%b", isClick);
-                NiMoMessageBus.getInstance().with("showPkTouch", MotionEvent.class).post(event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 int toOffsetX = (int) (event.getX() - touchDownX);
