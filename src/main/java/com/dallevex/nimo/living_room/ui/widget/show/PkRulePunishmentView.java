@@ -99,9 +99,12 @@ public class PkRulePunishmentView implements View.OnClickListener {
 
     /**
      * Drops the Activity and the popup, so show and dismiss do nothing until attach runs again. It
-     * does not dismiss the popup.
+     * first dismisses the popup if it is showing.
      */
     public void release() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         if (anchorView != null) {
             anchorView.destroyDrawingCache();
         }
