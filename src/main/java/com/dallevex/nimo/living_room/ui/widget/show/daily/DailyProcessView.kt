@@ -136,8 +136,8 @@ class DailyProcessView @JvmOverloads constructor(context: Context, attrs: Attrib
             val widthF = animatedValue
             layoutParams?.let {
                 runCatching {
-                    // Frames at 0 are skipped, so the bar keeps its last positive width.
-                    if (widthF > 0f) {
+                    // Negative frames are skipped; a frame at 0 empties the bar.
+                    if (widthF >= 0f) {
                         // toInt truncates, so 70.9 becomes 70.
                         it.width = widthF.toInt()
                         processLayout?.let {
