@@ -56,11 +56,13 @@ public class CommonLoadingView {
 
     public void showDialogDelayed() {
         targetView.setVisibility(View.VISIBLE);
-        // After 2000 ms the loading view is removed and the dialog is shown, so setDialog must
-        // have been called by then.
+        // After 2000 ms the loading view is removed and the dialog is shown, unless the activity
+        // is finishing or no dialog was set by then.
         targetView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing() || dialog == null)
+                    return;
                 decorView.removeView(loadingView);
                 dialog.show();
             }
@@ -68,6 +70,7 @@ public class CommonLoadingView {
     }
 
     public void showRetry() {
+        decorView.removeView(loadingView);
         decorView.addView(retryView, layoutParams);
     }
 
