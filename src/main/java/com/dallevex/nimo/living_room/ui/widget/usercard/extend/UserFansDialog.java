@@ -223,7 +223,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
             // llForDismiss is hidden.
             updateDialogLayout(lastStatus);
             fl_fan_rank.setVisibility(View.GONE);
-            getChildFragmentManager().beginTransaction().hide(privilegeFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().show(privilegeFragment).commitAllowingStateLoss();
         }
     }
 
