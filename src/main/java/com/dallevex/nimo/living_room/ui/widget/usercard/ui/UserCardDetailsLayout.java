@@ -300,6 +300,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 
         // A non-positive id means no flag exists for the code.
         if (countryId > 0) {
+            countryImage.setVisibility(VISIBLE);
             countryImage.setImageDrawable(ResourceUtils.getDrawable(NiMoApplication.getContext(), countryId));
         } else {
             countryImage.setVisibility(GONE);
@@ -412,7 +413,9 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
                 break;
         }
         if (layout != null) {
-            scrollContainer.addView(layout);
+            if (layout.getParent() == null) {
+                scrollContainer.addView(layout);
+            }
             // The layout params are read after addView because a view built in code has none until
             // the LinearLayout adds it and supplies its own params, which is what makes this cast
             // valid.
