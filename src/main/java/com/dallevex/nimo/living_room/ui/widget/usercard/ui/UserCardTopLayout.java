@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.usercard.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -66,6 +67,8 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
     private boolean canMute = false;
     private boolean canAddAdmin = false;
     private View rootView;
+    private CharSequence muteDefaultText;
+    private Drawable[] muteDefaultDrawables;
 
     public UserCardTopLayout(@NonNull Context context) {
         this(context,null);
@@ -206,6 +209,8 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             addAdminButton = moreDialogView.findViewById(R.id.tv_add_admin);
             cancelButton = moreDialogView.findViewById(R.id.tv_cancel);
             muteButton = moreDialogView.findViewById(R.id.tv_mute);
+            muteDefaultText = muteButton.getText();
+            muteDefaultDrawables = muteButton.getCompoundDrawables();
 
             muteButton.setOnClickListener(this::onMuteClick);
             addAdminButton.setOnClickListener(this::onAddAdminClick);
@@ -226,6 +231,10 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             muteButton.setCompoundDrawables(null, null, null, null);
             muteButton.setText(TextHelper.setImageSpan("s  " + ResourceUtils.getString(2131756770),
                     2131232597, 2131165469, 2131165469, 0, 1));
+        } else {
+            muteButton.setCompoundDrawables(muteDefaultDrawables[0], muteDefaultDrawables[1],
+                    muteDefaultDrawables[2], muteDefaultDrawables[3]);
+            muteButton.setText(muteDefaultText);
         }
         return moreDialog;
     }
