@@ -51,6 +51,7 @@ class LivingAudioPageMemberItemView @JvmOverloads constructor(
                 // Null avatar or nickname is bound as an empty string.
                 avatarView?.setAvatar(memberInfo.sUserAvatar ?: "")
                 nameText?.text = memberInfo.sUserNick ?: ""
+                sexImage?.visibility = View.VISIBLE
                 when (memberInfo.iSex) {
                     1 -> sexImage?.setImageResource(com.dallevex.nimo.R.drawable.ic_male)
                     2 -> sexImage?.setImageResource(com.dallevex.nimo.R.drawable.ic_female)
@@ -58,6 +59,7 @@ class LivingAudioPageMemberItemView @JvmOverloads constructor(
                     else -> sexImage?.visibility = View.GONE
                 }
                 userLevelView?.updateLevel(memberInfo.iUserLevel)
+                memberImage?.visibility = View.VISIBLE
                 when (memberInfo.iMemberType) {
                     1 -> memberImage?.setImageResource(com.dallevex.nimo.R.drawable.living_audio_page_member_user)
                     2 -> memberImage?.setImageResource(com.dallevex.nimo.R.drawable.living_audio_page_member_anchor)
