@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -86,6 +87,8 @@ public class NiMoVoiceTopView extends FrameLayout {
     protected NiMoAnimationView amv_game;
 
     private Callback callback;
+
+    private Drawable[] coinDrawables;
 
     private View.OnClickListener clickListener = view -> {
         switch (view.getId()) {
@@ -317,9 +320,15 @@ public class NiMoVoiceTopView extends FrameLayout {
         if(total.equals("")||total.equals("0")){
             mTvCoin.setText(2131757621);
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100317));
+            if (coinDrawables == null) {
+                coinDrawables = mTvCoin.getCompoundDrawablesRelative();
+            }
             CommonUtil.setDrawablesCompat(mTvCoin, 0, 0, 0, 0);
         }else {
             mTvCoin.setText(total);
+            if (coinDrawables != null) {
+                mTvCoin.setCompoundDrawablesRelative(coinDrawables[0], coinDrawables[1], coinDrawables[2], coinDrawables[3]);
+            }
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100317));
             if (CommonUtil.isRtlLayout()){
                 CommonUtil.applyRtlLayout(mDiamondPanel,false);
@@ -425,7 +434,11 @@ public class NiMoVoiceTopView extends FrameLayout {
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return oldItems.get(oldItemPosition).equals(
-                    newItems.get(newItemPosition));
+                    newItems.get(newItemPosition))
+                    && (oldItemPosition == 0) == (newItemPosition == 0)
+                    && (oldItemPosition == 0
+                    || TextUtils.isEmpty(oldItems.get(oldItemPosition - 1).getSDynamicAvatarBoxUrl())
+                    == TextUtils.isEmpty(newItems.get(newItemPosition - 1).getSDynamicAvatarBoxUrl()));
         }
     }
 
