@@ -200,12 +200,12 @@ class PickupEntranceView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Only DOWN and UP are reported on the bus; other actions, including CANCEL, post nothing.
+        // Only DOWN, UP and CANCEL are reported on the bus; other actions post nothing.
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> NiMoMessageBus.getInstance()
                 .with("messagebus_move_pickup_view", Boolean::class.javaPrimitiveType)
                 .post(true)
-            MotionEvent.ACTION_UP -> NiMoMessageBus.getInstance()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> NiMoMessageBus.getInstance()
                 .with("messagebus_move_pickup_view", Boolean::class.javaPrimitiveType)
                 .post(false)
         }
