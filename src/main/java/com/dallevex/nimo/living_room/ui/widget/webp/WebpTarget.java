@@ -118,6 +118,7 @@ public class WebpTarget extends CustomTarget<Drawable> {
         if(textView.getTag(R.id.key_voice_room_fans_msg_key) == null
                 || !textView.getTag(R.id.key_voice_room_fans_msg_key).equals(tag)){
             //如果当前textview的tag跟缓存的tag不一样，就不显示了
+            unbindView();
             textView = null;
             return;
         }
@@ -185,6 +186,7 @@ public class WebpTarget extends CustomTarget<Drawable> {
             animatable.stop();
         }
         applyDrawable(null);
+        unbindView();
     }
 
     @Override
@@ -212,7 +214,14 @@ public class WebpTarget extends CustomTarget<Drawable> {
             animatable.stop();
         }
         stopAndRelease();
+        unbindView();
         super.onDestroy();
+    }
+
+    private void unbindView() {
+        if (textView != null && attachListener != null) {
+            textView.removeOnAttachStateChangeListener(attachListener);
+        }
     }
 
     private void stopAndRelease() {
