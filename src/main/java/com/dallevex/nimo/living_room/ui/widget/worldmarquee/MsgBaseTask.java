@@ -92,8 +92,10 @@ public abstract class MsgBaseTask<T> implements Runnable {
                 }
 
             });
-            // Requests a square of targetSize pixels on each side.
-            requestBuilder.into(targetSize, targetSize);
+            // Requests a square of targetSize pixels on each side, or the original size when
+            // targetSize is 0.
+            int size = targetSize == 0 ? Target.SIZE_ORIGINAL : targetSize;
+            requestBuilder.into(size, size);
 
         }
     }
