@@ -264,9 +264,9 @@ public class WebViewDialogFragment extends BaseDialogFragment {
 
         });
 
-        // Black card handling is wired only for pages whose URL contains BLACK_CARD_URL. url must
-        // be non-null by this point, since contains is called on it.
-        if (url.contains(Constant.BLACK_CARD_URL)) {
+        // Black card handling is wired only for pages whose URL contains BLACK_CARD_URL. A null
+        // url skips it.
+        if (url != null && url.contains(Constant.BLACK_CARD_URL)) {
             webViewManager.registerPlugin("BlackCardCallBack", new BlackCardCallBack() {
                 @Override
                 public void onBlackCardResult(String payType, String payWay, String couponCode, String type, String period,
