@@ -18,7 +18,7 @@ class InsideViewAdapter {
             val width = if (params.getWidth() > 0) params.getWidth() else ViewGroup.LayoutParams.WRAP_CONTENT
             val height = if (params.getHeight() > 0) params.getHeight() else ViewGroup.LayoutParams.WRAP_CONTENT
             val lp = FrameLayout.LayoutParams(width, height)
-            lp.gravity = Gravity.START or Gravity.TOP
+            lp.gravity = Gravity.LEFT or Gravity.TOP
             lp.leftMargin = params.getX()
             lp.topMargin = params.getY()
             return lp
