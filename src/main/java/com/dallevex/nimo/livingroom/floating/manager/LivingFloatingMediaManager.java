@@ -152,6 +152,9 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
      * because the static updateKeepAlive uses them for the background notification.
      */
     public synchronized void prepare(Intent intent) {
+        if (status == Status.STARTED) {
+            unregisterListeners();
+        }
         this.intent = intent;
         cover = this.intent.getStringExtra("cover");
         title = this.intent.getStringExtra("title");
@@ -436,10 +439,12 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
                             if (activity instanceof BaseActivity) {
                                 BaseActivity baseAcitvity = (BaseActivity) activity;
                                 baseAcitvity.setBackPressIntercepted(true);
-                                floatExtraInfoBean.setForceExitChannel(true);
-                                floatExtraInfoBean.setForceCloseFrom(1);
-                                if (floatExtraInfoBean.shouldFinishActivity()) {
-                                    baseAcitvity.onBackPressed();
+                                if (floatExtraInfoBean != null) {
+                                    floatExtraInfoBean.setForceExitChannel(true);
+                                    floatExtraInfoBean.setForceCloseFrom(1);
+                                    if (floatExtraInfoBean.shouldFinishActivity()) {
+                                        baseAcitvity.onBackPressed();
+                                    }
                                 }
                                 FloatingPreferenceManager.saveShowFloating(false);
                             }
@@ -487,7 +492,7 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
                     getInstance().onFloatingShown();
                 }
                 if (!isDemandPlayerTop()) {
-                    getInstance().onVideoPlayChanged(true);
+                    getInstance().onVideoPlayChanged(false);
                 }
                 break;
             case 2:
