@@ -331,8 +331,8 @@ public class LivingPushMessageManager {
                 if (!CommonUtil.isNullOrEmpty(serviceType)
                         && (serviceType.equals("3"))) {
                     // For service type "3", the payload must be a JSON array of event rooms. A
-                    // locale match replaces action in the bundle only; with no match, the plain
-                    // action is used.
+                    // locale match replaces action for the launch and in the bundle; with no
+                    // match, the plain action is used.
                     if (!CommonUtil.isNullOrEmpty(payload) && CommonUtil.isJsonArray(payload)) {
                         boolean shouldReplaceAction = false;
                         String newAction = PushMessageHelper.findActionForLocale(PushMessageHelper.parseEventRoomList(payload));
@@ -345,7 +345,7 @@ public class LivingPushMessageManager {
                         // Launching is skipped when PushMessageHelper.isCurrentRoomUri reports
                         // true for the target.
                         if (!CommonUtil.isNullOrEmpty(newAction) && !PushMessageHelper.isCurrentRoomUri(Uri.parse(newAction))) {
-                            pageDispatcher.launchUriWithServiceType(Uri.parse(action), serviceType);
+                            pageDispatcher.launchUriWithServiceType(Uri.parse(newAction), serviceType);
                             if (shouldReplaceAction) {
                                 bundle.putString("action", newAction);
                             }
@@ -616,11 +616,11 @@ public class LivingPushMessageManager {
                     if (scrollDirection == 0) {
                         if (Math.abs(distanceX) > Math.abs(distanceY)) {
                             // distanceX is the previous x minus the current x, so a positive value
-                            // means the finger moved left. That case is stored as SLIDE_RIGHT.
+                            // means the finger moved left. That case is stored as SLIDE_LEFT.
                             if (distanceX > 0) {
-                                scrollDirection = SLIDE_RIGHT;
-                            } else {
                                 scrollDirection = SLIDE_LEFT;
+                            } else {
+                                scrollDirection = SLIDE_RIGHT;
                             }
                         } else if (Math.abs(distanceY) > Math.abs(distanceX)) {
                             if (distanceY > 0) {
@@ -686,16 +686,16 @@ public class LivingPushMessageManager {
         // slides step 11 px.
         int s = 66;
         if (direction == SLIDE_LEFT) {
-            offset = s;
-        } else if (direction == SLIDE_RIGHT) {
             offset = -s;
+        } else if (direction == SLIDE_RIGHT) {
+            offset = s;
         } else {
             offset = -11;
         }
 
 
         // Each step re-posts itself with no delay, so the pace follows main-loop throughput, not a
-        // timer. A direction of 0 matches neither branch, and the banner is left in place.
+        // timer. A direction of 0 matches neither branch, and the banner is closed at once.
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -727,6 +727,8 @@ public class LivingPushMessageManager {
                         } else {
                             dismiss();
                         }
+                    } else {
+                        dismiss();
                     }
                 }
             }
