@@ -252,7 +252,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         } else {
             closeView.setVisibility(VISIBLE);
             voiceCloseView.setVisibility(GONE);
-            backgroundCover.clearAnimation();
+            coverImage.clearAnimation();
             rootLayout.setBackgroundResource(android.R.drawable.dialog_holo_light_frame);
             voiceLayout.setVisibility(GONE);
             coverLottie.pauseAnimation();
