@@ -160,7 +160,10 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
                 floatParams.setY(bottom);
             }
             floatingManager.removeFloatWithParams(floatingContainer, floatParams);
-            videoCallback.onFloatingMoved();
+            // A touch release reports the move itself once the move threshold is met.
+            if (!returnLivingRoom) {
+                videoCallback.onFloatingMoved();
+            }
         }
     }
 
@@ -454,8 +457,8 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
                         lastRawX = (int) event.getRawX();
                         lastRawY = (int) event.getRawY();
 
-                        downX = (int) event.getX();
-                        downY = (int) event.getY();
+                        downX = (int) event.getRawX();
+                        downY = (int) event.getRawY();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         rawX = (int) event.getRawX();
@@ -491,8 +494,8 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
                         lastRawY = rawY;
                         break;
                     case MotionEvent.ACTION_UP:
-                        upX = (int) event.getX();
-                        upY = (int) event.getY();
+                        upX = (int) event.getRawX();
+                        upY = (int) event.getRawY();
                         snapToEdge(true);
                         if (!suspended) {
                             // A release counts as a move only if the pointer shifted at least 3 dp
