@@ -35,8 +35,8 @@ public class FloatingPermissionDialog extends DialogFragment {
     public static final String coverUrlKey = "floating_permission_cover_url";
     private static final String logTag = "FloatingPermissionDialog";
     /**
-     * Static, so it covers every instance; it is set in showFromActivity and cleared only in
-     * dismiss.
+     * Static, so it covers every instance; it is set in showFromActivity and cleared when the
+     * dialog is dismissed or the show fails.
      */
     private static boolean showing = false;
     private static FloatingPermissionDialog instance = null;
@@ -239,6 +239,7 @@ public class FloatingPermissionDialog extends DialogFragment {
         try {
             super.show(tx, logTag);
         } catch (Exception ex) {
+            showing = false;
             LogUtil.error(logTag, ex.getMessage());
         }
 
@@ -252,6 +253,12 @@ public class FloatingPermissionDialog extends DialogFragment {
 
             showing = false;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        showing = false;
     }
 
     public boolean isShowing() {
