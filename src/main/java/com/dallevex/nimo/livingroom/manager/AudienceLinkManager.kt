@@ -477,9 +477,9 @@ class AudienceLinkManager {
             return
         }
 
-        // The old session is torn down only when the session id changes. destroyLinkSession also
+        // Any existing session is torn down before a new one is created. destroyLinkSession also
         // drops mixStreamListener, so the UI has to set it again after a new session is created.
-        if (null != linkSession && curSessionId != sessionId) {
+        if (null != linkSession) {
             destroyLinkSession()
         }
 
