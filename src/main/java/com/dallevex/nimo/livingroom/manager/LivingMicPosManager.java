@@ -51,8 +51,10 @@ public class LivingMicPosManager {
                 linkMicPosRectsInfo.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_FIRST_MIC, firstRect);
             }
             tmp = showMicBox.get(1);
-            LinkMicPosRectsInfo.LinkMicPosRects secondRect = buildRects(tmp);
-            linkMicPosRectsInfo.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, secondRect);
+            if (null != tmp) {
+                LinkMicPosRectsInfo.LinkMicPosRects secondRect = buildRects(tmp);
+                linkMicPosRectsInfo.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, secondRect);
+            }
         }
         putRoomRects(roomId, linkMicPosRectsInfo);
 
