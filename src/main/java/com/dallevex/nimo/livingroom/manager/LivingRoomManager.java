@@ -302,7 +302,7 @@ public final class  LivingRoomManager {
         if (messageNoticeProperty.getPropertiesValue() != null) {
             messageNoticeProperty.getPropertiesValue().setLRoomId(0);
         }
-        if (voteDataProperty.getPropertiesValue() != null) {
+        if (voteDataProperty.getPropertiesValue() != null && voteDataProperty.getPropertiesValue().getVotedata() != null) {
             voteDataProperty.getPropertiesValue().votedata.lRoomId = 0;
         }
         roomClosed = false;
