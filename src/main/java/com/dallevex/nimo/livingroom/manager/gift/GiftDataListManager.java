@@ -152,9 +152,10 @@ public class GiftDataListManager {
         comboCountDown = rsp.iComboCountDown;
 
         {
-            // Resolved through getGiftItem, so a replacement gift with the same id wins.
+            // Resolved through getGiftItem, so a replacement gift with the same id wins. A response
+            // without a quick gift posts null, so the button shows the default icon.
             NiMoMessageBus.getInstance().with("quickGiftChange", GiftItem.class)
-                    .post(getGiftItem(quickGiftItem.iPropId));
+                    .post(quickGiftItem == null ? null : getGiftItem(quickGiftItem.iPropId));
         }
     }
 
