@@ -97,10 +97,15 @@ public class GiftEffectResourceMgr {
         HandlerThread thread = new HandlerThread("gift_handle", 10);
         thread.start();
         Handler handler = new Handler(thread.getLooper());
-        handler.post(this::loadLocalResources);
-        handler.post(() -> syncResources(syncLocalFiles));
-        handler.post(this::clearExpiredResources);
-        // quitSafely lets the three queued tasks finish before the looper stops.
+        handler.post(() -> {
+            // Refreshes share localResourceFiles and resourceList, so each one runs its steps as a whole.
+            synchronized (GiftEffectResourceMgr.this) {
+                loadLocalResources();
+                syncResources(syncLocalFiles);
+                clearExpiredResources();
+            }
+        });
+        // quitSafely lets the queued task finish before the looper stops.
         thread.quitSafely();
     }
 
