@@ -202,10 +202,10 @@ public class GiftRecordManager {
 
     private void evictOldest() {
         if (records.size() >= maxSize) {
-            // When full, the item at index maxSize - 1 is dropped together with its key mappings.
-            GiftRecordItem oldestItem = records.get(maxSize - 1);
+            // When full, the item at index 0 is dropped together with its key mappings.
+            GiftRecordItem oldestItem = records.get(0);
 
-            records.remove(maxSize - 1);
+            records.remove(0);
             if (keysByItem.containsKey(oldestItem)) {
                 String key = keysByItem.get(oldestItem);
                 if (key != null) {
