@@ -99,7 +99,7 @@ class GiftResourceDownloader {
         }
 
         // start download
-        startDownload(url, savePath, false)
+        startDownload(url, savePath, retry)
     }
 
     @Synchronized
