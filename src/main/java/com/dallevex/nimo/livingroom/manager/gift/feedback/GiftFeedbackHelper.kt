@@ -38,9 +38,11 @@ object GiftFeedbackHelper {
         // the JSON text.
         val content = String.format(Locale.US,
                 "{\"giftEffectNotFound\":%d, \"giftName\":\"%s\", \"path\":\"%s\", \"senderUid\":%d, \"recipientUid\":%d, \"roomId\":%d}",
-                giftId, giftName ?: "", path ?: "", senderUid ?: -1L, recipientUid ?: -1L, roomId ?: -1L)
+                giftId, escapeJson(giftName), escapeJson(path), senderUid ?: -1L, recipientUid ?: -1L, roomId ?: -1L)
         FeedbackManager.getInstance().uploadFileWithRetry("gift feedback", content, "log", null, 0, false, null)
     }
+
+    private fun escapeJson(s: String?): String = (s ?: "").replace("\\", "\\\\").replace("\"", "\\\"")
 
     fun logWorldGiftEffectNotFound(giftId: Int, giftName: String?, path: String?, senderUid: Long?, recipientUid: Long?, roomId: Long?) {
         // World gifts use their own flag, separate from the other three methods.
