@@ -63,12 +63,13 @@ public abstract class BaseLivingMediaStatus {
     }
 
     /**
-     * The flag stays set for HARD_DECODE_DELAY_MS (2000 ms). Each request queues its own reset and
-     * none is removed here, so the earliest pending reset clears the flag.
+     * The flag stays set for HARD_DECODE_DELAY_MS (2000 ms). Each request removes any pending reset
+     * before queuing its own, so the window runs from the latest request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHardDecodeRequested(LivingRequestHardDecode event) {
         hardDecoding = true;
+        handler.removeMessages(MSG_RESET_HARD_DECODE);
         handler.sendEmptyMessageDelayed(MSG_RESET_HARD_DECODE, HARD_DECODE_DELAY_MS);
     }
 
