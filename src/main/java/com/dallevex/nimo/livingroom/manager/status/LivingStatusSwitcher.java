@@ -150,6 +150,11 @@ public class LivingStatusSwitcher {
             @Override
             public void run() {
                 LogUtil.infoFormatted(TAG, "DelayRunnable Is Running key= %s, delay = %s", key, delay);
+                synchronized (LivingStatusSwitcher.this) {
+                    if (delayRunnable == this) {
+                        delayRunnable = null;
+                    }
+                }
                 // listener is read when the task runs, so a listener set after scheduling is still
                 // called.
                 if (listener != null) {
