@@ -208,7 +208,7 @@ public class ShareUtil {
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.setType("image/jpeg");
             emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            emailIntent.putExtra(Intent.EXTRA_TEXT, title + url);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, title + " " + finalShortLink);
             act.startActivity(Intent.createChooser(emailIntent, chooserTitle));
         } catch (Exception e) {
             e.printStackTrace();
@@ -830,7 +830,7 @@ public class ShareUtil {
     public static String getVideoShareContent(String videoName, String roomName, String anchorName) {
         boolean flag = ABShareContentHelper.Companion.getInstance().isFeatureEnabled("video_share_content");
         if (flag) {
-            return String.format(ResourceUtils.getFormattedString(R.string.video_share_content1, anchorName, videoName));
+            return ResourceUtils.getFormattedString(R.string.video_share_content1, anchorName, videoName);
         }
         return String.format(ResourceUtils.getString5(R.string.video_sharecopywriting), videoName, roomName);
 
