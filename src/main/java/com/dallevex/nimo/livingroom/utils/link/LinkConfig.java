@@ -160,7 +160,7 @@ public class LinkConfig {
                 bottom = 0.75f;
             }
         } else if(AudienceLinkManager.Companion.getInstance().getAudienceLinkMode() == AudienceLinkMode.SEVEN_SEATS) {
-            left = 5f/6f;
+            left = 1-5f*(1f/6)/ 4f;
             bottom = 1f/6f;
             top = 0;
         }else {
