@@ -43,7 +43,7 @@ public class LinkLogger implements IMintLogger {
 
     @Override
     public void setPrintStdout(boolean printStdout) {
-        KLog.setPrintStdout(true);
+        KLog.setPrintStdout(printStdout);
     }
 
     @Override
