@@ -214,9 +214,11 @@ class CommunityViewModel : BaseViewModel() {
     }
     fun loadTrendingVideos(){
         val d = searchService.getTrendingVideoList(10, 1, 0)
-            .subscribe { it ->
+            .subscribe({ it ->
                 liveVideoListLiveData.value = it
-            }
+            }, {
+                it.printStackTrace()
+            })
         addDisposable(d)
     }
 }
