@@ -82,10 +82,11 @@ public class DailyRewardViewModel extends ViewModel {
                     treasureBean.setBoxTaskUserInfoList(vBoxList);
                     treasureBean.setiBoxListSize(getUserBoxTaskInfoRsp.iBoxListSize);
                     treasureBean.setlUid(getUserBoxTaskInfoRsp.lUid);
-                    // finishCurrentBox(...) is always evaluated first and may send a finish
+                    // finishCurrentBox(...) is evaluated only when the caller asks to finish the
+                    // current box, and may send a finish
                     // request. The boxes are applied here only if no request went out, or if the
                     // caller did not ask to finish the current box.
-                    if (!finishCurrentBox(finishCurrentBox) || !finishCurrentBox) {
+                    if (!finishCurrentBox || !finishCurrentBox(finishCurrentBox)) {
                         sortAndApplyBoxes(vBoxList, -1, 0);
                         refreshCountDown();
                     }
