@@ -125,6 +125,8 @@ public class LivingRoomViewModel extends ViewModel {
                     if (null != listener) {
                         listener.onRecommendLoaded(rsp);
                     }
+                }, (err) -> {
+                    LogUtil.e(TAG, "loadOfflineRecommend failed: " + err);
                 })
         );
     }
@@ -234,5 +236,6 @@ public class LivingRoomViewModel extends ViewModel {
             clickedIds.clear();
         }
         selectedIds.clear();
+        selectedIdsLiveData.setValue(selectedIds);
     }
 }
