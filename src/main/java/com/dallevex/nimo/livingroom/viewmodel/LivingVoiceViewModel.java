@@ -116,7 +116,7 @@ public class LivingVoiceViewModel extends ViewModel {
                 .controlCharmValue2(switchUid, seat)
                 .subscribe((rsp) -> {
                     controlCharmValue.setValue(rsp);
-                }, (err) -> charmValue.setValue(null));
+                }, (err) -> controlCharmValue.setValue(null));
         disposables.add(disposable);
     }
 
