@@ -137,7 +137,7 @@ public class PackageBeanModel {
                     // Trims only when both the sub-list size and the current amount exceed the new
                     // amount. For example, 5 sub entries with amount 5 and a new amount of 2 drops
                     // the first 3.
-                    if (bean.getSubPackageGiftViews().size() > amount
+                    if (amount >= 0 && bean.getSubPackageGiftViews().size() > amount
                             && bean.getAmount() > amount) {
                         // drop the oldest entries so that only "amount" sub gifts remain
                         int dropLength = bean.getSubPackageGiftViews().size() - amount;
