@@ -120,6 +120,12 @@ public class PackageViewModel extends ViewModel {
         getBeanModel().setSelectedTab(selectedTab);
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     /**
      * Static, so every PackageViewModel shares one bean model and its state.
      */
