@@ -172,6 +172,11 @@ public class ShareViewModel extends BaseViewModel {
                     public void accept(MultiLangSettingsRsp rsp) throws Exception {
                         langSettingsResult.setValue(rsp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.error("ShareViewModel", "loadMultiLangSettings failed: " + throwable);
+                    }
                 }));
     }
 
@@ -190,7 +195,7 @@ public class ShareViewModel extends BaseViewModel {
                     event.status = 1;
                     EventBusManager.postIfSubscribed(event);
                     LogUtil.debugFormatted("dq-pick-me", "share success %s", Integer.valueOf(rsp.code));
-                });
+                }, e -> LogUtil.error("ShareViewModel", "reportRoomShare failed: " + e));
         disposables2.add(disposable);
     }
 
