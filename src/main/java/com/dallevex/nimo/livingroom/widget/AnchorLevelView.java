@@ -39,6 +39,9 @@ public class AnchorLevelView extends FrameLayout {
     public AnchorLevelViewModel viewModel;
     private boolean autoFetch;
     private boolean mirrored;
+    private Observer anchorObserver;
+    private Observer userObserver;
+    private Observer roomObserver;
 
     public AnchorLevelView(Context context) {
         this(context, null);
@@ -78,7 +81,7 @@ public class AnchorLevelView extends FrameLayout {
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
             viewModel = ViewModelProviders.of(activity).get(AnchorLevelViewModel.class);
-            viewModel.anchorDetailLiveData.observe(activity, new Observer() {
+            viewModel.anchorDetailLiveData.observe(activity, anchorObserver = new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     handleResponse((WarpResponse<AnchorLevelDetailData>) o);
@@ -92,7 +95,7 @@ public class AnchorLevelView extends FrameLayout {
                     }
                 }
             });
-            viewModel.userDetailLiveData.observe(activity, new Observer() {
+            viewModel.userDetailLiveData.observe(activity, userObserver = new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     handleResponse((WarpResponse<AnchorLevelDetailData>) o);
@@ -104,7 +107,7 @@ public class AnchorLevelView extends FrameLayout {
                     }
                 }
             });
-            viewModel.roomDetailLiveData.observe(activity, new Observer() {
+            viewModel.roomDetailLiveData.observe(activity, roomObserver = new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     handleResponse((WarpResponse<AnchorLevelDetailData>) o);
@@ -118,6 +121,27 @@ public class AnchorLevelView extends FrameLayout {
             });
         }
      }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewModel != null) {
+            FragmentActivity activity = (FragmentActivity) getContext();
+            viewModel.anchorDetailLiveData.observe(activity, anchorObserver);
+            viewModel.userDetailLiveData.observe(activity, userObserver);
+            viewModel.roomDetailLiveData.observe(activity, roomObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewModel != null) {
+            viewModel.anchorDetailLiveData.removeObserver(anchorObserver);
+            viewModel.userDetailLiveData.removeObserver(userObserver);
+            viewModel.roomDetailLiveData.removeObserver(roomObserver);
+        }
+    }
 
      /**
       * anchorId is used only when autoFetch is true. Otherwise the user level is loaded and the
