@@ -52,10 +52,11 @@ public class AutoHideKeyBoardFrameLayout extends FrameLayout {
 
     private boolean isTouchOutside(View view, MotionEvent ev) {
         Rect mRect = new Rect();
-        // getHitRect is in the focused view's parent coordinates, while ev is in this layout's
-        // coordinates. The test is exact when this layout is that parent.
-        view.getHitRect(mRect);
-        return !mRect.contains((int) ev.getX(), (int) ev.getY());
+        // Both the focused view's bounds and the touch point are taken in screen coordinates.
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        mRect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        return !mRect.contains((int) ev.getRawX(), (int) ev.getRawY());
     }
 
     private void hideKeyboard(View view) {
