@@ -60,9 +60,8 @@ public class LivingKeyBoardRelativeLayout extends RelativeLayout {
         float ratio = Math.abs(aspectRatio - realHeight * 1.0f / realWidth);
         maxKeyboardDelta = Math.abs(realWidth - realHeight);
         maxKeyboardDelta += (int) (maxKeyboardDelta * ratio * getContext().getResources().getDisplayMetrics().density + 0.5);
-        // Density is truncated before multiplying, so at density 2.75 the threshold is 300 px, not
-        // 412.
-        minKeyboardDelta = (int) getContext().getResources().getDisplayMetrics().density * 150;
+        // The product is truncated after multiplying, so at density 2.75 the threshold is 412 px.
+        minKeyboardDelta = (int) (getContext().getResources().getDisplayMetrics().density * 150);
         statusBarHeight = CommonUtil.getStatusBarHeight(NiMoApplication.getContext());
         hasResized = false;
     }
