@@ -103,6 +103,8 @@ class ShareImAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             if (!TextUtils.isEmpty(it.name)) {
                 holder.nameView.setText(it.name)
+            } else {
+                holder.nameView.setText("")
             }
             // Compared by lId, so a contact from a newer list still shows as selected if its id
             // was picked before.
