@@ -245,9 +245,12 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                         mRoomInfoViewModel.cancelBookLive(LivingRoomManager.getInstance().getAnchorId(), mNextLiveTimestamp);
                     }
                 } else {
-                    // A logged-out user sends no booking request and so gets no booking response.
+                    // A logged-out user sends no booking request, so the button is re-enabled at once.
                     if (UserMgr.getInstance().isLoggedIn()) {
                         mRoomInfoViewModel.bookLive(LivingRoomManager.getInstance().getAnchorId(), mNextLiveTimestamp);
+                    } else {
+                        mOpenPushButton.setClickable(true);
+                        ToastUtil.showShortResource2(R.string.login_first);
                     }
                     // Booking also follows the anchor, by clicking the follow button, unless the
                     // chat-open property is true.
