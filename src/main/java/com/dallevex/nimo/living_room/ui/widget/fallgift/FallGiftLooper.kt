@@ -109,8 +109,8 @@ class FallGiftLooper : FallGiftView.OnFallViewGiftListener {
                 val maxNum = maxNumToSend
                 if (maxNum < config.iMinLimitNum) {
                     config.iMinLimitNum = maxNum
-                    config.iMaxLimitNum = maxNum
                 }
+                config.iMaxLimitNum = min(config.iMaxLimitNum, maxNum)
             }
         }
 
