@@ -78,8 +78,8 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         category = GiftDataListManager.getInstance().getGiftCategory(roomId);
         showCategory(category);
         // Posts to "gift_panel_list" replace the category and redraw. Null posts are ignored.
-        // Delivery is tied to this fragment's lifecycle.
-        NiMoMessageBus.getInstance().with("gift_panel_list", GiftCategory.class).observe(this,new Observer<GiftCategory>() {
+        // Delivery is tied to this fragment's view lifecycle.
+        NiMoMessageBus.getInstance().with("gift_panel_list", GiftCategory.class).observe(getViewLifecycleOwner(),new Observer<GiftCategory>() {
             @Override
             public void onChanged(@Nullable GiftCategory category) {
                 if (category != null) {
@@ -92,7 +92,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         // Scoped to the activity, so the package list is shared with other fragments of that
         // activity.
         PackageViewModel mPackageViewModel = ViewModelProviders.of(getActivity()).get(PackageViewModel.class);
-        mPackageViewModel.getPagedGifts().observe(this, new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
+        mPackageViewModel.getPagedGifts().observe(getViewLifecycleOwner(), new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>> listSparseArray) {
                 updatePackageView();
