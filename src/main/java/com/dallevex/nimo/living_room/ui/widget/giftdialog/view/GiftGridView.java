@@ -558,6 +558,7 @@ public class GiftGridView extends GridView {
                     holder.container.setBackgroundResource(0);
                     holder.bgImage.setImageResource(0);
                     holder.icon.pauseAnimation();
+                    holder.icon.setTranslationY(0f);
                     loadIcon(item, holder);
 
                     holder.name.setVisibility(View.VISIBLE);
