@@ -403,16 +403,15 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
             setAutoPlay(true);
             requestLayout();
         } else if (isTallyRecordChanged) {
-            // The stored item's records are overwritten by index only when its list is the same
-            // size as the filtered list.
+            // The stored item's records are replaced by the filtered list, unless they are that
+            // very list (the view model hands a bound page's list back as tallyRecords).
             for (WishItemBean item : items) {
                 if (item.getCode() == 1000
                         && item.getData() instanceof ItemTallyRsp
                         && ((ItemTallyRsp) item.getData()).vRecord != null
-                        && ((ItemTallyRsp) item.getData()).vRecord.size() == tallyRecords.size()) {
-                    for (int i = 0; i < tallyRecords.size(); i++) {
-                        ((ItemTallyRsp) item.getData()).vRecord.set(i, tallyRecords.get(i));
-                    }
+                        && ((ItemTallyRsp) item.getData()).vRecord != tallyRecords) {
+                    ((ItemTallyRsp) item.getData()).vRecord.clear();
+                    ((ItemTallyRsp) item.getData()).vRecord.addAll(tallyRecords);
                 }
             }
             // Because getItemPosition returns POSITION_NONE, this rebuilds and rebinds every page,
@@ -497,8 +496,8 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
     }
 
     /**
-     * Stopping here sees the touch even when a child consumes it; onPageSelected restarts the
-     * loop.
+     * Stopping here sees the touch even when a child consumes it; the loop restarts when the
+     * touch ends.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -511,13 +510,17 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
         if (getChildCount() == 0) {
             return false;
         }
+        boolean handled = super.onTouchEvent(ev);
+        // After super, so a swipe's onPageSelected restarts the loop with the new page's time.
         handleTouch(ev);
-        return super.onTouchEvent(ev);
+        return handled;
     }
 
     private void handleTouch(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_MOVE) {
             stopAutoPlay();
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            startAutoPlay();
         }
     }
 
@@ -733,7 +736,8 @@ public class AnchorWishContainer extends ViewPager implements Runnable {
         }
 
         public int getRealPosition(int position) {
-            return position % getRealCount();
+            int realCount = getRealCount();
+            return realCount == 0 ? position : position % realCount;
         }
 
         @Override
