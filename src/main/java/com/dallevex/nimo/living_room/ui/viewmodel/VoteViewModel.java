@@ -57,8 +57,8 @@ public class VoteViewModel extends ViewModel {
             public void handleSuccess(GetVoteDataRsp response) {
                 LogUtil.e("VoteViewModel", "queryVoteData success");
 
-                // A missing response or a missing vbdata is treated the same as a failed request.
-                if (response == null || response.vbdata == null) {
+                // A missing response, vbdata or votedata is treated the same as a failed request.
+                if (response == null || response.vbdata == null || response.vbdata.votedata == null) {
                     voteData.setValue(null);
                     return;
                 }
