@@ -52,7 +52,7 @@ object GiftFeedbackHelper {
 
         val content = String.format(Locale.US,
                 "{\"worldGiftEffectNotFound\":%d, \"giftName\":\"%s\", \"path\":\"%s\", \"senderUid\":%d, \"recipientUid\":%d, \"roomId\":%d}",
-                giftId, giftName ?: "", path ?: "", senderUid ?: -1L, recipientUid ?: -1L, roomId ?: -1L)
+                giftId, escapeJson(giftName), escapeJson(path), senderUid ?: -1L, recipientUid ?: -1L, roomId ?: -1L)
         FeedbackManager.getInstance().uploadFileWithRetry("gift feedback", content, "log", null, 0, false, null)
     }
 
@@ -63,7 +63,7 @@ object GiftFeedbackHelper {
 
         val content = String.format(Locale.US,
                 "{\"publicEffectNotFound\":%d, \"roomId\":%d, \"lottiePath\":\"%s\", \"lottieIsExist\":\"%s\", \"mp4Path\":\"%s\", \"mp4IsExist\":\"%s\", \"giftId\":%d, \"giftName\":\"%s\",  \"senderUid\":%d, \"recipientUid\":%d}",
-                roomId, shortId ?: -1L, lottiePath ?: "", lottieIsExist, mp4Path ?: "", mp4IsExist, giftId, giftName ?: "", senderUid ?: 0L, recipientUid ?: 0L)
+                roomId, shortId ?: -1L, escapeJson(lottiePath), lottieIsExist, escapeJson(mp4Path), mp4IsExist, giftId, escapeJson(giftName), senderUid ?: 0L, recipientUid ?: 0L)
         FeedbackManager.getInstance().uploadFileWithRetry("gift feedback", content, "log", null, 0, false, null)
     }
 
@@ -74,7 +74,7 @@ object GiftFeedbackHelper {
 
         val content = String.format(Locale.US,
                 "{\"enterEffectNotFound\":%d, \"path\":\"%s\", \"roomId\":%d}",
-                roomId, path ?: "", senderUid ?: 0L)
+                roomId, escapeJson(path), senderUid ?: 0L)
         FeedbackManager.getInstance().uploadFileWithRetry("gift feedback", content, "log", null, 0, false, null)
     }
 
