@@ -20,6 +20,7 @@ import com.dallevex.nimo.payments.ui.WebRechargeFragment;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.TreasureChestLayout;
@@ -56,6 +57,7 @@ import java.util.function.Supplier;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,6 +204,37 @@ public class RoomActivityEntryTest {
         waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()) ? paid : null);
         assertEquals(paid, ShadowToast.getTextOfLatestToast());
         assertEquals(405, BalanceManager.getInstance().getCoin());
+    }
+
+    @Test
+    public void aReloadOfTheDailyChestsLeavesTheBoxThatCountsDownUnfinished() throws Exception {
+        RoomChatReportTest.startProviders();
+        RoomChatReportTest.login("5550100", "secret2");
+        DailyRewardViewModel.setLastCountDownTime(0);
+        LivingConstant.sLastCountDownLeftTime = 0;
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        DailyRewardViewModel daily = ViewModelProviders.of(controller.get()).get(DailyRewardViewModel.class);
+        idleUntil(() -> daily.getTreasureLiveData().getValue() != null
+                && daily.getTreasureLiveData().getValue().unFinishedCount > 0);
+
+        // The float area loads the boxes again (as on a room switch), asking no box to finish.
+        long loads = calls.stream().filter(line -> line.startsWith("WUP nimoui.getUserBoxInfo")).count();
+        daily.loadBoxTaskInfo(10001L, 20001L, false);
+        idleUntil(() -> calls.stream().filter(line -> line.startsWith("WUP nimoui.getUserBoxInfo")).count() > loads);
+        StartSteps.settle(5);
+
+        // The first box's 60 s of watching are not over: it is not finished, and no chest shows.
+        assertFalse(calls.toString(), calls.stream().anyMatch(line -> line.startsWith("WUP nimoui.finishBoxTask")));
+        assertEquals(0, daily.getTreasureLiveData().getValue().chestCount);
     }
 
     @Test

@@ -270,6 +270,34 @@ public class RoomGiftChatLineTest {
         assertTrue(shows(banner, R.id.tv_sender, "Viewer One"));
     }
 
+    /**
+     * Three viewers' gifts in a row: the third waits while both banners show the first two, and
+     * shows once one of them is done.
+     */
+    @Test
+    public void aThirdViewersGiftWaitsForABannerAndShows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives").putExtra("roomId", 10001L).putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L).putExtra("templateType", 1).putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        idleUntil(() -> GiftDataListManager.getInstance().getGiftItem(1002) != null);
+        ShadowChoreographer.setPaused(true);
+        View banner = room.findViewById(R.id.gift_public_banner);
+        idleUntil(() -> server.link().groupMembers("nimo:1_10001") > 0);
+        server.link().push(9000, rocketOfViewerOne(1), "nimo:1_10001");
+        idleUntil(() -> shows(banner, R.id.tv_sender, "Viewer One"));
+        String[] others = {"PixelPanda", "Wavelength"};
+        for (int i = 0; i < others.length; i++) {
+            SendItemSubBroadcastPacket packet = rocketOfViewerOne(1);
+            packet.lSenderUid = 30101 + i;
+            packet.sSenderNick = others[i];
+            server.link().push(9000, packet, "nimo:1_10001");
+        }
+        idleUntil(() -> shows(banner, R.id.tv_sender, "Wavelength"));
+        assertTrue(shows(banner, R.id.tv_sender, "Wavelength"));
+    }
+
     /** The game room, with the gift effects' default frames (as the init graph's GiftUpdateTask loads them). */
     private LivingRoomActivity roomWithEffects() throws Exception {
         GiftEffectResourceMgr.getInstance().refresh(true);

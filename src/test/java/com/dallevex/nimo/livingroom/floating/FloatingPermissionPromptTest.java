@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,22 @@ public class FloatingPermissionPromptTest {
         assertFalse(answers.get(0));
         assertEquals(PermissionApplyState.STATE_CANCEL_PERMISSION, PermissionApplyState.getDialogState());
         assertFalse(FloatingPermissionDialog.getInstance().isShowing());
+    }
+
+    @Test
+    public void afterItsScreenClosedWithThePromptUpItIsAskedAgain() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        FloatingPermissionDialogUtil.showPermissionDialog(first.get(), 1, info, answers::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.get().finish();
+        first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View prompt = showPrompt();
+        assertNotNull(prompt);
+        prompt.findViewById(R.id.btn_floating_dialog_ignore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
     }
 
     @Test

@@ -121,6 +121,37 @@ public class PushBannerTest {
         assertNull(banner());
     }
 
+    @Test
+    public void aBannerDraggedDownwardClosesWhenLetGo() throws Exception {
+        idleUntil(() -> DynamicConfigManager.getInstance().getInt("ab_test_push_message", 0) == 1);
+        page = Robolectric.buildActivity(ImSettingMenuActivity.class).setup();
+        page.pause().stop();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("google.message_id", "m-3")
+                .putExtra("pushId", "p-3")
+                .putExtra("messagetype", "3")
+                .putExtra("servicetype", "2")
+                .putExtra("pushBanner", "1")
+                .putExtra("title", "MapleRush is live")
+                .putExtra("action", "nimo://huya.calnorel.com/living_room?room_id=10001&anchor_id=20001");
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(app.getPackageManager()
+                .queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0)
+                .get(0).serviceInfo.name);
+        service = Robolectric.buildService(type, message).create().startCommand(0, 1);
+        idleUntil(() -> banner() != null);
+
+        // The touch stops the banner's own hiding; the drag has no side to slide it out by.
+        LivingPushFloatingLayout shown = banner();
+        long now = SystemClock.uptimeMillis();
+        shown.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        shown.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, 50, 120, 0));
+        shown.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, 50, 120, 0));
+        idleUntil(() -> banner() == null);
+        assertNull(banner());
+    }
+
     /** The push banner's window, while it is shown. */
     private static LivingPushFloatingLayout banner() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();

@@ -12,10 +12,13 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.widget.expression.ExpressionFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
+import com.calnorel.wup.nimobase.EmoticonInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +34,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static com.dallevex.nimo.StartSteps.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -155,5 +161,24 @@ public class ChatInputEmoticonPanelTest {
         TextView prompt = (TextView) shown(window, R.id.des);
         assertTrue(prompt != null);
         assertEquals(window.getResources().getString(R.string.expression_royal_unlock_desc), prompt.getText().toString());
+    }
+
+    @Test
+    public void aListThatComesAfterAnEmptyOneShowsItsEmoticons() throws Exception {
+        openGameRoom();
+        roomController.get().findViewById(R.id.imv_face).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        idleUntil(() -> RoomGuessTest.find(roomController.get().getSupportFragmentManager(), ExpressionFragment.class) != null
+                && input.findViewById(R.id.view_pager).isShown());
+        ExpressionFragment faces = (ExpressionFragment) RoomGuessTest.find(roomController.get().getSupportFragmentManager(), ExpressionFragment.class);
+
+        // The list empties (the empty view shows), then a list comes again.
+        faces.setEmoticons(new ArrayList<>());
+        faces.setEmoticons(new ArrayList<>(Collections.singletonList(new EmoticonInfo("smile", "", 0, true, 0, 0, 1, 0L, "", 0, null, 0, ""))));
+
+        assertTrue(input.findViewById(R.id.view_pager).isShown());
+        assertFalse(input.findViewById(R.id.llt_no_content).isShown());
     }
 }

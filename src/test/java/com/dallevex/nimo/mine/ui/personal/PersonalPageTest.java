@@ -423,6 +423,30 @@ public class PersonalPageTest {
     }
 
     @Test
+    public void closingTheFanRankGoesBackToTheFanPrivileges() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        firstItem(page, UserAchievementView.class);
+        RecyclerView items = aboutPart(page, UserAchievementView.class).findViewById(R.id.recyclerview);
+        idleUntil(() -> items.getChildCount() > 3);
+        items.getChildAt(3).performClick();
+        Fragment about = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalAboutFragment).findFirst().get();
+        String name = UserFansDialog.class.getName();
+        idleUntil(() -> about.getChildFragmentManager().findFragmentByTag(name) != null);
+        UserFansDialog fans = (UserFansDialog) about.getChildFragmentManager().findFragmentByTag(name);
+        idleUntil(() -> fans.isAdded() && fans.getChildFragmentManager().findFragmentById(R.id.fl_root) instanceof FanPrivilegeFragment);
+        Fragment privileges = fans.getChildFragmentManager().findFragmentById(R.id.fl_root);
+        idleUntil(() -> privileges.getView() != null);
+        // The anchor's avatar opens the fan rank over the privileges; its close goes back.
+        privileges.getView().findViewById(R.id.iv_avatar).performClick();
+        assertEquals(View.VISIBLE, fans.getView().findViewById(R.id.fl_fan_rank).getVisibility());
+        fans.getView().findViewById(R.id.iv_fan_rank_close).performClick();
+        StartSteps.settle(1);
+        assertEquals(View.GONE, fans.getView().findViewById(R.id.fl_fan_rank).getVisibility());
+        assertTrue(privileges.isVisible());
+    }
+
+    @Test
     public void theAboutTabsGiftAndMedalOpenTheirCards() throws Exception {
         PersonalActivity page = openByLink(20001);
         PersonalDetailsMedalLayout[] wall = new PersonalDetailsMedalLayout[1];

@@ -17,6 +17,7 @@ import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMultiDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.standin.server.StandInServer;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.util.function.Supplier;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -115,6 +117,38 @@ public class ShowRoomClarityTest {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null));
         // Each line is named by its gear's quality (rooms.json: 720 and 480 high).
         assertTrue(waitFor(() -> names(list).equals("720P 480P ") ? Boolean.TRUE : null));
+    }
+
+    @Test
+    public void aLineThatGoesAwayLeavesTheOpenMoreSheet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        waitFor(() -> (android.view.View) room.findViewById(R.id.flt_more)).performClick();
+        LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class));
+        GridView grid = waitFor(() -> more.getView() == null ? null : findGrid(more));
+        String clarity = room.getString(R.string.living_show_more_item_multi);
+        assertTrue(lists(grid, clarity));
+
+        // A mic link starts (LivingShowLinkerFragment): the room plays none of its own lines.
+        NiMoMessageBus.getInstance().with("living_show_multi_played", Integer.class).setValue(-1);
+        idleUntil(() -> findGrid(more) != null && findGrid(more) != grid);
+        assertFalse(lists(findGrid(more), clarity));
+    }
+
+    private static boolean lists(GridView grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((MoreFunctionBean) grid.getAdapter().getItem(i)).getTitle())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String names(RecyclerView list) {

@@ -141,4 +141,36 @@ public class ShowRoomPickMeTest {
         assertEquals(ImMessageCenterActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A winner the end names without a participation (tPickMePartic) still shows in the result. */
+    @Test
+    public void theEndedPickMesResultNamesAWinnerWithoutParticipation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        View root = roomController.get().getWindow().getDecorView();
+        idleUntil(() -> server.link().groupMembers("nimo:1_10003") > 0 && RoomGuessTest.shown(root, PickMeLayout.class) != null);
+
+        PickMeEndBroadcast end = new PickMeEndBroadcast();
+        end.lRoomId = 10003L;
+        end.sTitle = "Pick me for a song dedication";
+        end.tAwardInfo = new PMAwardInfo();
+        end.tAwardInfo.sAwardName = "Song";
+        end.tAwardInfo.iAwardType = 2;
+        end.tAwardInfo.iAwardNum = 1;
+        end.vPMWinners = new ArrayList<>();
+        PickMeWinner winner = new PickMeWinner();
+        winner.lUid = 30103L;
+        winner.sNickName = "SunnyDays";
+        end.vPMWinners.add(winner);
+        assertEquals(1, server.link().push(10401, end, "nimo:1_10003"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pick_name_text) != null);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.pick_name_text);
+        assertEquals("SunnyDays", name.getText().toString());
+    }
 }

@@ -2,18 +2,21 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.calnorel.wup.nimobase.PKGift;
 import com.calnorel.wup.nimobase.PKOver;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.viewmodel.ShowUserInfoViewModel;
+import com.dallevex.nimo.living_room.ui.widget.pk.LivingShowPkFrameLayout;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.repository.account.bean.UserPageUserInfoRsp;
 import com.dallevex.standin.server.StandInServer;
@@ -122,6 +125,25 @@ public class ShowRoomPkTest {
         assertNotNull(view);
         assertEquals("1250", ((TextView) view.findViewById(R.id.left_count)).getText().toString());
         assertEquals("980", ((TextView) view.findViewById(R.id.right_count)).getText().toString());
+    }
+
+    @Test
+    public void aBarAttachedAgainPointsItsFirstArrowAtTheLeadingSide() throws Exception {
+        openRoom();
+        FragmentManager fm = roomController.get().getSupportFragmentManager();
+        idleUntil(() -> find(fm, LivingShowPkProgressFragment.class) != null
+                && find(fm, LivingShowPkProgressFragment.class).getView() != null
+                && "1250".equals(((TextView) find(fm, LivingShowPkProgressFragment.class).getView().findViewById(R.id.left_count)).getText().toString()));
+        LivingShowPkFrameLayout bar = find(fm, LivingShowPkProgressFragment.class).getView().findViewById(R.id.pk_framelayout);
+        ViewGroup parent = (ViewGroup) bar.getParent();
+        int index = parent.indexOfChild(bar);
+        parent.removeView(bar);
+        parent.addView(bar, index);
+
+        // The bar's first score after it is attached again: the left side trails.
+        bar.updatePk(false, new PKGift(20003, 100), new PKGift(20004, 900), 0);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.pk_right_arrow).getVisibility());
+        assertEquals(View.GONE, bar.findViewById(R.id.pk_left_arrow).getVisibility());
     }
 
     @Test
