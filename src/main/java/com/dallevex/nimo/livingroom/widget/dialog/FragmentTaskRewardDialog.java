@@ -130,7 +130,7 @@ public class FragmentTaskRewardDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Nothing is filled in unless the reward value is positive. Only task ids 1 to 9 get a
         // description, and other ids keep the layout's text.
-        if (taskBean.getRewardValue() > 0) {
+        if (taskBean != null && taskBean.getRewardValue() > 0) {
             numView.setText("x" + taskBean.getRewardValue());
             // The segments_complete text is a format string, and its placeholder is filled with
             // the text for the task id.
