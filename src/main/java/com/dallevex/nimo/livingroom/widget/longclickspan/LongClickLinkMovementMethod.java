@@ -33,6 +33,7 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
+            longClickFired = false;
         }
 
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
@@ -79,6 +80,12 @@ public class LongClickLinkMovementMethod extends LinkMovementMethod {
                         }, LONG_CLICK_DELAY_MS);
                     }
                     return true;
+                }
+                if (action == MotionEvent.ACTION_UP) {
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
+                    longClickFired = false;
                 }
             } catch (ArrayIndexOutOfBoundsException e){
                 LogUtil.error("LongClickLinkMovementMethod", e.getLocalizedMessage());
