@@ -77,6 +77,9 @@ public class ShareScreenShotDialog extends DialogFragment implements ShareScreen
         }
         ImageView shotView = root.findViewById(R.id.iv_screen_shot);
         Bitmap shot = decodeScreenShot(getPath());
+        if (shot == null) {
+            shot = decodeScreenShotUri(inflater.getContext(), getPath());
+        }
         if (shot != null) {
             shotView.setImageBitmap(shot);
         }
@@ -176,6 +179,21 @@ public class ShareScreenShotDialog extends DialogFragment implements ShareScreen
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    @Nullable
+    private static Bitmap decodeScreenShotUri(Context context, String path) {
+        if (TextUtils.isEmpty(path) || !path.startsWith("content:")) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
+            return in != null ? BitmapFactory.decodeStream(in, null, options) : null;
+        } catch (Exception e) {
+            LogUtil.info(TAG, "preview not readable: " + e.getMessage());
+            return null;
+        }
     }
 
     private boolean isFullScreen() {
