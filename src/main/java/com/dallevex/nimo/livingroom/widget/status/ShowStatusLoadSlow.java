@@ -68,6 +68,7 @@ public class ShowStatusLoadSlow extends FrameLayout implements StatusBase {
                 slowText.setVisibility(INVISIBLE);
                 return;
             }
+            slowText.setVisibility(VISIBLE);
             qualityLabel = LivingUtils.getDefinitionName(nextCode);
             // The quality name is underlined and coloured, then placed into the localized lag text
             // as its %s argument. Html.fromHtml renders the markup.
