@@ -128,6 +128,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
     private Observer<BookRsp> mBookObserver;
     private Observer<VoteBroadData> mVoteObserver;
     private Observer<ArrayList<Card>> mRecommendObserver;
+    private Observer<LiveRoomListView> mOfflineRoomListObserver;
+    private boolean mBookByUser = false;
 
     private int mBookStatus = -1;
     private int mVoteType = -1;
@@ -230,8 +232,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             @Override
             public void onClick(View v) {
                 // The button stays disabled until mBookObserver gets the next booking response and
-                // re-enables it. The vote branch re-enables it at once because it sends no
-                // request.
+                // re-enables it. The vote branch and a logged-out booking re-enable it at once
+                // because they send no request.
                 mOpenPushButton.setClickable(false);
                 String eventName = "usr/click/scheduled";
                 // When the user is already booked, the click sends "usr/click/scheduled", or opens
@@ -242,11 +244,13 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                         mOpenPushButton.setClickable(true);
                         showVoteWebDialog();
                     } else {
+                        mBookByUser = true;
                         mRoomInfoViewModel.cancelBookLive(LivingRoomManager.getInstance().getAnchorId(), mNextLiveTimestamp);
                     }
                 } else {
                     // A logged-out user sends no booking request, so the button is re-enabled at once.
                     if (UserMgr.getInstance().isLoggedIn()) {
+                        mBookByUser = true;
                         mRoomInfoViewModel.bookLive(LivingRoomManager.getInstance().getAnchorId(), mNextLiveTimestamp);
                     } else {
                         mOpenPushButton.setClickable(true);
@@ -438,6 +442,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             if (mFollowOptionObserver != null) {
                 mRoomInfoViewModel.followOptionLiveData.removeObserver(mFollowOptionObserver);
             }
+            if (mOfflineRoomListObserver != null) {
+                mRoomInfoViewModel.offlineRoomListData.removeObserver(mOfflineRoomListObserver);
+            }
         }
         if (mViewModel != null && mRecommendObserver != null) {
             mViewModel.showRoomCards.removeObserver(mRecommendObserver);
@@ -550,9 +557,18 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             };
             mRoomInfoViewModel.nextLiveNoticeLiveData.observe(activity, mNextLiveNoticeObserver);
 
-            mRoomInfoViewModel.offlineRoomListData.observe(activity, new Observer<LiveRoomListView>() {
+            mOfflineRoomListObserver = new Observer<LiveRoomListView>() {
+                // A list held before this observer was added belongs to an earlier request, so its
+                // replay is skipped.
+                private LiveRoomListView mStaleList = mRoomInfoViewModel.offlineRoomListData.getValue();
+
                 @Override
                 public void onChanged(LiveRoomListView liveRoomListView) {
+                    if (mStaleList != null && liveRoomListView == mStaleList) {
+                        mStaleList = null;
+                        return;
+                    }
+                    mStaleList = null;
                     // The first room in the offline list is opened as soon as the list arrives. A
                     // null or empty list does nothing.
                     if (liveRoomListView != null && liveRoomListView.liveRoomViewList != null && liveRoomListView.liveRoomViewList.size() > 0) {
@@ -569,7 +585,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                         LivingFloatingVideoUtil.gotoLivingRoomWithBean(mContext, intent, GameRoomUtils.toRoomBean(liveRoomView));
                     }
                 }
-            });
+            };
+            mRoomInfoViewModel.offlineRoomListData.observe(activity, mOfflineRoomListObserver);
 
             mBookObserver = new Observer<BookRsp>() {
                 @Override
@@ -578,13 +595,13 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                         LogUtil.debug("StatusAnchorOffLineLayout", rsp.toString());
                         mOpenPushButton.setVisibility(VISIBLE);
                         mOpenPushButton.setClickable(true);
-                        // mBookStatus stays -1 until the first booking response, so that first
-                        // answer only records the state. Later answers come from the user's own
-                        // book or cancel, so only those show the success toast and, when a vote is
-                        // open, the vote dialog.
-                        if (mBookStatus == -1) {
+                        // An answer that does not follow the user's own book or cancel only
+                        // records the state. Answers to the user's own book or cancel show the
+                        // success toast and, when a vote is open, the vote dialog.
+                        if (!mBookByUser) {
                             mBookStatus = rsp.bookStatus;
                         } else {
+                            mBookByUser = false;
                             mBookStatus = rsp.bookStatus;
                             if (getVisibility() == VISIBLE && mBookStatus == 1) {
                                 ToastUtil.showShortResource2(R.string.schedule_success_toast);
@@ -616,6 +633,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                             mOpenPushButton.setBackgroundResource(R.drawable.btn_6c47ff_radius9);
                             mOpenPushButton.setText(R.string.schedule_schedule);
                         }
+                    } else {
+                        // A failed request answers null, so the next answer is not the user's.
+                        mBookByUser = false;
                     }
                 }
             };
@@ -661,8 +681,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
     }
 
     /**
-     * The follow-option and follow-event observers are created again on every call with a positive
-     * end time.
+     * The follow-option observer is replaced on every call with a positive end time, and the
+     * follow-event observer is created once.
      */
     private void bindRoom(RoomBean roomBean) {
         mRoomBean = roomBean;
@@ -688,6 +708,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
         }
         mRoomInfoViewModel.loadFollowOption(roomBean.getAnchorId(), uid);
         mRoomInfoViewModel.loadNextLiveNotice(roomBean.getAnchorId());
+        if (mFollowOptionObserver != null) {
+            mRoomInfoViewModel.followOptionLiveData.removeObserver(mFollowOptionObserver);
+        }
         mFollowOptionObserver = new Observer<FollowOptionResponse.Data>() {
             @Override
             public void onChanged(FollowOptionResponse.Data data) {
@@ -732,16 +755,18 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
         };
         mRoomInfoViewModel.followOptionLiveData.observe((FragmentActivity) mContext, mFollowOptionObserver);
 
-        mFollowEventObserver = new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer value) {
-                // Only the value 5 on this bus channel triggers a follow.
-                if (value != null && value == 5) {
-                    followAnchor();
+        if (mFollowEventObserver == null) {
+            mFollowEventObserver = new Observer<Integer>() {
+                @Override
+                public void onChanged(Integer value) {
+                    // Only the value 5 on this bus channel triggers a follow.
+                    if (value != null && value == 5) {
+                        followAnchor();
+                    }
                 }
-            }
-        };
-        NiMoMessageBus.getInstance().with("show_follow_living_show_anchor_offine", Integer.class).observe((FragmentActivity) mContext, mFollowEventObserver);
+            };
+            NiMoMessageBus.getInstance().with("show_follow_living_show_anchor_offine", Integer.class).observe((FragmentActivity) mContext, mFollowEventObserver);
+        }
     }
 
 
