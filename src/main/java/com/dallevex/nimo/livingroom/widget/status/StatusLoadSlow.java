@@ -72,9 +72,11 @@ public class StatusLoadSlow extends FrameLayout implements StatusBase {
 
         nextCode = LivingRoomUtil.getSelectedMultiCode();
 
-        // With no selection, this returns before the click handling below, so a listener set by an
-        // earlier call stays attached.
+        // With no selection, the container's click handling is cleared before returning.
         if (nextCode == -1) {
+            View container = findViewById(R.id.living_loading_slow_container);
+            container.setOnClickListener(null);
+            container.setClickable(false);
             return;
         } else {
             // currentQuality is also the value sent with the click event.
@@ -151,6 +153,7 @@ public class StatusLoadSlow extends FrameLayout implements StatusBase {
                         } else {
                             lagReported = false;
                         }
+                        lastQuality = q;
                     }
                 });
 
