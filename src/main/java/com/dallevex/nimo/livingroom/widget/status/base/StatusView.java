@@ -78,7 +78,7 @@ public abstract class StatusView extends LinearLayout implements StatusBase {
   private void setButtonIcons(int textLeft, int textright) {
     final Drawable leftIcon = textLeft == -1 ? null : getResources().getDrawable(textLeft);
     final Drawable rightIcon = textright == -1 ? null : getResources().getDrawable(textright);
-    titleText.setCompoundDrawablesWithIntrinsicBounds(leftIcon, rightIcon, null, null);
+    titleText.setCompoundDrawablesWithIntrinsicBounds(leftIcon, null, rightIcon, null);
   }
 
   /** 添加按钮, 最多存在3个按钮, 超过不再添加并返回null */
