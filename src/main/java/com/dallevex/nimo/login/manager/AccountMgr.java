@@ -125,7 +125,7 @@ public class AccountMgr {
 
     public Observable<UserViewTaf> login(long uid, final int loginType) {
 
-        return loginToServer(null, null, null, uid, loginType);
+        return loginToServer(null, null, null, null, loginType);
     }
 
     /**
@@ -301,7 +301,7 @@ public class AccountMgr {
                                     return Observable.timer(10, TimeUnit
                                             .SECONDS);
                                 }
-                                return Observable.empty();
+                                return Observable.error(throwable);
                             }
                         });
                     }
