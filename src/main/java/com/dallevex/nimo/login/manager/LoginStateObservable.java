@@ -25,15 +25,15 @@ class LoginStateObservable {
      * A repeated state is ignored. A non-zero state with a UDB id of 0 is reported as 0.
      */
     void setLoginState(int state) {
+        //如果是本地登录状态，但是id一直是0，则应该为未登录状态
+        if (state != 0 && UserMgr.getInstance().getCurrentUdbUserId() == 0) {
+            state = 0;
+        }
         if (state == this.state) {
             return;
         }
 
         this.state = state;
-        //如果是本地登录状态，但是id一直是0，则应该为未登录状态
-        if (state != 0 && UserMgr.getInstance().getCurrentUdbUserId() == 0) {
-            this.state = 0;
-        }
         for (LoginStateObserver observer : observers) {
             observer.onLoginStateChanged(this.state);
         }
