@@ -158,7 +158,19 @@ public class UserMgr {
                 appLoginData.nickname = userInfo.nickName;
                 appLoginData.avatarUrl = userInfo.avatarUrl;
             }
-            mergeUserInfo(userInfo);
+            if (this.userInfo != null) {
+                this.userInfo.awardStage = userInfo.awardStage;
+                this.userInfo.uniqueUser = userInfo.uniqueUser;
+                this.userInfo.bio = userInfo.bio;
+                if (!CommonUtil.isNullOrEmpty(userInfo.avatarUrl)) {
+                    this.userInfo.avatarUrl = userInfo.avatarUrl;
+                }
+                if (!CommonUtil.isNullOrEmpty(userInfo.nickName)) {
+                    this.userInfo.nickName = userInfo.nickName;
+                }
+            } else {
+                mergeUserInfo(userInfo);
+            }
             EventBusManager.postIfSubscribed(new UserInfoChangedEvent(2));
         }
 
