@@ -109,8 +109,8 @@ public class TwitterLoginMgr extends BaseThirdLogin {
         if (activity != null) {
             try {
                 // Authorisation success does not notify directly. fetchUserInfo reports success
-                // once the profile lookup finishes. An exception thrown synchronously here is only
-                // printed.
+                // once the profile lookup finishes. An exception thrown synchronously here is
+                // reported to the listener as an error.
                 authClient.authorize(activity, new Callback<TwitterSession>() {
                         @Override
                         public void success(Result<TwitterSession> result) {
@@ -136,6 +136,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                 );
             } catch (Exception e) {
                 e.printStackTrace();
+                TwitterLoginMgr.this.notifyError(new RuntimeException(e));
             }
 
         }
