@@ -1,6 +1,7 @@
 package com.dallevex.nimo.login.thirdlogin.apple;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -62,7 +63,7 @@ public class AppleLoginMgr extends BaseThirdLogin {
                 .addParam("response_type", "code%20id_token")
                 .addParam("scope", "name%20email")
                 .addParam("response_mode", "form_post")
-                .addParam("state", stateStr)
+                .addParam("state", Uri.encode(stateStr))
                 .build();
     }
 
