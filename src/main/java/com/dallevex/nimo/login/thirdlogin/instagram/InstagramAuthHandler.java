@@ -75,19 +75,24 @@ public class InstagramAuthHandler {
             public void run() {
                 AccessToken.User user = null;
                 String error = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(USER_URL + Uri.encode(token)).openConnection();
+                    connection = (HttpURLConnection) new URL(USER_URL + Uri.encode(token)).openConnection();
                     StringBuilder body = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        body.append(line);
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            body.append(line);
+                        }
                     }
-                    reader.close();
                     JSONObject data = new JSONObject(body.toString()).getJSONObject("data");
                     user = new AccessToken.User(data.optString("id"), data.optString("username"), data.optString("profile_picture"));
                 } catch (Exception e) {
                     error = e.getMessage() != null ? e.getMessage() : "user request failed";
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 final AccessToken.User finalUser = user;
                 final String finalError = error;
