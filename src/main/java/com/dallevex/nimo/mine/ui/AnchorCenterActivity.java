@@ -90,7 +90,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private AnchorCenterAdapter adapter;
 
-    private static final int REQUEST_CODE_UNUSED_1 = 1;
+    private static final int REQUEST_CODE_GEMSTONE = 1;
 
     private static final int REQUEST_CODE_COMMISSION = 2;
 
@@ -472,7 +472,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         if (!enable){
             final UnionIntroduceConfig config = SwitchManager.getInstance().getConfig(UnionIntroduceConfig.class);
             unionIntroduceConfig = config;
-            if (isInList(unionIntroduceConfig.area,UserMgr.getInstance().getCountryCode())){
+            if (unionIntroduceConfig != null && isInList(unionIntroduceConfig.area,UserMgr.getInstance().getCountryCode())){
                 setClanInfoEnabled(true);
                 adapter.clearData();
                 adapter.addData(itemDataList);
@@ -741,7 +741,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_income");
             bundle.putInt("businessType", 1);
-            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_COMMISSION, bundle);
+            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_GEMSTONE, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
@@ -828,6 +828,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             openMyFans();
         } else if (REQUEST_CODE_SUBSCRIBERS == requestCode && Activity.RESULT_OK == resultCode) {
             openSubscribers();
+        } else if (REQUEST_CODE_GEMSTONE == requestCode && Activity.RESULT_OK == resultCode) {
+            openGemstone();
         }
     }
 
