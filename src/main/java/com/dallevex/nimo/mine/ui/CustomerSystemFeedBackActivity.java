@@ -77,6 +77,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
     private ValueCallback<Uri[]> filePathsCallback;
     private String acceptType;
     Runnable jsCallRunnable;
+    private String jsCallArgs;
     Handler handler = new Handler();
     private int pageType = PAGE_TYPE_DEFAULT;
     private String pageScheme;
@@ -273,6 +274,8 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                             if (requestCode == REQUEST_STORAGE_PERMISSION) {
                                 launchFileChooser(acceptType);
                             }
+                        } else {
+                            resetFileCallbacks();
                         }
                     }
                 }
@@ -285,7 +288,9 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
         if (value == null) {
             return null;
         }
-        return value.replace("\\", "\\\\").replace("'", "\\'");
+        return value.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }
 
     private void notifyJsUserInfo() {
@@ -334,24 +339,25 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
 
         long time = System.currentTimeMillis();
         String sign = Md5Util.getMd5(uid + "-" + name + "-" + time + "YOUR_SIGN_SALT");
-        final String args = "'" + uid + "'," +
-                "'" + ip + "'," +
-                "'" + version + "'," +
+        final String args = "'" + escapeJs(uid) + "'," +
+                "'" + escapeJs(ip) + "'," +
+                "'" + escapeJs(version) + "'," +
                 "'nimo'," +
-                "'" + channel + "'," +
-                "'" + os + "'," +
-                "'" + mod + "'," +
+                "'" + escapeJs(channel) + "'," +
+                "'" + escapeJs(os) + "'," +
+                "'" + escapeJs(mod) + "'," +
                 "'" + escapeJs(name) + "'," +
                 time + "," +
-                "'" + sign + "'," +
-                "'" + language + "'," +
-                "'" + model + "'," +
-                "'" + passport + "'," +
-                "'" + sessionId + "'," +
-                "'" + bizToken + "'," +
-                "'" + sguid + "'";
+                "'" + escapeJs(sign) + "'," +
+                "'" + escapeJs(language) + "'," +
+                "'" + escapeJs(model) + "'," +
+                "'" + escapeJs(passport) + "'," +
+                "'" + escapeJs(sessionId) + "'," +
+                "'" + escapeJs(bizToken) + "'," +
+                "'" + escapeJs(sguid) + "'";
 
         if (null != webView) {
+            jsCallArgs = args;
             if (null == jsCallRunnable){
                 jsCallRunnable = new Runnable() {
                     @Override
@@ -360,9 +366,9 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                             return;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            webView.evaluateJavascript("javascript:callFromJava(" + args + ")", null);
+                            webView.evaluateJavascript("javascript:callFromJava(" + jsCallArgs + ")", null);
                         } else {
-                            webView.loadUrl("javascript:callFromJava(" + args + ")");
+                            webView.loadUrl("javascript:callFromJava(" + jsCallArgs + ")");
                         }
                     }
                 };
@@ -406,9 +412,11 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                 Uri file = Uri.fromFile(new File(path));//content:// 变成 file://
                 if (filePathCallback != null) {
                     filePathCallback.onReceiveValue(file); //低版本的话直接发送File
+                    filePathCallback = null;
                 }
                 if (filePathsCallback != null) { //高版本，发送 new Uri[]{Uri}
                     filePathsCallback.onReceiveValue(new Uri[]{file});
+                    filePathsCallback = null;
                 }
             } else {
                 LogUtil.log("pzy-feed","path is Empty");
@@ -422,6 +430,8 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
                     filePathsCallback = null;
                 }
             }
+        } else if (requestCode == REQUEST_FILE_CHOOSER) {
+            resetFileCallbacks();
         }
     }
 
