@@ -99,6 +99,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     protected void initViews() {
         // The view model is scoped to the activity, so it outlives this fragment and is shared
         // with other fragments of the same activity.
+        privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
         observeAnchorPrivileges();
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         managerRcv.setLayoutManager(manager);
@@ -141,7 +142,6 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
             });
 
         }
-        privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
         DataTrackerManager.getInstance().trackEvent("my_manager_enter", map);
         // Non-streamers never see this row; for streamers it stays as the layout defines it.
         if (!UserMgr.getInstance().isAnchor()) {
@@ -160,9 +160,9 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
             if (UserMgr.getInstance().isAnchor()) {
                 anchorLevelViewModel.loadPrivilegeConfig(UserMgr.getInstance().getUserId());
             }
-            // The activity is the lifecycle owner, so this observer stays registered for the
-            // activity's lifetime, not just this fragment's view.
-            anchorLevelViewModel.privilegeConfigLiveData.observe(fragmentActivity, new Observer<AnchorPrivilegeConfigRsp>() {
+            // The fragment's view is the lifecycle owner, so this observer is removed when the
+            // view is destroyed.
+            anchorLevelViewModel.privilegeConfigLiveData.observe(getViewLifecycleOwner(), new Observer<AnchorPrivilegeConfigRsp>() {
                 @Override
                 public void onChanged(@Nullable AnchorPrivilegeConfigRsp anchorPrivilegeConfigRsp) {
 
