@@ -116,7 +116,8 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Both the enter key and the search key start a search. Returning false lets the
                 // event still reach the EditText.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
+                        && event.getAction() == KeyEvent.ACTION_UP) {
                     onSearch();
                 }
                 return false;
