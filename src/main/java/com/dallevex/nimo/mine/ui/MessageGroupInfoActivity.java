@@ -118,10 +118,13 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
 
         // The checked state is set before the listener is attached, so showing the stored value
         // does not write a mute change or send a report.
-        mNotificationSwitch.rightSwitch.setChecked(msgSession.iMuteSession == 1);
+        mNotificationSwitch.rightSwitch.setChecked(msgSession != null && msgSession.iMuteSession == 1);
         mNotificationSwitch.setRightSwitchOnCheckedListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (msgSession == null) {
+                    return;
+                }
                 // The session flag is updated first, so the manager and the report both read the
                 // new value (1 muted, 0 not).
                 msgSession.setIMuteSession(isChecked ? 1 : 0);
@@ -338,6 +341,8 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                         memberList.remove(memberInfo);
                     }
                     memberAdapter.setData(memberList);
+                    tv_view_all.setVisibility(memberList.size() > 13 ? View.VISIBLE : View.GONE);
+                    titleTextView.setText(String.format(ResourceUtils.getString(2131755668) + "(%s)" , memberList.size()));
                 }
             }
         } else if (requestCode == REQUEST_JOIN_SETTING && resultCode == Activity.RESULT_OK) {
