@@ -214,6 +214,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         updateSessionUi();
         setRefreshing(true);
         isInitialLoad = true;
+        latestMsgId = 0;
         // Iterates over a copy, so changes to the manager's deleted-session list cannot disturb
         // the loop.
         List<DeleteSessonBean> beanList = new ArrayList<>(MsgCenterNotifyManager.getInstance().getDeletedSessions());
@@ -767,7 +768,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                             SharedPreferenceManager.putLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, now);
                         }
                     } else {
-                        if (item.lMsgId > sensitiveMsgId && (now - prev >= SENSITIVE_INTERVAL_MS)) {
+                        if (isSensitiveMsg(item) && item.lMsgId > sensitiveMsgId && (now - prev >= SENSITIVE_INTERVAL_MS)) {
                             item.shouldShowSensitiveMsg = true;
                             SharedPreferenceManager.putLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, now);
                         }
