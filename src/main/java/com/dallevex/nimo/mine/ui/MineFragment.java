@@ -530,7 +530,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_qa");
             LoginUtil.launchLogin(this, REQUEST_LOGIN_HELP, bundle);
-            DataTrackerManager.getInstance().onEvent("me_help_click", null);
+            DataTrackerManager.getInstance().onEvent("me_login_click", null);
 
         }
 
