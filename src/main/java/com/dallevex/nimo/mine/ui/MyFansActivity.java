@@ -182,6 +182,11 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
 
     @Override
     public void onRefresh() {
+        // A page is still loading; its response would be taken for page 1.
+        if (loadMoreView.getStatus() == CommonLoaderMoreView.Status.LOADING) {
+            setRefreshing(false);
+            return;
+        }
         pageIndex = 1;
         loadData();
     }
