@@ -141,7 +141,7 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
             //设置在webView点击打开的新网页在当前界面显示,而不跳转到新的浏览器中
@@ -219,7 +219,7 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
 
 
     private void launchFilePicker(String accept) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             int permissionState = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
@@ -246,6 +246,8 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
             if(Manifest.permission.READ_EXTERNAL_STORAGE.equalsIgnoreCase(permissions[0])) {
                 if(grantResults[0] == PermissionChecker.PERMISSION_GRANTED && requestCode == REQUEST_STORAGE_PERMISSION) {
                     launchFilePicker(acceptType);
+                } else {
+                    clearPendingCallbacks();
                 }
             }
         }
@@ -353,10 +355,12 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
                 Uri uri = Uri.fromFile(new File(path));
                 if (uploadMessage != null) {
                     uploadMessage.onReceiveValue(uri);
+                    uploadMessage = null;
                 }
 
                 if (this.filePathCallback != null) {
                     this.filePathCallback.onReceiveValue(new Uri[]{ uri });
+                    this.filePathCallback = null;
                 }
             } else {
                 LogUtil.log("xyz-feed", "path is Empty");
@@ -370,6 +374,8 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
                     this.filePathCallback = null;
                 }
             }
+        } else {
+            clearPendingCallbacks();
         }
     }
 
