@@ -84,10 +84,9 @@ public class PermissionManagerActivity extends BaseActivity implements View.OnCl
                 List<String> requiredPermissions = PermissionUtils.getGrantedPermissions(PermissionManagerActivity.this);
                 //只显示后台子元素中需要的权限
                 List<String> permissionNames = filterPermissions(permissionGroupItems, requiredPermissions);
-                // The filter returns null for a null or empty group list, so permissionGroupItems
-                // is non-null at the size check. A non-null empty result hides the image and shows
-                // an empty list.
-                if (permissionNames == null || permissionGroupItems.size() == 0) {
+                // The filter returns null for a null or empty group list, so permissionNames
+                // is non-null at the size check. A non-null empty result also shows the image.
+                if (permissionNames == null || permissionNames.size() == 0) {
                     imvEmptyPermission.setVisibility(View.VISIBLE);
                     return;
                 }
