@@ -124,6 +124,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     private static final int REQUEST_CROP_IMAGE = REQUEST_CAPTURE_IMAGE + 1;
     private static final int REQUEST_NICKNAME_EDIT = REQUEST_CROP_IMAGE + 1;
     private List<ItemDataBean> itemList;
+    private boolean cancellationEnabled;
 
 
     public PersonalInfoPresenterImpl newPresenter() {
@@ -186,8 +187,8 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     @Override
     protected void loadData() {
-        // Two independent requests. showTags can enable the cancellation row only after
-        // showProfileItems has stored itemList.
+        // Two independent requests. The cancellation row that showTags enables is applied in
+        // whichever order they arrive.
         mPresenter.loadPersonalInfo();
         mPresenter.cancelAccountCountry(new CancelAccountCountryRequest());
     }
@@ -584,9 +585,10 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
      * 通过Uri获取文件的绝对路径
      */
     private File getFileFromUri(Uri uri) {
+        Cursor cursor = null;
         try {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
+            cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 String picturePath = cursor.getString(columnIndex);
@@ -597,6 +599,10 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         } catch (Exception ex) {
             LogUtil.e(TAG, "queryFileFromContentUri fail");
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return null;
@@ -609,6 +615,9 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             // Kept so enableCancellationItem can change the same beans later.
             itemList = items;
             adapter.setData(items);
+            if (cancellationEnabled) {
+                enableCancellationItem();
+            }
         }
     }
 
@@ -733,7 +742,8 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     private void enableCancellationItem() {
-        // No effect if the tags arrive before the profile items.
+        // If the tags arrive before the profile items, the row is enabled once they are shown.
+        cancellationEnabled = true;
         if (itemList == null) {
             return;
         }
