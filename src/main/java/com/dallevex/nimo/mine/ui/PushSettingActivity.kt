@@ -314,7 +314,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
                 }
                 // The position is checked against the loaded list because the list may have been
                 // cleared or reloaded since the request was sent.
-                if (mFollowList.size > 0 && position < mFollowList.size) {
+                if (mFollowList.size > 0 && position < mFollowList.size && mFollowList[position].anchorID == anchorId) {
                     mFollowList[position].isReceivePushNotification = isReallyChecked
                     mPushFollowListAdapter.notifyItemChanged(position)
                 }
@@ -350,9 +350,8 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
             }
             1004 -> {
                 updateCurrentAnchorPushStatus(anchorId, isReallyChecked)
-                // Position 0 is skipped, so a response sent with the default position 0 does not
-                // redraw a row.
-                if (position > 0) { mPushFollowListAdapter.notifyItemChanged(position) }
+                // Negative positions are skipped, so such a response does not redraw a row.
+                if (position >= 0) { mPushFollowListAdapter.notifyItemChanged(position) }
                 trackSingleAnchorClick(anchorId, isReallyChecked)
             }
             else -> {}
