@@ -148,7 +148,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
             if (!CommonViewUtil.isActivityInvalid(this)) {
                 // For region code "1000" the label is blank. Otherwise it shows the stored name,
                 // or falls back to the presenter's language stream.
-                if (RegionProvider.getRegionCode().equals("1000")) {
+                if ("1000".equals(RegionProvider.getRegionCode())) {
                     itemResourceLanguage.setRightText("");
                 } else {
                     String country = LanguageUtil.getResourceLanguageName();
