@@ -256,16 +256,19 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
             if (currentPage > 0 && currentPage >= curPage) {
                 return;
             }
-            // An empty page shows the empty view, but the code still goes on to append and show
-            // the clear icon.
-            if (data.getHistoryList().size() == 0) {
+            // An empty first page shows the empty view and hides the clear icon. An empty later
+            // page keeps the items already listed.
+            if (data.getHistoryList().size() == 0 && curPage == 0) {
                 toggleLoading(true, ResourceUtils.getString(R.string.mine_have_no_history));
+                clearIcon.setVisibility(View.GONE);
             }
             // Page 0 replaces the list. Later pages are appended to it.
             if (curPage == 0) {
                 adapter.clearData();
             }
-            clearIcon.setVisibility(View.VISIBLE);
+            if (data.getHistoryList().size() > 0) {
+                clearIcon.setVisibility(View.VISIBLE);
+            }
             adapter.appendData(data.getHistoryList());
 
             // currentPage advances only here, to the page just shown, so the next onLoadMore asks
