@@ -169,6 +169,9 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (direction == 0 && tempItems.size() > 1) {
                 long timeDiff = 0;
                 long prevDiff = 0;
+                selectedIndex = -1;
+                prevIndex = -1;
+                nextIndex = -1;
 
                 String today = ResourceUtils.getString(R.string.nimo_today);
 
@@ -197,8 +200,8 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
 
-                // selectedIndex, prevIndex and nextIndex are fields kept across calls, so this
-                // fallback runs only while selectedIndex is still -1.
+                // selectedIndex, prevIndex and nextIndex are reset above, so this fallback runs
+                // only when the loop selected nothing.
                 if (selectedIndex == -1) {
                     if (timeDiff == 0 && prevDiff != 0) {
                         selectedIndex = prevIndex;
