@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int realIndex = position;
         WatchHistoryBean item = watchHistory.get(position);
+        getItemViewType(position);
         if(holder instanceof TitleViewHolder){
             TitleViewHolder titleViewHolder = ((TitleViewHolder)holder);
             // The tag carries the index, the row kind (0 for a title) and the group flag computed
@@ -90,6 +92,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 titleViewHolder.date.setTextColor(context.getResources().getColor(R.color.FF7D43_100));
             } else {
                 titleViewHolder.date.setText(curStr);
+                titleViewHolder.date.setTextColor(titleViewHolder.defaultDateColors);
             }
         } else if(holder instanceof ItemViewHolder){
             ItemViewHolder itemViewHolder = ((ItemViewHolder)holder);
@@ -121,6 +124,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             });
             int status = 0;
             List<HomeRoomScreenShotBean> screenshots = roomBean.getRoomScreenshots();
+            boolean coverLoaded = false;
             if(screenshots != null){
                 // cover uses the first screenshot with key 2
                 for(HomeRoomScreenShotBean screenShots: screenshots){
@@ -131,10 +135,12 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         ImageLoadManager.getInstance().with(context).url(screenShots.getUrl())
                                 .rectRoundCorner((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp3))
                                 .into(itemViewHolder.cover);
+                        coverLoaded = true;
                         break;
                     }
                 }
-            } else {
+            }
+            if(!coverLoaded) {
                 itemViewHolder.cover.setImageDrawable(context.getResources().getDrawable(R.drawable.placeholders_img_photo));
             }
             // For tracking, playback is checked before live status, while the label below checks
@@ -271,10 +277,12 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
          * another position. The tag set in onBindViewHolder carries the per-position value.
          */
         boolean isLastInGroup;
+        ColorStateList defaultDateColors;
         public TitleViewHolder(View itemVIew, boolean isLastInGroup){
             super(itemVIew);
             this.isLastInGroup = isLastInGroup;
             date = (TextView)itemVIew.findViewById(R.id.date);
+            defaultDateColors = date.getTextColors();
         }
     }
 
