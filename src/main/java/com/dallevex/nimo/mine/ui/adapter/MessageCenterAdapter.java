@@ -108,6 +108,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             openSwipeLayout = null;
         }
 
+        now = new Date();
         topSessions.clear();
         sessions.clear();
         sessions.addAll(newSessions);
@@ -266,6 +267,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String showTime = TimeUtils.formatChatTime(now, SessionToMsgUtil.getLastMsgTime(session), dateFormat);
 
                 assistantHolder.timeView.setText(showTime + "");
+            } else {
+                assistantHolder.timeView.setText("");
             }
             bindListeners(holder, position);
         }
