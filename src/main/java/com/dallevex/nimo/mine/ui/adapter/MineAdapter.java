@@ -321,6 +321,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
             // When hidden, the root is collapsed to zero height.
             if (mDataList.get(position).isEnable() && MineSpConfig.isHomeInviteEnabled()) {
                 ((mineInvitedFriendHolder) viewHolder).inviteRoot.setVisibility(View.VISIBLE);
+                ((mineInvitedFriendHolder) viewHolder).inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 ((mineInvitedFriendHolder) viewHolder).inviteRoot.setVisibility(View.GONE);
                 ((mineInvitedFriendHolder) viewHolder).inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
@@ -421,6 +422,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
             DataTrackerManager.getInstance().onEvent("sys/show/shard_me_entrance", pramsExist);
             if (mDataList.get(position).isEnable()) {
                 fragmentTaskHolder.inviteRoot.setVisibility(View.VISIBLE);
+                fragmentTaskHolder.inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 fragmentTaskHolder.inviteRoot.setVisibility(View.GONE);
                 fragmentTaskHolder.inviteRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
