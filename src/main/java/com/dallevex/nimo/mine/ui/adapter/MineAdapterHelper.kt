@@ -53,13 +53,17 @@ class MineAdapterHelper(val adapter: MineAdapter) {
      */
     fun initSwitchStates(){
         updateItem("me_invite_entercode", MineSpConfig.isOrganicHomeInviteVisible())
-        updateItem("me_invite_invitefriends", MineSpConfig.isHomeInviteEnabled())
-        updateItem("me_anchor_invite_friends", AnchorInviteSwitchManager.isStreamerInviteEnabled())
-        updateItem("me_anchor_invite_entercode", AnchorInviteSwitchManager.canShowAnchorInvite())
+        updateItem("me_invite_invitefriends", MineSpConfig.isHomeInviteEnabled(),
+            !MineSpConfig.isMineInviteFriend())
+        updateItem("me_anchor_invite_friends", AnchorInviteSwitchManager.isStreamerInviteEnabled(),
+            AnchorInviteSwitchManager.shouldShowClickLink())
+        updateItem("me_anchor_invite_entercode", AnchorInviteSwitchManager.canShowAnchorInvite(),
+            AnchorInviteSwitchManager.shouldShowClickInputRedPoint())
         updateItem("list_enter", MineSpConfig.isVolunteerSwitchOn())
         updateItem("me_rate_tag", PraiseDialogUtil.isReviewChannel())
         //任务入口屏蔽
-        updateItem("segments_task", FragmentTaskManager.getInstance().isTaskEnabled)
+        updateItem("segments_task", FragmentTaskManager.getInstance().isTaskEnabled,
+            !MineSpConfig.isMineFragmentTask())
         // The backpack shows only when the AB config is exactly 1. A missing config reads as 0 and
         // hides it.
         updateItem("mybag_name",
@@ -86,7 +90,8 @@ class MineAdapterHelper(val adapter: MineAdapter) {
 
         updateItem("me_invite_entercode", MineSpConfig.isOrganicHomeInviteVisible())
 
-        updateItem("me_anchor_invite_entercode", AnchorInviteSwitchManager.canShowAnchorInvite())
+        updateItem("me_anchor_invite_entercode", AnchorInviteSwitchManager.canShowAnchorInvite(),
+            AnchorInviteSwitchManager.shouldShowClickInputRedPoint())
 
         if(isLogin) {
             // This item shows only when the stored discordStatus is 1. The default is 0, which
