@@ -59,6 +59,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
         RelativeLayout followActionView;
         ImageView mutualView;
         TextView followView;
+        FanListResponse.Content boundContent;
 
         public FansViewHolder(View item) {
             super(item);
@@ -106,14 +107,18 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
         if (content == null) {
             return;
         }
+        holder.boundContent = content;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    // Receives the position captured at bind time and the entry currently stored
-                    // at it.
-                    itemClickListener.onItemClick(v, position, fanList.get(position));
+                    // Receives the entry's current position in the list and the entry.
+                    int currentPosition = fanList.indexOf(content);
+                    if (currentPosition < 0) {
+                        return;
+                    }
+                    itemClickListener.onItemClick(v, currentPosition, content);
                 }
             }
         });
@@ -148,7 +153,9 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
                                 // consistent with it.
                                 content.relationship = followResult.getRelationShip();
                                 reportFollowResult(followResult.getRelationShip());
-                                setMutualStyle(holder.followActionView, holder.mutualView, holder.followView);
+                                if (holder.boundContent == content) {
+                                    setMutualStyle(holder.followActionView, holder.mutualView, holder.followView);
+                                }
                             }
                         }
                     });
