@@ -152,6 +152,11 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             // right text, such as connected_account, or nickname and birthday when logged out,
             // then show it empty rather than another row's value.
             itemViewHolder.setRightText("");
+            for (int i = itemViewHolder.cellRoot.getChildCount() - 1; i >= 0; i--) {
+                if (itemViewHolder.cellRoot.getChildAt(i) instanceof VipIdView) {
+                    itemViewHolder.cellRoot.removeViewAt(i);
+                }
+            }
             itemViewHolder.setRightTextSize(14);
             itemViewHolder.setClickable(true);
             itemViewHolder.setOnClickListener(new View.OnClickListener() {
@@ -312,20 +317,21 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             //6dp中间间距
             holder.albumList.addItemDecoration(new ItemSpacingDecoration(0, DensityUtil.dpToPx(context, 6)));
         }
-        // With no photos, the field is swapped for a one-entry list whose photoUrl is "empty".
+        // With no photos, the inner adapter gets a one-entry list whose photoUrl is "empty".
         // This gives the inner adapter a single cell to draw, while the title still reports 0 of
         // 5.
-        if (photos == null || photos.isEmpty()) {
-            photos = new ArrayList<>();
+        ArrayList<PhotoInfo> albumPhotos = photos;
+        if (albumPhotos == null || albumPhotos.isEmpty()) {
+            albumPhotos = new ArrayList<>();
             PhotoInfo info = new PhotoInfo();
             info.photoUrl = "empty";
-            photos.add(info);
+            albumPhotos.add(info);
             holder.albumTitle.setText(ResourceUtils.getString5(com.dallevex.nimo.R.string.user_profile_album) + "(0/5)");
         } else {
             // The title counts the list size against a cap of 5, e.g. 3 photos give "(3/5)".
             holder.albumTitle.setText(ResourceUtils.getString5(com.dallevex.nimo.R.string.user_profile_album) + "(" + photos.size() + "/5)");
         }
-        PersonalInfoAlbumAdapter adapter = new PersonalInfoAlbumAdapter(context, photos);
+        PersonalInfoAlbumAdapter adapter = new PersonalInfoAlbumAdapter(context, albumPhotos);
         holder.albumList.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
