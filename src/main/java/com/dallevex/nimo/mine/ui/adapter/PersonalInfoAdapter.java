@@ -167,13 +167,16 @@ public class PersonalInfoAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerVi
                 cellView.setLeftText(ResourceUtils.getString(2131756165));
             }
         } else if (holderOwner instanceof ButtonViewHolder) {
-            // Hidden the same way as text cells, but only visibility changes; layout params are
-            // left as inflated.
+            // Hidden the same way as text cells; the enabled height is the one from inflation.
+            ViewGroup.LayoutParams buttonParams = holderOwner.itemView.getLayoutParams();
             if (dataList.get(position).isEnable()) {
                 holderOwner.itemView.setVisibility(View.VISIBLE);
+                buttonParams.height = ((ButtonViewHolder) holderOwner).itemHeight;
             } else {
                 holderOwner.itemView.setVisibility(View.GONE);
+                buttonParams.height = 0;
             }
+            holderOwner.itemView.setLayoutParams(buttonParams);
             ((ButtonViewHolder) holderOwner).button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -230,10 +233,12 @@ public class PersonalInfoAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerVi
 
     public static class ButtonViewHolder extends RecyclerView.ViewHolder {
         TextView button;
+        int itemHeight;
 
         public ButtonViewHolder(View itemView) {
             super(itemView);
             button = (TextView) itemView.findViewById(R.id.btn_page);
+            itemHeight = itemView.getLayoutParams().height;
         }
     }
 
