@@ -86,6 +86,7 @@ class PersonalInfoAlbumAdapter(private val context: Context, data: List<PhotoInf
                                     // Holders are recycled, so the placeholder padding must be
                                     // reset before a real photo is loaded.
                                     holder.imageView?.setPadding(0, 0, 0, 0)
+                                    holder.imageView?.background = null
                                     holder.imageView?.let { imageView ->
                                         ImageLoadManager.getInstance().with(context).url(
                                             it.photoUrl ?: ""
