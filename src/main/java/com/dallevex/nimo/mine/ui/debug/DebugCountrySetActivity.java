@@ -106,9 +106,8 @@ public class DebugCountrySetActivity extends BaseActivity {
                 String coutryName = gridItems.get(position).name;
                 String countryCode = gridItems.get(position).code;
                 txt_current_country.setText(coutryName);
-                // This runs before setRegion below, so it compares against the code active before
-                // this click.
-                if (!countryCode.equals(RegionProvider.getCountryCode())) {
+                // Reset is shown only while the picked code differs from the stored one.
+                if (!countryCode.equals(getSavedCountry())) {
                     txt_reset.setVisibility(View.VISIBLE);
                 } else {
                     txt_reset.setVisibility(View.GONE);
