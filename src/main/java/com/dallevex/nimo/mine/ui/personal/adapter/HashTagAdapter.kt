@@ -37,9 +37,9 @@ class HashTagAdapter : BaseRcvAdapter<HashTagRsp, RecyclerView.ViewHolder>() {
         if (hashTagId != null) {
             for (index in 0 until items.size) {
                 val model = items[index]
-                // Prefix match: the first row whose id starts hashTagId is refreshed, while bind
+                // Exact match: the row whose id equals hashTagId is refreshed, as bind
                 // shows the check only on an exact id match.
-                if(hashTagId.startsWith(model.hashTagId)){
+                if(hashTagId == model.hashTagId){
                     notifyItemChanged(index)
                     break
                 }
