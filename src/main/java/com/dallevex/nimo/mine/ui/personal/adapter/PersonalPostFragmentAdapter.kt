@@ -3,6 +3,7 @@ package com.dallevex.nimo.mine.ui.personal.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.dallevex.nimo.R
 import com.dallevex.nimo.utils.ResourceUtils
 
@@ -26,6 +27,10 @@ class PersonalPostFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapt
 
     override fun getItem(position: Int): Fragment {
         return fragmentList[position]
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun getPageTitle(position: Int): CharSequence {
