@@ -76,8 +76,13 @@ class UserSocialLinksItemAdapter(private var context: Context) :
         if (platformInfos == null) return
         runCatching {
             val info: PlatformInfo? = platformInfos!![i]
-            // A null entry still counts as a row, but nothing on its holder is set.
-            if (info == null) return@runCatching
+            // A null entry still counts as a row; its holder is cleared of any previous content.
+            if (info == null) {
+                holder.socialIcon?.background = null
+                holder.socialText?.text = ""
+                holder.contentLayout?.setOnClickListener(null)
+                return@runCatching
+            }
             holder.socialIcon?.background = getPlatformIcon(info)
             // A non-empty nickname wins. Otherwise the platform name is used, or "" when that is
             // null too.
