@@ -115,6 +115,7 @@ class PersonalDynamicImageAlbumFragment : BaseFragmentKt(){
         // The adapter starts with the initial empty list and receives the real pictures through
         // setImages below.
         adapter = PicViewPostImageAdapter(pictures)
+        adapter?.setImageClickListener(imageClickListener)
         viewPager?.adapter = adapter
 
         //宽高取自AB配置，超过1875时使用1125
