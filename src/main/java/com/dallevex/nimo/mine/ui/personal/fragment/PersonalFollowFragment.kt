@@ -60,6 +60,9 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
     private var nextPos: Long = 0
     private var isOpenFlag: Boolean = true
     private var lastPos: Long = 0
+    // The follow result re-posts the shown response to update the counts; its rows are not added
+    // again.
+    private var renderedRsp: GetAnchorFollowOrFanListRsp? = null
 
     private var recyclerView: SnapPlayRecyclerView? = null
     private var loadMoreView: CommonLoaderMoreView? = null
@@ -224,7 +227,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                         }
                     }
                 }
-                viewModel?.followersData?.value = rsp
+                viewModel?.followingData?.value = rsp
             }
         })
     }
@@ -264,6 +267,8 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
     }
 
     private fun renderList(rsp: GetAnchorFollowOrFanListRsp?) {
+        if (rsp != null && rsp === renderedRsp) return
+        renderedRsp = rsp
         loadMoreView?.status = CommonLoaderMoreView.Status.GONE
         rsp?.run {
             try {
