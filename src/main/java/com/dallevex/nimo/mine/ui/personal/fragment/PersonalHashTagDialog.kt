@@ -246,7 +246,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
             KeyBoardUtil.setKeyboardVisible(mEtInput, false)
         }
 
-        val type = if ((mEtInput.text ?: "").trim().isNotEmpty()) "list" else "search"
+        val type = if ((mEtInput.text ?: "").trim().isNotEmpty()) "search" else "list"
         PersonalDataReport.reportHashtagClick("usr/click/select_hashtag/newpost",
                 UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, item.hashTagId,
                 item.hashTagName, type)
