@@ -113,6 +113,8 @@ public class PersonalLivingRankAdapter extends RecyclerView.Adapter<RecyclerView
             // Only a non-empty avatar URL is loaded.
             if (data.getAvatarUrl() != null && !data.getAvatarUrl().equals("")) {
                 ((TOP3ViewHolder) holder).avatarView.loadAvatar(data.getAvatarUrl(), data.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.loadAvatar("", data.getDynamicAvatarBoxUrl());
             }
 
             // The fan badge shows only for a fan card with level above 0.
