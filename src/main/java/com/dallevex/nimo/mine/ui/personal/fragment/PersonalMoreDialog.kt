@@ -62,8 +62,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
 
     /**
      * Set only by show() and not kept in arguments, so a dialog re-created by the system has no
-     * listener. Default-mode items then do nothing on click, not even dismiss. List-mode items
-     * still dismiss.
+     * listener. Items in either mode then only dismiss on click.
      */
     var listener: IMoreClickListener? = null
 
@@ -241,7 +240,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
                     } catch (e: Throwable) {
 
                     }
-                }
+                } ?: dismiss()
             }
 
             // 举报问题
@@ -253,7 +252,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
                     } catch (e: Throwable) {
 
                     }
-                }
+                } ?: dismiss()
             }
 
             blockView?.apply {
@@ -273,7 +272,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
                         } catch (e: Throwable) {
 
                         }
-                    }
+                    } ?: dismiss()
                 }
             }
 
