@@ -108,14 +108,14 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
             setOnLoadMoreListener(this@PersonalPostAtFollowFragment)
         }
 
-        // Only the LiveData matching type is observed, and the activity is the lifecycle owner, so
-        // the observer lasts as long as the activity rather than this fragment's view.
+        // Only the LiveData matching type is observed, and the fragment's view is the lifecycle
+        // owner, so the observer lasts as long as this fragment's view.
         activity?.runCatching {
             when (type) {
-                TYPE_FOLLOWER -> viewModel?.followersData?.observe(this) {
+                TYPE_FOLLOWER -> viewModel?.followersData?.observe(this@PersonalPostAtFollowFragment.viewLifecycleOwner) {
                     handleListResult(it)
                 }
-                TYPE_FOLLOWING -> viewModel?.followingData?.observe(this) {
+                TYPE_FOLLOWING -> viewModel?.followingData?.observe(this@PersonalPostAtFollowFragment.viewLifecycleOwner) {
                     handleListResult(it)
                 }
                 else -> {}
@@ -190,8 +190,8 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                     loadMoreView?.setStatus(CommonLoaderMoreView.Status.GONE)
                 }
                 when(type){
-                    TYPE_FOLLOWER -> dataListener?.onFollowingLoaded(data)
-                    TYPE_FOLLOWING -> dataListener?.onFollowersLoaded(data)
+                    TYPE_FOLLOWER -> dataListener?.onFollowersLoaded(data)
+                    TYPE_FOLLOWING -> dataListener?.onFollowingLoaded(data)
                     else -> {}
                 }
             }
