@@ -42,7 +42,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi{
     }
 
     override fun uploadPhoto(uploadUrl: String, resultUrl: String, filePath: String): Observable<String> {
-        val mediaType = MediaType.parse("Content-Type:application/octet-stream")
+        val mediaType = MediaType.parse("application/octet-stream")
         // A null filePath makes the File constructor throw before any request is made.
         val requestBody = RequestBody.create(mediaType, File(filePath))
         return RetrofitManager.get(PersonalInfoService::class.java)
@@ -67,7 +67,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi{
      */
     fun uploadAlbumFromUri(resolver: ContentResolver?, uploadUrl: String?, resultUrl: String?, uri: Uri?): Observable<String> {
         val mediaType =
-            MediaType.parse("Content-Type:application/octet-stream") // 表示任意二进制数据
+            MediaType.parse("application/octet-stream") // 表示任意二进制数据
         val fileRequestBody = UploadUriFileRequest(mediaType, resolver, uri)
         return RetrofitManager.get(PersonalInfoService::class.java)
             .uploadImage(uploadUrl, fileRequestBody)
