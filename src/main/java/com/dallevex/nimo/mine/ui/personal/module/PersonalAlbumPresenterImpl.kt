@@ -127,7 +127,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                         val bufferedOutputStream: BufferedOutputStream =
                             BufferedOutputStream(contentResolver.openOutputStream(insert, "w"))
                         val openInputStream: InputStream? = contentResolver.openInputStream(uri)
-                        openInputStream?.use { inputStream ->
+                        bufferedOutputStream.use { openInputStream?.use { inputStream ->
                             val bufferedInputStream: BufferedInputStream =
                                 BufferedInputStream(inputStream)
                             // Copies in 8 KB chunks. A read of -1 marks the end of the source
@@ -142,7 +142,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                             }
                             bufferedOutputStream.flush()
                             bufferedOutputStream.close()
-                        }
+                        } }
                     }
                 }
             }
