@@ -126,7 +126,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         uploadUrl: String?,
         fileUri: Uri
     ): Observable<String>? {
-        val request=UploadUriFileRequest(MediaType.parse("Content-Type:application/octet-stream"),resolver,fileUri)
+        val request=UploadUriFileRequest(MediaType.parse("application/octet-stream"),resolver,fileUri)
         return RetrofitManager.get(PersonalInfoService::class.java).uploadImage(s3Url, request)
             .map(HttpResultFunc())
             .map { response ->
