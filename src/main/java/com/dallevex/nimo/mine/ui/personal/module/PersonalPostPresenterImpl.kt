@@ -85,7 +85,7 @@ class PersonalPostPresenterImpl<T>: AbsBasePresenter<IPersonalPostView>() {
                 for(pic in picturesList){
                     pic?.uri?.let { uri ->
                         val cacheFile = createCacheFile()
-                        val outputStream = BufferedOutputStream(FileOutputStream(cacheFile))
+                        BufferedOutputStream(FileOutputStream(cacheFile)).use { outputStream ->
                         resolver?.openInputStream(uri)?.use { input ->
                             BufferedInputStream(input).run {
                                 // Copies in 8 KiB chunks.
@@ -100,6 +100,7 @@ class PersonalPostPresenterImpl<T>: AbsBasePresenter<IPersonalPostView>() {
                             }
                             outputStream.flush()
                             outputStream.close()
+                        }
                         }
                         // The authority must match a FileProvider registered under this name, or
                         // getUriForFile throws and the remaining pictures keep their original uri.
