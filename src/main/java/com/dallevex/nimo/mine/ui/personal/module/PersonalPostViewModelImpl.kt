@@ -80,12 +80,12 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
                     //打开缓存文件读出流
                     val outputStream = BufferedOutputStream(FileOutputStream(file))
                     //打开读入流
-                    resolver?.openInputStream(pictureBean.uri!!)?.use { inputStream ->
+                    outputStream.use { resolver?.openInputStream(pictureBean.uri!!)?.use { inputStream ->
                         //写入到缓存
                         BufferedInputStream(inputStream).copyTo(outputStream)
                         outputStream.flush()
                         outputStream.close()
-                    }
+                    } }
                     //重新使用缓存图片uri
                     pictureBean.uri = FileProvider.getUriForFile(NiMoApplication.getContext(), "com.dallevex.nimo.lite.fileProvider", file)
                     // From API 24 the image is compressed through the content URI; below that,
@@ -152,10 +152,10 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
     }
 
     private fun createCacheFile(): File {
-        // Names look like PERSONAL_POST_JPEG_FROM_ALBUM_123_.jpg for millis 123. The prefix is
+        // Names look like PERSONAL_POST_JPEG_FROM_ALBUM_123_<unique>.jpg for millis 123. The prefix is
         // what deleteCachedFiles matches on.
         val idText = ALBUM_FILE_PREFIX + System.currentTimeMillis() +"_"
-        val jpegFile = File(FileUtil.getCacheDir(), "$idText.jpg")
+        val jpegFile = File.createTempFile(idText, ".jpg", FileUtil.getCacheDir())
         // Only takes effect on normal VM exit; deleteCachedFiles is the explicit cleanup.
         jpegFile.deleteOnExit()
         return jpegFile
@@ -358,6 +358,9 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
                             it.printStackTrace()
                             view.onPostResult(true, "Observable.zip", errorCode)
                         }).apply { addDisposable(this) }
+            } else {
+                // This runs on an io thread, and the view must be told on the main thread.
+                AndroidSchedulers.mainThread().scheduleDirect { view.onPostResult(true, "uploadImages", -1) }
             }
         } catch (t: Throwable) {
 
@@ -405,11 +408,11 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
                         }
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)?.apply {
                             val outputStream = BufferedOutputStream(resolver.openOutputStream(this, "w"))
-                            resolver.openInputStream(uri)?.use { inputStream ->
+                            outputStream.use { resolver.openInputStream(uri)?.use { inputStream ->
                                 BufferedInputStream(inputStream).copyTo(outputStream)
                                 outputStream.flush()
                                 outputStream.close()
-                            }
+                            } }
                         }
                     }
                 } catch (t: Throwable) {
