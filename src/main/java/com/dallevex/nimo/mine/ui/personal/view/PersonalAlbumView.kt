@@ -297,6 +297,7 @@ class PersonalAlbumView @JvmOverloads constructor(
 
                 tipsView?.showNoImage(true)
 
+                getList().clear()
                 picAdapter?.setPhotos(mutableListOf())
                 albumAdapter?.setPhotos(mutableListOf())
                 // Reset to a blank photo, so tool taps pass that blank photo's url.
