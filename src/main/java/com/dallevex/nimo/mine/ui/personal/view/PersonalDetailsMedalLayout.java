@@ -155,7 +155,7 @@ public class PersonalDetailsMedalLayout extends LinearLayout {
             giftLayout.setVisibility(GONE);
             lineView.setVisibility(GONE);
         } else {
-            lineView.setVisibility(GONE);
+            lineView.setVisibility(decorationRecords != null ? VISIBLE : GONE);
             giftLayout.setVisibility(VISIBLE);
             this.giftRecords = giftRecords;
             bindGiftViews();
