@@ -48,6 +48,11 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
                             }
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.d("AnchorCenterPresenterImpl", "getAnchorItem==>ERROR");
+                        }
                     }));
         }
     }
@@ -141,7 +146,7 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
         // checked only when the status arrives.
         SubscribeRequest request = new SubscribeRequest() ;
         request.setAnchorId(anchorId);
-        subscribeModel.sendSubscribe(request)
+        addDisposable(subscribeModel.sendSubscribe(request)
                 .subscribe(new Consumer<SubscribeStatusResponse>() {
                     @Override
                     public void accept(SubscribeStatusResponse subscribeStatusResponse) throws Exception {
@@ -149,6 +154,11 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
                             getView().showSubscribeStatus(subscribeStatusResponse);
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.d("AnchorCenterPresenterImpl", "sendSubscribe==>ERROR");
+                    }
+                }));
     }
 }
