@@ -132,8 +132,7 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
     public void loadCompetitionRewards(long competitionId) {
         final ICompetitionView view = getView();
         if (view != null) {
-            // Only a success consumer is given. With RxJava 2, a failed request goes to the global
-            // RxJavaPlugins error handler.
+            // A failed request is only logged. The view is not notified.
             addDisposable(model.reserveCompetition2(new ReserveCompetitionRequest(competitionId))
                     .subscribe(new Consumer<ReserveCompetitionResponse>() {
                         @Override
@@ -145,6 +144,11 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
                                 ReserveCompetitionEvent event = new ReserveCompetitionEvent(reserveCompetitionResponse.code, reserveCompetitionResponse.data);
                                 EventBusManager.post(event);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.log(LOG_TAG, "reserveCompetition failed: " + throwable);
                         }
                     }));
         }
@@ -166,6 +170,11 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
                                 view.onLeaveResult(reserveCompetitionResponse.data.scheduleId, reserveCompetitionResponse.data.scheduleStatus);
                                 EventBusManager.post(new ReserveCompetitionEvent(reserveCompetitionResponse.code, reserveCompetitionResponse.data));
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.log(LOG_TAG, "cancelReserveCompetition failed: " + throwable);
                         }
                     }));
         }
