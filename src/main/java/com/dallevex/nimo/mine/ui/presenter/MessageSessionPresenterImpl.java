@@ -333,6 +333,11 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                                     getView().showSessionGroupInfo(rsp);
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                LogUtil.d(TAG, "loadGroupInfo error: " + throwable.getMessage());
+                            }
                         });
 
         addDisposable(disposable);
