@@ -231,6 +231,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
             if (recruitSwitchPending) {
                 return;
             }
+            recruitSwitchPending = true;
             addDisposable(recruitModel.getRecruitSwitch(switchRequest)
                     .subscribe(new Consumer<RecruitSwitchResponse>() {
                         @Override
