@@ -84,6 +84,11 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                                 }
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.e(TAG, "loadPersonalInfo throwable:" + throwable.getMessage());
+                        }
                     })
             );
         }
