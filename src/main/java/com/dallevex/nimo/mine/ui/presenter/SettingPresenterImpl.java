@@ -99,7 +99,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
     @Override
     public void updateSetting(final int state) {
         if (getView() != null) {
-            // Only onNext is handled here. The presenter keeps no local state for this switch
+            // Errors are only logged here. The presenter keeps no local state for this switch
             // besides the notify manager.
             Disposable settingUpdateDisposable = settingModel.setImNotifiSwitch(state)
                     .subscribe(new Consumer<SetImNotifiSwitchRsp>() {
@@ -111,6 +111,11 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
                                 MsgCenterNotifyManager.getInstance().setNotifySwitchOn(state == 1);
                             }
 
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.error("debug1001", "errorMessage=%s", throwable.getMessage());
                         }
                     });
             addDisposable(settingUpdateDisposable);
