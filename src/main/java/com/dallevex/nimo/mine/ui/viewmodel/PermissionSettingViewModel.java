@@ -45,11 +45,15 @@ public class PermissionSettingViewModel extends ViewModel {
                 // the asset is absent.
                 InputStream inputStream = CommonApplication.getContext().getAssets().open("pr_permission_list.json");
                 JsonReader reader = new JsonReader(new InputStreamReader(inputStream));
-                Gson gson = new Gson();
-                // The top level of the JSON must map onto PermissionGroup, whose item list becomes
-                // the result.
-                PermissionGroup permissionGroup = gson.fromJson(reader, PermissionGroup.class);
-                return permissionGroup.getItemList();
+                try {
+                    Gson gson = new Gson();
+                    // The top level of the JSON must map onto PermissionGroup, whose item list becomes
+                    // the result.
+                    PermissionGroup permissionGroup = gson.fromJson(reader, PermissionGroup.class);
+                    return permissionGroup.getItemList();
+                } finally {
+                    reader.close();
+                }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             new Consumer<List<PermissionGroupItem>>() {
