@@ -90,6 +90,10 @@ public class AnchorCenterItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             AnchorCenterItemDataBean anchorCenterItem = (AnchorCenterItemDataBean) tag;
+            // A disabled row has no reserved space, so nothing is painted for it.
+            if (!anchorCenterItem.isEnable()) {
+                continue;
+            }
             switch (anchorCenterItem.getContent()) {
                 case "streamer_center_live_room":
                     paint.setColor(parent.getResources().getColor(2131100376));
