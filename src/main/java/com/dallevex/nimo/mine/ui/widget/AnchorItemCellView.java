@@ -90,6 +90,7 @@ public class AnchorItemCellView extends LinearLayout {
     }
 
     public void clearNotification() {
+        leftTextView.setHasNotification(false);
         CommonUtil.setTextDirectionForLocale(leftTextView);
     }
 
