@@ -104,6 +104,7 @@ public class NimoSwipeDeleteLayout extends ViewGroup {
                 dragging = false;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    scrollTo(scroller.getFinalX(), 0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
