@@ -76,7 +76,7 @@ public class ApiTracker {
         }
 
         String key = buildKey(request);
-        ApiRecorder recorder = recordersByKey.get(key);
+        ApiRecorder recorder = getFromMap(key, recordersByKey);
         if (recorder == null) {
             recorder = getFromMap(key, recordersByKey);
         }
@@ -112,7 +112,7 @@ public class ApiTracker {
         // The body given here may wrap the one stored in onResponse. Its "delegate" field is read
         // by reflection to get the map key.
         body = unwrapBody(body);
-        Request request = requestsByBody.get(body);
+        Request request = getFromMap(body, requestsByBody);
         if (request == null) {
             request = getFromMap(body, requestsByBody);
         }
@@ -121,7 +121,7 @@ public class ApiTracker {
                 return;
             }
             String key = buildKey(request);
-            ApiRecorder recorder = recordersByKey.get(key);
+            ApiRecorder recorder = getFromMap(key, recordersByKey);
             if (recorder == null) {
                 recorder = getFromMap(key, recordersByKey);
             }
