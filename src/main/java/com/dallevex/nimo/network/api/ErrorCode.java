@@ -49,7 +49,7 @@ public class ErrorCode {
     public static final int ROOM_CLOSED_CODE = 16003;
     public static final int ROOM_FULL_CODE = 16020;
 
-    // Set by the WUP parse callback, read right after parsing
+    // Set by the WUP parse callback
     protected static int parsedWupCode;
 
     public static final int UDB_ERROR_CODE = 10306;
@@ -128,20 +128,22 @@ public class ErrorCode {
 
                 }
             } else if (throwable instanceof NSException) {
+                final int[] wupCode = {errorCode};
                 WupParser.parseWupCode((NSException) throwable, new WupParser.OnWupCodeParseListener() {
                     @Override
                     public void onWupCodeParse(int code) {
                         parsedWupCode = code;
+                        wupCode[0] = code;
                     }
                 });
-                // This returns the static field instead of errorCode. If parseWupCode throws, the
-                // catch below returns 59999 instead.
-                return parsedWupCode;
+                // This returns the code seen by this call's callback, or 59999 if none arrived. If
+                // parseWupCode throws, the catch below returns 59999 instead.
+                return wupCode[0];
             } else {
                 if (NetworkManager.isNetworkAvailable(NetworkCoreManager.getInstance().getContext())) {
-                    errorCode = NETWORK_UNAVAILABLE_CODE;
-                } else {
                     errorCode = CONNECT_FAILED_CODE;
+                } else {
+                    errorCode = NETWORK_UNAVAILABLE_CODE;
                 }
             }
         } catch (Exception e) {
