@@ -14,12 +14,11 @@ public final class NimoNetworkSdk {
     private static volatile boolean initialized = false;
 
     /**
-     * Only the first call has any effect. Later calls return at once, even with a different
+     * Only the first successful call has any effect. Later calls return at once, even with a different
      * builder. Because of that, settings can't be changed by calling init again.
      */
-    public static void init(Builder builder) {
+    public static synchronized void init(Builder builder) {
         if (initialized) return;
-        initialized = true;
         if (builder == null) {
             throw new RuntimeException("Nimo build is NULl,NimoNetworkSdk init failed.");
         }
@@ -28,6 +27,7 @@ public final class NimoNetworkSdk {
         // The setters below read this NetworkInfo back from NetworkCoreManager, so they work only
         // after this line has run.
         NetworkCoreManager.getInstance().setNetworkInfo(networkInfo);
+        initialized = true;
     }
 
     public static boolean isInitialized() {
