@@ -32,4 +32,12 @@ public class RequestTag {
         return ((key != null && key.equals(other.key))
                 || (value != null && value.equals(other.value)));
     }
+
+    /**
+     * Constant, since two tags may be equal through either the key or the value alone.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
 }
