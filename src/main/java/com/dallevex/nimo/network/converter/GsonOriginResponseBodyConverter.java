@@ -35,8 +35,11 @@ public class GsonOriginResponseBodyConverter<T> extends ResponseMonitorConverter
             result = adapter.read(jsonReader);
         } catch (Exception e) {
             onResponseError(0,"origin_unpack_err",e.getMessage(),value);
+            value.close();
+            return result;
         }
         onResponseEvent(0,"origin_success",value);
+        value.close();
         return result;
     }
 }
