@@ -95,6 +95,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             if (CommonUtil.isJsonObject(json)) {
                 json = this.normalizeJson(json);
                 //以下为加密解密处理
+                boolean decrypting = false;
                 try {
                     OriginResponseModel model = gson.fromJson(json, OriginResponseModel.class);
                     // Without a data object the normalized JSON is used as it is.
@@ -115,8 +116,9 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
                                 json = mapToJson(map);
                                 break;
                             case 1:
-                                // A decryption error jumps to the catch below and leaves json as
-                                // normalized.
+                                // A decryption error jumps to the catch below and is thrown as
+                                // an IOException.
+                                decrypting = true;
                                 String aesValue = NetworkUtil.getEncodedByType(keyType);
                                 //空的result按"null"处理
                                 decrypted = CommonUtil.isNullOrEmpty(model.getData().getResult()) ? "null" : AESUtil.decrypt(aesValue, model.getData().getResult());
@@ -128,6 +130,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
                                 json = mapToJson(map1);
                                 break;
                             case 2:
+                                decrypting = true;
                                 String secretValue = NetworkUtil.getEncodedByType(keyType);
                                 //空的result按"null"处理
                                 decrypted = CommonUtil.isNullOrEmpty(model.getData().getResult()) ? "null" : AESUtil.decrypt(secretValue, model.getData().getResult());
@@ -142,9 +145,10 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
                     }
 
                 } catch (Exception e) {
-                    // Envelope and decryption failures are swallowed; the normalized JSON still
-                    // goes on to the code checks.
+                    // Envelope failures are swallowed; the normalized JSON still goes on to the
+                    // code checks. Decryption failures are thrown.
                     e.printStackTrace();
+                    if (decrypting) throw new IOException(e);
                 }
             }
 
@@ -228,7 +232,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
 
 
     /**
-     * Values are inserted as they are: code and message are quoted, data is written raw and so
+     * Values are inserted as they are: code and message are quoted and escaped, data is written raw and so
      * must already be JSON text. An empty or null code becomes "200", message becomes "No data",
      * and data becomes null.
      */
@@ -253,7 +257,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             }else{
                 sb.append("\"" + key + "\"");
                 sb.append(":");
-                sb.append("\"" + value + "\"");
+                sb.append(JSONObject.quote(value));
                 sb.append(",");
             }
         }
