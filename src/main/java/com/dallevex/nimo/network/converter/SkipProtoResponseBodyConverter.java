@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
- * 响应数据带有前缀，从第 8 个字节开始为 protobuf 数据
+ * 响应数据带有前缀，从第 prefixLength 个字节开始为 protobuf 数据
  */
 
 final class SkipProtoResponseBodyConverter<T extends MessageLite> extends ResponseMonitorConverter {
@@ -66,7 +66,7 @@ final class SkipProtoResponseBodyConverter<T extends MessageLite> extends Respon
         if (data.length > prefixLength) {
             int datalength = (int) (data.length - prefixLength);
             byte[] newData = new byte[datalength];
-            System.arraycopy(data, 8, newData, 0, datalength);
+            System.arraycopy(data, (int) prefixLength, newData, 0, datalength);
             T result = parser.parseFrom(newData, registry);
             //读取属性名为resultCode_的域，若为整数则上报
             Object code = ReflectUtil.getFieldValue(result, "resultCode_");
@@ -74,7 +74,7 @@ final class SkipProtoResponseBodyConverter<T extends MessageLite> extends Respon
                 onResponseEvent(2,code.toString(),value);
             return result;
         }
-        return null;
+        return delegate.convert(ResponseBody.create(value.contentType(), data));
     }
 
     private <R> R readField(Class<?> clazz, String name) {
