@@ -207,7 +207,7 @@ public class TafProxyConverGson {
             } else {
                 jsonBuilder.append("\"" + key + "\"");
                 jsonBuilder.append(":");
-                jsonBuilder.append("\"" + value + "\"");
+                jsonBuilder.append(JSONObject.quote(value));
                 jsonBuilder.append(",");
             }
 
