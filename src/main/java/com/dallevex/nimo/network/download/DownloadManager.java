@@ -103,8 +103,8 @@ public enum DownloadManager {
     }
 
     /**
-     * needProgressOnMainThread only picks the thread that writes the body. Listener callbacks are
-     * posted to the main thread either way.
+     * The body is always written on an io thread, whatever needProgressOnMainThread is. Listener
+     * callbacks are posted to the main thread either way.
      */
     public synchronized boolean startDownload(final String url, String savePath,
                                               boolean needProgressOnMainThread,
@@ -125,7 +125,7 @@ public enum DownloadManager {
         String range = "bytes=" + downloadedSize + "-";
         downloadService.download(range, url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(needProgressOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(downloadSubscriber);
         // The put comes after subscribe. stopDownload shares this monitor, so an early completion
         // on another thread waits until the entry exists before removing it.
@@ -335,12 +335,14 @@ public enum DownloadManager {
                     // Capped at 99 so 100 comes only from moveToSavePath. For example, 600 of 1000
                     // gives 60.
                     progress = Math.min(progress, 99);
-                    notifyProgress(progress);
+                    if (contentLength >= 0) {
+                        notifyProgress(progress);
+                    }
                 }
                 tmpFile.close();
                 log("dq-download", "isStop=%s", stopped);
                 // A stopped or short read leaves .tmp in place for a ranged resume.
-                if(readLength >= totalLength){
+                if(contentLength < 0 ? !stopped : readLength >= totalLength){
                     moveToSavePath();
                 }
             } catch (Exception e) {
