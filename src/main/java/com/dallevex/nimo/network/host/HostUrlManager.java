@@ -15,7 +15,7 @@ public final class HostUrlManager {
     /**
      * Created lazily by getInstance and shared by all the static methods.
      */
-    private static HostUrlManager instance;
+    private static volatile HostUrlManager instance;
 
     /**
      * Classes registered but not yet scanned. They are drained by applyPending.
@@ -106,7 +106,7 @@ public final class HostUrlManager {
         getInstance().processPending();
     }
 
-    private void processPending() {
+    private synchronized void processPending() {
         if(pendingHostUrlClasses.size() > 0) {
             // Copied and cleared before scanning, so each registered class is processed once.
             // Later calls handle only newly registered classes.
