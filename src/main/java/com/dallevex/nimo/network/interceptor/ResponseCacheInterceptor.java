@@ -25,7 +25,7 @@ public class ResponseCacheInterceptor implements Interceptor {
         String cachedEtag = getCachedEtag(cacheKey);
         Request cacheRequest = original;
         // Without a cache key, getCachedEtag returns null and the request passes unchanged.
-        if(cachedEtag != null) {
+        if(!TextUtils.isEmpty(cachedEtag)) {
             cacheRequest = original.newBuilder().header("If-None-Match", cachedEtag).build();
         }
 
