@@ -40,7 +40,7 @@ public class ApiCostTimeTracker
 
         LogUtil.debug(logTag,
                 "success:%d responseCode:%d apiCode:%s configDomain:%s configPath:%s deltaTime:%d reason:%s",
-                hasOK ? 1 : 0, HttpURLConnection.HTTP_OK,
+                hasOK ? 1 : 0, responseCode,
                 busCode, domain, path, consumerTime, reason);
 
         // A HashMap, so null tag, domain, path or reason are stored as null.
