@@ -131,7 +131,7 @@ public class WebSocketFactory {
         String result = "443";
         try {
             URI url = new URI(urlStr);
-            result = url.getPort() + "";
+            if (url.getPort() != -1) result = url.getPort() + "";
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
