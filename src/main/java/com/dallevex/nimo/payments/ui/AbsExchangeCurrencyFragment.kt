@@ -185,7 +185,7 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
         })
 
         viewModel?.run {
-            exchangeRateLiveData.observe(this@AbsExchangeCurrencyFragment, androidx.lifecycle.Observer {
+            exchangeRateLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
                 if (it != null) {
                     try {
                         // A missing rate becomes 0, and a rate of 0 keeps the input disabled. If
@@ -202,14 +202,14 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
                 }
             })
 
-            exchangePackageLiveData.observe(this@AbsExchangeCurrencyFragment, androidx.lifecycle.Observer {
+            exchangePackageLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
                 it?.let {
                     // A null package response leaves the current list as it is.
                     adapter.setData(it.views)
                 }
             })
 
-            accountExchangeLiveData.observe(this@AbsExchangeCurrencyFragment, androidx.lifecycle.Observer { exchangeResult ->
+            accountExchangeLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { exchangeResult ->
                 exchangeResult?.run {
                     // The progress dialog is closed before any success dialog or error toast is
                     // shown.
@@ -222,7 +222,7 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
                 }
             })
 
-            accountExchangeErrorLiveData.observe(this@AbsExchangeCurrencyFragment, androidx.lifecycle.Observer {
+            accountExchangeErrorLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
                 it?.run {
                     showPaymentDialog(false)
                     // 沿异常链查找 WupError
