@@ -360,9 +360,11 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
             sb.append("&type=").append(type);
             webChargeFragment = WebChargeFragment.newInstance(Constant.WEB_CHARGE_URL + sb.toString());
         }
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.bottom_layout, webChargeFragment, TAG_WEB_FRAGMENT);
-        ft.commit();
+        if (!webChargeFragment.isAdded()) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.bottom_layout, webChargeFragment, TAG_WEB_FRAGMENT);
+            ft.commit();
+        }
     }
 
     protected void openCoinDealer() {
