@@ -48,6 +48,8 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
 
     private int sourceFrom;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     @Override
     public BlueGemstonePresenter createPresenter() {
         return createBlueGemstonePresenter();
@@ -118,7 +120,10 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
         accountPager.setOffscreenPageLimit(types.length);
         accountTab.setViewPager(accountPager);
 
-        accountPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            accountPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -142,7 +147,8 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        accountPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
