@@ -414,7 +414,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
                 public void onStateChanged(int result) {
                     // Only these sources react to the dialog result. Each finishes the activity
                     // when the result is 2.
-                    if (source.equals("give_gift_lack_of_money_charge"))//是赠送礼物相关才会处理以下的逻辑
+                    if ("give_gift_lack_of_money_charge".equals(source))//是赠送礼物相关才会处理以下的逻辑
                     {
                         //直播间礼物赠送余额不足弹出充值弹窗
                         if (result == 2) {
@@ -422,7 +422,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
                         }
                     }
                     //秀场需要关闭整个充值界面
-                    else if (source.equals("half_screen_charge") || source.equals("full_screen_charge")){
+                    else if ("half_screen_charge".equals(source) || "full_screen_charge".equals(source)){
                         if (result == 2) {
                             finish();
                         }
