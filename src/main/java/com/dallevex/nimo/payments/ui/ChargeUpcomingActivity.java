@@ -138,6 +138,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
 
         if (list != null && list.size() > 0) {
             loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
+            mDetailsList.setLoadMoreEnabled(true);
             if (adapter != null) {
                 // Page 0 replaces the list and later pages append to it.
                 if (pageIndex == 0) {
