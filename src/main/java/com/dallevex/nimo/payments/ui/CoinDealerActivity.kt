@@ -48,7 +48,7 @@ class CoinDealerActivity : WebBrowserActivity() {
                     } else {
                         PageFly.startPageForResultWithArgs(this@CoinDealerActivity, "com.dallevex.nimo.account.ui.BindPhoneActivity", Bundle().apply{
                             putString("from", "coinDealer")
-                        }, 2)
+                        }, 3)
                     }
                 }
             }
