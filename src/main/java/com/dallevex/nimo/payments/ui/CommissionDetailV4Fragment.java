@@ -268,6 +268,8 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         // to "0" before the retry view is shown.
         mDetailsList.setRefreshing(false);
         gemDataSelectView.setClickable(true);
+        // A failed load-more returns to the last loaded page, so the next load-more asks again.
+        if (pageNo > 0) pageNo--;
         if (totalText != null) {
             totalText.setText(formatAmount("0"));
         }
