@@ -201,7 +201,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
     private void initBalanceListener() {
         // Only the gemstone source listens for balance updates. onDestroy removes the listener
         // under the same condition.
-        if (sourceType != SOURCE_GEMSTONE) return;
+        if (sourceType != SOURCE_GEMSTONE || balanceListener != null) return;
         balanceListener = new BalanceUpdateListener() {
             @Override
             public void onGemstoneBalanceBean(@Nullable BalanceGemstoneV3Bean bean) {
