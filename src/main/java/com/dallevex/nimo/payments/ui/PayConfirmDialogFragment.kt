@@ -212,7 +212,7 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
                             applyPkgItem(newPkgItem)
                         } catch (e: Exception) {
                             // Malformed JSON leaves the current package and views unchanged.
-                            LogUtil.error(TAG, "parse pkgItem fail :${data?.getStringExtra("pkgItem")}")
+                            LogUtil.error(TAG, "parse pkgItem fail :${data?.getStringExtra("pkgInfo")}")
                         }
                     }
                     else -> {
