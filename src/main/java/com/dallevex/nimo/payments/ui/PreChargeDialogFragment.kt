@@ -45,8 +45,11 @@ class PreChargeDialogFragment : SafeDialogFragment(), DialogInterface.OnKeyListe
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val rootView = inflater.inflate(com.dallevex.nimo.payments.R.layout.precharge_activity_dialog_layout, container, false)
         // url is read only here, so it must be set before the view is created.
-        webFragment = PreChargeWebFragment.create(url, true, 1)
-        childFragmentManager.beginTransaction().add(com.dallevex.nimo.payments.R.id.fl_root, webFragment!!, TAG).commitAllowingStateLoss()
+        webFragment = childFragmentManager.findFragmentByTag(TAG) as? WebViewFragment
+        if (webFragment == null) {
+            webFragment = PreChargeWebFragment.create(url, true, 1)
+            childFragmentManager.beginTransaction().add(com.dallevex.nimo.payments.R.id.fl_root, webFragment!!, TAG).commitAllowingStateLoss()
+        }
         dialog?.setOnKeyListener(this)
         // Any "closeWebDialog" message closes the dialog while this fragment's lifecycle is
         // active. Dismissal allows state loss because the message may arrive after the state has
