@@ -482,6 +482,9 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                         @Override
                         public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             dialog.dismiss();
+                            if (TextUtils.isEmpty(data.getJumpPage())) {
+                                return;
+                            }
                             new PageDispatcher.Builder()
                                     .with(getActivity())
                                     .putString("url", data.getJumpPage())
