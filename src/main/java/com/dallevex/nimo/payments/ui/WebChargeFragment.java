@@ -55,6 +55,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
     private String url;
 
     private List<BaseWebViewPlugin> plugins = null;
+    private final List<WebView> popupWebViews = new CopyOnWriteArrayList<>();
     private static final String URL_KEY = "url_key";
     private WebViewManager webViewManager;
 
@@ -116,6 +117,10 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
         super.onDestroyView();
         // Plugins are unregistered with the same list instance that initPlugins registered.
         JsPluginManager.getInstance().removePlugins(plugins);
+        for (WebView popupWebView : popupWebViews) {
+            popupWebView.destroy();
+        }
+        popupWebViews.clear();
         // webViewManager is null if setupViews never ran.
         if (webViewManager != null) {
             webViewManager.release(mContainer);
@@ -140,6 +145,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                 final WebView newWebView = new WebView(view.getContext());
+                popupWebViews.add(newWebView);
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
