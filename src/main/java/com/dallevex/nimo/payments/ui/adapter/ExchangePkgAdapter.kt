@@ -51,8 +51,8 @@ class ExchangePkgAdapter : BaseRcvAdapter<ExchangePackageView, RecyclerView.View
                 srcAmount.text = this@pkg.srcAmount.toString()
                 targetAmount.text = this@pkg.destAmount.toString()
 
-                // The icon goes in the left slot. Currency codes other than these three set no
-                // drawable here.
+                // The icon goes in the left slot. Source currency codes other than these three clear
+                // the icon here.
                 when (this@pkg.srcCurrency) {
                     // 钻石
                     1002 -> {
@@ -65,6 +65,9 @@ class ExchangePkgAdapter : BaseRcvAdapter<ExchangePackageView, RecyclerView.View
                     // 筹码
                     3008 -> {
                         srcAmount.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.ic_account_unit_chips), null, null, null)
+                    }
+                    else -> {
+                        srcAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     }
 
                 }
