@@ -47,7 +47,16 @@ class CoinDealerWhiteListViewModel: ViewModel() {
                         }
                         whiteListLiveData.postValue(blackWhiteListRsp)
                     }
+                }, object : Consumer<Throwable> {
+                    override fun accept(throwable: Throwable) {
+                        LogUtil.e("CoinDealerWhiteListViewModel", "getCoinDealerWhiteList error: " + throwable.message)
+                    }
                 }))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 
     private fun addDisposable(disposables: Disposable) {
