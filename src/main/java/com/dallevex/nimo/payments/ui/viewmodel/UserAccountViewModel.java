@@ -40,6 +40,13 @@ public class UserAccountViewModel extends ViewModel
         disposables.add(disposable);
     }
 
+    @Override
+    protected void onCleared()
+    {
+        super.onCleared();
+        disposables.dispose();
+    }
+
     /**
      * Turns a server package into a ChargePkgItemBean. money is a decimal string, so "4.99"
      * becomes 4.99. If channelPkg is null or money does not parse, control reaches the catch and
@@ -87,6 +94,13 @@ public class UserAccountViewModel extends ViewModel
                             {
                                 royalLevelConfigLiveData.postValue(rsp);
                             }
+                        }
+                    }, new Consumer<Throwable>()
+                    {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception
+                        {
+                            LogUtil.log(getClass().getSimpleName(), throwable + "");
                         }
                     }));
         }
