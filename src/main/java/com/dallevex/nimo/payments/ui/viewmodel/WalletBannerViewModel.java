@@ -75,11 +75,13 @@ public class WalletBannerViewModel extends ViewModel
                                 LogUtil.log(TAG,rsp.banners.toString());
                                 return (ObservableSource) walletBannerModel.getBonusUserList2(request);
                             }else{
-                                return (ObservableSource) Observable.just(null);
+                                bonusUsersLiveData.postValue(null);
+                                return (ObservableSource) Observable.empty();
                             }
                         }else{
                             bannersLiveData.postValue(null);
-                            return (ObservableSource) Observable.just(null);
+                            bonusUsersLiveData.postValue(null);
+                            return (ObservableSource) Observable.empty();
                         }
 
                     }
