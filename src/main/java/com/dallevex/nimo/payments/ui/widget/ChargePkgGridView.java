@@ -83,6 +83,11 @@ public class ChargePkgGridView extends CategoryGridView<ChargePkgItemBean>
     protected void updateChildren(List<ChargePkgItemBean> list)
     {
         super.updateChildren(list);
+        // A selection past the new list's end is dropped; one inside it is kept.
+        if(currentSelect >= list.size())
+        {
+            currentSelect = -1;
+        }
 
         // Relies on child i showing list item i after super.updateChildren.
         for(int i = 0; i < list.size(); i++)
