@@ -65,13 +65,16 @@ class AtEditTextUtils {
             // length, or any exception returns the full user count.
             if (text != null && end > 0 && end < text.length) {
                 var result = 0
+                var searchFrom = 0
                 val lastText = text.subSequence(0, end)
                 atBeans.forEach { atBean ->
                     if (atBean == null) return@forEach
 
                     atBean.name?.let {
-                        if (lastText.startsWith("@$it ")) {
+                        val foundAt = lastText.indexOf("@$it ", searchFrom)
+                        if (foundAt >= 0) {
                             result += 1
+                            searchFrom = foundAt + it.length + 2
                         }
                     }
                 }
@@ -98,6 +101,9 @@ class AtEditTextUtils {
         atBeans.forEachIndexed { index, atBean ->
             atBean.name?.let {
                 if (it.isNullOrEmpty()) return@let
+                if (stringBuffer.isNotEmpty()) {
+                    stringBuffer.append("|")
+                }
                 // Quoted so that names holding regex characters match literally.
                 stringBuffer.append(Pattern.quote("@$it "))
 
@@ -105,9 +111,6 @@ class AtEditTextUtils {
                 // gives "@ab42".
                 val key = "@$it${atBean.udbUserId}"
                 nameMap[key] = atBean
-            }
-            if (index < atBeans.size - 1) {
-                stringBuffer.append("|")
             }
         }
         // A hit adds an id only if a mention span starts at the same index, so "@name " typed by
@@ -190,15 +193,15 @@ class AtEditTextUtils {
                     while (matcher.find()) {
                         if (index >= 0 && index < atValue.size) {
                             val udbUserId = atValue[index]
-                            udbUserId.nickName?.let {
-                                if (it.isNotEmpty()) {
-                                    // quoteReplacement keeps a "$" or "\" in a nickname literal.
-                                    // The matcher is rebuilt because replaceFirst works on the old
-                                    // input.
-                                    result = matcher.replaceFirst(Matcher.quoteReplacement("@${it} "))
-                                    if (result != null) {
-                                        matcher = pattern.matcher(result)
-                                    }
+                            udbUserId.nickName.orEmpty().let {
+                                // An empty nickname turns its marker into a bare "@".
+                                val replacement = if (it.isNotEmpty()) "@${it} " else "@"
+                                // quoteReplacement keeps a "$" or "\" in a nickname literal.
+                                // The matcher is rebuilt because replaceFirst works on the old
+                                // input.
+                                result = matcher.replaceFirst(Matcher.quoteReplacement(replacement))
+                                if (result != null) {
+                                    matcher = pattern.matcher(result)
                                 }
                             }
                         }
@@ -388,11 +391,11 @@ class AtEditTextUtils {
         oldText ?: return null
         //删除操作
         try {
-            // Equal lengths: if the text from the first "@" in oldText is exactly "@name " of a
+            // Equal lengths: if the text from the last "@" in oldText is exactly "@name " of a
             // user, userName is cut before that "@". Example: oldText "hi @ab " gives
             // userName.substring(0, 3).
             if (length == oldText.length) {
-                val lastAtIndex = indexOfSafe(oldText, "@")
+                val lastAtIndex = oldText.lastIndexOf("@")
 
                 //检查oldText是否是删除了@username的某一个过程
                 if (lastAtIndex >= 0 && lastAtIndex < oldText.length) {
