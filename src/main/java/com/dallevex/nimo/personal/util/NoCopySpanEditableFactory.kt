@@ -20,7 +20,7 @@ class NoCopySpanEditableFactory(vararg spans: NoCopySpan): Editable.Factory() {
 	override fun newEditable(source: CharSequence): Editable {
 		val ssb = SpannableStringBuilder.valueOf(source)
 		for (what in spans) {
-			ssb.setSpan(what, 0, source.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+			ssb.setSpan(what, 0, source.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 		}
 
 		return ssb
