@@ -330,9 +330,9 @@ class PersonalDataReport {
                     // last assigned to the shared companion field, and the initial -1 reports
                     // "new".
                     params["rank"] = if (rankType == 1) "hot" else "new"
-                    // position is a nullable Int, and toString() on null gives the text "null"
-                    // rather than the "0" used for other null numbers.
-                    params["position"] = position.toString()
+                    // position is a nullable Int, and a null position is sent as "0" like the
+                    // other null numbers.
+                    params["position"] = (position ?: 0).toString()
                 }
                 DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)
             }
@@ -375,7 +375,7 @@ class PersonalDataReport {
                 params["activityid"] = activityId ?: ""
                 if (from == BasePersonalDynamicAdapter.getSourceName(3)) {
                     params["rank"] = if (rankType == 1) "hot" else "new"
-                    params["position"] = position.toString()
+                    params["position"] = (position ?: 0).toString()
                 }
                 DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)
             }
