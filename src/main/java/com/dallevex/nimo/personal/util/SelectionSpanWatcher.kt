@@ -7,7 +7,7 @@ import com.dallevex.nimo.utils.LogUtil
 import kotlin.reflect.KClass
 
 /**
- * Watcher that moves the cursor whenever a span is added.
+ * Watcher that moves the cursor whenever a span of the given type is added.
  */
 class SelectionSpanWatcher<T: Any>(private val kClass: KClass<T>) : SpanWatcher {
 	private var lastStart = 0
@@ -17,7 +17,9 @@ class SelectionSpanWatcher<T: Any>(private val kClass: KClass<T>) : SpanWatcher 
 		LogUtil.debug("SelectionSpanWatcher","SelectionSpanWatcher : onSpanAdded text: $text")
 		// Puts the cursor at the end of the added span, e.g. just after an inserted mention's
 		// space.
-		Selection.setSelection(text,end)
+		if (kClass.isInstance(what)) {
+			Selection.setSelection(text,end)
+		}
 	}
 
 	override fun onSpanRemoved(text: Spannable?, what: Any?, start: Int, end: Int) {
