@@ -94,10 +94,10 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context, a
                 // item.
                 if (pictures == null || pictures.size <= 0){
                     imageView?.hideAll()
-                }
+                } else
                 // One and two pictures each have a dedicated binder. Every other count goes to
                 // bindGrid.
-                when(pictures!!.size){
+                when(pictures.size){
                     1 -> {
                         imageView?.bindOneImage(position, pictures[0], feedVo.informationFeedVo)
                     }
