@@ -218,6 +218,8 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
         twoImageLayout?.let {
             try {
                 hideAll()
+                twoImageView1?.visibility = View.GONE
+                twoImageView2?.visibility = View.GONE
                 // The container is made visible if either URL is non-empty. Each image gets its
                 // own load and click index, 0 or 1.
                 if (!TextUtils.isEmpty(url1)) {
@@ -269,7 +271,8 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
     fun bindGrid(position: Int, list: ArrayList<String>?,vo: InformationFeedVo?) {
         this.position = position
 
-        // A null list skips hideAll, so whatever was shown before stays visible.
+        // A null list leaves all layouts hidden.
+        hideAll()
         list?.let {
             try {
                 hideAll()
