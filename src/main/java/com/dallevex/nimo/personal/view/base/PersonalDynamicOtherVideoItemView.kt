@@ -166,9 +166,13 @@ class PersonalDynamicOtherVideoItemView : ConstraintLayout {
 
                     if (!TextUtils.isEmpty(title)) {
                         titleTextView?.text = title
+                    } else {
+                        titleTextView?.text = ""
                     }
                     if (!TextUtils.isEmpty(anchorName)) {
                         authorTitleView?.text = "@${anchorName}"
+                    } else {
+                        authorTitleView?.text = ""
                     }
 
                     LogUtil.e("PersonalDynamicOtherVideoItemView", "PersonalDynamicOtherVideoItemView : showScreenshots : ${showScreenshots}, videoUrl: ${videoUrl}")
