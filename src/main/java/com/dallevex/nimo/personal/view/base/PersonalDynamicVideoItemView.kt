@@ -96,14 +96,13 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(context: Context, a
         if (!videoUrlEmpty) {
             return true
         }
-        // A non-numeric authorId makes toLong() throw. Inside bind that exception is absorbed by
-        // runCatching, and the remaining binding steps are skipped.
+        // A non-numeric authorId never matches the logged-in user.
         if (videoUrlEmpty && UserMgr.getInstance().isLoggedIn && (feedVo?.informationFeedVo?.authorId
-                ?: "0").toLong() != UserMgr.getInstance().udbUserId
+                ?: "0").toLongOrNull() != UserMgr.getInstance().udbUserId
         ) {
             return false
         }
-        return UserMgr.getInstance().isLoggedIn && (feedVo?.informationFeedVo?.authorId ?: "0").toLong() == UserMgr.getInstance().udbUserId
+        return UserMgr.getInstance().isLoggedIn && (feedVo?.informationFeedVo?.authorId ?: "0").toLongOrNull() == UserMgr.getInstance().udbUserId
     }
 
     fun bind(position: Int, feedVo: BusinessInformationFeedVo?, clickListener: IPersonalDynamicClick?) {
@@ -186,7 +185,7 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(context: Context, a
                 // id is reported as 0.
                 PersonalDataReport.reportPostClickWithPosition(
                     "sys/pageshow/post_card",
-                    feedVo.informationFeedVo.authorId?.toLong() ?: 0L,
+                    feedVo.informationFeedVo.authorId?.toLongOrNull() ?: 0L,
                     feedVo.informationFeedVo.contentId ?: "",
                     "3",
                     AppProvider.getAppInfo().appKey,
@@ -207,6 +206,8 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(context: Context, a
                     )
                 }
             }
+        }.onFailure {
+            LogUtil.e("PersonalDynamicVideoItemView", "PersonalDynamicVideoItemView : bind failed : " + it.message)
         }
     }
 
