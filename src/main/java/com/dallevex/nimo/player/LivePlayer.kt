@@ -82,7 +82,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
         get() = resolutionSelector.selectedResolution
 
     override val resolution: String
-        get() = builder.presenterId.toString()
+        get() = resolutionSelector.selectedResolution.orEmpty()
 
     override fun takeSnapshot(onCaptured: (bitmap: Bitmap) -> Unit) {
         proxy.takeScreenshot {
