@@ -14,6 +14,7 @@ import huya.com.image.manager.ImageLoadManager
 class LivePlayerFragment : Fragment() {
     private var playerView: LivePlayerView? = null
     private var player: LivePlayer? = null
+    private var prepared = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -56,6 +57,7 @@ class LivePlayerFragment : Fragment() {
         player.prepare()
         this.player = player
         this.playerView = playerView
+        prepared = true
     }
 
     override fun onDestroyView() {
@@ -68,10 +70,11 @@ class LivePlayerFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        player?.let {
+        player?.takeIf { !prepared }?.let {
             // The view is bound again before prepare, because onStop stopped playback.
             playerView?.setPlayer(it)
             it.prepare()
+            prepared = true
         }
     }
 
@@ -79,6 +82,7 @@ class LivePlayerFragment : Fragment() {
         super.onStop()
         // play() stops the proxy if it is playing; onStart prepares again.
         player?.play()
+        prepared = false
     }
 
 }
