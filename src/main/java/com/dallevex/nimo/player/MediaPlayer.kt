@@ -156,6 +156,7 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
         // The handler is an inner class, so its callbacks update this instance's fields and notify
         // its listeners.
         player.setPlayerEventHandler(MediaPlayerListener())
+        if (builder.loopPlay) player.setLoopPlay(true)
         return player
     }
 
