@@ -22,9 +22,10 @@ class MediaResolutionSelector(private val initialResolutions: List<MediaPlayer.R
         for (resolution in resolutionList) {
             if (s == resolution.resolution) {
                 selectedResolution = s
+                return resolution
             }
         }
-        // The first resolution in the list is always the one that ends up selected.
+        // Without a match, the first resolution in the list is the one that ends up selected.
         val resolution =
             if (resolutionList.size > 0) resolutionList[0] else MediaPlayer.Resolution("", "")
         // With an empty list this returns a placeholder resolution rather than throwing.
