@@ -271,7 +271,7 @@ class MediaControllerView @JvmOverloads constructor(
         this.autoHideEnabled = enabled
         // show() reads the flag. Any pending auto-hide is dropped here.
         removeCallbacks(autoHideRunnable)
-        if (isShowing()) {
+        if (enabled && isShowing()) {
             postDelayed(autoHideRunnable, autoHideDelay)
         }
     }
