@@ -27,6 +27,10 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
 
     private val hideAnimator = AnimatorSet()
 
+    private val showSlide = ObjectAnimator()
+
+    private val hideSlide = ObjectAnimator()
+
     private var controllerWidth = 0
     private var controllerHeight = 0
     /**
@@ -55,6 +59,8 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
 
     init {
         showAnimator.duration = 300L
+        showSlide.target = resolutionUi
+        showAnimator.play(showSlide)
         showAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
             }
@@ -73,6 +79,8 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
             }
         })
         hideAnimator.duration = 300L
+        hideSlide.target = resolutionUi
+        hideAnimator.play(hideSlide)
         hideAnimator.addListener(object : Animator.AnimatorListener {
             // The views are hidden only after the slide finishes.
             override fun onAnimationEnd(animator: Animator) {
@@ -92,6 +100,7 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
         // Default sizes are in pixels: 300 wide when placed at the start or end, 500 high when
         // placed at the top or bottom.
         setControllerSize(300, 500)
+        applyLayoutParams(layoutPos)
     }
 
     //region methods
@@ -102,7 +111,7 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
         // Ignored while already shown or while showing.
         if (!isShowing && !showAnimator.isRunning) {
             // 显示
-            showAnimator.play(createShowAnimator())
+            showSlide.setValues(*(createShowAnimator() as ObjectAnimator).values)
             showAnimator.start()
         }
 
@@ -123,7 +132,7 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
         // Ignored while already hidden or while hiding.
         if (isShowing && !hideAnimator.isRunning) {
             // 隐藏
-            hideAnimator.play(createHideAnimator())
+            hideSlide.setValues(*(createHideAnimator() as ObjectAnimator).values)
             hideAnimator.start()
         }
     }
