@@ -61,7 +61,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     override fun stop() {
-        player2?.play()
+        player2?.stop()
         mPlayerStatusView?.viewStatus = (ViewStatus.Initial)
     }
 
