@@ -99,7 +99,6 @@ class VideoPage : PlayerView<MediaPlayer>,
                     } else {
                         playSeekBar.progress = 0
                     }
-                    playSeekBar.progress = progress
                     playingTimeText.visibility = View.VISIBLE
                     playTimeSeparator.visibility = View.VISIBLE
                     playTotalTimeText.visibility = View.VISIBLE
