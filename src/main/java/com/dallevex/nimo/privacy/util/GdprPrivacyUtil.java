@@ -41,9 +41,8 @@ public class GdprPrivacyUtil {
     public static List<PrivacyCountryArea.countryItem> loadCountryList(){
 
         PrivacyCountryArea countryArea;
-        try {
-            InputStream inputStream = CommonApplication.getContext().getAssets().open("privacy_country.json");
-            JsonReader reader = new JsonReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = CommonApplication.getContext().getAssets().open("privacy_country.json");
+             JsonReader reader = new JsonReader(new InputStreamReader(inputStream))) {
             countryArea = new Gson().fromJson(reader, PrivacyCountryArea.class);
         } catch (IOException e) {
             e.printStackTrace();
