@@ -108,10 +108,10 @@ public class MessagePushManager {
         pushSdkType = getPushSdkType();
         try {
             int googlePlayServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppProvider.getContext());
-            // The four listed status values count as "no Play services"; any other status,
+            // The five listed status values count as "no Play services"; any other status,
             // including success, counts as supported. If the check throws, the flag keeps its
             // default false.
-            isSupportGPService = googlePlayServicesAvailable !=3 && googlePlayServicesAvailable !=9 && googlePlayServicesAvailable != 1 && googlePlayServicesAvailable != 13;
+            isSupportGPService = googlePlayServicesAvailable !=3 && googlePlayServicesAvailable !=9 && googlePlayServicesAvailable != 1 && googlePlayServicesAvailable != 13 && googlePlayServicesAvailable != 2;
             Log.i(TAG,"pushSdkType="+pushSdkType+",isSupportGPService="+isSupportGPService);
             // Firebase auto-init and the upgrade toast apply only to SDK type 1; other types skip
             // both.
@@ -588,7 +588,7 @@ public class MessagePushManager {
     public void fetchHmsToken() {
         final HmsInstanceId instanceId = HmsInstanceId.getInstance(AppProvider.getContext());
         // HmsInstanceId.getToken is a blocking call, so it runs through ThreadUtils.runAsync.
-        // syncPushState is then also called from that thread.
+        // syncPushState is then posted back to the main thread.
         ThreadUtils.startNewThread(new Runnable() {
             @Override
             public void run() {
@@ -598,7 +598,12 @@ public class MessagePushManager {
                     // An empty token is neither stored nor followed by a sync.
                     if (!CommonUtil.isEmpty(token)) {
                         SharedPreferenceManager.putString("android_huaweipush_record", "android_huaweipush_reg_id", token);
-                        MessagePushManager.this.syncPushState();
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                MessagePushManager.this.syncPushState();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.info(TAG, "getHMStoken failed =%s", e);
