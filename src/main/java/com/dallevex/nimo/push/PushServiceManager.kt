@@ -33,6 +33,7 @@ object PushServiceManager {
         LogUtil.debug(TAG, "initInMainProcess")
         // Each service gets the shared listeners before register(), so callbacks fired during
         // registration already see them. Queued clicks are replayed right after.
+        synchronized(this) {
         services.forEach {
             val value = it.value
             value.tokenListener = pushTokenListener
@@ -56,6 +57,7 @@ object PushServiceManager {
 
         // From here on, clicks and received messages are handled directly instead of queued.
         initialized = true
+        }
     }
 
     /**
@@ -155,13 +157,15 @@ object PushServiceManager {
      * 点击消息
      */
     fun dispatchMessageClicked(pushType: Int, message: PushMessage) {
-        val service = getService(pushType)
-        if (service != null) {
-            // Clicks are queued until initialized is set, then replayed by initInMainProcess.
-            val pending = !initialized
-            service.handleMessageClicked(pending, message)
-        } else {
-            LogUtil.error(TAG, "no support service find which push type is: $pushType")
+        synchronized(this) {
+            val service = getService(pushType)
+            if (service != null) {
+                // Clicks are queued until initialized is set, then replayed by initInMainProcess.
+                val pending = !initialized
+                service.handleMessageClicked(pending, message)
+            } else {
+                LogUtil.error(TAG, "no support service find which push type is: $pushType")
+            }
         }
     }
 
