@@ -97,7 +97,7 @@ class FirebaseMessageDispatcher private constructor() {
         // An intent carrying a wrapped intent always takes the notification path. Data, token and
         // unknown actions are checked only when there is none.
         if (wrappedIntent != null) {
-            handleNotificationAction(context, intent)
+            handleNotificationAction(context, wrappedIntent)
         } else if (intent.action == c2dmReceiveAction || intent.action == directBootAction) {
             processDataMessage(intent)
         } else if (intent.action == newTokenAction) {
