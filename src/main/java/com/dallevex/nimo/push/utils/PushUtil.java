@@ -77,7 +77,7 @@ public class PushUtil {
             dispatchBitmap(consumer, bitmap);
             return;
         }
-        new File(savedPath).mkdirs();
+        new File(savedPath).getParentFile().mkdirs();
         DownloadManager.INSTANCE.startDownload(url, savedPath, new DownloadListener() {
             @Override
             public void onError(int i) {
