@@ -45,7 +45,7 @@ public final class ReactRouter {
 
 
     public static boolean openModule(@NonNull Context context, @NonNull String moduleName, @NonNull String title) {
-        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rntitle=" + title));
+        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + Uri.encode(moduleName) + "&rntitle=" + Uri.encode(title)));
     }
 
     public static boolean openModuleWithEntry(@NonNull Context context, @NonNull String moduleName, @NonNull String entry, @NonNull String title) {
@@ -84,7 +84,7 @@ public final class ReactRouter {
         boolean support = preference.getBoolean("sp_key_enable_rn", false);
         if (!support) {
             if (ReactRouter.openFallback(context, rnModule)) {
-                return false;
+                return true;
             }
         }
 
