@@ -52,7 +52,10 @@ class NimoMiniAppActivity : AppCompatActivity(), NimoReactActionBar.OnReactActio
             // showError later uses rnModule.
             title = intent.getStringExtra("title")
             rnModule = intent.getStringExtra("rnmodule")
-            showMiniAppFragment(intent.getParcelableExtra(NimoMiniAppRouter.miniAppInfoKey))
+            // On recreation the fragment manager restores the existing panel fragment.
+            if (savedInstanceState == null) {
+                showMiniAppFragment(intent.getParcelableExtra(NimoMiniAppRouter.miniAppInfoKey))
+            }
         }
 
     }
