@@ -76,6 +76,7 @@ class NimoRnReportUtil private constructor() {
         loadingTime = 0
         ReactLog.logDebug(TAG, "mRnLoadingTime=$loadingTime")
         reportToMonitor()
+        this.errorMsg = ""
     }
 
     /**
