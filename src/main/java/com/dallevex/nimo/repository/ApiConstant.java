@@ -14,12 +14,12 @@ public class ApiConstant {
      * Scheme is optional, and the host must be www or m, optionally followed by a suffix such as
      * -test. The path must begin with /msg. Example: m-test.nimo.tv/msg/42 matches.
      */
-    public static final String MSG_URL_PATTERN = "(https?://)?(www|m)(-[0-9A-Za-z]+)?.nimo.tv/msg[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*";
+    public static final String MSG_URL_PATTERN = "(https?://)?(www|m)(-[0-9A-Za-z]+)?\\.nimo\\.tv/msg[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*";
     /**
      * Same host rule as MSG_URL_PATTERN, but any path made of the same characters is accepted,
      * including an empty one.
      */
-    public static final String URL_PATTERN = "(https?://)?(www|m)(-[0-9A-Za-z]+)?.nimo.tv/?[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*";
+    public static final String URL_PATTERN = "(https?://)?(www|m)(-[0-9A-Za-z]+)?\\.nimo\\.tv/?[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*";
 
     public static final String SAIL_RANK_HOST = "https://sail-rank.nimo.tv";
     public static final String SAIL_RANK_BACKUP_HOST = "https://sail-rank.nimo.tv";
