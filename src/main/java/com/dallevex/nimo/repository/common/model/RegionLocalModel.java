@@ -138,9 +138,10 @@ public final class RegionLocalModel {
 
     public List<CountryItem> loadCountryList(Context context) {
         List<CountryItem> countries;
+        JsonReader reader = null;
         try {
             InputStream is = ResourceUtils.getInputStream(context, privacyCountryFile);
-            JsonReader reader = new JsonReader(new InputStreamReader(is));
+            reader = new JsonReader(new InputStreamReader(is));
             Gson gson = new Gson();
             // The file holds {"data": [countries]}, as GdprPrivacyUtil reads it too.
             countries = gson.fromJson(new JsonParser().parse(reader).getAsJsonObject().get("data"),
@@ -149,6 +150,14 @@ public final class RegionLocalModel {
         } catch (Exception e) {
             countries = null;
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return countries;
     }
