@@ -592,6 +592,11 @@ public class RoomBean implements Serializable {
         return id == ((RoomBean) obj).id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public List<AnchorLabelBean> getAnchorLabels() {
         return anchorLabels;
     }
