@@ -110,7 +110,7 @@ public class HomeDataHelper {
         return NS.get(HomeDataService.WupDataService.class).homeActivityList(eReq).map(new Function<HomeActivityRsp, ActivityEventBean>() {
             @Override
             public ActivityEventBean apply(HomeActivityRsp rsp) throws Exception {
-                ActivityEventBean bean = null;
+                ActivityEventBean bean = new ActivityEventBean();
                 if(rsp != null && rsp.getActivityList() != null && rsp.getActivityList().size() > 0) {
                     bean = new ActivityEventBean();
                     ArrayList<ActivityVo> activityVos = rsp.getActivityList();
