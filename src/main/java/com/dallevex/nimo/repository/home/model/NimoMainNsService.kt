@@ -62,7 +62,8 @@ object NimoMainNsService {
             }
 
             requestNewUserInstall(req)
-                ?.subscribe { rsp -> onNewUserInstallReported(rsp) }
+                ?.subscribe({ rsp -> onNewUserInstallReported(rsp) },
+                        { e -> Log.d("dq-new-install", "new install = $e") })
         } catch (e: Exception) {
         }
     }
