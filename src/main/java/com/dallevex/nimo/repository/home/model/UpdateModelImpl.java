@@ -71,7 +71,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                     SharedPreferenceManager.putString("update_file", "current_version_name", data.getVersionName());
                                     SharedPreferenceManager.putInt("update_file", "current_version_code", data.getVersionCode());
                                     SharedPreferenceManager.putString("update_file", "update_content", sb.toString());
-                                    SharedPreferenceManager.putString("update_file", "home_url", data.getMarketPackageName());
+                                    SharedPreferenceManager.putString("update_file", "market_package_name", data.getMarketPackageName());
                                     SharedPreferenceManager.putString("update_file", "remark", data.getRemark());
                                 } else {
                                     // Defaults to true when it was never written.
@@ -98,7 +98,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                         SharedPreferenceManager.putString("update_file", "home_url", data.getHomePageUrl());
                                         SharedPreferenceManager.putString("update_file", "current_version_name", data.getVersionName());
                                         SharedPreferenceManager.putInt("update_file", "current_version_code", data.getVersionCode());
-                                        SharedPreferenceManager.putString("update_file", "home_url", data.getMarketPackageName());
+                                        SharedPreferenceManager.putString("update_file", "market_package_name", data.getMarketPackageName());
                                         SharedPreferenceManager.putString("update_file", "update_content", sb.toString());
                                         SharedPreferenceManager.putString("update_file", "remark", data.getRemark());
                                     } else {
@@ -129,7 +129,7 @@ public class UpdateModelImpl implements IUpdateModel {
                         String versionName = SharedPreferenceManager.getString("update_file", "current_version_name", "");
                         int versionCode = SharedPreferenceManager.getInt("update_file", "current_version_code", 0);
                         String content = SharedPreferenceManager.getString("update_file", "update_content", "");
-                        String marketPackageName = SharedPreferenceManager.getString("update_file", "home_url", "");
+                        String marketPackageName = SharedPreferenceManager.getString("update_file", "market_package_name", "");
                         String remark = SharedPreferenceManager.getString("update_file", "remark", "");
                         // should_update comes only from the cached operation code. 3 gives true;
                         // anything else, including the -1 default, gives false.
