@@ -167,7 +167,7 @@ public class GiftModelImpl implements IGiftModel {
         return NS.get(UserEventReportTafService.class)
                 .reportTafUserEvent(req)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
