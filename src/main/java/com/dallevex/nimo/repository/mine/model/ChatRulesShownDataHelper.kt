@@ -43,7 +43,7 @@ object ChatRulesShownDataHelper {
                 .flatMap { insertShownRecord(roomId, it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { LogUtil.e(TAG, "Exception ${it.message}") })
     }
 
     private fun insertShownRecord(roomId: Long, it: Long): ObservableSource<Long> {
