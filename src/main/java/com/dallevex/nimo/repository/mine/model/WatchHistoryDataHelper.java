@@ -54,13 +54,13 @@ public class WatchHistoryDataHelper implements WatchHistoryData {
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Functions.emptyConsumer(), throwable -> LogUtil.error("WatchHistoryDataHelper", throwable.toString()));
         }else {
             // Without autoFollower the visit is reported at once.
             return NS.get(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Functions.emptyConsumer(), throwable -> LogUtil.error("WatchHistoryDataHelper", throwable.toString()));
         }
 
 
