@@ -57,7 +57,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
                 @Override
                 public AnchorItemBean apply(Boolean aBoolean) throws Exception {
                     AnchorItemBean anchorItemBean = null;
-                    InputStream is;
+                    InputStream is = null;
                     try {
                         is = AppProvider.getContext().getAssets().open(anchorCenterConfigFile);
                         JsonReader reader = new JsonReader(new InputStreamReader(is));
@@ -95,6 +95,14 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
                         // An IOException is only logged, and anchorItemBean is returned as it
                         // stands at that point.
                         e.printStackTrace();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     return anchorItemBean;
                 }
