@@ -97,7 +97,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
                 @Override
                 public ObservableSource<AnchorPrivilegeConfigRsp> apply(AnchorLevelDetailRsp anchorLevelDetailRsp) throws Exception {
                     if (anchorLevelDetailRsp == null || anchorLevelDetailRsp.detail == null) {
-                        return null;
+                        return Observable.empty();
                     }
                     // The privilege config is requested for exactly the level the detail reports.
                     int level = anchorLevelDetailRsp.detail.iLevel;
