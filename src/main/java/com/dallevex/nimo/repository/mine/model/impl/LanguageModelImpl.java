@@ -48,15 +48,24 @@ public class LanguageModelImpl implements ILanguageModel {
             public List<Language> readLanguageList(Boolean obj) throws Exception {
 
                 AppLanguageBean mAppLanguageBean = null;
+                JsonReader jsonReader = null;
 
                 try {
                     // The JSON file is read from the app assets bundled with the APK.
                     InputStream inputStream = AppProvider.getContext().getAssets().open(languageFileName);
-                    JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
+                    jsonReader = new JsonReader(new InputStreamReader(inputStream));
                     Gson gson = new Gson();
                     mAppLanguageBean = gson.fromJson(jsonReader, AppLanguageBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (jsonReader != null) {
+                        try {
+                            jsonReader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 return mAppLanguageBean.getLanguageDataList();
