@@ -271,7 +271,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         public void writeTo(BufferedSink sink) throws IOException {
             InputStream is = null;
             Source source = null;
-            // Errors while streaming are swallowed; the source and stream are closed either way.
+            // Errors while streaming are passed on as IOException; the source and stream are closed either way.
             try {
                 is = AppProvider.getContext().getContentResolver().openInputStream(uri);
                 source = Okio.source(is);
@@ -280,7 +280,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 Util.closeQuietly(source);
                 if (null != is)
                     is.close();
-                return;
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
             Util.closeQuietly(source);
             if (null != is)
