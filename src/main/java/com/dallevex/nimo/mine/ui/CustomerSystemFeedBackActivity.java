@@ -246,7 +246,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
     private void launchFileChooser(String acceptType) {
         boolean permited = true;
         //读写权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 33) {
             int check = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (check != 0) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
