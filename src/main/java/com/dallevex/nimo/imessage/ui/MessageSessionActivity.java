@@ -990,9 +990,8 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                     // pages as well.
                     long locMsgTime = SharedPreferenceManager.getLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, 0L);
                     long curTime = System.currentTimeMillis();
-                    // On the first page, only messages MsgHelper marks as sensitive get a tip, and
-                    // their id becomes latestMsgId. On later pages, any text message with an id
-                    // above latestMsgId qualifies.
+                    // Only messages MsgHelper marks as sensitive get a tip. On the first page their
+                    // id becomes latestMsgId; on later pages the id must be above latestMsgId.
                     if (initialLoading) {
                         if (MsgHelper.INSTANCE.isSensitiveMessage(msgSessionDataItem) &&
                                 (((curTime - locMsgTime) >= SENSITIVE_INTERVAL_MS))) {
@@ -1003,7 +1002,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                             SharedPreferenceManager.putLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, curTime);
                         }
                     } else {
-                        if((msgItem.lMsgId > latestMsgId) &&
+                        if(MsgHelper.INSTANCE.isSensitiveMessage(msgSessionDataItem) && (msgItem.lMsgId > latestMsgId) &&
                                 (((curTime - locMsgTime) >= SENSITIVE_INTERVAL_MS))){
                             msgSessionDataItem.shouldShowSensitiveMsg = true;
                             MsgDataItem timeTipItem = MsgHelper.INSTANCE.getAccountTipsItem(msgItem.lTime);
