@@ -391,6 +391,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                         memberList.remove(memberInfo);
                     }
                     adapter.setData(memberList);
+                    tv_view_all.setVisibility(memberList.size() > 13 ? View.VISIBLE : View.GONE);
                     titleView.setText(String.format(ResourceUtils.getString(com.dallevex.nimo.R.string.common_message_groupinfo) + "(%s)",memberList.size()));
                 }
             }
