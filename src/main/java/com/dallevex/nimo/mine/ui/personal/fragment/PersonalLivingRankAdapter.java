@@ -188,6 +188,8 @@ public class PersonalLivingRankAdapter extends RecyclerView.Adapter<RecyclerView
 
             if (data.getAvatarUrl() != null && !data.getAvatarUrl().equals("")) {
                 ((NormalViewHolder) holder).avatarView.loadAvatar(data.getAvatarUrl(), data.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) holder).avatarView.loadAvatar("", data.getDynamicAvatarBoxUrl());
             }
 
             if (data.getRoyalLevel() > 0) {
