@@ -234,16 +234,17 @@ public class ErrorCode {
                 }
             } else if (throwable instanceof NSException) {
                 NSException e = (NSException) throwable;
-                // The listener writes the static WUP_CODE, which is read right after this call. If
-                // no callback arrives before the call returns, WUP_CODE still holds whatever an
-                // earlier call left there.
+                // The listener writes the static WUP_CODE and this call's own copy, which is read
+                // right after this call. If no callback arrives, the code stays SERVER_UNKNOWN_ERROR.
+                final int[] wupCode = {code};
                 WupParser.parseWupCode(e, new WupParser.OnWupCodeParseListener() {
                     @Override
                     public void onWupCodeParse(int i) {
                         WUP_CODE = i;
+                        wupCode[0] = i;
                     }
                 });
-                code = WUP_CODE;
+                code = wupCode[0];
             } else if (NetworkManager.isNetworkAvailable(AppProvider.getAppContext())) {
                 code = ERR_OTHER_IO_EXCEPTION;
             } else {
