@@ -94,6 +94,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
 
             // Bodies that are not JSON skip unwrapping and go straight to the code check.
             if(CommonUtil.isJsonObject(response)){
+                boolean decrypting = false;
                 try {
                     response = preProcessResponse(response);
 
@@ -114,6 +115,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
 
                             // Key type 1 or 2 selects the AES key. An empty result becomes the
                             // literal null, so combineJson still produces valid JSON.
+                            decrypting = true;
                             String keySecret = CommonUtil.getEncodedValue(keyType);
 
                             String decryptContent = originResponseModel.getData().getResult();
@@ -134,6 +136,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (decrypting) throw new IOException(e);
                 }
             }
 
@@ -198,7 +201,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
     }
 
     /**
-     * Builds JSON by hand. code and message are quoted without escaping, and data is written raw,
+     * Builds JSON by hand. code and message are quoted and escaped, and data is written raw,
      * so it must already be valid JSON. An empty code becomes 200, an empty message becomes No
      * data, and empty data is written as null.
      */
@@ -232,7 +235,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             }else {
                 stringBuilder.append("\"" + keyname + "\"");
                 stringBuilder.append(":");
-                stringBuilder.append("\"" + keyvalue + "\"");
+                stringBuilder.append(JSONObject.quote(keyvalue));
                 stringBuilder.append(",");
             }
 
