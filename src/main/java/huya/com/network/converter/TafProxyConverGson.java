@@ -171,7 +171,7 @@ public class TafProxyConverGson {
             } else {
                 builder.append("\"" + key + "\"");
                 builder.append(":");
-                builder.append("\"" + val + "\"");
+                builder.append(JSONObject.quote(val));
                 builder.append(",");
 
             }
