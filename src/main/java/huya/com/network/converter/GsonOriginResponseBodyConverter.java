@@ -30,8 +30,11 @@ public class GsonOriginResponseBodyConverter<T> extends ResponseMonitorConverter
             result = adapter.read(jsonReader);
         } catch (Exception e) {
             onResponseConvertFailed(0, "origin_unpack_err", e.getMessage(), value);
+            value.close();
+            return result;
         }
         onResponseConvertSuccess(0, "origin_success", value);
+        value.close();
         return result;
     }
 
