@@ -58,7 +58,7 @@ final class SkipProtoResponseBodyConverter<T extends MessageLite> extends Respon
         byte[] fullRaw = value.bytes();
         if (fullRaw.length > skip) {
             byte[] newRaw = new byte[(int) (fullRaw.length - skip)];
-            System.arraycopy(fullRaw, 8, newRaw, 0, (int) (fullRaw.length - skip));
+            System.arraycopy(fullRaw, (int) skip, newRaw, 0, (int) (fullRaw.length - skip));
             T retBean = parser.parseFrom(newRaw, registry);
 
             Object resultCodeValue = ReflectUtil.getFieldValue(retBean, "resultCode_");
@@ -67,7 +67,7 @@ final class SkipProtoResponseBodyConverter<T extends MessageLite> extends Respon
             }
             return retBean;
         }
-        return null;
+        return converter.convert(ResponseBody.create(value.contentType(), fullRaw));
     }
 
     private <R> R findField(Class<?> clazz, String fieldName) {
