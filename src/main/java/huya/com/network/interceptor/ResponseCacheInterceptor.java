@@ -21,7 +21,7 @@ public class ResponseCacheInterceptor implements Interceptor{
         // Requests without this header skip both the ETag read and the write.
         String localETagKey = request.header("NiMoETagLocalCacheKey");
         String etag = readEtag(localETagKey);
-        if (etag != null) {
+        if (!TextUtils.isEmpty(etag)) {
             request = request.newBuilder().header("If-None-Match", etag).build();
         }
         Response response = chain.proceed(request);
