@@ -253,14 +253,16 @@ public enum  DownloadManager {
 
                     // Capped at 99 so that 100 is only sent after the rename in moveToSavePath.
                     int progress = (int) (downloadedSize * 100.0f / totalSize);
-                    notifyProgress(Math.min(progress, 99));
+                    if (contentLength >= 0) {
+                        notifyProgress(Math.min(progress, 99));
+                    }
                 }
                 rdf.close();
 
                 debug("dq-download","isStop=%s",stop);
                 // Only a complete download is renamed. A stopped or short stream leaves the .tmp
                 // file for a later resume.
-                if(downloadedSize >= totalSize){
+                if(contentLength < 0 ? !stop : downloadedSize >= totalSize){
                     moveToSavePath();
                 }
 
