@@ -84,6 +84,9 @@ class ExchangePkgAdapter : BaseRcvAdapter<ExchangePackageView, RecyclerView.View
                     3008 -> {
                         targetAmount.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.ic_account_unit_chips), null, null, null)
                     }
+                    else -> {
+                        targetAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    }
 
                 }
                 // The listener passes the package and position captured at bind time.
