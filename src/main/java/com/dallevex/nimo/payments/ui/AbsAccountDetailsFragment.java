@@ -219,6 +219,8 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
         mDetailsList.setRefreshing(false);
         // Load-more is turned back on because onLoadMore turned it off before the request.
         mDetailsList.setLoadMoreEnabled(true);
+        // A failed load-more returns to the last loaded page, so the next load-more asks again.
+        if (page > 0) page--;
         showRetry();
     }
 
