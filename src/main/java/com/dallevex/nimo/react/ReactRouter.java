@@ -49,7 +49,7 @@ public final class ReactRouter {
     }
 
     public static boolean openModuleWithEntry(@NonNull Context context, @NonNull String moduleName, @NonNull String entry, @NonNull String title) {
-        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + moduleName + "&rnentry=" + entry + "&rntitle=" + title));
+        return openUri(context, Uri.parse("http://m.app.example?hyaction=newrn&rnmodule=" + Uri.encode(moduleName) + "&rnentry=" + Uri.encode(entry) + "&rntitle=" + Uri.encode(title)));
     }
 
     public static boolean openModuleWithParams(@NonNull Context context, @NonNull String moduleName, @NonNull String title,
