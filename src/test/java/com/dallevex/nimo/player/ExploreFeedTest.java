@@ -31,6 +31,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
@@ -108,6 +109,27 @@ public class ExploreFeedTest {
         // The feed's second card, the most played replay, is the page in view.
         idleUntil(() -> shown(pages.getCenterView(), R.id.tv_video_info).contains("Ranked finals, full replay"));
         assertEquals(0, pages.getCenterView().getScrollY());
+    }
+
+    @Test
+    public void theReplayPagePlaysTheResolutionItsCardNames() throws Exception {
+        Fragment feed = openFeed();
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        server.apis().setLog(asked::add);
+        View window = home.get().getWindow().getDecorView();
+        float x = window.getWidth() / 2f;
+        float from = window.getHeight() * 0.8f;
+        float to = window.getHeight() * 0.2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, to, 0));
+
+        // The replay's card names its 720p stream (hd), the second of its list (360p is sd).
+        idleUntil(() -> asked.toString().contains("/70001/"));
+        assertTrue(asked.toString(), asked.toString().contains("/70001/hd.m3u8"));
     }
 
     private static List<String> shown(View view, int id) {

@@ -93,7 +93,7 @@ public class ReactPageTest {
         enableReact(false);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertFalse(ReactRouter.openModule(home, ReactRouter.subscribersModule, "Subscribers"));
+        assertTrue(ReactRouter.openModule(home, ReactRouter.subscribersModule, "Subscribers"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
         Uri url = Uri.parse(next.getStringExtra("url"));

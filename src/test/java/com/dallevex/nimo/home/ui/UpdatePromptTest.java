@@ -31,6 +31,9 @@ import com.dallevex.nimo.homepage.data.FiveStarStateManager;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.event.AppFlyerInitFinishedEvent;
 import com.dallevex.nimo.event.UpdateAppEvent;
+import com.dallevex.nimo.repository.home.bean.UpdateBean;
+import com.dallevex.nimo.repository.home.model.UpdateModelImpl;
+import com.dallevex.nimo.repository.home.request.UpdateAppRequest;
 import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -167,6 +170,22 @@ public class UpdatePromptTest {
         EventBusManager.post(new UpdateAppEvent(7, true));
         StartSteps.settle(30);
         assertNull(updateDialog());
+    }
+
+    @Test
+    public void aFailedUpdateCheckGivesTheHomePageOfTheLastAnswer() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        StartSteps.startProviders();
+        UpdateBean[] answer = new UpdateBean[1];
+        new UpdateModelImpl().checkUpdate(new UpdateAppRequest()).subscribe(bean -> answer[0] = bean);
+        idleUntil(() -> answer[0] != null);
+        // The server is gone: the check answers with the update that the last answer named.
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/default"));
+        answer[0] = null;
+        new UpdateModelImpl().checkUpdate(new UpdateAppRequest()).subscribe(bean -> answer[0] = bean);
+        idleUntil(() -> answer[0] != null);
+        assertEquals("https://www.live.example/app.apk", answer[0].getData().getHomePageUrl());
     }
 
     private static FiveStarDialog fiveStarDialog() {

@@ -98,16 +98,16 @@ public class UserSessionTest {
             }
         });
 
-        // no user and no login data: a login state is told as logged out
+        // no user and no login data: a login state counts as logged out, which it already was
         observable.setLoginState(2);
-        assertEquals(Arrays.asList(0), seen);
+        assertEquals(Arrays.asList(), seen);
 
         AppLoginData anonymous = new AppLoginData();
         anonymous.uid = 9L;
         UserMgr.getInstance().setLoginData(anonymous);
         observable.setLoginState(2);
         observable.setLoginState(2);
-        assertEquals(Arrays.asList(0, 2), seen);
+        assertEquals(Arrays.asList(2), seen);
 
         // an observer added later is told the current state at once
         final List<Integer> late = new ArrayList<>();
@@ -120,7 +120,7 @@ public class UserSessionTest {
         assertEquals(Arrays.asList(2), late);
 
         observable.setLoginState(0);
-        assertEquals(Arrays.asList(0, 2, 0), seen);
+        assertEquals(Arrays.asList(2, 0), seen);
         assertEquals(Arrays.asList(2, 0), late);
     }
 }

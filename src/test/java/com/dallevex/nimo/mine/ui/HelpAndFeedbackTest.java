@@ -2,6 +2,7 @@ package com.dallevex.nimo.mine.ui;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.dallevex.nimo.R;
@@ -88,5 +89,25 @@ public class HelpAndFeedbackTest {
                 Robolectric.buildActivity(CustomerSystemFeedBackActivity.class, next).setup();
         opened.add(feedback);
         assertEquals(AppConfig.feedbackUrl.getValue(), shadowOf(webViewOf(feedback.get())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theHelpPagesFileInputOpensThePicker() throws Exception {
+        ActivityController<NewCustomerSystemActivity> help = Robolectric.buildActivity(NewCustomerSystemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCustomerSystemActivity.class)).setup();
+        opened.add(help);
+        WebView web = webViewOf(help.get());
+        // The page's image input, on Android 15: no storage permission is asked (none is granted).
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        Intent picker = shadowOf(help.get()).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
     }
 }

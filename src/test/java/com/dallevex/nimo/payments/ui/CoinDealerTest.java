@@ -12,6 +12,7 @@ import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
 import com.dallevex.nimo.common.webview.web.plugin.callback.BindPhoneCallBack;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -107,6 +108,29 @@ public class CoinDealerTest {
         plugin.onBindPhoneResult("onBound");
         shadowOf(Looper.getMainLooper()).idle();
 
+        WebView page = webView(dealer.getWindow().getDecorView());
+        assertEquals("javascript:onBound(1)", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aUserWhoBindsAPhoneFromTheDealerPageStaysLoggedInAndThePageLearnsIt() throws Exception {
+        UserMgr.getInstance().getUserInfo().mobileMask = "";
+        CoinDealerActivity dealer = open(CoinDealerActivity.class, new Intent()
+                .putExtra("url", "https://m.streamhost.example/c-o-i-n-d-e-a-l-e-r").putExtra("title", ""));
+        Field field = WebBrowserActivity.class.getDeclaredField("webViewManager");
+        field.setAccessible(true);
+        BindPhoneCallBack plugin = (BindPhoneCallBack) ((WebViewManager) field.get(dealer)).getPlugin("BindPhoneCallBack");
+        plugin.onBindPhoneResult("onBound");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent bind = shadowOf(dealer).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.account.ui.BindPhoneActivity", bind.getComponent().getClassName());
+
+        // The bind page binds the phone and comes back with OK.
+        UserMgr.getInstance().getUserInfo().mobileMask = "555****00";
+        shadowOf(dealer).receiveResult(bind, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(UserMgr.getInstance().isLogin());
         WebView page = webView(dealer.getWindow().getDecorView());
         assertEquals("javascript:onBound(1)", shadowOf(page).getLastEvaluatedJavascript());
     }

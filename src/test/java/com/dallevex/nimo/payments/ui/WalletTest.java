@@ -2,7 +2,10 @@ package com.dallevex.nimo.payments.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,7 +31,9 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallet of a user who logged in on the login page (users.json: uid 30002, a US number, with
@@ -96,5 +102,50 @@ public class WalletTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 ShadowToast.getTextOfLatestToast().startsWith("[response code]:"));
         assertEquals(400L, server.data().user(30002).coins);
+    }
+
+    @Test
+    public void aChargeScreenOpenedWithoutAnOriginStaysAfterAnUnpaidPurchase() throws Exception {
+        Intent intent = new Intent().putExtra("businessId", "1003");
+        ActivityController<ChargeActivity> chargeController = Robolectric.buildActivity(ChargeActivity.class, intent).setup();
+        opened.add(chargeController);
+        ChargeActivity charge = chargeController.get();
+        ChargePkgGridView coins = charge.findViewById(R.id.charge_grid);
+        idleUntil(() -> coins.getData() != null && !coins.getData().isEmpty());
+
+        StartSteps.freeLock();
+        ShadowToast.reset();
+        charge.findViewById(R.id.pay_btn).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        // The payment dialog tells its state as it closes.
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(charge.isFinishing());
+    }
+
+    @Test
+    public void theWebChargePageShownAgainOnTheWalletDoesNotCrashIt() throws Exception {
+        ActivityController<UserAccountActivity> walletController = Robolectric.buildActivity(UserAccountActivity.class).setup();
+        opened.add(walletController);
+        UserAccountActivity wallet = walletController.get();
+        ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
+        idleUntil(() -> grid.getData() != null && !grid.getData().isEmpty());
+        AbsUserAccountFragment diamonds = null;
+        for (Fragment fragment : wallet.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DiamondAccountFragment) {
+                diamonds = (AbsUserAccountFragment) fragment;
+            }
+        }
+
+        // A white-listed user's wallet shows the web charge page, and again on a reload.
+        diamonds.setLoading(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        diamonds.setLoading(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment fragment : diamonds.getChildFragmentManager().getFragments()) {
+            pages += fragment instanceof WebChargeFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 }

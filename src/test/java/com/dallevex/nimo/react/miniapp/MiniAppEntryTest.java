@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -88,5 +90,27 @@ public class MiniAppEntryTest {
         Fragment panel = page.getFragmentManager().findFragmentById(R.id.nm_mini_app_fragment_container);
         assertTrue(panel instanceof MiniAppPanelFragment);
         assertNotNull(panel.getChildFragmentManager().findFragmentById(R.id.mini_app_parent_container));
+    }
+
+    @Test
+    public void aRecreatedPageShowsOnePanel() throws Exception {
+        boolean[] reactStarted = new boolean[1];
+        InitializerContainer.getInstance().getInitializer(Feature.react).addCompleteListener(() -> reactStarted[0] = true);
+        idleUntil(() -> reactStarted[0]);
+        NimoMiniAppViewModel model = new NimoMiniAppViewModel();
+        model.loadMiniAppList();
+        idleUntil(() -> model.miniAppLiveData.getValue() != null);
+        MiniAppInfo subscribers = ReactUtil.findMiniApp(model.miniAppLiveData.getValue(), NimoMiniAppRouter.subscribersKey);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NimoMiniAppRouter.launch(host, "Subscribers", subscribers, ReactRouter.subscribersModule);
+
+        // A rotation recreates the page: the restored panel stays the only one.
+        ActivityController<NimoMiniAppActivity> page =
+                Robolectric.buildActivity(NimoMiniAppActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        page.recreate();
+        ViewGroup container = page.get().findViewById(R.id.nm_mini_app_fragment_container);
+        idleUntil(() -> container.getChildCount() > 0);
+        StartSteps.settle(5);
+        assertEquals(1, container.getChildCount());
     }
 }

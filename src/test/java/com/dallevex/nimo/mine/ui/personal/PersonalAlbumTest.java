@@ -136,6 +136,13 @@ public class PersonalAlbumTest {
     }
 
     @Test
+    public void anEmptiedAlbumKeepsNoOldPhotos() throws Exception {
+        PersonalAlbumView view = ownAlbum().findViewById(R.id.personal_album_view);
+        view.setPhotos(new ArrayList<>(), true, null);
+        assertEquals(0, view.getList().size());
+    }
+
+    @Test
     public void aPickedPhotoIsCroppedUploadedAndShown() throws Exception {
         PersonalAlbumActivity album = ownAlbum();
         TextView count = album.findViewById(R.id.album_num_text);

@@ -467,6 +467,15 @@ public class PersonalPageTest {
     }
 
     @Test
+    public void theAboutTabsGiftAndMedalRowsHaveTheirDivider() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        PersonalDetailsMedalLayout[] wall = new PersonalDetailsMedalLayout[1];
+        idleUntil(() -> (wall[0] = aboutPart(page, PersonalDetailsMedalLayout.class)) != null
+                && wall[0].findViewById(R.id.img_gift_1).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, wall[0].findViewById(R.id.view_line).getVisibility());
+    }
+
+    @Test
     public void theAboutTabsSocialLinkOpensItsHomePage() throws Exception {
         // A browser on the phone opens the link.
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtube.example/maplerush"));

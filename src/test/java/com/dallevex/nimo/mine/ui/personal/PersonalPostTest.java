@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,8 @@ import com.dallevex.nimo.mine.ui.personal.activity.PersonalDynamicPostActivity;
 import com.dallevex.nimo.mine.ui.personal.fragment.PersonalDynamicFragment;
 import com.dallevex.nimo.mine.ui.personal.fragment.PersonalDynamicPostFragment;
 import com.dallevex.nimo.mine.ui.widget.picselector.PicSelectorActivity;
+import com.dallevex.nimo.personal.util.AtEditTextUtils;
+import com.dallevex.nimo.repository.mine.bean.PersonalAtBean;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -48,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -205,6 +209,19 @@ public class PersonalPostTest {
         assertEquals("Ranked tonight", server.data().posted().get(0).get("text"));
     }
 
+    @Test
+    public void aMentionedUserWithoutANameLeavesThePostTextWhole() {
+        AtEditTextUtils at = new AtEditTextUtils();
+        at.setAtBeans(new ArrayList<>(Arrays.asList(new PersonalAtBean(20002L, "", AtEditTextUtils.TYPE_ONE),
+                new PersonalAtBean(20001L, "MapleRush", AtEditTextUtils.TYPE_ONE))));
+        String[] sent = new String[1];
+        at.getTextToServer(new SpannableStringBuilder("Great match @MapleRush "), (text, ids) -> {
+            sent[0] = text;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertEquals("Great match {@}", sent[0]);
+    }
+
     /** The posts tab's list of the user page of udbId, opened by its link (tab_id 3 is the posts tab). */
     private RecyclerView postsTab(long udbId) throws InterruptedException {
         assertTrue(new PageDispatcher.Builder().setContext(RuntimeEnvironment.getApplication()).build()
@@ -330,6 +347,39 @@ public class PersonalPostTest {
         List<?> pictures = (List<?>) posted.get(0).get("pictures");
         assertEquals(1, pictures.size());
         assertTrue(String.valueOf(pictures.get(0)), String.valueOf(pictures.get(0)).startsWith("https://pic-bucket.live.example/pic/post-30001-"));
+    }
+
+    @Test
+    public void aPostWhosePictureIsRefusedEndsWithItsFailure() throws Exception {
+        opened.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<PersonalDynamicPostActivity> post = Robolectric.buildActivity(PersonalDynamicPostActivity.class);
+        opened.add(post);
+        PersonalDynamicPostActivity editor = post.setup().get();
+        View root = editorOf(editor).getView();
+        RecyclerView cells = root.findViewById(R.id.recyclerview);
+        firstWith(cells, R.id.image).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog)).performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        // A file that is no picture: the compression refuses it, so nothing is left to upload.
+        File broken = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/broken.png");
+        broken.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("no picture".getBytes());
+        }
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("pictureBeans", new ArrayList<>(Arrays.asList(
+                new PictureBean(broken.getPath(), broken.getName(), broken.length(), "image/png", 4L, Uri.fromFile(broken)))));
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("args", args));
+        idleUntil(() -> cells.getAdapter().getItemCount() == 2);
+        ((EditText) root.findViewById(R.id.et_desc)).setText("With no picture left");
+
+        root.findViewById(R.id.post_text).performClick();
+        String failed = editor.getString(R.string.user_profile_newpost_fail) + "(-1)";
+        idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, root.findViewById(R.id.loading_layout).getVisibility());
+        assertEquals(0, server.data().posted().size());
     }
 
     private static File picture(String name, int width) throws Exception {
