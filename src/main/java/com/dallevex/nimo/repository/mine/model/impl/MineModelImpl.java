@@ -50,10 +50,9 @@ public class MineModelImpl implements IMineModel {
      * JSON file.
      */
     private Map loadItemDataFromAssets() throws Exception {
-        try {
-            InputStream is = AppProvider.getContext().getAssets().open(FlavorManager.getFlavorConfig().getCdnHost());
-            InputStreamReader isr = new InputStreamReader(is);
-            JsonReader reader = new JsonReader(isr);
+        try (InputStream is = AppProvider.getContext().getAssets().open(FlavorManager.getFlavorConfig().getCdnHost());
+             InputStreamReader isr = new InputStreamReader(is);
+             JsonReader reader = new JsonReader(isr)) {
             return new Gson()
                     .fromJson(reader, new TypeToken<LinkedHashMap<String, ItemDataBean>>() {}.getType());
         } catch (IOException e) {
