@@ -150,11 +150,11 @@ public class PersonalInfoInfoModelImpl implements IPersonalInfoModel {
         try {
             // The page layout comes from a bundled JSON asset parsed into ItemBean, not from the
             // network.
-            InputStream is = AppProvider.getContext().getAssets().open(personalInfoAssetName);
-
-            JsonReader jsonReader = new JsonReader(new InputStreamReader(is));
-            Gson gsonObj = new Gson();
-            itemBean = gsonObj.fromJson(jsonReader, ItemBean.class);
+            try (InputStream is = AppProvider.getContext().getAssets().open(personalInfoAssetName);
+                 JsonReader jsonReader = new JsonReader(new InputStreamReader(is))) {
+                Gson gsonObj = new Gson();
+                itemBean = gsonObj.fromJson(jsonReader, ItemBean.class);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
