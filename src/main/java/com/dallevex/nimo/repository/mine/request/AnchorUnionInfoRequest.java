@@ -26,7 +26,7 @@ public class AnchorUnionInfoRequest extends BaseRequest{
         Map<String,Object> map = new HashMap<>();
 
         map.put("anchorId",anchorId);
-        map.put("language ", AppProvider.getAppInfo().getLanguage());
+        map.put("language", AppProvider.getAppInfo().getLanguage());
         map.put("countryCode", RegionProvider.getCountry());
 
         return map;
