@@ -35,7 +35,7 @@ public class WhatsAppUrlRequest extends BaseRequest {
     public Map<String, Object> toMap() {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("languageId",0);
+        params.put("languageId",languageId);
         params.put("country", RegionProvider.getCountry());
         return params;
     }
