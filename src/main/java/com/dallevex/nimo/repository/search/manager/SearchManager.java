@@ -81,6 +81,7 @@ public class SearchManager {
         searchId = "";
         hotList.clear();
         selectedIndex = -1;
+        inputWord = "";
     }
 
     /**
