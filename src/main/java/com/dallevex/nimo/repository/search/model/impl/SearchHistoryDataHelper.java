@@ -86,6 +86,8 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    emitter.onComplete();
                 }
             }
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
