@@ -171,7 +171,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
                     labelMap.put("tag_id", String.valueOf(label.getLabelId()));
                     // gameMode has already been updated above, so the page value reflects the
                     // newly chosen game.
-                    labelMap.put("page", gameMode ? "game" : "all");
+                    labelMap.put("page", gameMode ? "all" : "game");
                     DataTrackerManager.getInstance().onEvent("usr/click/tag/null", labelMap);
                 }
                 // The label key must change before the reset, so the helper's state belongs to the
@@ -256,10 +256,10 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
 
                 AnchorLabelBean tag = item.getAnchorLabels().get(i);
                 if (tag.getAnchorLabelType() > 0) {
-                    stringBuilder.append(tag.getAnchorLabelType());
-                    if (i + 1 < item.getAnchorLabels().size()) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(tag.getAnchorLabelType());
                 }
             }
             if (stringBuilder.length() > 0) {
