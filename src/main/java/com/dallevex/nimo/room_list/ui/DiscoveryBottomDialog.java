@@ -140,7 +140,10 @@ public abstract class DiscoveryBottomDialog extends Dialog implements View.OnCli
         // the view model lists are edited live.
         savedTagIds = new ArrayList<>(viewModel.selectedLanguageIds);
         savedTagNames = new ArrayList<>(viewModel.selectedTagIds);
-        savedTags = new ArrayList<>(viewModel.tagList);
+        savedTags = new ArrayList<>();
+        for (LiveTagBean tag : viewModel.tagList) {
+            savedTags.add(new LiveTagBean(tag));
+        }
         tagAdapter = new LiveTagAdapter(viewModel.tagList);
         layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -149,11 +152,9 @@ public abstract class DiscoveryBottomDialog extends Dialog implements View.OnCli
         tagAdapter.setOnItemClickListener(new IOnRecycleViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The entry at this position in savedTags is swapped for the result of
-                // onTagClicked; the list size stays the same.
+                // onTagClicked updates the live selection; savedTags keeps the opening snapshot.
                 LiveTagBean item = tagAdapter.getItems().get(position);
-                savedTags.remove(position);
-                savedTags.add(position, viewModel.onTagClicked(view, item, "0"));
+                viewModel.onTagClicked(view, item, "0");
                 tvApply.setEnabled(hasChanges());
             }
         });
