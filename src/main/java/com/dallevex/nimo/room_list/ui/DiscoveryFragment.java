@@ -39,6 +39,7 @@ import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -78,6 +79,8 @@ public class DiscoveryFragment extends BaseFragment {
     private DiscoveryViewModel viewModel;
 
     private DiscoveryTabAdapter tabAdapter;
+
+    private Disposable areaFlagDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -214,7 +217,10 @@ public class DiscoveryFragment extends BaseFragment {
     private void loadAreaFlag(){
         // The side effect runs for every area code emitted. A non-positive resource id leaves the
         // current flag image as it is.
-        AreaCodeUtil.observeAreaCode().doOnNext(new Consumer<String>() {
+        if (areaFlagDisposable != null) {
+            areaFlagDisposable.dispose();
+        }
+        areaFlagDisposable = AreaCodeUtil.observeAreaCode().doOnNext(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 int id = AreaCodeUtil.getFlagResId(s,RegionProvider.getRegion());
@@ -301,6 +307,15 @@ public class DiscoveryFragment extends BaseFragment {
 
 
     protected void onTabChanged(int id) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (areaFlagDisposable != null) {
+            areaFlagDisposable.dispose();
+            areaFlagDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
