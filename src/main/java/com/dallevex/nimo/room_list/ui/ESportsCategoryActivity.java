@@ -492,8 +492,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
                         DataTrackerManager.getInstance().trackEvent("sys/show/matchcenter/category_live_secpage", map);
 
                         // This is checked after the featured room was removed. A single live room
-                        // shows the player with the grid hidden, and the grid keeps its visibility
-                        // from the previous result.
+                        // shows the player with the grid cleared and hidden.
                         if (liveRoomPageView.liveRoomViewList.size() > 0) {
                             rlv_match_living.setVisibility(View.VISIBLE);
                             starLiveAdapter.replaceRooms(liveRoomPageView.liveRoomViewList);
@@ -504,6 +503,9 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
                                 itemMap.put("uid",""+liveRoomView.anchorId);
                                 DataTrackerManager.getInstance().trackEvent("sys/show/matchcenter/category_live_secpage", itemMap);
                             }
+                        } else {
+                            starLiveAdapter.replaceRooms(new ArrayList<LiveRoomView>());
+                            rlv_match_living.setVisibility(View.GONE);
                         }
 
                     } else {
