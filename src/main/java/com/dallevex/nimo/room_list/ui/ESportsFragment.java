@@ -94,6 +94,8 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
 
     @Override
     public void onDestroyView() {
+        mEsportsRvView.removeCallbacks(mPlayVideoRunnable);
+        mEsportsRvView.removeCallbacks(mStopRefreshRunnable);
         super.onDestroyView();
         // This matches the register call in initViews. The player is stopped so it does not
         // outlive the list.
