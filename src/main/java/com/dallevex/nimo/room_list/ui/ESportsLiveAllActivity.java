@@ -200,6 +200,7 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
                 // the last page.
                 if (liveRoomPageView.liveRoomViewList.size() >= pageSize && offset < liveRoomPageView.pageControlView.totalCount) {
                     isLastPage = false;
+                    rlv_live_all.setLoadMoreEnabled(true);
                 } else {
                     isLastPage = true;
                 }
