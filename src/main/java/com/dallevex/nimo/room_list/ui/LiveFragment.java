@@ -345,7 +345,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
             HashMap<String, String> map = new HashMap<>();
             map.put("position", "" + (position + 1));
             map.put("streamerudbid", "" + item.getAnchorId());    //主播Udb id
-            map.put("liveroomid", "" + item.getRoomType());
+            map.put("liveroomid", "" + item.getId());
             map.put("state", viewModel.getFeedType() == 1
                     ? "Audience size" : "AI recommend");
             map.put("cref", "Live页/" + (position + 1));
@@ -410,7 +410,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
                         HashMap<String, String> itemmap = new HashMap<>();
                         itemmap.put("position", "" + (i + 1));
                         itemmap.put("streamerudbid", "" + item.getAnchorId());    //主播Udb id
-                        itemmap.put("liveroomid", "" + item.getRoomType());
+                        itemmap.put("liveroomid", "" + item.getId());
                         itemmap.put("state", viewModel.getFeedType() == 1
                                 ? "Audience size" : "AI recommend");
                         itemmap.put("cref", "Live页/" + (i + 1));
@@ -517,7 +517,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     private void observeViewModel() {
-        viewModel.discoveryLiveData.observe(this, new Observer<NewDiscoveryResponseBean>() {
+        viewModel.discoveryLiveData.observe(getViewLifecycleOwner(), new Observer<NewDiscoveryResponseBean>() {
             @Override
             public void onChanged(@Nullable NewDiscoveryResponseBean o) {
                 handleDiscoveryResult(o);
@@ -563,7 +563,8 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
                     if (findVideoList.isRefresh()) {
                         // Position 0 and position size+1 fill the row, and a null list makes every
                         // position fill it. With 4 items: positions 0 and 5 span 2, positions 1 to
-                        // 3 take the span sizes of items 0 to 2, and position 4 gets TYPE_DEFAULT.
+                        // 4 take the span sizes of items 0 to 3, and any other position gets
+                        // TYPE_DEFAULT.
                         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                             @Override
                             public int getSpanSize(int position) {
@@ -573,7 +574,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
                                 if (position == findVideoList.getFindRecommendedInfoList().size() + 1 || position == 0) {
                                     return SPAN_COUNT;
-                                } else if (position < findVideoList.getFindRecommendedInfoList().size() && (position - 1) >= 0) {
+                                } else if (position <= findVideoList.getFindRecommendedInfoList().size() && (position - 1) >= 0) {
                                     return findVideoList.getFindRecommendedInfoList().get(position - 1).getSpanSize();
                                 } else {
                                     return TYPE_DEFAULT;
@@ -607,7 +608,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
             }
         });
 
-        viewModel.feedTypeLiveData.observe(this, new Observer<Integer>() {
+        viewModel.feedTypeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 handleFeedType(integer);
@@ -647,7 +648,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
             }
         });
 
-        viewModel.tagLoadResult.observe(this, new Observer<Boolean>() {
+        viewModel.tagLoadResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 handleTagLoadResult(aBoolean);
