@@ -58,13 +58,15 @@ class VideoCommentDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val commentFragment = DemandCommentFragment()
+        // The comment fragment is hosted by the child manager, so it lives and dies with this
+        // dialog. One restored from saved state is reused; its url is not saved, so it is set again.
+        val fm: FragmentManager = childFragmentManager
+        val restored = fm.findFragmentByTag(DemandCommentFragment::class.java.simpleName) as DemandCommentFragment?
+        val commentFragment = restored ?: DemandCommentFragment()
         // A missing or null url falls back to an empty string.
         commentFragment.setUrl(arguments?.getString("url", "")?:"")
         commentFragment.setShowNightLoading(true)
-        // The comment fragment is hosted by the child manager, so it lives and dies with this
-        // dialog.
-        val fm: FragmentManager = childFragmentManager
+        if (restored != null) return
         fm.beginTransaction()
             .add(com.dallevex.nimo.room_list.R.id.fl_comment_container, commentFragment, DemandCommentFragment::class.java.simpleName)
             .show(commentFragment).commit()
