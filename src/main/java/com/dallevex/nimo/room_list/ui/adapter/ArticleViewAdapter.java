@@ -67,10 +67,12 @@ public class ArticleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         articleViewHolder articleHolder = (articleViewHolder) holder;
         articleHolder.titleView.setText(article.getTitle());
         articleHolder.timeView.setText(TimePersonalityUtil.formatRelativeTime(article.getPublishTime()) + "");
-        // With an empty screenshot the cover is not loaded, so a recycled holder keeps its
-        // previous image.
+        // With an empty screenshot the cover is not loaded and the holder's previous image is
+        // cleared.
         if (!CommonUtil.isEmpty(article.getShowScreenshots())) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(article.getShowScreenshots()).into(articleHolder.coverView);
+        } else {
+            articleHolder.coverView.setImageDrawable(null);
         }
         CommonUtil.setRoundBackground(articleHolder.nameView, cornerRadii, context.getResources().getColor(R.color.c_FF18162B));
         articleHolder.itemView.setOnClickListener(new View.OnClickListener() {
