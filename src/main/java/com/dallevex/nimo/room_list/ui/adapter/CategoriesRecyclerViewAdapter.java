@@ -231,7 +231,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
             // The listener is set on every bind because holders are recycled. The closure must
             // capture the bean of this bind, not an earlier one.
             if (bean.getAnchorLabels() != null && bean.getAnchorLabels().size() > 0) {
-                hold.tagLayout.setVisibility(View.GONE);
+                hold.tagLayout.setVisibility(View.VISIBLE);
                 hold.tagLayout.setMultiTagAndContent(bean.getAnchorLabels());
                 hold.tagLayout.setListener(new TagLayout.ClickListener() {
                     @Override
@@ -247,6 +247,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
 
         } else if (bean != null && holder instanceof ShowItemViewHolder) {
             ShowItemViewHolder hold = (ShowItemViewHolder) holder;
+            hold.cover.setImageDrawable(context.getResources().getDrawable(R.drawable.default_img_content));
             if (bean.getRoomScreenshots() != null) {
                 // Unlike the game branch, this takes the first screenshot with key 2 and stops.
                 // The default image is set first so a recycled holder never shows the previous
