@@ -879,8 +879,11 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
             if (viewHolder instanceof CategoryItemViewHolder) {
                 MatchCategory category = categories.get(i);
-                // The show event is logged on every bind, with the position reported from 1 and
-                // the category's gameId.
+                if (category == null) {
+                    return;
+                }
+                // The show event is logged on every bind of a non-null category, with the position
+                // reported from 1 and the category's gameId.
                 HashMap<String, String> map = new HashMap<>();
                 map.put("position", (i + 1) + "");
                 map.put("category", category.gameId + "");
