@@ -89,6 +89,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
                             .url(label.getLabelImg())
                             .into(((ImageItemViewHolder) holder).imageView);
                 }else {
+                    ((ImageItemViewHolder) holder).imageView.setImageDrawable(null);
                     ((ImageItemViewHolder) holder).imageView.setBackgroundResource(R.drawable.default_liveroom_reco_bg);
                 }
 
