@@ -66,10 +66,19 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Positions 0–3 past the end of labels are left unbound. This matters in image mode with
-        // showMoreItem, where the count is fixed at 5 even if fewer labels exist.
-        if (labels.size() < position + 1 && position < 4)
+        // Positions 0–3 past the end of labels are cleared and get no label. This matters in image
+        // mode with showMoreItem, where the count is fixed at 5 even if fewer labels exist.
+        if (labels.size() < position + 1 && position < 4) {
+            holder.itemView.setOnClickListener(null);
+            if (holder instanceof ImageItemViewHolder) {
+                ((ImageItemViewHolder) holder).nameText.setText("");
+                ((ImageItemViewHolder) holder).imageView.setImageDrawable(null);
+                ((ImageItemViewHolder) holder).imageView.setBackground(null);
+                ((ImageItemViewHolder) holder).centerIcon.setVisibility(View.GONE);
+                ((ImageItemViewHolder) holder).rootLayout.setBackground(null);
+            }
             return;
+        }
 
         LabelDataBean.Data.LabelListBean.LabelTwoListBean label = null;
         boolean isMoreItem = false;
