@@ -82,6 +82,8 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// No image load is started when the screenshot URL is empty.
 		if (!CommonUtil.isEmpty(video.getShowScreenshots())) {
 			ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(video.getShowScreenshots()).into(gameHolder.coverImage);
+		} else {
+			gameHolder.coverImage.setImageDrawable(null);
 		}
         // The game name label gets the side-rounded transparent background on every bind.
         CommonUtil.setRoundBackground(gameHolder.gameNameText,cornerRadii, context.getResources().getColor(R.color.color_transparents));
