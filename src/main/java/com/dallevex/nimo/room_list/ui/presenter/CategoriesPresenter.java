@@ -200,6 +200,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                                     prepareRoomItems(roomListBean.getLiveRoomViewList(), roomListBean.getBusinessType());
                                     if(!categoriesLoadHelper.isHeaderAdded() && !categoriesLoadHelper.isAbcTag())
                                         categoriesLoadHelper.setHasMore(true);
+                                    boolean headerWasAdded = categoriesLoadHelper.isHeaderAdded();
                                     // header item placed above the room list when showing the fallback region
                                     if (categoriesLoadHelper.getPageType() == 1 && categoriesLoadHelper.isHasMore() && !categoriesLoadHelper.isHeaderAdded()) {
                                         // The header kind depends on whether the region had data.
@@ -224,7 +225,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                                         } else {
                                             // If only the header is left, it is dropped so no
                                             // header is shown over an empty list.
-                                            if (categoriesLoadHelper.isHeaderAdded() && roomListBean.getLiveRoomViewList().size() == 1) {
+                                            if (!headerWasAdded && categoriesLoadHelper.isHeaderAdded() && roomListBean.getLiveRoomViewList().size() == 1) {
                                                 roomListBean.getLiveRoomViewList().remove(0);
                                             }
                                             roomListBean.setLoadMore(false);
