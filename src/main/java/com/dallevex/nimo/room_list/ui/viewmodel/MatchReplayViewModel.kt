@@ -48,7 +48,7 @@ class MatchReplayViewModel : BaseViewModel() {
         observable.safeSubscribe { res ->
             val list = res?.liveVideoViewList ?: ArrayList()
             LogUtil.d("Replay.getList", "${list.size} ")
-            listData.setValue(res.liveVideoViewList)
+            listData.setValue(list)
         }
     }
 }
