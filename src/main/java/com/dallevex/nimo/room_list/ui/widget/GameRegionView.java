@@ -32,6 +32,9 @@ public class GameRegionView extends LinearLayout {
     private VideoViewAdapter videoAdapter;
     private ArticleViewAdapter articleAdapter;
     private Disposable loading;
+    private String lastFilter;
+    private int lastGameType;
+    private boolean reloadOnAttach;
 
     public GameRegionView(Context context) {
         this(context, null);
@@ -66,6 +69,9 @@ public class GameRegionView extends LinearLayout {
         if (loading != null) {
             loading.dispose();
         }
+        lastFilter = filter;
+        lastGameType = gameType;
+        reloadOnAttach = false;
         loading = model.getGameRegion(filter, gameType).subscribe(new Consumer<GameRegionResponse>() {
             @Override
             public void accept(GameRegionResponse response) {
@@ -77,6 +83,24 @@ public class GameRegionView extends LinearLayout {
                 LogUtil.e(TAG, "region page of game " + gameType + " failed: " + throwable);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (reloadOnAttach) {
+            reloadOnAttach = false;
+            loadRegion(lastFilter, lastGameType);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loading != null && !loading.isDisposed()) {
+            loading.dispose();
+            reloadOnAttach = true;
+        }
     }
 
     private void showRegion(@Nullable GameRegionResponse.Data data) {
