@@ -174,7 +174,9 @@ class LivePageOverLayView : ConstraintLayout {
                         // This marks the bound room object as followed, so rendering the same
                         // object again keeps the button hidden.
                         room.isFollow = true
-                        tvFollow.visibility = View.GONE
+                        if (roomData === room) {
+                            tvFollow.visibility = View.GONE
+                        }
                         ToastUtil.showShortResource2(R.string.streamer_profile_follow_success)
                     }
                 }
