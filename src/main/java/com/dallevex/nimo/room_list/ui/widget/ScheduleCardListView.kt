@@ -116,6 +116,9 @@ class ScheduleCardListView : RecyclerView, EventsLoadView {
     // (stopping at an ended schedule whose end date is still in the future).
     private  fun scrollToCurrentSchedule() {
         val curTime = System.currentTimeMillis()
+        streamingPosition = -1
+        endPosition = -1
+        resultPosition = 0
 
         for(i in 0..scheduleViews.size-1) {
             if (scheduleViews[i].scheduleStatus == 2) {
@@ -133,8 +136,7 @@ class ScheduleCardListView : RecyclerView, EventsLoadView {
         } else if (endPosition > -1) {
             resultPosition = endPosition
         }
-        // With no streaming or ended schedule, resultPosition is left as it was, which is 0 on
-        // first use.
+        // With no streaming or ended schedule, the list scrolls to its first schedule.
         layoutManager?.scrollToPosition(resultPosition)
     }
 
