@@ -623,7 +623,9 @@ class VideoPageOverLayView : ConstraintLayout {
         // Only a successful follow hides the button. Marking the item as followed keeps the button
         // hidden if the same item is bound again.
         if (result.isSuccess) {
-            tvFollow.setVisibility(View.GONE)
+            if (currentVideo === video) {
+                tvFollow.setVisibility(View.GONE)
+            }
             video.followStatus = 1
             ToastUtil.showShortResource(com.dallevex.nimo.R.string.streamer_profile_follow_success)
         }
