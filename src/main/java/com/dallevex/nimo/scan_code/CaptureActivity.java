@@ -70,6 +70,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             initCamera(holder);
         } else {
             holder.addCallback(this);
+            if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                surfaceCreated(holder);
+            }
         }
     }
 
