@@ -42,12 +42,20 @@ public class ImageDecoder {
     }
 
     private void decode() {
-        // When uri or callback is null, or the bitmap can't be loaded, it returns without calling
-        // the callback at all.
+        // When uri or callback is null, it returns without calling the callback at all. When the
+        // bitmap can't be loaded, onDecodeFailed() is posted.
         if (uri == null || callback == null) return;
         // The 400x400 target only limits the subsampling; the bitmap may still be larger.
         Bitmap bitmap = loadSampledBitmap(uri, 400, 400);
-        if (bitmap == null) return;
+        if (bitmap == null) {
+            ThreadUtils.postToMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onDecodeFailed();
+                }
+            });
+            return;
+        }
 
         MultiFormatReader multiFormatReader = new MultiFormatReader();
         // 解码的参数
@@ -115,7 +123,7 @@ public class ImageDecoder {
             parcelFileDescriptor.close();
 
             return bitmap;
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
         }
         return null;
