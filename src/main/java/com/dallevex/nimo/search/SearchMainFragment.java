@@ -290,7 +290,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
                         for (FlexLine f : fblt_search_history.getFlexLinesInternal()) {
                             count += f.getItemCount();
                         }
-                        for (int i = 0; i < count; i++) {
+                        for (int i = 0; i < count && i < history.size(); i++) {
                             SearchHistoryBean bean = history.get(i);
                             HashMap<String,String> data = new HashMap<>();
                             data.put("query", bean.getWord());
