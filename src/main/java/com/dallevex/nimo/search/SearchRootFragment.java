@@ -201,7 +201,8 @@ public class SearchRootFragment extends BaseFragment {
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (KeyEvent.KEYCODE_ENTER == keyCode || keyCode == KeyEvent.KEYCODE_SEARCH) {
+                if ((KeyEvent.KEYCODE_ENTER == keyCode || keyCode == KeyEvent.KEYCODE_SEARCH)
+                        && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     performSearch();
                 }
                 return false;
