@@ -45,8 +45,12 @@ class SearchTextChangeFragment : BaseFragmentKt() {
 
         mSearchViewModel.searchResult.observe(this, Observer<SearchCompleteRsp> { result ->
             if (result.anchors.size + result.hots.size == 0) {
-                // A result with no anchors and no hot words is ignored, so the list already on
-                // screen stays as it is.
+                // A result with no anchors and no hot words empties the list when it belongs to
+                // the word currently being searched.
+                if (result.searchWord == SearchManager.getInstance().getInputWord()) {
+                    adapter?.searchWord = result.searchWord
+                    adapter?.clearData()
+                }
                 return@Observer
             }
             val searchWord = result.searchWord
