@@ -157,6 +157,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			// The first title sits at the top of the list, so it gets no decoration above it.
 			if (position != 0) {
 				titleViewHolder.decoration.setVisibility(View.VISIBLE);
+			} else {
+				titleViewHolder.decoration.setVisibility(View.GONE);
 			}
 			if (((CateTitle) item).isMore()) {
 				titleViewHolder.moreText.setVisibility(View.VISIBLE);
@@ -215,6 +217,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				if (!CommonUtil.isEmpty(medalList.get(0).getIconUrl())) {
 					holder1.medalIcon.setVisibility(View.VISIBLE);
 					ImageLoadManager.getInstance().with(context).url(medalList.get(0).getIconUrl()).asCircle().into(holder1.medalIcon);
+				} else {
+					holder1.medalIcon.setVisibility(View.GONE);
 				}
 
 			} else {
@@ -300,7 +304,11 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 						subscribe(new Consumer<Long>() {
 							@Override
 							public void accept(Long aLong) throws Exception {
-								showGuide(anchorView, showIndex);
+								if (fragment.isAdded() && !((Activity) context).isFinishing()) {
+									showGuide(anchorView, showIndex);
+								} else {
+									SharedPreferenceManager.putBoolean("anchor_identifier_record","anchor_identifier_guide",false);
+								}
 							}
 						});
 			}
@@ -493,10 +501,10 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				AnchorLabelBean roomTag = roomBean.getAnchorLabels().get(i);
 				// Labels whose type is zero or negative are left out of tag_type.
 				if (roomTag.getAnchorLabelType() > 0) {
-					tagType.append(roomTag.getAnchorLabelType());
-					if (i + 1 < roomBean.getAnchorLabels().size()) {
+					if (tagType.length() > 0) {
 						tagType.append(",");
 					}
+					tagType.append(roomTag.getAnchorLabelType());
 				}
 			}
 			// If no label has a positive type, tag_type is omitted and status stays "1".
