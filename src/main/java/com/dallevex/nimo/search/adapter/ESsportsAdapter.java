@@ -151,6 +151,8 @@ public class ESsportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .url((userHeadWearInfo.get(0)).getIconUrl())
                         .asCircle()
                         .into(viewHolder.medalIcon);
+            } else {
+                viewHolder.medalIcon.setVisibility(View.GONE);
             }
         } else {
             viewHolder.medalIcon.setVisibility(View.GONE);
