@@ -76,9 +76,12 @@ public class SearchResultAdapter extends FragmentPagerAdapter implements NiMoPag
         View tabLayout = LayoutInflater.from(context).inflate(R.layout.search_tab_item, null);
         TextView title = tabLayout.findViewById(R.id.tv_title);
         title.setText(tabTitles[position]);
-        // The slot is inserted at position, so the list stays aligned with tab indices only while
-        // tabs are requested in order.
-        tabViews.add(position, new WeakReference<>(tabLayout));
+        // The list is padded up to position and the slot replaced, so it stays aligned with tab
+        // indices in any request order.
+        while (tabViews.size() <= position) {
+            tabViews.add(null);
+        }
+        tabViews.set(position, new WeakReference<>(tabLayout));
         return tabLayout;
     }
 
