@@ -202,7 +202,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             videoLayout.visibility = View.VISIBLE
             videoAdapter.updateVideos(user.videos, false)
             allVideosView.setOnClickListener {
-                var url = "${Constant.TAG_VIDEO_URL}?_streamerId=${user.udbUserId}&_title=${user.nickName}&_tabId=1&_layout=0&_rank=5"
+                var url = "${Constant.TAG_VIDEO_URL}?_streamerId=${user.udbUserId}&_title=${UrlUtil.urlEncode(user.nickName)}&_tabId=1&_layout=0&_rank=5"
                 url = UrlUtil.appendCommonParamsWithClang(url, false)
                 WebBrowserActivity.startPage(itemView.context, url, "")
             }
