@@ -141,6 +141,8 @@ class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) 
                 .error(com.dallevex.nimo.R.drawable.place_holder_list)
                 .url(screenShot)
                 .into(playerBgView)
+        } else {
+            playerBgView.setImageResource(com.dallevex.nimo.R.drawable.place_holder_list)
         }
 
         // Listeners are replaced on each bind so they capture the current bean and screenshot.
