@@ -28,7 +28,7 @@ public class GamesPresenter extends AbsBasePresenter<ISearchView>{
         if (page == -1) return;
 
         // Any page above 0 is a load-more request, so the footer is switched to loading.
-        if (page != 0) {
+        if (page != 0 && getView() != null) {
             getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if (getView() != null) {
