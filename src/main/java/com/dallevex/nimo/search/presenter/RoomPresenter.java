@@ -28,7 +28,7 @@ public class RoomPresenter extends AbsBasePresenter<ISearchView>{
         if (page == -1) return;
 
         // Pages above 0 are load-more requests, so the footer is put into loading state.
-        if (page != 0) {
+        if (page != 0 && getView() != null) {
             getView().setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
         }
         if (getView() != null) {
