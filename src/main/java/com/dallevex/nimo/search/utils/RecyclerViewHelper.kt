@@ -47,7 +47,14 @@ object RecyclerViewHelper {
             val spanCount = layoutManager.spanCount
             val firstVisibleItemPositions = IntArray(spanCount)
             layoutManager.findFirstVisibleItemPositions(firstVisibleItemPositions)
-            firstVisibleItemPosition = firstVisibleItemPositions[0]
+            // the smallest position over all spans
+            var minPosition = firstVisibleItemPositions[0]
+            for (p in firstVisibleItemPositions) {
+                if (p < minPosition) {
+                    minPosition = p
+                }
+            }
+            firstVisibleItemPosition = minPosition
         } else if (layoutManager is GridLayoutManager) {
             firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         } else {
