@@ -178,7 +178,7 @@ class ScheduleListHorizontalView : FrameLayout,ISearchScheduleView {
 
         txt_pre.setOnClickListener {
             scheduleListBean?.let {
-                txt_next.isClickable = false
+                txt_pre.isClickable = false
                 val observable = NiMoMessageBus.getInstance().getObservable("messagebus_search_schedule_switch_day", Int::class.java)
                 observable.post(it.pageInfo.offset - 1)
             }
