@@ -192,7 +192,8 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
                 }, 1000);
             }
 
-        } else if (starWallDetailBean.getData().getMemberList().size() == 0
+        } else if ((starWallDetailBean.getData().getMemberList() == null
+                || starWallDetailBean.getData().getMemberList().size() == 0)
                 && starWallDetailBean.getData().getTeamView() != null
                 && adapter != null) {
             teamView = starWallDetailBean.getData().getTeamView();
@@ -343,7 +344,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
             View childView = mRcv_star_wall_detail.getChildAt(i);
             RecyclerView.ViewHolder holder = mRcv_star_wall_detail.getChildViewHolder(childView);
             if (holder instanceof StarWallDetailViewAdapter.starWallMemberViewHolder
-                    && itemId == adapter.getMemberItemId(i)) {
+                    && itemId == adapter.getMemberItemId(holder.getAdapterPosition())) {
                 return holder.getAdapterPosition();
             }
         }
