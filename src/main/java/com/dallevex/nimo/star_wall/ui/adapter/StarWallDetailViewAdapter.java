@@ -270,6 +270,8 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
                 ImageLoadManager.getInstance().with(context).url(member.getHeadImage())
                         .into(((starWallMemberViewHolder) viewHolder).bgImage);
 
+            } else {
+                ((starWallMemberViewHolder) viewHolder).bgImage.setImageDrawable(null);
             }
 
             ((starWallMemberViewHolder) viewHolder).memberName.setText("" + member.getMemberName());
