@@ -52,7 +52,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter implements NiMoPage
         for (int i = 0; i < tabs.size(); i ++) {
             titles.add(tabs.get(i).countryName);
             fragments.add(StarWallFragment.newInstance(tabs.get(i).countryCode, i));
-            tabViews.add(i, null);
+            tabViews.add(null);
         }
 
         notifyDataSetChanged();
