@@ -29,7 +29,7 @@ public class ApiCostTimeTracker{
         }
         LogUtil.debugFormatted(TAG,
                 "success:%d responseCode:%d apiCode:%s configDomain:%s configPath:%s deltaTime:%d reason:%s",
-                success ? 1 : 0, 200, apiCode, configDomain, configPath, deltaTime, reason);
+                success ? 1 : 0, responseCode, apiCode, configDomain, configPath, deltaTime, reason);
 
         // Values are strings: success true becomes "1" and deltaTime 120 becomes "120". Entries
         // may be null when the arguments are.
