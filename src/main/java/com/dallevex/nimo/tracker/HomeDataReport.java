@@ -546,10 +546,10 @@ public final class HomeDataReport {
             for (int i = 0; i < roomBean.getAnchorLabels().size(); i++) {
                 AnchorLabelBean label = roomBean.getAnchorLabels().get(i);
                 if (label.getAnchorLabelType() > 0) {
-                    builder.append(label.getAnchorLabelType());
-                    if (i + 1 < roomBean.getAnchorLabels().size()) {
+                    if (builder.length() > 0) {
                         builder.append(",");
                     }
+                    builder.append(label.getAnchorLabelType());
                 }
 
             }
