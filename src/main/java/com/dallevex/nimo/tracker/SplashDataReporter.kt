@@ -223,7 +223,7 @@ fun reportFlashScreenAllShow(dataError: Int, flashId: String?) {
         } else if (SplashManager.getInstance().hasServerSplashFlag()) {
             val params = HashMap<String, String>()
             params["result"] = "fail"
-            DataTrackerManager.getInstance().trackEventWithoutExtra("start_flashscreen_show", params)
+            DataTrackerManager.getInstance().trackEventWithoutExtra("start_flashscreen_allshow", params)
         }
     }
 }
