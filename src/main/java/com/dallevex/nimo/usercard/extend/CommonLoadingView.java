@@ -49,6 +49,7 @@ public class CommonLoadingView {
      */
     private void onExceptionClick(View view) {
         decorView.removeView(exceptionView);
+        decorView.removeView(loadingView);
         decorView.addView(loadingView, layoutParams);
 
         if (callBack != null) {
@@ -86,10 +87,12 @@ public class CommonLoadingView {
         contentView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This runs 2000 ms later on the content view's queue. loadingDialog must have
-                // been set by then.
+                // This runs 2000 ms later on the content view's queue. The dialog is shown only if
+                // loadingDialog has been set by then and the activity is not finishing.
                 decorView.removeView(loadingView);
-                loadingDialog.show();
+                if (loadingDialog != null && !activity.isFinishing()) {
+                    loadingDialog.show();
+                }
             }
         }, 2000);
     }
