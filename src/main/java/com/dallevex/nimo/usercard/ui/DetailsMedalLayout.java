@@ -181,6 +181,9 @@ public class DetailsMedalLayout extends LinearLayout {
 
 
     private void showGiftDetail(GiftLightUpRecord record, View view) {
+        if (TextUtils.isEmpty(jumpUrl) || cardDialog.clickedUserInfo == null) {
+            return;
+        }
         new GiftClickDialog(context)
                 .setArguments(record, jumpUrl + "&_type=1", cardDialog.clickedUserInfo.lNimoId, cardDialog.clickedUserInfo.lUDBId, cardDialog)
                 .show();
