@@ -276,7 +276,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 
     @Override
     public void showCardLoading() {
-        if (dialog.clickedUserInfo != null || dialog.privilegeInfos != null || dialog.privilegeInfos.size() == 0) {
+        if (dialog.clickedUserInfo != null && dialog.privilegeInfos != null) {
             userInfo = dialog.clickedUserInfo;
             privileges = dialog.privilegeInfos;
             //判断是否已经加入了公会
