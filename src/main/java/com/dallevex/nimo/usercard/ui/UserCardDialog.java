@@ -144,9 +144,9 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
         // These fields are read only by initArguments when no arguments Bundle is set. A
         // builder-made card has no Bundle, so it keeps these values and loads with them in
         // onCreate.
-        roomId = builder.getTargetUid();
-        currentUdbId = builder.getUid();
-        anchorId = builder.getRoomId();
+        roomId = builder.getRoomId();
+        currentUdbId = builder.getTargetUid();
+        anchorId = builder.getUid();
         fromPage = builder.getSource();
         roomManager = builder.getShowReport();
         fullFamilyMode = builder.getShowFollowButton();
@@ -317,7 +317,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
         FragmentTransaction transaction = manager.beginTransaction();
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.hide(fragment);
+            transaction.show(fragment);
         } else {
             transaction.add(this, tag);
         }
