@@ -113,14 +113,16 @@ public class UserMgr {
 
             LogUtil.info(TAG, String.format("Current Id:%s", this.userInfo.udbUserId));
 
-            // Token, mobile mask and version always come from stored login data, replacing what
-            // the caller passed.
-            this.userInfo.bizToken = loadLoginData().cookie.biztoken;
-            this.userInfo.mobileMask = loadLoginData().mobileMask;
-            this.userInfo.version = loadLoginData().cookie.version;
+            // Token, mobile mask and version come from stored login data when there is some,
+            // replacing what the caller passed.
+            AppLoginData appLoginData = loadLoginData();
+            if (appLoginData != null) {
+                this.userInfo.bizToken = appLoginData.cookie.biztoken;
+                this.userInfo.mobileMask = appLoginData.mobileMask;
+                this.userInfo.version = appLoginData.cookie.version;
+            }
             this.userInfo.awardStage = userInfo.awardStage;
             this.userInfo.uniqueUser = userInfo.uniqueUser;
-            AppLoginData appLoginData = loadLoginData();
 
             // The caller's avatar wins. The stored avatar fills in only when the caller has none;
             // otherwise the copied value stays.
