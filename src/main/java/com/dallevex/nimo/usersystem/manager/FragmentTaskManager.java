@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class FragmentTaskManager {
     public static final String PACKAGE_NAME = "com.dallevex.nimogameassist";
-    private static FragmentTaskManager sInstance = null;
+    private static volatile FragmentTaskManager sInstance = null;
     private boolean busy;
 
     private ActivityTaskBean activityTask;
@@ -157,6 +157,7 @@ public class FragmentTaskManager {
                     if (isLivingRoom){
                         if (FragmentTaskManager.getInstance().isPendingReward()){
                             FragmentTaskManager.getInstance().setActivityTask(activityTask);
+                            return;
                         } else {
                             // The boolean passed to newInstance is true only for the living room.
                             baseActivity.addFragmentWithoutId(FragmentTaskRewardDialog.newInstance(activityTask,true),"FansRewardDialog");
@@ -166,8 +167,8 @@ public class FragmentTaskManager {
                     }
                 }
             }
-            // The task is dropped whether or not a dialog opened, for example while busy or inside
-            // the game assist package.
+            // Unless kept as pending, the task is dropped whether or not a dialog opened, for example
+            // while busy or inside the game assist package.
             activityTask = null;
         }
     }
