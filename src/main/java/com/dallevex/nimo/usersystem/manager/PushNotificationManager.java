@@ -492,8 +492,8 @@ public class PushNotificationManager {
             public void handleBitmap(Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     builder.setLargeIcon(bitmap);
-                    postNotification(context, channelId, pushId, finalServiceType, builder);
                 }
+                postNotification(context, channelId, pushId, finalServiceType, builder);
             }
 
             @Override
