@@ -1,11 +1,13 @@
 package com.dallevex.nimo.usersystem.manager;
 
+import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
@@ -149,9 +151,20 @@ public class ScreenShotManager {
         try {
             // Only the newest row by date_added is read. Before API 16 the width and height
             // columns are not requested, and the size is decoded from the file instead.
-            cursor = NiMoApplication.getContext().getContentResolver().query(mediaContentUri,
-                    Build.VERSION.SDK_INT < 16 ? PROJECTION_DATA_COLUMNS : PROJECTION_SIZE_COLUMNS,
-                    null, null, "date_added desc limit 1");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                        new String[] { Media.DATE_ADDED });
+                queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
+                        ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = NiMoApplication.getContext().getContentResolver().query(mediaContentUri,
+                        PROJECTION_SIZE_COLUMNS, queryArgs, null);
+            } else {
+                cursor = NiMoApplication.getContext().getContentResolver().query(mediaContentUri,
+                        Build.VERSION.SDK_INT < 16 ? PROJECTION_DATA_COLUMNS : PROJECTION_SIZE_COLUMNS,
+                        null, null, "date_added desc limit 1");
+            }
 
             if (cursor == null) {
                 LogUtil.error(TAG, "Deviant logic.");
