@@ -122,10 +122,13 @@ public class AreaCodeLocationListener implements LocationListener {
                         location.getLongitude(),
                         1
                 );
-                // An empty or null result still releases, but neither callback is invoked.
+                // An empty or null result is reported as a location failure.
                 if (addresses != null && addresses.size() > 0) {
                     Address address = addresses.get(0);
                     listener.onAddressResolved(address);
+                } else {
+                    notifyFailure();
+                    return;
                 }
                 // 无论成功/失败都停止监听
                 release();
