@@ -199,7 +199,7 @@ public class AreaCodeUtil {
             @Override
             public void onAddressResolved(Address address) {
                 String country = address.getCountryCode();
-                final String areaCode = findCountryCodeByIso(context, country);
+                final String areaCode = country == null ? null : findCountryCodeByIso(context, country);
                 // A saved choice still overrides a resolved address.
                 if (!CommonUtil.isNullOrEmpty(getSavedAreaCode()) && listener != null) {
                     listener.onCountryCodeResult(getSavedAreaCode(), getSavedCountryCode());
