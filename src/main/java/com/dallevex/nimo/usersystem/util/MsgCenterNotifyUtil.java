@@ -80,6 +80,7 @@ public class MsgCenterNotifyUtil {
             // Once the banner is removed or the activity is finishing, the chain stops without
             // rescheduling.
             if (activity == null || activity.isFinishing() || bannerView == null) {
+                removeBanner();
                 return;
             }
             // A swipe that was released below both thresholds snaps back and restarts the 5s
@@ -158,7 +159,7 @@ public class MsgCenterNotifyUtil {
      * no-ops.
      */
     private void removeBanner() {
-        if (activity == null || activity.isFinishing() || bannerView == null) {
+        if (activity == null || bannerView == null) {
             return;
         }
         LogUtil.info("MsgCenterNotifyUtil", "removeBanner direction: " + direction);
