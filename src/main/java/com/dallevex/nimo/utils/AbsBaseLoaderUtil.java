@@ -20,11 +20,12 @@ public abstract class AbsBaseLoaderUtil<T> {
             public void run() {
                 try {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                    // If doInBackground throws, the exception is only printed and onPostExecute is
-                    // never called.
+                    // If doInBackground throws, the exception is printed and onPostExecute is
+                    // called with null.
                     postResult(doInBackground());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    postResult(null);
                 }
             }
         });
