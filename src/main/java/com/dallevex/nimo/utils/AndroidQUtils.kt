@@ -36,12 +36,14 @@ fun saveImageToMediaStore(context: Context, bitmap:Bitmap,fileName:String): Bool
         }
         fos?.let {
             // The quality argument 90 is ignored for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, it)
-            imageOk = true
+            imageOk = bitmap.compress(Bitmap.CompressFormat.PNG, 90, it)
         }
     }catch (e:IOException){
     }finally {
         fos?.close()
+    }
+    if (!imageOk && url != null) {
+        resolver.delete(url, null, null)
     }
     return imageOk
 }
