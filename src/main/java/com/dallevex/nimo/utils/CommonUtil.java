@@ -890,6 +890,7 @@ public class CommonUtil {
     public static void openSettings() {
         if (Build.VERSION.SDK_INT >= 1) {
             Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppProvider.getAppContext().startActivity(intent);
         } else if (Build.VERSION.SDK_INT >= 21) {
             Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
