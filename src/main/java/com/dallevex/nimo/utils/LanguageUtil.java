@@ -184,7 +184,7 @@ public class LanguageUtil {
 
     private static Context buildLocalizedContext(Context baseContext, String lcid) {
         try {
-            Configuration config = baseContext.getResources().getConfiguration();
+            Configuration config = new Configuration(baseContext.getResources().getConfiguration());
             Locale targetLocale = resolveLocale(baseContext, lcid);
             // Both calls are made so that the locale list holds only the target locale. If
             // anything throws, the unmodified base context is returned.
@@ -296,6 +296,22 @@ public class LanguageUtil {
                 } else if (lcid.equals("1041")) {
                     if (!currentLocale.getLanguage().equals("ja")) {
                         currentLocale = new Locale("ja", "JP");
+                    }
+                } else if (lcid.equals("1049")) {
+                    if (!currentLocale.getLanguage().equals("ru")) {
+                        currentLocale = new Locale("ru", "RU");
+                    }
+                } else if (lcid.equals("1042")) {
+                    if (!currentLocale.getLanguage().equals("ko")) {
+                        currentLocale = new Locale("ko", "KR");
+                    }
+                } else if (lcid.equals("1031")) {
+                    if (!currentLocale.getLanguage().equals("de")) {
+                        currentLocale = new Locale("de", "DE");
+                    }
+                } else if (lcid.equals("1040")) {
+                    if (!currentLocale.getLanguage().equals("it")) {
+                        currentLocale = new Locale("it", "IT");
                     }
                 }
             }
