@@ -26,7 +26,17 @@ public class MarketUtil {
         if (!CommonUtil.isNullOrEmpty(webUrl) && PageFly.openUri(AppProvider.getContext(), Uri.parse(webUrl.trim()))) {
             return;
         }
-        launchViewWithPackage(marketUrl, null);
+        launchView(marketUrl);
+    }
+
+    private static void launchView(String uriStr) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriStr));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppProvider.getContext().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     // Starts the VIEW intent only when an activity of the given package can handle it.
