@@ -53,7 +53,7 @@ public class NiMoCacheManager {
         write(key, System.currentTimeMillis() + saveTimeSeconds * 1000L, value);
     }
 
-    public String getString(String key) {
+    public synchronized String getString(String key) {
         File file = fileOf(key);
         if (!file.exists()) {
             return null;
