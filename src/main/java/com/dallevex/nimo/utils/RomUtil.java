@@ -31,8 +31,9 @@ public class RomUtil {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), BUFFER_SIZE);
             line = input.readLine();
             input.close();
@@ -47,6 +48,9 @@ public class RomUtil {
                     LogUtil.error(TAG,
                             "Exception while closing InputStream" + e.getStackTrace().toString());
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
