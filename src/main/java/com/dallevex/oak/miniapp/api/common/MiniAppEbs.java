@@ -269,7 +269,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                 HyExtLogger.error(TAG, "%s", e);
             }
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            RequestBody requestBody = RequestBody.create(JSON, String.valueOf(bodyObject));
+            RequestBody requestBody = RequestBody.create(JSON, bodyObject != null ? String.valueOf(bodyObject) : ebsRequest.bodyString);
             builder.method(ebsRequest.httpMethod, requestBody);
         }
 
