@@ -79,9 +79,8 @@ public class MiniAppEnvironment extends BaseMiniAppJavaModule {
         ExtMain ext = getExtMain();
         String extType = getExtType();
 
-        // Both the ext record and its type are required; the fields read below also expect
-        // extVersionDetail to be present.
-        if (ext == null || extType == null) {
+        // The ext record, its type and its extVersionDetail (read below) are all required.
+        if (ext == null || extType == null || ext.extVersionDetail == null) {
             ReactPromiseUtils.reject(promise, -1, "ext info is null");
             return;
         }
