@@ -157,6 +157,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 } catch (Exception e) {
                     HyExtLogger.error(TAG, "%s", e);
                     rejectImagePromise("file may too large");
+                    return;
                 }
                 // request upload info to get oss token.
                 requestPolicy(new OnPolicyListener() {
@@ -325,15 +326,21 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 // Reached on a non-2xx reply, an empty body, or a JSON parse error; the rejection
                 // carries the HTTP code.
                 HyExtLogger.error(TAG, "upload file %s failed", filePath);
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 rejectImagePromise("code: " + response.code() + "; " + response.toString());
             }
         });
     }
 
     @ReactMethod
-    public void uploadImg(Promise promise) {
+    public synchronized void uploadImg(Promise promise) {
         if (!tryCall("extsdk.fs.uploadImg", promise)) {
             return;
+        }
+        if (mPromise != null) {
+            rejectImagePromise("image request replaced");
         }
 
         // For early failures the promise is stored first so the shared reject helper settles it
@@ -371,24 +378,26 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             return;
         }
         HyExtLogger.error(TAG, "can not get fragment");
+        mPromise = promise;
+        rejectImagePromise("can not get fragment");
     }
 
-    private void resolveImagePromise(Object object) {
+    private synchronized void resolveImagePromise(Object object) {
         ReactPromiseUtils.resolve(mPromise, object);
         mPromise = null;
     }
 
-    private void rejectImagePromise(String message) {
+    private synchronized void rejectImagePromise(String message) {
         ReactPromiseUtils.reject(mPromise, 9014, message);
         mPromise = null;
     }
 
-    private void rejectImagePromise(int code, String message) {
+    private synchronized void rejectImagePromise(int code, String message) {
         ReactPromiseUtils.reject(mPromise, code, message);
         mPromise = null;
     }
 
-    private void rejectImagePromise(int code, String message, Throwable error) {
+    private synchronized void rejectImagePromise(int code, String message, Throwable error) {
         ReactPromiseUtils.reject(mPromise, code, message, error);
         mPromise = null;
     }
