@@ -61,8 +61,9 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
                     JceInputStream inputStream = new JceInputStream(bytes);
                     data.readFrom(inputStream);
                 } catch (Exception e) {
-                    // A decode error is only logged.
+                    // A decode error is logged and the message is dropped.
                     HyExtLogger.error(TAG, "%s", e);
+                    data = null;
                 }
                 if (data != null) {
                     onReceivedMessage(data);
