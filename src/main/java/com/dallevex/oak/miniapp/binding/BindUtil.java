@@ -34,7 +34,7 @@ public final class BindUtil {
         final WeakReference<V> viewRef = new WeakReference<>(view);
         Looper looper = binder.getLooper();
         Observable<T> values = looper == null ? property : property.observeOn(AndroidSchedulers.from(looper));
-        Disposable disposable = values.subscribe(value -> {
+        Disposable disposable = values.takeWhile(value -> viewRef.get() != null).subscribe(value -> {
             V target = viewRef.get();
             if (target != null) {
                 binder.bind(target, value);
