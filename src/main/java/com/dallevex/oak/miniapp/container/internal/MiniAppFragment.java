@@ -100,7 +100,7 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
             extUri = bundle.getParcelable(ARG_EXT_URI);
             miniAppInfo = bundle.getParcelable(ARG_MINI_APP_INFO);
         }
-        if (miniAppInfo != null) {
+        if (miniAppInfo != null && !TextUtils.isEmpty(miniAppInfo.getViewerUrl())) {
             extUri = Uri.parse(miniAppInfo.getViewerUrl());
         }
     }
