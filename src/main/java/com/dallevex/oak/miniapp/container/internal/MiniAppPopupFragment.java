@@ -125,8 +125,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
             runWhenSized(view, () -> onContainerReady(view));
         }
 
-        // The click is bound only if a listener was set before the view was created. A listener
-        // set later is stored but never bound to the view.
+        // The click is bound here if a listener was set before the view was created. A listener
+        // set later is bound when it is set.
         bindClickListener(blankAreaClickListener);
 
         //注册一些事件
@@ -235,6 +235,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
     public void onDestroyView() {
         super.onDestroyView();
         unregisterListeners();
+        handler.removeCallbacks(pageShowRunnable);
+        OAKMiniAppThreadManager.getMainHandler().removeCallbacks(layoutEventRunnable);
 
         if (controller != null) {
             controller.unregister();
@@ -604,6 +606,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
     @Override
     public void setOnBlankAreaClickListener(@NonNull OnBlankAreaClickListener listener) {
         blankAreaClickListener = listener;
+        bindClickListener(listener);
     }
 
     private void bindClickListener(OnBlankAreaClickListener listener) {
