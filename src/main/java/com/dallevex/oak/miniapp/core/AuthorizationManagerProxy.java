@@ -77,7 +77,9 @@ public class AuthorizationManagerProxy {
         final String key = info == null
                 || info.main == null ?
                 null : info.main.extUuid;
-        rejectedUuids.put(key, true);
+        if (key != null) {
+            rejectedUuids.put(key, true);
+        }
     }
 
     public static class LoginSuccess {
