@@ -90,14 +90,15 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                         // 文件为空，走当前下载缓存key请求下载文件接口，下载一次原文件
                         resourceManager.download(requestCacheKey, listener);
                     } else {
+                        boolean updateRequested = false;
                         if (cacheFileResult.cacheFile instanceof CacheFile) {
                             // extra holds "versionId|version" for the local copy. For example,
                             // "12|1.0.3" gives id 12 and version "1.0.3".
                             String tag = ((CacheFile) cacheFileResult.cacheFile).extra;
 
                             // If the tag is empty, has fewer than two parts, the cache is not a
-                            // CacheFile, or parsing throws, no download starts and the listener
-                            // hears nothing for this source.
+                            // CacheFile, or parsing throws, a full download of the original file
+                            // starts below.
                             if (!TextUtils.isEmpty(tag)) {
                                 try {
                                     // 尝试请求增量更新，增量更新如果代理回调错误，那么走原本逻辑进行下载缓存数据
@@ -137,6 +138,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                                 resourceManager.download(requestCacheKey, listener);
                                             }
                                         });
+                                        updateRequested = true;
                                     }
                                 } catch (Throwable throwable) {
                                     throwable.printStackTrace();
@@ -144,8 +146,12 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                 }
                             }
                         }
-                        // This branch leaves fetched unset. Its outcome arrives only through the
+                        if (!updateRequested) {
+                            resourceManager.download(requestCacheKey, listener);
+                        }
+                        // This branch marks fetched. Its outcome arrives only through the
                         // asynchronous callbacks above.
+                        fetched = true;
                         continue;
                     }
                 } else {
@@ -165,7 +171,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
 
         // 如果没有真正的去下载 则回调结果
         if (!fetched) {
-            // This fires only when every source took the incremental branch with a cached base.
+            // Every source above marks fetched, so this does not fire for a non-empty list.
             listener.onFailure(null, null, null);
         }
     }
