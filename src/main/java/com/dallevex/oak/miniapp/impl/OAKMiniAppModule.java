@@ -51,6 +51,9 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
      */
     private final Object requestLock = new Object();
 
+    // Set once requestExtList has called back for the current request.
+    private volatile boolean requestCallbackDone = false;
+
     /**
      * Holds only groups whose registration succeeded; leavePushGroups unregisters exactly these.
      */
@@ -148,12 +151,15 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
     private void awaitRequest(final OnRequestExtListCallback listener) {
         // Blocks the handler thread only when a real request started; the callbacks notify before
         // posting results back here, so the posted result runs after the wait returns.
+        requestCallbackDone = false;
         boolean isHandle = realRequest(listener);
         if (isHandle) {
             try {
                 synchronized (requestLock) {
                     // 等待回调结束
-                    requestLock.wait();
+                    while (!requestCallbackDone) {
+                        requestLock.wait();
+                    }
                 }
             } catch (Exception e) {
                 // An interrupted wait is only logged; the handler thread then takes the next
@@ -225,6 +231,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
 
                 try {
                     synchronized (requestLock) {
+                        requestCallbackDone = true;
                         // 标记回调结束
                         requestLock.notifyAll();
                     }
@@ -261,6 +268,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
 
                 try {
                     synchronized (requestLock) {
+                        requestCallbackDone = true;
                         // 标记回调结束
                         requestLock.notifyAll();
                     }
