@@ -84,8 +84,8 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         }
         byte[] data;
         try {
-            // Codes -1, -2 and -3 tell JS whether the argument was missing, the Base64 was
-            // malformed or nothing was decoded.
+            // Codes -1, -2 and -3 tell JS whether the argument was missing, the Base64 or the
+            // packet was malformed or nothing was decoded.
             data = Base64.decode(unitPacket.getBytes(), Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
             ReactPromiseUtils.reject(promise,-2, e.getMessage());
@@ -100,7 +100,12 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         UniPacket packet = new UniPacket();
         // Decoded only to build the route. Servant S and function F give "/S/F", and the original
         // bytes are sent unchanged as the body.
-        packet.decode(data);
+        try {
+            packet.decode(data);
+        } catch (Exception e) {
+            ReactPromiseUtils.reject(promise,-2, e.getMessage());
+            return;
+        }
 
         String subUri = "/"+packet.getServantName() + "/" + packet.getFuncName();
         Request.Builder builder = new Request.Builder();
