@@ -34,7 +34,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
 
     /**
      * Keyed by FragmentManager.toString(). An entry is added when show runs and removed in
-     * onDestroyView, which keeps one dialog per manager.
+     * onDestroyView or when show fails, which keeps one dialog per manager.
      */
     private static final Map<String, Boolean> activeFragmentManagers = new HashMap<>(3);
 
@@ -95,6 +95,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
             // logged, not thrown.
             super.show(fm, tag);
         } catch (Exception e) {
+            activeFragmentManagers.remove(fm.toString());
             HyExtLogger.error(TAG, "%s", e);
         }
     }
