@@ -36,6 +36,7 @@ public class PushService {
                     try {
                         watcher.onPush(hySignalMessage.uri, hySignalMessage.data);
                     } catch (Exception exp) {
+                        HyExtLogger.error(TAG, "watcher onPush failed: %s", exp);
                     }
                 }
             }
