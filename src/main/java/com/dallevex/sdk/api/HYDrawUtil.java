@@ -64,7 +64,7 @@ public class HYDrawUtil {
         }catch (Exception e){
             YCLog.error(TAG, "init failed with exception " + YCLog.getExceptionString(e));
         }
-        return true;
+        return mIsInited;
     }
 
     /**
@@ -101,11 +101,11 @@ public class HYDrawUtil {
         float previewRatio = mPreviewWidth*1.0f/mPreviewHeight;
         float encodeRatio = mEncodeWidth*1.0f/mEncodeHeight;
         if(encodeRatio > previewRatio){
-            Matrix.scaleM(mEncodeTransform, 0, 1.0f, previewRatio/encodeRatio , 1);
             Matrix.translateM(mEncodeTransform, 0, 0,(1-(previewRatio/encodeRatio ))/2.0f,0);
+            Matrix.scaleM(mEncodeTransform, 0, 1.0f, previewRatio/encodeRatio , 1);
         }else{
-            Matrix.scaleM(mEncodeTransform, 0, encodeRatio/previewRatio,  1, 1);
             Matrix.translateM(mEncodeTransform, 0, (1-(encodeRatio/previewRatio))/2.0f,0,0);
+            Matrix.scaleM(mEncodeTransform, 0, encodeRatio/previewRatio,  1, 1);
         }
         Matrix.scaleM(mEncodeTransform, 0, -1.0f, 1.0f, 1.0f);
         Matrix.translateM(mEncodeTransform, 0, -1.0f, 0.0f, 0.0f);
