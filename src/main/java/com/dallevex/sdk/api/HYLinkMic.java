@@ -102,7 +102,6 @@ public class HYLinkMic {
             HYMedia.getInstance().requestMethod(new YCMediaRequest.YCStopHuyaStream(0));
             mPlayerMap.clear();
         }
-        HYMedia.getInstance().requestMethod(new YCMediaRequest.YCStopHuyaStream(0));
     }
 
     public void muteAudio(String streamName, boolean mute) {
