@@ -24,7 +24,7 @@ import java.util.Map;
 public class HYSDK {
     private static final String TAG = "HYSDK";
 
-    private static HYSDK sInstance = null;
+    private static volatile HYSDK sInstance = null;
 
     private long mUid = 0;
     private int mAppId;
