@@ -228,7 +228,7 @@ public class HYVodStreamConfig extends HYStreamConfig {
     public String toString() {
         return "HYVODPlayerConfig{" +
                 "minCacheTimeInMs=" + minCacheTimeInMs +
-                "maxCacheTimeInMs=" + maxCacheTimeInMs +
+                ", maxCacheTimeInMs=" + maxCacheTimeInMs +
                 ", ipList=" + ipList +
                 ", isForIpv6=" + isForceIpv6 +
                 ", liveVodMode=" + liveVodMode +
