@@ -827,6 +827,9 @@ public class HYLivePlayerProxy extends StreamController {
 
                 handleAutoBitrate(playBackInfo);
                 codecType = playBackInfo.codecType;
+                playUrl = playBackInfo.url;
+                reUrl = playBackInfo.reUrl;
+                isUsingReUrl = false;
                 pullMode = PULL_MODE_RESOLUTION;
                 HYLivePlayerProxy.this.roomId = roomId;
                 final  HYConstant.PULL_STREAM_REASON finalReason = reason;
@@ -1163,6 +1166,7 @@ public class HYLivePlayerProxy extends StreamController {
                 public void onStreamInfoFound(final HYStreamManager.PlayConfig playConfig) {
                     streamMessages = playConfig.streamMsgs;
                     playUrl = playConfig.playUrl;
+                    reUrl = playConfig.playUrl;
                     isUsingReUrl = false;
                     startDefaultPlayUrl(anchorId, playConfig.playUrl, playConfig.lineId);
                 }
@@ -1499,7 +1503,11 @@ public class HYLivePlayerProxy extends StreamController {
         Map<Integer, HYLivePlayer.HyAutoBitrateStreamParam> allBitrateStreamParam = streamManager.getAllStreamParams(String.valueOf(roomId), anchorId, lineId);
         // Entry 1 is removed because bitrate 1 is the auto marker, not a real gear.
         allBitrateStreamParam.remove(Integer.valueOf(1));
-        livePlayer.updateAllStreamParamsInAutoBitrate(allBitrateStreamParam);
+        synchronized (playerLock) {
+            if (livePlayer != null) {
+                livePlayer.updateAllStreamParamsInAutoBitrate(allBitrateStreamParam);
+            }
+        }
     }
 
     private void handleAutoBitrate(SMObject.PlayBackInfo playBackInfo) {
