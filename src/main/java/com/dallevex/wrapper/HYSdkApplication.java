@@ -38,7 +38,7 @@ public class HYSdkApplication {
     private boolean useHyRtmpPublisher = true;
     private static HYLiveGlobalListenerAdapter globalListener;
     //--------------------------------------------------------------
-    private static HYSdkApplication instance;
+    private static volatile HYSdkApplication instance;
     /**
      * Both init2 and onNotifyDynConfig use this file name and these keys, so renaming one side
      * leaves the stored values unread.
@@ -71,7 +71,7 @@ public class HYSdkApplication {
         if (loginSession != null) {
             loginSession.changeUserLogin(uid, userToken);
         }
-        YCLog.info(LOG_TAG, "setUserInfo, userUid:%s, token:%s", uid, userToken);
+        YCLog.info(LOG_TAG, "setUserInfo, userUid:%s", uid);
     }
 
     public synchronized boolean isDebug() {
