@@ -197,7 +197,7 @@ public class HYStreamManager {
         SMObject.StreamInfoList streamInfoList;
         SMObject.StreamInfoList schedulingInfoList;
 
-        Map<Long, HYStreamManager.StreamInfoFilter> filters = new HashMap<Long, HYStreamManager.StreamInfoFilter>();
+        Map<Long, HYStreamManager.StreamInfoFilter> filters = new ConcurrentHashMap<Long, HYStreamManager.StreamInfoFilter>();
         long                           refCount;
 
         RoomInfo(SMObject.StreamInfoList streamInfoList, long refCount) {
@@ -606,6 +606,9 @@ public class HYStreamManager {
                         bitrate = bitRateInfo.H264BitRate;
                     }
                     SMObject.PlayBackInfo preferredBackUrl = client.getLocalPlayInfoRand(streamName, line, bitrate, 0);
+                    if (preferredBackUrl == null) {
+                        continue;
+                    }
                     param.codecType = HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264;
                     param.codeRate = bitrate;
                     param.flvIpList = preferredBackUrl.IPlist;
@@ -740,6 +743,10 @@ public class HYStreamManager {
             return false;
         }
         streamInfoList = roomInfo.schedulingInfoList;
+        if (streamInfoList == null) {
+            YCLog.info(logTag, "findLocalPlayBackInfoRand streamInfoList is null!!");
+            return false;
+        }
         for (Map.Entry<String, SMObject.SingleStreamInfo> streamInfoEntry : streamInfoList.streamInfoList.entrySet()) {
             if (streamInfoEntry.getValue().uProperty == 1 && streamInfoEntry.getValue().streamType == 5) {
                 continue;
