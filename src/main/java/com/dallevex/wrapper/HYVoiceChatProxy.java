@@ -46,12 +46,12 @@ public class HYVoiceChatProxy extends StreamController {
     private final Object handlersLock = new Object();
     /**
      * Handlers are added and removed only under handlersLock. Dispatch copies them into
-     * pendingHandlers under the lock and calls them outside it. A handler can then remove itself
+     * pendingHandlers or a local list under the lock and calls them outside it. A handler can then remove itself
      * during a callback, as the leave handler does, without disturbing the list being iterated.
      */
     private List<EventHandler> handlers = new ArrayList<>();
     /**
-     * This is a scratch list shared by every dispatch. It is filled, iterated and cleared within
+     * This is a scratch list shared by most dispatches; volume dispatches use a local list. It is filled, iterated and cleared within
      * one notification, so it is empty between notifications.
      */
     private List<EventHandler> pendingHandlers = new ArrayList<>();
@@ -449,10 +449,11 @@ public class HYVoiceChatProxy extends StreamController {
 
                     @Override
                     public void onAudioRenderVolume(long uid, int volume) {
+                        List<EventHandler> targets;
                         synchronized (handlersLock) {
-                            pendingHandlers.addAll(handlers);
+                            targets = new ArrayList<>(handlers);
                         }
-                        for (EventHandler handler : pendingHandlers) {
+                        for (EventHandler handler : targets) {
                             AudioVolumeInfo audioVolumeInfo[] = new AudioVolumeInfo[1];
                             audioVolumeInfo[0] = new AudioVolumeInfo();
                             audioVolumeInfo[0].uid = new UserId(uid);
@@ -461,7 +462,7 @@ public class HYVoiceChatProxy extends StreamController {
                             audioVolumeInfo[0].volume = volume > 10 ? volume : 0;
                             handler.onAudioVolume(audioVolumeInfo, volume);
                         }
-                        pendingHandlers.clear();
+                        targets.clear();
                     }
                 });
 
@@ -676,10 +677,13 @@ public class HYVoiceChatProxy extends StreamController {
 
             @Override
             public void onError(int rescode) {
-                // This path starts publishing whatever the isPublishing flag says. It reuses the
+                // This path starts publishing only while the isPublishing flag is set. It reuses the
                 // streamName, publishUid and publishParam already stored, so the stream name is
                 // the "-src" name from setPublisherConfig unless an earlier reply replaced it.
                 YCLog.info(logTag, "startPublish getPublishInfo onError, use agora, rescode=" + rescode);
+                if (!isPublishing.get()) {
+                    return;
+                }
                 setLiveRole(true);
                 startPublishInternal();
                 if (completion != null) {
@@ -746,7 +750,11 @@ public class HYVoiceChatProxy extends StreamController {
         synchronized (playersLock) {
             // The new player is registered before the stream lookup, so the findStreamInfo
             // callback can find it under baseUid.
-            players.remove(baseUid);
+            HYLivePlayer oldPlayer = players.remove(baseUid);
+            if (oldPlayer != null) {
+                oldPlayer.stopPlay();
+                oldPlayer.release();
+            }
             players.put(baseUid, player);
             YCLog.info(logTag, "huyaStartPlay roomId:" + huyaRoomId + " uid:" + baseUid + " mgr:" + getStreamManager2());
             if (getStreamManager2() != null) {
@@ -1065,10 +1073,11 @@ public class HYVoiceChatProxy extends StreamController {
                 if (captureCount % 50 != 0) {
                     return;
                 }
+                List<EventHandler> targets;
                 synchronized (handlersLock) {
-                    pendingHandlers.addAll(handlers);
+                    targets = new ArrayList<>(handlers);
                 }
-                for (EventHandler handler : pendingHandlers) {
+                for (EventHandler handler : targets) {
                     AudioVolumeInfo audioVolumeInfo[] = new AudioVolumeInfo[1];
                     audioVolumeInfo[0] = new AudioVolumeInfo();
                     audioVolumeInfo[0].uid = new UserId(selfUid);
@@ -1078,7 +1087,7 @@ public class HYVoiceChatProxy extends StreamController {
                     handler.onAudioVolume(audioVolumeInfo, volume);
                     handler.onLocalAudioVolume(volume);
                 }
-                pendingHandlers.clear();
+                targets.clear();
             }
 
         });
