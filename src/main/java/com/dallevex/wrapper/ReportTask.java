@@ -19,7 +19,7 @@ public class ReportTask implements Runnable {
     private static final String LOG_TAG = "ReportTask";
     private long createTime = 0;
 
-    private boolean paused = false;
+    private volatile boolean paused = false;
 
     public ReportTask(long ts) {
         createTime = ts;
