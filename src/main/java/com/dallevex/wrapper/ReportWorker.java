@@ -17,7 +17,7 @@ public class ReportWorker {
     private Handler handler = null;
     private TaskCounter taskCounter = null;
 
-    private static ReportWorker instance = null;
+    private static volatile ReportWorker instance = null;
 
     public static ReportWorker getInstance() {
         if (instance == null) {
