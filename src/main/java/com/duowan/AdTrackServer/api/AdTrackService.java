@@ -46,6 +46,6 @@ public interface AdTrackService {
     public NSCall<TrackRsp> play(@WupReq("tReq") PlayReq req);
 
     @WupRsp(value = "tRsp", type = TrackRsp.class)
-    public NSCall<TrackRsp> log(@WupReq("tRep") LogReq req);
+    public NSCall<TrackRsp> log(@WupReq("tReq") LogReq req);
 
 }
