@@ -53,11 +53,11 @@ public class CacheCenter {
     }
 
     /**
-     * Saves through a key-only entity with no validator; the stored RspCache is built from data
-     * alone.
+     * Saves through a key-only entity with no validator; the stored RspCache carries expire as its
+     * soft expiry and last as its expiry.
      */
     public <Rsp> void store(String key, long expire, long last, Rsp data, Parser<byte[], Rsp> parser) {
-        new CacheStrategy<RspCache<Rsp>>().save(createKeyEntity(key, parser, null), new RspCache<>(data, 0, 0));
+        new CacheStrategy<RspCache<Rsp>>().save(createKeyEntity(key, parser, null), new RspCache<>(data, expire, last));
     }
 
     public <Rsp> void store(CacheParams cacheParams, Rsp data, Parser<byte[], Rsp> parser, UpdateListener listener) {
