@@ -68,6 +68,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
                         memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
                         listener.onData(rsp, transporter);
                     }
+                    listener.onFinish();
                 }
 
                 @Override
@@ -76,11 +77,11 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
                     // the listener hears of the error.
                     fileTransporter.save(params, new FileResult(null));
                     listener.onError(e, transporter);
+                    listener.onFinish();
                 }
 
                 @Override
                 public void onStart() {
-                    listener.onFinish();
                 }
 
                 @Override
@@ -123,7 +124,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
     @Override
     public void remove(DataEntity<? extends CacheParams, CacheResult, Rsp> Data) {
         CacheParams params = Data.getParams();
-        memoryTransporter.load(params);
-        fileTransporter.load(params);
+        memoryTransporter.remove(params);
+        fileTransporter.remove(params);
     }
 }

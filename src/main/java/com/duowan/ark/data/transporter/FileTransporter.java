@@ -99,6 +99,10 @@ public class FileTransporter extends Transporter {
         return entry;
     }
 
+    public void remove(FileParams params) {
+        HttpFunctionEntry.saveFileCache(params.getCacheDir(), params.getKey(), null);
+    }
+
     public boolean isCacheAllowed(FileParams params) {
         return false;
     }

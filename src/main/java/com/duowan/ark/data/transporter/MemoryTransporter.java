@@ -72,6 +72,10 @@ public class MemoryTransporter extends Transporter {
         listener.onUpdated();
     }
 
+    public void remove(MemoryParams params) {
+        cache.remove(params.getKey());
+    }
+
     public boolean isCacheAllowed(MemoryParams params) {
         return false;
     }
