@@ -42,16 +42,17 @@ public abstract class SingleStrategy<Param extends Params, RESULT extends Result
                 // A parse failure leaves onSuccess as a DataException, and listener.onData is not
                 // called.
                 listener.onData(Data.parse(result), transporter);
+                listener.onFinish();
             }
 
             @Override
             public void onError(DataException e, Transporter<?, ?> transporter) {
                 listener.onError(e, transporter);
+                listener.onFinish();
             }
 
             @Override
             public void onStart() {
-                listener.onFinish();
             }
 
             @Override
