@@ -28,7 +28,7 @@ public class EffectDecoder {
     private ByteBuffer[] inputBuffers;
     private Surface surface;
 
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private IVideoCallback callback;
     private FileDescriptorData fileDescriptorData;
 
