@@ -77,7 +77,15 @@ public final class EglCore {
             throw new RuntimeException("eglChooseConfig failed : " + GLUtils.getEGLErrorString(egl.eglGetError()));
         }
         createContext(chooseConfig);
-        createWindowSurface(chooseConfig);
+        try {
+            createWindowSurface(chooseConfig);
+        } catch (RuntimeException e) {
+            egl.eglDestroyContext(eglDisplay, eglContext);
+            egl.eglTerminate(eglDisplay);
+            eglContext = EGL10.EGL_NO_CONTEXT;
+            eglDisplay = EGL10.EGL_NO_DISPLAY;
+            throw e;
+        }
         makeCurrent();
         initialized = true;
     }
@@ -137,7 +145,9 @@ public final class EglCore {
     public void deleteTextures() {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-        GLES20.glDeleteTextures(1, textureIds, 0);
+        if (textureIds != null) {
+            GLES20.glDeleteTextures(1, textureIds, 0);
+        }
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
     }
 
