@@ -99,6 +99,7 @@ public class Gl2Utils {
         }
         int pixelShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (pixelShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
         program = GLES20.glCreateProgram();
