@@ -37,7 +37,7 @@ public class AlphaVideoLog {
             // nothing is logged.
             String msg = String.format(Locale.ENGLISH, msgFormat, args);
             if (logger != null) {
-                logger.info(tag, msg);
+                logger.verbose(tag, msg);
             }else {
                 Log.v(tag, msg);
             }
