@@ -274,16 +274,20 @@ public class AnimationPlayer implements IAnimationPlayer {
             repeatCount = 0;
             decoder.stopDecoding();
             closeAssetFd();
+            Surface holder = null;
             try {
                 // Draws over the view area through a temporary Surface. Any failure is ignored so
                 // stop() never throws.
-                Surface holder = new Surface(surfaceTexture);
+                holder = new Surface(surfaceTexture);
                 Rect rect = new Rect(0, 0, viewWidth, viewHeight);
                 Canvas canvas = holder.lockCanvas(rect);
                 canvas.drawColor(0xffffff);
                 holder.unlockCanvasAndPost(canvas);
-                holder.release();
             } catch (Exception ignored) {
+            } finally {
+                if (holder != null) {
+                    holder.release();
+                }
             }
         }
     }
