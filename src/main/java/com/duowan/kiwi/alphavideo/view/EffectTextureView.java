@@ -166,7 +166,7 @@ public class EffectTextureView extends TextureView implements TextureView.Surfac
                         animationListener = (IAnimationListener) msg.obj;
                         // A listener set after initPlayer has already run still gets onPrepared,
                         // so it never misses that event.
-                        if (isPrepared()) {
+                        if (isPrepared() && animationListener != null) {
                             animationListener.onPrepared();
                         }
                         break;
