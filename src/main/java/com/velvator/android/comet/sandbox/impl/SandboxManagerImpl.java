@@ -49,8 +49,12 @@ public class SandboxManagerImpl implements SandboxManager {
         try {
 
             JsonFileReader reader = openReader();
-            List<CacheFile> cacheFiles = reader.read();
-            reader.close();
+            List<CacheFile> cacheFiles;
+            try {
+                cacheFiles = reader.read();
+            } finally {
+                reader.close();
+            }
 
             boolean hasFound = false;
             for (CacheFile cf : cacheFiles) {
@@ -89,8 +93,12 @@ public class SandboxManagerImpl implements SandboxManager {
             queryResult.filePath = buildFilePath(key.getName(), key.getVersion());
             try {
                 JsonFileReader reader = openReader();
-                List<CacheFile> cacheFiles = reader.read();
-                reader.close();
+                List<CacheFile> cacheFiles;
+                try {
+                    cacheFiles = reader.read();
+                } finally {
+                    reader.close();
+                }
 
                 for (CacheFile cacheFile : cacheFiles) {
                     if (key.matches(cacheFile)) {
@@ -117,12 +125,16 @@ public class SandboxManagerImpl implements SandboxManager {
     }
 
     @Override
-    public String findFilePath(@NonNull String fileName) {
+    public synchronized String findFilePath(@NonNull String fileName) {
         String filePath = null;
         try {
             JsonFileReader reader = openReader();
-            List<CacheFile> cacheFiles = reader.read();
-            reader.close();
+            List<CacheFile> cacheFiles;
+            try {
+                cacheFiles = reader.read();
+            } finally {
+                reader.close();
+            }
 
             for (CacheFile cacheFile : cacheFiles) {
                 if (fileName.contains(cacheFile.url)) {
