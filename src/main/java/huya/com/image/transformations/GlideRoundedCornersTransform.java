@@ -187,16 +187,24 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform ;
+        if (!(o instanceof GlideRoundedCornersTransform)) {
+            return false;
+        }
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return Float.compare(other.radius, radius) == 0 && other.cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return -2083934214;
+        int result = -2083934214;
+        result = 31 * result + Float.floatToIntBits(radius);
+        result = 31 * result + (cornerType == null ? 0 : cornerType.hashCode());
+        return result;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
+        messageDigest.update((radius + "|" + String.valueOf(cornerType)).getBytes(CHARSET));
     }
 }
