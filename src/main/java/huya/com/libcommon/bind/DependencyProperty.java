@@ -12,7 +12,8 @@ import io.reactivex.subjects.Subject;
  */
 public class DependencyProperty<T> extends Observable<T> {
 
-    private final Subject<T> subject = BehaviorSubject.<T>create().toSerialized();
+    private final BehaviorSubject<T> latest = BehaviorSubject.create();
+    private final Subject<T> subject = latest.toSerialized();
     private volatile T value;
 
     public DependencyProperty(T initValue) {
@@ -51,7 +52,12 @@ public class DependencyProperty<T> extends Observable<T> {
     }
 
     @Override
-    protected void subscribeActual(Observer<? super T> observer) {
-        subject.subscribe(observer);
+    protected synchronized void subscribeActual(Observer<? super T> observer) {
+        if (value == null && latest.hasValue()) {
+            // the held value is stale: the current value is null and is not emitted
+            subject.skip(1).subscribe(observer);
+        } else {
+            subject.subscribe(observer);
+        }
     }
 }
