@@ -56,7 +56,7 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
             // Listeners get false here, meaning not in background. They run on the lifecycle
             // callback's thread while mLock is held.
             synchronized (mLock) {
-                for (AppStateCallBack listener : mListeners) {//附加观察者,
+                for (AppStateCallBack listener : new ArrayList<>(mListeners)) {//附加观察者,
                     listener.onAppStateChange(false);
                 }
             }
@@ -83,7 +83,7 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
         if (mActivityCount == 0) {//如果应用最终所有页面都停止住了.
             setAppForegroundFlag(false);
             synchronized (mLock) {
-                for (AppStateCallBack listener : mListeners) {
+                for (AppStateCallBack listener : new ArrayList<>(mListeners)) {
                     listener.onAppStateChange(true);
                 }
             }
