@@ -37,8 +37,7 @@ public class NiMoApiStaticsProperties {
         // calls keep whatever was read.
         if(mProperties == null){
             mProperties = new Properties();
-            try{
-                InputStream is = AppProvider.getApplication().getAssets().open("logconfig/api_consume_statics.properties");
+            try(InputStream is = AppProvider.getApplication().getAssets().open("logconfig/api_consume_statics.properties")){
                 mProperties.load(is);
                 Set<String> ketSet = mProperties.stringPropertyNames();
                 mValueMap.clear();
