@@ -104,12 +104,13 @@ public class NiMoMonitorManager {
         // mMediaHandler is static and built once. Later calls only add the handler and register it
         // again with NiMoMediaProxyManager.
         if(mMediaHandler == null){
-            // new Handler() binds to the calling thread's Looper and throws if there is none.
-            if (Looper.myLooper() == null)
+            // The handler binds to the calling thread's Looper, or to the main Looper if there is none.
+            Looper looper = Looper.myLooper();
+            if (looper == null)
             {
-                Looper.prepare();
+                looper = Looper.getMainLooper();
             }
-            mMediaHandler = new Handler() {
+            mMediaHandler = new Handler(looper) {
                 @Override
                 public void handleMessage(Message msg) {
                     LogUtil.debugFormatted(TAG, "MediaHandler handleMessage:%s", msg.what);
