@@ -169,7 +169,7 @@ public class NiMoPlaybackVideoLoadStatusCollector extends NiMoVideoCollector imp
             //视频拉流开始时间
             mPullStreamTimeValue = firstKeyFrameTime - mSetVideoLayoutTime;
             //视频layout 配置的时间
-            mSetVideoLayoutValue = mSetVideoLayoutTime - mStartPullSteamTime;
+            mSetVideoLayoutValue = mStartPullSteamTime == 0 ? 0 : mSetVideoLayoutTime - mStartPullSteamTime;
             //UI 加载的时间
             mUiTimeValue = mSetVideoLayoutTime - mJoinChannelTime;
         }
