@@ -171,7 +171,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
                 mSetVideoLayoutValue = 0;
             } else {
                 mPullStreamTimeValue = currentTime - mSetVideoLayoutTime;
-                mSetVideoLayoutValue = mSetVideoLayoutTime - mStartPullSteamTime;
+                mSetVideoLayoutValue = mStartPullSteamTime == 0 ? 0 : mSetVideoLayoutTime - mStartPullSteamTime;
                 mUiTimeValue = mSetVideoLayoutTime - mJoinChannelTime;
             }
         }
