@@ -24,17 +24,19 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector{
 
     protected String namespace = "ws";
 
+    private String metricKey = WEBSOCKET_KEY;
+
     @Override
     public void doCollect(Message message) {
         if (!isEnabled) {
             return;
         }
         LogUtil.debugFormatted(TAG,"Current upload type %d", message.what);
-        Metric metricDetail = MonitorSDK.createMetric(namespace, WEBSOCKET_KEY, mValue, EUnit.DEFAULT);
+        Metric metricDetail = MonitorSDK.createMetric(namespace, metricKey, mValue, EUnit.DEFAULT);
         if (dimensionParams != null && dimensionParams.size() > 0) {
             ArrayList<Dimension> dimensions = new ArrayList<>();
             for (String key : dimensionParams.keySet()) {
-                // Entries named by the metric key or "value" are not sent as dimensions.
+                // The entries that give the metric key and the value are not sent as dimensions.
                 if (WEBSOCKET_KEY.equals(key) || VALUE.equals(key)) {
                     continue;
                 }
@@ -62,9 +64,9 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector{
     protected void doDimensionParams(Map<String, String> params) {
         try {
             this.dimensionParams = params;
-            // WEBSOCKET_KEY is static, so this changes the metric key for every instance. The next
-            // call also looks it up under the new name, e.g. {"connect":"ok"} makes the key "ok".
-            WEBSOCKET_KEY = params.get(WEBSOCKET_KEY);
+            // The metric key is read from the entry named by WEBSOCKET_KEY, e.g. {"connect":"ok"}
+            // makes the key "ok" for this instance.
+            metricKey = params.get(WEBSOCKET_KEY);
             // A missing or non-numeric value throws and is caught. mValue then keeps its previous
             // number, but the map and key are already replaced.
             mValue = Double.parseDouble(params.get(VALUE));
