@@ -29,8 +29,8 @@ public class AgoraNetWorkQuality implements IAgoraVideo<String> {
         // upload.
         if (valueMap != null) {
             for (String key : valueMap.keySet()) {
-                dimensionParams.put(TX_QUALITY,valueMap.get(key));
-                dimensionParams.put(RV_QUALITY,key);
+                dimensionParams.put(TX_QUALITY,key);
+                dimensionParams.put(RV_QUALITY,valueMap.get(key));
             }
         }
     }
