@@ -77,7 +77,7 @@ public class ApiTracker {
             return;
         }
         String key = generateKey(request);
-        ApiRecorder bean = costMap.get(key);
+        ApiRecorder bean = syncGet(key, costMap);
         if(bean == null){
             bean = syncGet(key, costMap);
         }
@@ -123,7 +123,7 @@ public class ApiTracker {
 
     public void onResponseConvertStart(ResponseBody body){
         body = findOriginalResponseBody(body);
-        Request request = responseMap.get(body);
+        Request request = syncGet(body, responseMap);
         if(request == null){
             request = syncGet(body, responseMap);
         }
@@ -134,7 +134,7 @@ public class ApiTracker {
             return;
         }
         String key = generateKey(request);
-        ApiRecorder bean = costMap.get(key);
+        ApiRecorder bean = syncGet(key, costMap);
         if(bean == null){
             bean = syncGet(key, costMap);
         }
