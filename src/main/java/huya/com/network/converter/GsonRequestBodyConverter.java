@@ -45,6 +45,7 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
                 LogUtil.debug(TAG, "request fail:%s", e.getMessage());
                 e.printStackTrace();
                 onRequestConvertFailed(1, "");
+                throw new RuntimeException("Request body conversion failed", e);
             }
 
         } else {
