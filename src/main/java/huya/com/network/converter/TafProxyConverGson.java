@@ -111,8 +111,9 @@ public class TafProxyConverGson {
 
     private static String preProcessResponse(String originStr) {
         JSONObject dataJO = null;
+        JSONObject object = null;
         try {
-            JSONObject object = new JSONObject(originStr);
+            object = new JSONObject(originStr);
             dataJO = object.getJSONObject("data");
 
             int keyType = dataJO.getInt("keyType");
@@ -126,6 +127,7 @@ public class TafProxyConverGson {
             try {
                 if (dataJO != null) {
                     dataJO.put("result", dataJO.getString("result"));
+                    return object.toString();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
