@@ -150,7 +150,7 @@ public enum  DownloadManager {
         private DownloadListener downloadListener;
         private String downloadUrl;
         /**
-         * Progress callbacks are spaced more than 16 ms apart.
+         * Progress callbacks other than 100 are spaced more than 16 ms apart.
          */
         private final long UPDATE_INTERVAL = 16; //milli
         private long mLastUpdateTime;
@@ -217,11 +217,10 @@ public enum  DownloadManager {
                 int read;
 
                 // The file is opened in "rws" mode, so each write reaches storage synchronously.
-                // The seek and skip place the cursor after the existing bytes so new data is
+                // The seek places the cursor after the existing bytes so new data is
                 // appended.
                 rdf = new RandomAccessFile(tmpPath,"rws");
-                rdf.seek(0);
-                rdf.skipBytes((int) downloadedSize);
+                rdf.seek(downloadedSize);
                 long lastTime = System.currentTimeMillis();
                 long totalByte = 0;
 
@@ -298,9 +297,9 @@ public enum  DownloadManager {
                 public void run() {
                     if(downloadListener != null){
                         long time = SystemClock.elapsedRealtime();
-                        // Runs on the main thread. It drops repeated values and any update within
-                        // 16 ms of the last one sent.
-                        if(progress != mProgress && (time - mLastUpdateTime > UPDATE_INTERVAL )){
+                        // Runs on the main thread. It drops repeated values and any update other
+                        // than 100 within 16 ms of the last one sent.
+                        if(progress != mProgress && (progress == 100 || time - mLastUpdateTime > UPDATE_INTERVAL )){
                             mProgress = progress;
                             mLastUpdateTime = time;
                             downloadListener.onProgress(progress);
