@@ -300,10 +300,8 @@ public enum DownloadManager {
                 log("dq-download", "downloadedSize=%s,totalSize=%s", readLength, totalLength);
                 // "rws" syncs content and metadata to storage on every write.
                 tmpFile = new RandomAccessFile(tmpFilePath, "rws");
-                tmpFile.seek(0);
-                // This puts writes after the existing part. The offset is cast to int, so resuming
-                // needs under 2 GiB already saved.
-                tmpFile.skipBytes((int) readLength);
+                // This puts writes after the existing part.
+                tmpFile.seek(readLength);
                 //限速
                 long totalReadInLimitTime = 0;
                 long start = System.currentTimeMillis();
