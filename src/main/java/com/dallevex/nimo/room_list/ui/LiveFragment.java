@@ -371,7 +371,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     private void observeDayNightChange() {
-        NiMoMessageBus.getInstance().with("dayNightChange", Boolean.class).observe(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().with("dayNightChange", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onDayNightChanged(aBoolean);
