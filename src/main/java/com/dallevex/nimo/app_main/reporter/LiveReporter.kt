@@ -26,7 +26,7 @@ object LiveReporter {
         val arrayMap = ArrayMap<String, String?>()
         arrayMap["position"] = "" + (position + 1)
         arrayMap["streamerudbid"] = "" + discoveryBean.anchorId
-        arrayMap["liveroomid"] = "" + discoveryBean.roomType
+        arrayMap["liveroomid"] = "" + discoveryBean.id
         // Sort type 1 is reported as "Audience size". Every other value is reported as "AI
         // recommend".
         arrayMap["state"] = if (viewModel.getSortType() == 1) "Audience size" else "AI recommend"
@@ -106,7 +106,7 @@ object LiveReporter {
             val arrayMap = ArrayMap<String, String>()
             arrayMap["position"] = "" + (i + 1)
             arrayMap["streamerudbid"] = "" + view.anchorId
-            arrayMap["liveroomid"] = "" + view.roomType
+            arrayMap["liveroomid"] = "" + view.id
             arrayMap["state"] =
                 if (discoveryViewModel.getSortType() == 1) "Audience size" else "AI recommend"
             arrayMap["cref"] = "Live页/" + (i + 1)
