@@ -104,6 +104,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                                 .placeHolder(R.drawable.default_liveroom_reco_bg)
                                 .into(((ImageItemViewHolder) holder).imageView);
                     }else {
+                        ((ImageItemViewHolder) holder).imageView.setImageDrawable(null);
                         ((ImageItemViewHolder) holder).imageView.setBackgroundResource(R.drawable.default_liveroom_reco_bg);
                     }
 
