@@ -36,8 +36,9 @@ public class RomUtil {
     public static String getSystemProperty(String propertyName) {
         String line = null;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propertyName);
+            p = Runtime.getRuntime().exec("getprop " + propertyName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), BUFFER_SIZE);
             line = input.readLine();
             input.close();
@@ -49,6 +50,9 @@ public class RomUtil {
                     input.close();
                 } catch (IOException ignored) {
                 }
+            }
+            if (null != p) {
+                p.destroy();
             }
         }
 
