@@ -40,8 +40,7 @@ public class LanguageUtil {
 
     /**
      * getSystemLcid never returns the German, French, Italian, Korean or Russian entries listed
-     * here. Only resolveLocale and getLanguageDisplayName handle those LCIDs, and resolveLocale
-     * treats them as unmatched.
+     * here. Only resolveLocale and getLanguageDisplayName handle those LCIDs.
      */
     public static final String[] SUPPORTED_LCIDS = new String[]{
             ARABIC_LCID, CHINESE_TRADITIONAL_LCID, GERMAN_LCID, ENGLISH_LCID, SPANISH_LCID,
@@ -345,6 +344,31 @@ public class LanguageUtil {
                         return locale;
                     }
                     return new Locale("ja", "JP");
+                } else if (languageLcid.equals(RUSSIAN_LCID)) {
+                    if (locale.getLanguage().equals("ru")) {
+                        return locale;
+                    }
+                    return new Locale("ru", "RU");
+                } else if (languageLcid.equals(KOREAN_LCID)) {
+                    if (locale.getLanguage().equals("ko")) {
+                        return locale;
+                    }
+                    return new Locale("ko", "KR");
+                } else if (languageLcid.equals(GERMAN_LCID)) {
+                    if (locale.getLanguage().equals("de")) {
+                        return locale;
+                    }
+                    return new Locale("de", "DE");
+                } else if (languageLcid.equals(ITALIAN_LCID)) {
+                    if (locale.getLanguage().equals("it")) {
+                        return locale;
+                    }
+                    return new Locale("it", "IT");
+                } else if (languageLcid.equals(FRENCH_LCID)) {
+                    if (locale.getLanguage().equals("fr")) {
+                        return locale;
+                    }
+                    return new Locale("fr", "FR");
                 }
             }
             // Default fallback: use the current system locale
