@@ -38,6 +38,8 @@ public abstract class AbsAnimationShader {
         int vertex = loadShader(GLES20.GL_VERTEX_SHADER, getVertexSource());
         int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, getFragmentSource());
         if (vertex == 0 || fragment == 0) {
+            GLES20.glDeleteShader(vertex);
+            GLES20.glDeleteShader(fragment);
             return;
         }
         program = GLES20.glCreateProgram();
