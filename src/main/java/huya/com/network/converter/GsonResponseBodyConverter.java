@@ -50,9 +50,11 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
      */
     private String preProcessResponse(String json) {
         JSONObject subjectJson = null;
-        // On any error, the input json is returned unchanged.
+        JSONObject jsonObject = null;
+        // A result that is not an object is kept as its string; on any other error the input
+        // json is returned unchanged.
         try {
-            JSONObject jsonObject = new JSONObject(json);
+            jsonObject = new JSONObject(json);
             subjectJson = jsonObject.getJSONObject("data");
             Integer keyType = subjectJson.getInt("keyType");
             // With keyType 0, result arrives as an object. Turning it into a string lets
@@ -66,6 +68,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             try {
                 if (subjectJson != null) {
                     subjectJson.put("result", subjectJson.getString("result"));
+                    return jsonObject.toString();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -45,13 +45,14 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
 
     /**
      * Turns an object-valued result into a string so OriginResponseModel can bind it as String.
-     * Example: data {"keyType":0,"result":{"a":1}} becomes result "{\"a\":1}". Any failure returns
-     * the input unchanged.
+     * Example: data {"keyType":0,"result":{"a":1}} becomes result "{\"a\":1}". A result that is not
+     * an object is kept as its string; any other failure returns the input unchanged.
      */
     private String normalizeJson(String json) {
         JSONObject data = null;
+        JSONObject object = null;
         try {
-            JSONObject object = new JSONObject(json);
+            object = new JSONObject(json);
             // 获取data的值
             data = object.getJSONObject("data");
             // keyType为0时result是JSON对象，转为字符串保存
@@ -65,6 +66,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             if (data != null) {
                 try {
                     data.put("result", data.getString("result"));
+                    return object.toString();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

@@ -149,8 +149,9 @@ public class TafProxyConverGson {
     // keyType 为 0 时把 data.result 转成字符串
     private static String unwrapData(String json) {
         JSONObject jsonData = null;
+        JSONObject root = null;
         try {
-            JSONObject root = new JSONObject(json);
+            root = new JSONObject(json);
             jsonData = root.getJSONObject("data");
             int keyType = jsonData.getInt("keyType");
             if (keyType == 0) {
@@ -162,6 +163,7 @@ public class TafProxyConverGson {
             if (jsonData != null) {
                 try {
                     jsonData.put("result", jsonData.getString("result"));
+                    return root.toString();
 
                 } catch (Exception e1) {
                     e1.printStackTrace();
