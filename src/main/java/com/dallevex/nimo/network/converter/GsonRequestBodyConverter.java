@@ -25,8 +25,8 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
     }
 
     /**
-     * Always sends exactly two form fields, body and keyType; any failure inside the try leaves
-     * body empty.
+     * Always sends exactly two form fields, body and keyType; any failure inside the try is thrown
+     * and nothing is sent.
      */
     public RequestBody encodeToFormBody(T value) {
         String body = "";
@@ -57,7 +57,7 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
             NetworkLog.debugFormat(TAG, "request fail:%s", e.getMessage());
             e.printStackTrace();
             onEvent(1,"");
-            body = "";
+            throw new RuntimeException("Request body conversion failed", e);
         }
 
         NetworkLog.debugFormat(TAG, "body:%s keyType:%s", body, keyType);
