@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.search.viewmodel.SearchViewModel;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +110,23 @@ public class SearchTest {
         List<String> results = texts();
         assertTrue(results.toString(), results.contains("Squad night with viewers"));
         assertFalse(results.toString(), results.contains("Acoustic requests"));
+    }
+
+    @Test
+    public void aLongerWordWithNoSuggestionsClearsTheEarlierOnes() throws Exception {
+        idleUntilShown("Just Chatting", null);
+        EditText input = page.findViewById(R.id.et_input);
+        input.setText("squad");
+        idleUntil(() -> textsOf(SearchTextChangeFragment.class).contains("Free Fire Squad"));
+
+        // "squadzz" matches no streamer and no category: its answer empties the suggestions.
+        input.setText("squadzz");
+        SearchViewModel model = ViewModelProviders.of(page).get(SearchViewModel.class);
+        idleUntil(() -> model.getSearchResult().getValue() != null
+                && "squadzz".equals(model.getSearchResult().getValue().searchWord));
+        settle(1);
+        List<String> suggestions = textsOf(SearchTextChangeFragment.class);
+        assertFalse(suggestions.toString(), suggestions.contains("Free Fire Squad"));
     }
 
     @Test

@@ -46,4 +46,16 @@ public class DependencyPropertyTest {
 
         assertEquals(java.util.Arrays.asList("room", "room"), seen);
     }
+
+    @Test
+    public void anObserverAfterTheValueWasClearedGetsNoOldValue() {
+        DependencyProperty<String> title = new DependencyProperty<>("room");
+        title.setPropertiesValue(null);
+
+        List<String> seen = new ArrayList<>();
+        title.subscribe(seen::add);
+        title.setPropertiesValue("next");
+
+        assertEquals(java.util.Arrays.asList("next"), seen);
+    }
 }

@@ -2,6 +2,7 @@ package com.dallevex.nimo.room_list.ui;
 
 import com.dallevex.nimo.StartSteps;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import huya.com.libcommon.CommonApplication;
 
@@ -34,6 +36,7 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +121,40 @@ public class DiscoverTabTest {
         assertEquals("Acoustic requests", shown.get(0));
         assertEquals(Arrays.asList("Mythic push to the top", "Squad night with viewers", "Jungle practice"),
                 shown.subList(1, shown.size()));
+    }
+
+    @Test
+    public void cancelOfTheFilterDialogLeavesItsTagsAsTheyWere() throws Exception {
+        // One tap, then two taps on a tag, each time cancelled: the tag stays unchecked.
+        for (int taps = 1; taps <= 2; taps++) {
+            Dialog dialog = openFilterDialog();
+            for (int i = 0; i < taps; i++) {
+                tagIn(dialog, "Music").performClick();
+            }
+            dialog.findViewById(R.id.tv_live_dialog_cancel).performClick();
+            idleUntil(() -> !dialog.isShowing());
+        }
+
+        Dialog dialog = openFilterDialog();
+        assertFalse("cancelled taps leave the tag unchecked", tagIn(dialog, "Music").isSelected());
+    }
+
+    private Dialog openFilterDialog() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        StartSteps.freeLock();
+        host.findViewById(R.id.imv_filter).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && tagIn(ShadowDialog.getLatestDialog(), "Music") != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static TextView tagIn(Dialog dialog, String name) {
+        for (View view : all(dialog.getWindow().getDecorView())) {
+            if (view.getId() == R.id.tv_live_tag_name && name.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+        }
+        return null;
     }
 
     private List<String> roomsShown() {
