@@ -55,7 +55,7 @@ public class AuthToken extends JceStruct implements Parcelable, Cloneable {
     AuthToken o = (AuthToken) __o;
 
     return JceUtil.a(iType, o.iType) &&
-        JceUtil.a((Object) sToken, (Object) o.sToken);
+        JceUtil.a(sToken, o.sToken);
 
   }
 

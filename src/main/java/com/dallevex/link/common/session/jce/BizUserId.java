@@ -61,10 +61,10 @@ public class BizUserId extends JceStruct implements Parcelable, Cloneable {
         if (__o == null || getClass() != __o.getClass()) return false;
         BizUserId o = (BizUserId) __o;
 
-        return JceUtil.a((Object) sBizId, (Object) o.sBizId) &&
+        return JceUtil.a(sBizId, o.sBizId) &&
                 JceUtil.a(lUid, o.lUid) &&
-                JceUtil.a((Object) sUA, (Object) o.sUA) &&
-                JceUtil.a((Object) sGuid, (Object) o.sGuid) &&
+                JceUtil.a(sUA, o.sUA) &&
+                JceUtil.a(sGuid, o.sGuid) &&
                 JceUtil.a(tToken, o.tToken);
 
     }

@@ -68,11 +68,11 @@ public class LinkMicInviteUserBatchReq extends JceStruct implements Parcelable, 
 
         // equals and hashCode cover the same six fields; keep them in step when adding a field.
         return JceUtil.a(tId, o.tId) &&
-                JceUtil.a((Object) sAppId, (Object) o.sAppId) &&
+                JceUtil.a(sAppId, o.sAppId) &&
                 JceUtil.a(mpClientData, o.mpClientData) &&
-                JceUtil.a((Object) sSessionId, (Object) o.sSessionId) &&
-                JceUtil.a((Object) vUserInfo, (Object) o.vUserInfo) &&
-                JceUtil.a((Object) sLang, (Object) o.sLang);
+                JceUtil.a(sSessionId, o.sSessionId) &&
+                JceUtil.a(vUserInfo, o.vUserInfo) &&
+                JceUtil.a(sLang, o.sLang);
 
     }
 

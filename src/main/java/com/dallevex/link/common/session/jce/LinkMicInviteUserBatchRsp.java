@@ -49,14 +49,14 @@ public class LinkMicInviteUserBatchRsp extends JceStruct implements Parcelable, 
         }
 
         LinkMicInviteUserBatchRsp other = (LinkMicInviteUserBatchRsp) o;
-        return (JceUtil.a((Object) sSessionId, (Object) other.sSessionId) && JceUtil.a((Object) mpClientData, (Object) other.mpClientData) && JceUtil.a((Object) mpFailedMsg, (Object) other.mpFailedMsg));
+        return (JceUtil.a(sSessionId, other.sSessionId) && JceUtil.a(mpClientData, other.mpClientData) && JceUtil.a(mpFailedMsg, other.mpFailedMsg));
     }
 
     @Override
     public int hashCode() {
         // hashCode covers the same three fields that equals compares, so equal objects get equal
         // hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) sSessionId), JceUtil.a((Object) mpClientData), JceUtil.a((Object) mpFailedMsg)});
+        return Arrays.hashCode(new int[]{JceUtil.a(sSessionId), JceUtil.a(mpClientData), JceUtil.a(mpFailedMsg)});
     }
 
     @Override

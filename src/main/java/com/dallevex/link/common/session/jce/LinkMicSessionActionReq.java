@@ -58,13 +58,13 @@ public class LinkMicSessionActionReq extends JceStruct implements Parcelable, Cl
         }
 
         LinkMicSessionActionReq other = (LinkMicSessionActionReq) o;
-        return (JceUtil.a((Object) tId, (Object) other.tId) && JceUtil.a((Object) sAppId, (Object) other.sAppId) && JceUtil.a((Object) mpClientData, (Object) other.mpClientData) && JceUtil.a(iAction, other.iAction) && JceUtil.a((Object) sSessionId, (Object) other.sSessionId) && JceUtil.a(iPos, other.iPos) && JceUtil.a(lOpUid, other.lOpUid) && JceUtil.a((Object) sLang, (Object) other.sLang) && JceUtil.a((Object) mLinkMicOption, (Object) other.mLinkMicOption));
+        return (JceUtil.a(tId, other.tId) && JceUtil.a(sAppId, other.sAppId) && JceUtil.a(mpClientData, other.mpClientData) && JceUtil.a(iAction, other.iAction) && JceUtil.a(sSessionId, other.sSessionId) && JceUtil.a(iPos, other.iPos) && JceUtil.a(lOpUid, other.lOpUid) && JceUtil.a(sLang, other.sLang) && JceUtil.a(mLinkMicOption, other.mLinkMicOption));
     }
 
     @Override
     public int hashCode() {
         // The hash covers the same nine fields as equals, in the same order.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) tId), JceUtil.a((Object) sAppId), JceUtil.a((Object) mpClientData), JceUtil.a(iAction), JceUtil.a((Object) sSessionId), JceUtil.a(iPos), JceUtil.a(lOpUid), JceUtil.a((Object) sLang), JceUtil.a((Object) mLinkMicOption)});
+        return Arrays.hashCode(new int[]{JceUtil.a(tId), JceUtil.a(sAppId), JceUtil.a(mpClientData), JceUtil.a(iAction), JceUtil.a(sSessionId), JceUtil.a(iPos), JceUtil.a(lOpUid), JceUtil.a(sLang), JceUtil.a(mLinkMicOption)});
     }
 
     @Override

@@ -48,12 +48,12 @@ public class LinkMicSessionActionRsp extends JceStruct implements Parcelable, Cl
         }
 
         LinkMicSessionActionRsp other = (LinkMicSessionActionRsp) o;
-        return (JceUtil.a(iAction, other.iAction) && JceUtil.a((Object) sSessionId, (Object) other.sSessionId) && JceUtil.a((Object) mpClientData, (Object) other.mpClientData) && JceUtil.a((Object) sMsg, (Object) other.sMsg) && JceUtil.a(lOpUid, other.lOpUid) && JceUtil.a(iPos, other.iPos));
+        return (JceUtil.a(iAction, other.iAction) && JceUtil.a(sSessionId, other.sSessionId) && JceUtil.a(mpClientData, other.mpClientData) && JceUtil.a(sMsg, other.sMsg) && JceUtil.a(lOpUid, other.lOpUid) && JceUtil.a(iPos, other.iPos));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(iAction), JceUtil.a((Object) sSessionId), JceUtil.a((Object) mpClientData), JceUtil.a((Object) sMsg), JceUtil.a(lOpUid), JceUtil.a(iPos)});
+        return Arrays.hashCode(new int[]{JceUtil.a(iAction), JceUtil.a(sSessionId), JceUtil.a(mpClientData), JceUtil.a(sMsg), JceUtil.a(lOpUid), JceUtil.a(iPos)});
     }
 
     @Override

@@ -104,7 +104,7 @@ public class LinkMicSessionSeatStat extends JceStruct implements Parcelable, Clo
                 && JceUtil.a(lUid, other.lUid)
                 && JceUtil.a(iCurAction, other.iCurAction)
                 && JceUtil.a(mpClientData, other.mpClientData)
-                && JceUtil.a((Object) vServerData, (Object) other.vServerData)
+                && JceUtil.a(vServerData, other.vServerData)
                 && JceUtil.a(lLinkMicBeginTime, other.lLinkMicBeginTime)
         );
     }

@@ -102,8 +102,8 @@ public class LinkMicSessionStat extends JceStruct implements Parcelable, Cloneab
                 && JceUtil.a(lOwnerUid, other.lOwnerUid)
                 && JceUtil.a(lActiveTime, other.lActiveTime)
                 && JceUtil.a(mpClientData, other.mpClientData)
-                && JceUtil.a((Object) sSessionId, (Object) other.sSessionId)
-                && JceUtil.a((Object) vServerData, (Object) other.vServerData)
+                && JceUtil.a(sSessionId, other.sSessionId)
+                && JceUtil.a(vServerData, other.vServerData)
                 && JceUtil.a(iCurAction, other.iCurAction)
                 && JceUtil.a(mLinkMicOption, other.mLinkMicOption)
         );

@@ -90,11 +90,11 @@ public class LinkMicSessionStatNotify extends JceStruct implements Parcelable, C
         LinkMicSessionStatNotify other = (LinkMicSessionStatNotify) obj;
         return (
                 JceUtil.a(tStat, other.tStat)
-                && JceUtil.a((Object) vSeats, (Object) other.vSeats)
+                && JceUtil.a(vSeats, other.vSeats)
                 && JceUtil.a(iVersion, other.iVersion)
-                && JceUtil.a((Object) sBizId, (Object) other.sBizId)
-                && JceUtil.a((Object) sAppId, (Object) other.sAppId)
-                && JceUtil.a((Object) vExtra, (Object) other.vExtra)
+                && JceUtil.a(sBizId, other.sBizId)
+                && JceUtil.a(sAppId, other.sAppId)
+                && JceUtil.a(vExtra, other.vExtra)
         );
     }
 

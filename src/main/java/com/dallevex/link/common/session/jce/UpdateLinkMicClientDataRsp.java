@@ -36,7 +36,7 @@ public class UpdateLinkMicClientDataRsp extends JceStruct implements Parcelable,
             return false;
         }
         UpdateLinkMicClientDataRsp other = (UpdateLinkMicClientDataRsp) obj;
-        return JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) && JceUtil.equals((Object) this.sSessionId, (Object) other.sSessionId);
+        return JceUtil.equals(this.sMsg, other.sMsg) && JceUtil.equals(this.sSessionId, other.sSessionId);
     }
 
     @Override // java.lang.Object

@@ -89,7 +89,7 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         HuYaUdbNotify huYaUdbNotify = (HuYaUdbNotify) obj;
         // Equality uses both fields, the same pair that hashCode combines, so equal objects hash
         // alike.
-        if (!JceUtil.a(this.eNotifyType, huYaUdbNotify.eNotifyType) || !JceUtil.a((Object) this.sMsg, (Object) huYaUdbNotify.sMsg)) {
+        if (!JceUtil.a(this.eNotifyType, huYaUdbNotify.eNotifyType) || !JceUtil.a(this.sMsg, huYaUdbNotify.sMsg)) {
             z = false;
         }
         return z;
