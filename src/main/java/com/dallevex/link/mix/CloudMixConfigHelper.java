@@ -203,9 +203,9 @@ public class CloudMixConfigHelper {
         LinkUser selfUser = null;
         // Each peer's putRect must already be set. Self is skipped, so its area stays black. The
         // resource is decoded again for every peer.
-        for (LinkUser session : users) {
-            if (session.getUid() == localUid) {
-                selfUser = session;
+        for (LinkUser user : users) {
+            if (user.getUid() == localUid) {
+                selfUser = user;
                 continue;
             }
             Bitmap srcBmp = BitmapFactory.decodeResource(
@@ -217,7 +217,7 @@ public class CloudMixConfigHelper {
             }
 
             NinePatch patch = new NinePatch(srcBmp, srcBmp.getNinePatchChunk(), null);
-            patch.draw(canvas, session.getPutRect());
+            patch.draw(canvas, user.getPutRect());
         }
 
         /*
