@@ -213,9 +213,9 @@ public class LogHelper {
     private static void logFileList(List<File> fileList) {
         if (fileList != null && fileList.size() > 0) {
             int sumSize = 0;
-            for (File file2 : fileList) {
-                MTPApi.LOGGER.info(TAG, "all need file: " + file2.getName());
-                sumSize += file2.length();
+            for (File file : fileList) {
+                MTPApi.LOGGER.info(TAG, "all need file: " + file.getName());
+                sumSize += file.length();
             }
             MTPApi.LOGGER.info(TAG, "printFileName size: " + sumSize);
         } else {
