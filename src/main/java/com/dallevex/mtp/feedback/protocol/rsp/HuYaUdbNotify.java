@@ -79,7 +79,7 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -90,9 +90,9 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         // Equality uses both fields, the same pair that hashCode combines, so equal objects hash
         // alike.
         if (!JceUtil.a(this.eNotifyType, huYaUdbNotify.eNotifyType) || !JceUtil.a(this.sMsg, huYaUdbNotify.sMsg)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {
