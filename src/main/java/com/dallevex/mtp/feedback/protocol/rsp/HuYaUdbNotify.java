@@ -107,11 +107,10 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
      * Object.clone gives a shallow copy, so the message String is shared with the source.
      */
     public Object clone() {
-        Object obj = null;
         try {
             return super.clone();
         } catch (CloneNotSupportedException e) {
-            return obj;
+            return null;
         }
     }
 
