@@ -386,8 +386,7 @@ public class FeedbackUtils {
             }
             md = dis.getMessageDigest();
             byte[] digest = md.digest();//产生数字摘要  
-            String s = bytesToHex(digest);
-            return s;
+            return bytesToHex(digest);
         } catch (IOException | NoSuchAlgorithmException e) {
             // 失败时返回空串
         } finally {
