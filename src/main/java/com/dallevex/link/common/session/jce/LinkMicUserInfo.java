@@ -271,8 +271,7 @@ public class LinkMicUserInfo extends JceStruct implements Parcelable, Cloneable 
                 JceUtil.a(this.iCallingCode), JceUtil.a(this.lFollowCnt),
                 JceUtil.a(this.iIsFriend), JceUtil.a(this.iAnchorType),
                 JceUtil.a(this.iSourceType), JceUtil.a(this.tPKRankInfo)};
-        int hashCode = Arrays.hashCode(hashCodeArray);
-        return hashCode;
+        return Arrays.hashCode(hashCodeArray);
     }
 
     @Override

@@ -156,8 +156,7 @@ public class PKBaseInfo extends JceStruct implements Parcelable, Cloneable {
                 JceUtil.a(this.lFrom), JceUtil.a(this.lTo),
                 JceUtil.a(this.iDuration), JceUtil.a(this.sPunishment),
                 JceUtil.a(this.lPKID), JceUtil.a(this.iPKMode)};
-        int hashCode = Arrays.hashCode(hashCodeArray);
-        return hashCode;
+        return Arrays.hashCode(hashCodeArray);
     }
 
     @Override
