@@ -662,7 +662,6 @@ public class EffectTextureView extends TextureView implements TextureView.Surfac
     }
 
     private boolean isThreadAlive() {
-        boolean isAlive = null != playerThread && playerThread.isAlive();
-        return isAlive;
+        return null != playerThread && playerThread.isAlive();
     }
 }
