@@ -21,12 +21,12 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
             return (HuYaUdbNotify) createFromParcelInternal(parcel);
         }
 
-        public HuYaUdbNotify[] newNotifyArray(int i) {
-            return new HuYaUdbNotify[i];
+        public HuYaUdbNotify[] newNotifyArray(int size) {
+            return new HuYaUdbNotify[size];
         }
 
-        public HuYaUdbNotify[] newArray(int i) {
-            return (HuYaUdbNotify[]) newNotifyArray(i);
+        public HuYaUdbNotify[] newArray(int size) {
+            return (HuYaUdbNotify[]) newNotifyArray(size);
         }
 
         public HuYaUdbNotify createFromParcelInternal(Parcel parcel) {
@@ -49,9 +49,9 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         setSMsg(this.sMsg);
     }
 
-    public HuYaUdbNotify(int i, String str) {
-        setENotifyType(i);
-        setSMsg(str);
+    public HuYaUdbNotify(int eNotifyType, String sMsg) {
+        setENotifyType(eNotifyType);
+        setSMsg(sMsg);
     }
 
     public String className() {
@@ -62,16 +62,16 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         return "com.duowan.HUYA.HuYaUdbNotify";
     }
 
-    public void setENotifyType(int i) {
-        this.eNotifyType = i;
+    public void setENotifyType(int eNotifyType) {
+        this.eNotifyType = eNotifyType;
     }
 
     public int getENotifyType() {
         return this.eNotifyType;
     }
 
-    public void setSMsg(String str) {
-        this.sMsg = str;
+    public void setSMsg(String sMsg) {
+        this.sMsg = sMsg;
     }
 
     public String getSMsg() {
@@ -130,13 +130,13 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         setSMsg(jceInputStream.a(1, false));
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.a(this.eNotifyType, "eNotifyType");
         jceDisplayer.a(this.sMsg, "sMsg");
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.b());
