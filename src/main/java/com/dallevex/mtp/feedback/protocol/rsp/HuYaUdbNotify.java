@@ -18,7 +18,7 @@ import java.util.Arrays;
 public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
     public static final Creator<HuYaUdbNotify> CREATOR = new Creator<HuYaUdbNotify>() {
         public HuYaUdbNotify createFromParcel(Parcel parcel) {
-            return (HuYaUdbNotify) createFromParcelInternal(parcel);
+            return createFromParcelInternal(parcel);
         }
 
         public HuYaUdbNotify[] newNotifyArray(int size) {
@@ -26,7 +26,7 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         }
 
         public HuYaUdbNotify[] newArray(int size) {
-            return (HuYaUdbNotify[]) newNotifyArray(size);
+            return newNotifyArray(size);
         }
 
         public HuYaUdbNotify createFromParcelInternal(Parcel parcel) {
