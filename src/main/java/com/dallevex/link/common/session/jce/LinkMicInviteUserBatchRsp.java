@@ -115,7 +115,7 @@ public class LinkMicInviteUserBatchRsp extends JceStruct implements Parcelable, 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream js = new JceOutputStream();
         writeTo(js);
         // The whole struct goes into the parcel as one byte array. createFromParcel must read it

@@ -83,7 +83,7 @@ public class LinkMicInvitedUserInfo extends JceStruct implements Parcelable, Clo
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream js = new JceOutputStream();
         writeTo(js);
         parcel.writeByteArray(js.b());

@@ -117,7 +117,7 @@ public class LinkMicSessionActionRsp extends JceStruct implements Parcelable, Cl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream js = new JceOutputStream();
         writeTo(js);
         parcel.writeByteArray(js.b());

@@ -25,8 +25,8 @@ public class LinkMicSessionSeatStat extends JceStruct implements Parcelable, Clo
             return parseFromParcel(parcel);
         }
 
-        public LinkMicSessionSeatStat[] newArray(int i) {
-            return newArrayOf(i);
+        public LinkMicSessionSeatStat[] newArray(int size) {
+            return newArrayOf(size);
         }
 
         // Builds a fresh stream over the parcel's byte array and fills a new default instance.
@@ -41,8 +41,8 @@ public class LinkMicSessionSeatStat extends JceStruct implements Parcelable, Clo
             return jceStruct;
         }
 
-        public LinkMicSessionSeatStat[] newArrayOf(int i) {
-            return new LinkMicSessionSeatStat[i];
+        public LinkMicSessionSeatStat[] newArrayOf(int size) {
+            return new LinkMicSessionSeatStat[size];
         }
     };
     /**

@@ -25,8 +25,8 @@ public class LinkMicSessionStat extends JceStruct implements Parcelable, Cloneab
             return parseFromParcel(parcel);
         }
 
-        public LinkMicSessionStat[] newArray(int i) {
-            return newArrayOf(i);
+        public LinkMicSessionStat[] newArray(int size) {
+            return newArrayOf(size);
         }
 
         // Builds a fresh stream over the parcel's byte array and fills a new default instance, so
@@ -41,8 +41,8 @@ public class LinkMicSessionStat extends JceStruct implements Parcelable, Cloneab
             return jceStruct;
         }
 
-        public LinkMicSessionStat[] newArrayOf(int i) {
-            return new LinkMicSessionStat[i];
+        public LinkMicSessionStat[] newArrayOf(int size) {
+            return new LinkMicSessionStat[size];
         }
     };
     /**

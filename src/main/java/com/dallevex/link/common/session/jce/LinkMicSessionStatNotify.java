@@ -24,8 +24,8 @@ public class LinkMicSessionStatNotify extends JceStruct implements Parcelable, C
             return parseFromParcel(parcel);
         }
 
-        public LinkMicSessionStatNotify[] newArray(int i) {
-            return newArrayOf(i);
+        public LinkMicSessionStatNotify[] newArray(int size) {
+            return newArrayOf(size);
         }
 
         // Must stay the exact reverse of writeToParcel: one byte array read into a new default
@@ -40,8 +40,8 @@ public class LinkMicSessionStatNotify extends JceStruct implements Parcelable, C
             return jceStruct;
         }
 
-        public LinkMicSessionStatNotify[] newArrayOf(int i) {
-            return new LinkMicSessionStatNotify[i];
+        public LinkMicSessionStatNotify[] newArrayOf(int size) {
+            return new LinkMicSessionStatNotify[size];
         }
     };
     /**

@@ -25,8 +25,8 @@ public class LinkMicUpdatedUserInfo extends JceStruct implements Parcelable, Clo
             return parseFromParcel(parcel);
         }
 
-        public LinkMicUpdatedUserInfo[] newArray(int i) {
-            return newArrayOf(i);
+        public LinkMicUpdatedUserInfo[] newArray(int size) {
+            return newArrayOf(size);
         }
 
         // Reads back exactly what writeToParcel wrote, into a new default instance.
@@ -40,8 +40,8 @@ public class LinkMicUpdatedUserInfo extends JceStruct implements Parcelable, Clo
             return jceStruct;
         }
 
-        public LinkMicUpdatedUserInfo[] newArrayOf(int i) {
-            return new LinkMicUpdatedUserInfo[i];
+        public LinkMicUpdatedUserInfo[] newArrayOf(int size) {
+            return new LinkMicUpdatedUserInfo[size];
         }
     };
     static Map<String, String> cache_mpClientData;

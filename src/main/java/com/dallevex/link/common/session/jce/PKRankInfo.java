@@ -349,7 +349,7 @@ public class PKRankInfo extends JceStruct implements Parcelable, Cloneable {
      * consulted. parseFromParcel reverses this, so both sides must keep going through writeTo and
      * readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.b());
@@ -360,8 +360,8 @@ public class PKRankInfo extends JceStruct implements Parcelable, Cloneable {
             return (PKRankInfo)this.parseFromParcel(parcel);
         }
 
-        public PKRankInfo[] newArray(int i) {
-            return (PKRankInfo[])this.createArray(i);
+        public PKRankInfo[] newArray(int size) {
+            return (PKRankInfo[])this.createArray(size);
         }
 
         // Builds a fresh instance with its defaults, then lets readFrom overwrite its fields from
@@ -375,8 +375,8 @@ public class PKRankInfo extends JceStruct implements Parcelable, Cloneable {
             return rsp;
         }
 
-        public PKRankInfo[] createArray(int i) {
-            return new PKRankInfo[i];
+        public PKRankInfo[] createArray(int size) {
+            return new PKRankInfo[size];
         }
     };
 }

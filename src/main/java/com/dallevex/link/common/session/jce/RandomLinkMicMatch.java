@@ -231,7 +231,7 @@ public class RandomLinkMicMatch extends JceStruct implements Parcelable, Cloneab
      * As in PKRankInfo, the parcel holds only the writeTo byte array, and parseFromParcel feeds
      * that array to readFrom on a new instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.b());
@@ -242,8 +242,8 @@ public class RandomLinkMicMatch extends JceStruct implements Parcelable, Cloneab
             return (RandomLinkMicMatch)this.parseFromParcel(parcel);
         }
 
-        public RandomLinkMicMatch[] newArray(int i) {
-            return (RandomLinkMicMatch[])this.createArray(i);
+        public RandomLinkMicMatch[] newArray(int size) {
+            return (RandomLinkMicMatch[])this.createArray(size);
         }
 
         public RandomLinkMicMatch parseFromParcel(Parcel parcel) {
@@ -255,8 +255,8 @@ public class RandomLinkMicMatch extends JceStruct implements Parcelable, Cloneab
             return rsp;
         }
 
-        public RandomLinkMicMatch[] createArray(int i) {
-            return new RandomLinkMicMatch[i];
+        public RandomLinkMicMatch[] createArray(int size) {
+            return new RandomLinkMicMatch[size];
         }
     };
 }

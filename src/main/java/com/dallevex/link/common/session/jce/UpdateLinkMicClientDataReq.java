@@ -145,7 +145,7 @@ public class UpdateLinkMicClientDataReq extends JceStruct implements Parcelable,
     /**
      * The parcel content is exactly the writeTo bytes, and the flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         parcel.writeByteArray(os.b());
@@ -156,8 +156,8 @@ public class UpdateLinkMicClientDataReq extends JceStruct implements Parcelable,
             return (UpdateLinkMicClientDataReq)this.parseFromParcel(parcel);
         }
 
-        public UpdateLinkMicClientDataReq[] newArray(int i) {
-            return (UpdateLinkMicClientDataReq[])this.createArray(i);
+        public UpdateLinkMicClientDataReq[] newArray(int size) {
+            return (UpdateLinkMicClientDataReq[])this.createArray(size);
         }
 
         public UpdateLinkMicClientDataReq parseFromParcel(Parcel parcel) {
@@ -169,8 +169,8 @@ public class UpdateLinkMicClientDataReq extends JceStruct implements Parcelable,
             return rsp;
         }
 
-        public UpdateLinkMicClientDataReq[] createArray(int i) {
-            return new UpdateLinkMicClientDataReq[i];
+        public UpdateLinkMicClientDataReq[] createArray(int size) {
+            return new UpdateLinkMicClientDataReq[size];
         }
     };
 }

@@ -80,8 +80,8 @@ public class UpdateLinkMicClientDataRsp extends JceStruct implements Parcelable,
         this.sSessionId = jceInputStream.readString(1, false);
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sMsg, "sMsg");
         jceDisplayer.display(this.sSessionId, "sSessionId");
     }
@@ -94,7 +94,7 @@ public class UpdateLinkMicClientDataRsp extends JceStruct implements Parcelable,
      * The parcel carries the whole JCE encoding as one byte array. CREATOR must decode the same
      * format.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -108,8 +108,8 @@ public class UpdateLinkMicClientDataRsp extends JceStruct implements Parcelable,
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return newRspArray(i);
+        public Object[] newArray(int size) {
+            return newRspArray(size);
         }
 
         public UpdateLinkMicClientDataRsp readFromParcel(Parcel parcel) {
@@ -122,8 +122,8 @@ public class UpdateLinkMicClientDataRsp extends JceStruct implements Parcelable,
             return rsp;
         }
 
-        public UpdateLinkMicClientDataRsp[] newRspArray(int i) {
-            return new UpdateLinkMicClientDataRsp[i];
+        public UpdateLinkMicClientDataRsp[] newRspArray(int size) {
+            return new UpdateLinkMicClientDataRsp[size];
         }
     };
 }
