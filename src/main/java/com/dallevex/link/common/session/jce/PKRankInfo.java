@@ -357,11 +357,11 @@ public class PKRankInfo extends JceStruct implements Parcelable, Cloneable {
 
     public static final Creator<PKRankInfo> CREATOR = new Creator() {
         public PKRankInfo createFromParcel(Parcel parcel) {
-            return (PKRankInfo)this.parseFromParcel(parcel);
+            return this.parseFromParcel(parcel);
         }
 
         public PKRankInfo[] newArray(int size) {
-            return (PKRankInfo[])this.createArray(size);
+            return this.createArray(size);
         }
 
         // Builds a fresh instance with its defaults, then lets readFrom overwrite its fields from

@@ -239,11 +239,11 @@ public class RandomLinkMicMatch extends JceStruct implements Parcelable, Cloneab
 
     public static final Creator<RandomLinkMicMatch> CREATOR = new Creator() {
         public RandomLinkMicMatch createFromParcel(Parcel parcel) {
-            return (RandomLinkMicMatch)this.parseFromParcel(parcel);
+            return this.parseFromParcel(parcel);
         }
 
         public RandomLinkMicMatch[] newArray(int size) {
-            return (RandomLinkMicMatch[])this.createArray(size);
+            return this.createArray(size);
         }
 
         public RandomLinkMicMatch parseFromParcel(Parcel parcel) {

@@ -153,11 +153,11 @@ public class UpdateLinkMicClientDataReq extends JceStruct implements Parcelable,
 
     public static final Creator<UpdateLinkMicClientDataReq> CREATOR = new Creator() {
         public UpdateLinkMicClientDataReq createFromParcel(Parcel parcel) {
-            return (UpdateLinkMicClientDataReq)this.parseFromParcel(parcel);
+            return this.parseFromParcel(parcel);
         }
 
         public UpdateLinkMicClientDataReq[] newArray(int size) {
-            return (UpdateLinkMicClientDataReq[])this.createArray(size);
+            return this.createArray(size);
         }
 
         public UpdateLinkMicClientDataReq parseFromParcel(Parcel parcel) {
