@@ -146,8 +146,8 @@ public class TransporterHolder {
             }
 
             @Override
-            public void onProgress(int i) {
-                listener.onProgress(i);
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
             }
         }
     }

@@ -161,9 +161,9 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
             }
 
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int progress) {
                 if (listener != null) {
-                    listener.onProgress(i);
+                    listener.onProgress(progress);
                 }
             }
         });
@@ -318,8 +318,8 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
             }
 
             @Override
-            public void onProgress(int i) {
-                listener.onProgress(i);
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
             }
         });
     }

@@ -53,8 +53,8 @@ public class CacheFirst<Rsp> extends BaseNetworkStrategy<Rsp> {
             }
 
             @Override
-            public void onProgress(int i) {
-                listener.onProgress(i);
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
             }
         });
 

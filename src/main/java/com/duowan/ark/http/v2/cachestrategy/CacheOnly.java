@@ -61,8 +61,8 @@ public class CacheOnly<Rsp> extends BaseNetworkStrategy<Rsp> {
             }
 
             @Override
-            public void onProgress(int i) {
-                listener.onProgress(i);
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
             }
         });
     }

@@ -43,8 +43,8 @@ public class CacheThenNet<Rsp> extends BaseNetworkStrategy<Rsp> {
             }
 
             @Override
-            public void onProgress(int i) {
-                listener.onProgress(i);
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
             }
         });
     }

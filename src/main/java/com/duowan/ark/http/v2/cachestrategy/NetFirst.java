@@ -62,8 +62,8 @@ public class NetFirst<Rsp> extends BaseNetworkStrategy<Rsp> {
                     }
 
                     @Override
-                    public void onProgress(int i) {
-                        listener.onProgress(i);
+                    public void onProgress(int progress) {
+                        listener.onProgress(progress);
                     }
                 });
             }
@@ -74,8 +74,8 @@ public class NetFirst<Rsp> extends BaseNetworkStrategy<Rsp> {
             }
 
             @Override
-            public void onProgress(int i) {
-                listener.onProgress(i);
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
             }
         });
     }
