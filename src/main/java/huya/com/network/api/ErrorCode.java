@@ -239,9 +239,9 @@ public class ErrorCode {
                 final int[] wupCode = {code};
                 WupParser.parseWupCode(e, new WupParser.OnWupCodeParseListener() {
                     @Override
-                    public void onWupCodeParse(int i) {
-                        WUP_CODE = i;
-                        wupCode[0] = i;
+                    public void onWupCodeParse(int parsedCode) {
+                        WUP_CODE = parsedCode;
+                        wupCode[0] = parsedCode;
                     }
                 });
                 code = wupCode[0];
