@@ -209,9 +209,9 @@ public abstract class BaseHYMediaPlayer extends IHYRtcEventHandler implements HY
         }
     }
 
-    public void setScale(float f) {
+    public void setScale(float scale) {
         if (player != null) {
-            player.setScale(f);
+            player.setScale(scale);
         }
     }
 

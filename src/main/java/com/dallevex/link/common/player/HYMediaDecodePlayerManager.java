@@ -161,9 +161,9 @@ public class HYMediaDecodePlayerManager {
         }
     }
 
-    public void setScale(float f) {
+    public void setScale(float scale) {
         if(null != this.mediaPlayer) {
-            this.mediaPlayer.setScale(f);
+            this.mediaPlayer.setScale(scale);
         }
     }
 }
