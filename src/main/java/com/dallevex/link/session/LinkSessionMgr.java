@@ -225,7 +225,7 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
     }
 
     @Override
-    public void onLinkStateChange(int i) {
+    public void onLinkStateChange(int state) {
 
     }
 }
