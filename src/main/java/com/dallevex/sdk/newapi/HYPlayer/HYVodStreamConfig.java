@@ -89,8 +89,8 @@ public class HYVodStreamConfig extends HYStreamConfig {
         return preloadStr;
     }
 
-    public void setPreloadStr(String str) {
-        this.preloadStr = str;
+    public void setPreloadStr(String preloadStr) {
+        this.preloadStr = preloadStr;
     }
 
     public void setEnableVODLogOutput(boolean enable) {
