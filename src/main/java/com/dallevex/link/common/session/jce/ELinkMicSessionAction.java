@@ -54,8 +54,8 @@ public final class ELinkMicSessionAction {
         $assertionsOff = true;
     }
 
-    private ELinkMicSessionAction(int index, int value, String str) {
-        this.name = str;
+    private ELinkMicSessionAction(int index, int value, String name) {
+        this.name = name;
         this.value = value;
         actionsByValue[index] = this;
     }
