@@ -42,8 +42,8 @@ public class HyTimeSyncImpl implements NSTimeSyncApi {
             if (adapter == null) {
                 adapter = new com.dallevex.hysignal.listener.TimeAdjustListener() {
                     @Override
-                    public void onTimeAdjusted(long l) {
-                        timeAdjustListener.onTimeAdjusted(l);
+                    public void onTimeAdjusted(long adjustedTime) {
+                        timeAdjustListener.onTimeAdjusted(adjustedTime);
                     }
                 };
                 adapters.put(timeAdjustListener, adapter);
