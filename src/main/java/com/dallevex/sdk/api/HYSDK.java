@@ -161,8 +161,8 @@ public class HYSDK {
         return mUid;
     }
 
-    public String getDynamicConfig(String s) {
-        return HYMedia.getInstance().getSdkConfig(s);
+    public String getDynamicConfig(String key) {
+        return HYMedia.getInstance().getSdkConfig(key);
     }
 
     public String getCookies() {
