@@ -43,7 +43,7 @@ public abstract class IHYPlayerEventHandler {
 
     public void onMixAudioVolume(Map<Long, Integer> volumeMap) {}
 
-    public void onVoiceRenderVolume(long l, int nTotalVolume ) {}
+    public void onVoiceRenderVolume(long uid, int nTotalVolume ) {}
 
     public void onVideoLinkError() {}
 
