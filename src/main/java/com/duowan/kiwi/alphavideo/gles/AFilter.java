@@ -94,7 +94,7 @@ public abstract class AFilter {
         }
     }
 
-    protected abstract void onUpdate(float f);
+    protected abstract void onUpdate(float offset);
 
     public void draw() {
         clearBackground(false);
