@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 
 import com.dallevex.link.bean.LinkUser;
+import com.dallevex.link.common.session.constants.LinkUserState;
 import com.dallevex.link.impl.R;
 import com.dallevex.link.linklayout.LinkLayoutHelper;
 import com.dallevex.link.linklayout.LinkLayoutParamsConst;
@@ -115,7 +116,7 @@ public class CloudMixConfigHelper {
 
             // Skipping here also drops the user's nickname item and SEI entry. In smooth mode this
             // applies to self as well.
-            if (linkUser.getStatus() == 1) {//状态为1的用户不作为混流输入流
+            if (linkUser.getStatus() == LinkUserState.invited) {//状态为1的用户不作为混流输入流
                 continue;
             }
 
@@ -291,7 +292,7 @@ public class CloudMixConfigHelper {
         }
         List<LinkUser> inputUsers = new CopyOnWriteArrayList<>();
         for (LinkUser user : linkUsers) {
-            if (user.getStatus() == 1) {
+            if (user.getStatus() == LinkUserState.invited) {
                 continue;
             }
             inputUsers.add(user);

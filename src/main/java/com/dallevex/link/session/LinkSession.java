@@ -7,6 +7,7 @@ import com.dallevex.link.bean.LinkInitParam;
 import com.dallevex.link.bean.LinkUser;
 import com.dallevex.link.common.session.LinkServiceSession;
 import com.dallevex.link.common.session.LinkServiceSessionCallback;
+import com.dallevex.link.common.session.constants.LinkUserState;
 import com.dallevex.link.common.session.jce.AuthToken;
 import com.dallevex.link.common.session.jce.BizUserId;
 import com.dallevex.link.common.session.jce.LinkMicSessionActionRsp;
@@ -73,7 +74,7 @@ public class LinkSession implements ILinkSession {
                     if (!isSelfRsp) {
                         localUser.setPos(rsp.iPos);
                         localUser.setOwner(false);
-                        localUser.setStatus(2);
+                        localUser.setStatus(LinkUserState.linked);
                     }
 
                     lis.onActionResult(2, isSelfRsp, rsp.sMsg, rsp.lOpUid);
@@ -92,7 +93,7 @@ public class LinkSession implements ILinkSession {
                         localUser.setSessionId(rsp.sSessionId);
                         localUser.setPos(rsp.iPos);
                         localUser.setOwner(true);
-                        localUser.setStatus(2);
+                        localUser.setStatus(LinkUserState.linked);
                     }
 
                     lis.onActionResult(7, isSelfRsp, rsp.sMsg, rsp.lOpUid);
@@ -187,7 +188,7 @@ public class LinkSession implements ILinkSession {
     @Override
     public boolean isPublishing() {
         // Status 2 is treated as publishing.
-        return localUser.getStatus() == 2;
+        return localUser.getStatus() == LinkUserState.linked;
     }
 
     @Override
@@ -244,8 +245,8 @@ public class LinkSession implements ILinkSession {
      * and guest.
      */
     protected void destroy() {
-        if (localUser.getStatus() == 2) {
-            localUser.setStatus(0);
+        if (localUser.getStatus() == LinkUserState.linked) {
+            localUser.setStatus(LinkUserState.idle);
             if (localUser.isOwner()) {
                 serviceSession.acceptInvite(0, localUser.getUid());
             } else {
@@ -365,7 +366,7 @@ public class LinkSession implements ILinkSession {
      */
     private void handleSessionStop() {
         MintLog.info(TAG, "handleSessionNotify：link stop");
-        localUser.setStatus(0);
+        localUser.setStatus(LinkUserState.idle);
         LinkSdkStatisticsCore.getInstance().stopAll();
 
         releaseMixPolicy();
@@ -497,7 +498,7 @@ public class LinkSession implements ILinkSession {
          * 自己既不在麦上也不是主播，不用处理
          */
         if (!isSelfConnect && !isNotifyOwner) {
-            localUser.setStatus(0);
+            localUser.setStatus(LinkUserState.idle);
             MintLog.e(TAG, " 不在连麦状态中，不应该继续处理连麦");
             return;
         }
@@ -535,7 +536,7 @@ public class LinkSession implements ILinkSession {
             }
             linkUser = LinkHelper.fillUserInfo(owner, tStat.vServerData);
             linkUser.setUid(tStat.lOwnerUid);
-            linkUser.setStatus(2);
+            linkUser.setStatus(LinkUserState.linked);
             linkUser.setSessionId(notify.tStat.sSessionId);
             dataChanged |= LinkHelper.updateUser(linkUser, 0, tStat.mpClientData, sb);
         } else if (isNotifyOwner) {//我是主播但不在麦上，更新自己的信息
@@ -648,7 +649,7 @@ public class LinkSession implements ILinkSession {
         // only triggers the reorder.
         if (localUser.getPos() == pos || localUser.getUid() == uid) {
             releaseMixPolicy();
-            localUser.setStatus(0);
+            localUser.setStatus(LinkUserState.idle);
         } else {
             keepSelfFirst(linkUser);
         }
@@ -686,7 +687,7 @@ public class LinkSession implements ILinkSession {
         }
 
         MintLog.info(TAG, "麦上是空的，主动结束连麦");
-        localUser.setStatus(0);
+        localUser.setStatus(LinkUserState.idle);
         serviceSession.acceptInvite(0, localUser.getUid());
         serviceSession.stopHeartbeat();
         if (listener != null) {
