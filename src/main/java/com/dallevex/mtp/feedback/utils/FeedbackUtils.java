@@ -214,34 +214,34 @@ public class FeedbackUtils {
             String preName = "tmp" + System.currentTimeMillis();
             MTPApi.LOGGER.info(logTag, "preName: " + preName);
             for (Iterator iterator = files.iterator(); iterator.hasNext(); ) {
-                File srcFile2 = (File) iterator.next();
-                if (srcFile2 == null || !srcFile2.exists()) {
+                File srcFile = (File) iterator.next();
+                if (srcFile == null || !srcFile.exists()) {
                     continue;
                 }
-                MTPApi.LOGGER.info(logTag, "file path = " + srcFile2.getAbsolutePath());
-                int index = srcFile2.getAbsolutePath().lastIndexOf("/");
+                MTPApi.LOGGER.info(logTag, "file path = " + srcFile.getAbsolutePath());
+                int index = srcFile.getAbsolutePath().lastIndexOf("/");
                 // 无路径分隔符时沿用上一个副本
                 File dstFile = dst;
                 if (index != -1) {
-                    String folderName = srcFile2.getAbsolutePath().substring(0, index);
-                    String srcFileName = srcFile2.getAbsolutePath().substring(index + 1);
+                    String folderName = srcFile.getAbsolutePath().substring(0, index);
+                    String srcFileName = srcFile.getAbsolutePath().substring(index + 1);
                     dstFile = new File(folderName, preName + "_" + srcFileName);
                     MTPApi.LOGGER.info(logTag, "dst path = " + dstFile.getAbsolutePath());
 
                     // If the copy fails, dstFile does not exist and opening it throws inside the
                     // per-entry try.
-                    copyFile(srcFile2, dstFile);
+                    copyFile(srcFile, dstFile);
                 }
                 try {
                     if (dstFile == null) {
                         MTPApi.LOGGER.error(logTag, " dst == null");
-                        fis = new FileInputStream(srcFile2);
+                        fis = new FileInputStream(srcFile);
                     } else {
                         fis = new FileInputStream(dstFile);
                         MTPApi.LOGGER.info(logTag, "dst file path: " + dstFile.getAbsolutePath());
                     }
                     //设置zip文件entry
-                    zos.putNextEntry(new ZipEntry(srcFile2.getName()));
+                    zos.putNextEntry(new ZipEntry(srcFile.getName()));
                     int count;
                     while ((count = fis.read(buff)) > 0) {
                         zos.write(buff, 0, count);
