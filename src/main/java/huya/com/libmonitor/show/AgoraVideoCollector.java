@@ -212,8 +212,8 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
                 agoraVideo.onValueCallBack(uploadValue);
                 agoraVideo.onParamDimension(agoraVideoParams,liveType);
                 for (String key : agoraVideoParams.keySet()) {
-                    String value2 = agoraVideoParams.get(key);
-                    dimensions.add(new Dimension(key, value2));
+                    String dimensionValue = agoraVideoParams.get(key);
+                    dimensions.add(new Dimension(key, dimensionValue));
                 }
                 videoMetric.setVDimension(dimensions);
             }
