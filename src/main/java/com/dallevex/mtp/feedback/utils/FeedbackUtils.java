@@ -186,7 +186,7 @@ public class FeedbackUtils {
             MTPApi.LOGGER.info(logTag, "file not exist");
             // Status 3 means there was nothing to compress. The delete and create failures below
             // return null without touching state.
-            state.setZipFileState(3);
+            state.setZipFileState(ZipFileState.FileState.STATE_3);
             state.setReason("file not exist");
             return null;
         }
@@ -248,7 +248,7 @@ public class FeedbackUtils {
                     }
                 } catch (Exception e) {
                     MTPApi.LOGGER.error(logTag, "compress logs file error msg=" + e.toString());
-                    state.setSubZipFileState(2);
+                    state.setSubZipFileState(ZipFileState.FileState.SUB_STATE_2);
                     state.setReason(e.getMessage());
                 } finally {
                     closeQuietly(fis);
@@ -262,7 +262,7 @@ public class FeedbackUtils {
         } catch (Exception e) {
             MTPApi.LOGGER.error(logTag, "compress logs file error = " + e.getMessage());
             closeQuietly(zos);
-            state.setZipFileState(2);
+            state.setZipFileState(ZipFileState.FileState.STATE_2);
             state.setReason(e.getMessage());
             return null;
         }
