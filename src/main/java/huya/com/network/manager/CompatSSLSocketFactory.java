@@ -85,7 +85,7 @@ public class CompatSSLSocketFactory extends SSLSocketFactory {
      * Non-SSL sockets pass through unchanged.
      */
     private Socket enableTLSOnSocket(Socket socket) {
-        if (Build.VERSION.SDK_INT < 22 && socket instanceof SSLSocket) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1 && socket instanceof SSLSocket) {
             ((SSLSocket) socket).setEnabledProtocols(new String[] {"TLSv1.1", "TLSv1.2"});
         }
         return socket;

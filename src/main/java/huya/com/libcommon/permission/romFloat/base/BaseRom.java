@@ -55,7 +55,7 @@ public class BaseRom implements IRomFloatPermission {
     }
 
     protected boolean checkOp(Context context, int op) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 // checkOp is called by reflection with the op code, caller uid and package name.
