@@ -85,12 +85,12 @@ public class NiMoApiStaticsCollector extends NiMoVideoCollector {
     @Override
     protected boolean doFilter(Message message) {
         // Must match the code returned by onCollectorMessagePair.
-        return message.what == 1006;
+        return message.what == SEND_API_STATIC_EVENT;
     }
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, 1006);
+        return Pair.create(null, SEND_API_STATIC_EVENT);
     }
 
     @Override

@@ -130,10 +130,10 @@ public class NiMoMonitorManager {
                             {
                                 LogUtil.debugFormatted(TAG, "MEDIA_INFO %b",msg.obj instanceof NiMoVideoUri);
                                 if(msg.arg2 == 10002){
-                                    clone.what = 1001;
+                                    clone.what = NiMoVideoCollector.SEND_VIDEO_FIRST_FRAME_EVENT;
 
                                 }else if (msg.arg2 == 10001){
-                                    clone.what = 1012;
+                                    clone.what = NiMoVideoCollector.SEND_PLAYBACK_VIDEO_FIRST_FRAME_EVENT;
                                 }
 
                                 broadCastMessage(clone);
@@ -141,21 +141,21 @@ public class NiMoMonitorManager {
                             else if(msg.arg1 == 1000)
                             {
                                 // arg2 is moved into arg1 for receivers of 1004.
-                                clone.what = 1004;
+                                clone.what = NiMoVideoCollector.SEND_HY_VIDEO_JITTER_COUNT_EVENT;
                                 clone.arg1 = msg.arg2;
                                 broadCastMessage(clone);
                             }
                             break;
                         case 300:
-                            clone.what = 1003;
+                            clone.what = NiMoVideoCollector.SEND_VIDEO_JITTER_COUNT_EVENT;
                             broadCastMessage(clone);
                             break;
                         case 400:
-                            clone.what = 1000;
+                            clone.what = NiMoVideoCollector.SEND_VIDEO_OPEN_PUT_EVENT;
                             broadCastMessage(clone);
                             break;
                         case 600:
-                            clone.what = 1005;
+                            clone.what = NiMoVideoCollector.SEND_VIDEO_MEDIA_INFO_EVENT;
                             broadCastMessage(clone);
                             break;
                         default:

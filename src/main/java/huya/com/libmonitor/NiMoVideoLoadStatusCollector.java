@@ -61,11 +61,11 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         switch (mType) {
 
             // first key frame rendered
-            case 1001:
+            case SEND_VIDEO_FIRST_FRAME_EVENT:
                 onFirstKeyFrame("FirstKeyFrame", mCurrentTime);
                 break;
             // black screen check
-            case 1002:
+            case SEND_BLACK_SCREEN_EVENT:
                 onBlackScreen();
                 break;
         }
@@ -86,7 +86,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         mStartPullSteamTime = System.currentTimeMillis();
         LogUtil.error(TAG, "onPullStreamStart: " + mStartPullSteamTime);
         // Queues the 1002 check with a BLACK_SCREEN_TIME_OUT (10000 ms) delay.
-        sendDelayEmptyMessage(1002, BLACK_SCREEN_TIME_OUT);
+        sendDelayEmptyMessage(SEND_BLACK_SCREEN_EVENT, BLACK_SCREEN_TIME_OUT);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
     public void onVideoStreamStop() {
         // Drops any pending 1002 and zeroes all times, so a key frame arriving after a stop is
         // ignored by the mJoinChannelTime == 0 check.
-        removeUploadMessage(1002);
+        removeUploadMessage(SEND_BLACK_SCREEN_EVENT);
         mJoinChannelTime = 0;
         mStartPullSteamTime = 0;
         mSetVideoLayoutTime = 0;
@@ -134,13 +134,13 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
     @Override
     protected boolean doFilter(Message message) {
         int type = message.what;
-        return type == 1001 ||
-                type == 1002;
+        return type == SEND_VIDEO_FIRST_FRAME_EVENT ||
+                type == SEND_BLACK_SCREEN_EVENT;
     }
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, -1000);
+        return Pair.create(null, SEND_NO_MESSAGE_EVENT);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         // mVideoRender was set above. If pull start was never recorded, the difference is the full
         // epoch time, so nothing is sent.
         if (currentTime - mStartPullSteamTime < BLACK_SCREEN_TIME_OUT) {
-            sendDelayEmptyMessage(1002, 0);
+            sendDelayEmptyMessage(SEND_BLACK_SCREEN_EVENT, 0);
         }
         ArrayList<Dimension> dimensions = new ArrayList<>();
         ArrayList<Field> fields = new ArrayList<>();

@@ -45,7 +45,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
         final int what = message.what;
         switch (what) {
             // decoded media info
-            case 1005:
+            case SEND_VIDEO_MEDIA_INFO_EVENT:
                 // A null or empty payload drops the message.
                 String value = message.obj != null ? message.obj.toString() : "";
                 if (TextUtils.isEmpty(value)) {
@@ -54,8 +54,8 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
                 onMediaInfoUpload(value);
                 break;
             // stutter / standard stutter
-            case 1003:
-            case 1004:
+            case SEND_VIDEO_JITTER_COUNT_EVENT:
+            case SEND_HY_VIDEO_JITTER_COUNT_EVENT:
                 onFlvLoad(message.arg1, what);
                 break;
         }
@@ -85,7 +85,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             }
             ArrayList<Dimension> dimensions = new ArrayList<>();
             Metric metricDetail;
-            if (what == 1004) {
+            if (what == SEND_HY_VIDEO_JITTER_COUNT_EVENT) {
                 metricDetail = MonitorSDK.createMetric(namespace, VIDEO_STANDARD_CARLTON_KEY, mValue, EUnit.DEFAULT);
             } else {
                 metricDetail = MonitorSDK.createMetric(namespace, VIDEO_CARLTON_KEY, mValue, EUnit.DEFAULT);
@@ -187,9 +187,9 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
     @Override
     protected boolean doFilter(Message message) {
         int type = message.what;
-        return type == 1003 ||
-                type == 1004 ||
-                type == 1005;
+        return type == SEND_VIDEO_JITTER_COUNT_EVENT ||
+                type == SEND_HY_VIDEO_JITTER_COUNT_EVENT ||
+                type == SEND_VIDEO_MEDIA_INFO_EVENT;
     }
 
     @Override
@@ -199,7 +199,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, -1000);
+        return Pair.create(null, SEND_NO_MESSAGE_EVENT);
     }
 
     @Override

@@ -52,12 +52,12 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector{
 
     @Override
     protected boolean doFilter(Message message) {
-        return message.what == 1008;
+        return message.what == SEND_WEB_SOCKET_EVENT;
     }
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, 1008);
+        return Pair.create(null, SEND_WEB_SOCKET_EVENT);
     }
 
     @Override

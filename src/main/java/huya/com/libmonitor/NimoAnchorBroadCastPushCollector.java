@@ -68,7 +68,7 @@ public class NimoAnchorBroadCastPushCollector extends NiMoVideoCollector {
 
     @Override
     protected boolean doFilter(Message message) {
-        return message.what == 1007;
+        return message.what == SEND_ANCHOR_PUSH_EVENT;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class NimoAnchorBroadCastPushCollector extends NiMoVideoCollector {
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, 1007);
+        return Pair.create(null, SEND_ANCHOR_PUSH_EVENT);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class NimoWebViewCollector extends NiMoVideoCollector {
 
     @Override
     protected boolean doFilter(Message message) {
-        return message.what == 1010;
+        return message.what == SEND_WEBVIEW_EVENT;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NimoWebViewCollector extends NiMoVideoCollector {
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, 1010);
+        return Pair.create(null, SEND_WEBVIEW_EVENT);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
             @Override
             public void accept(Long aLong) throws Exception {
                 Message delayMessage = Message.obtain();
-                delayMessage.what = 1009;
+                delayMessage.what = SEND_AGORA_VIDEO_EVENT;
                 delayMessage.arg1 = liveType;
                 sendUploadDelayMessage(delayMessage, 0);
             }
@@ -244,7 +244,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
 
     @Override
     protected boolean doFilter(Message message) {
-        return message.what == 1009;
+        return message.what == SEND_AGORA_VIDEO_EVENT;
     }
 
     @Override
@@ -299,6 +299,6 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
 
     @Override
     protected Pair<Message, Integer> onCollectorMessagePair() {
-        return Pair.create(null, -1000);
+        return Pair.create(null, SEND_NO_MESSAGE_EVENT);
     }
 }
