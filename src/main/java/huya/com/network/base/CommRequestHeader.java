@@ -93,7 +93,7 @@ public final class CommRequestHeader extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (CommRequestHeader) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException ex) {
 		}
 		return o;

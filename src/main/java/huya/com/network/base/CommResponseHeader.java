@@ -91,7 +91,7 @@ public final class CommResponseHeader extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (CommResponseHeader) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException ex) {
 		}
 		return o;

@@ -134,7 +134,7 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (ProtoInfo) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException ex) {
 		}
 		return o;
