@@ -153,12 +153,12 @@ public class WebSocketFactory {
     public boolean close(String url) {
         WebSocket webSocket = mWebSocketRecorder.getWebSocket(url);
         // Cache entries are dropped only if okhttp accepted the close; on false they stay.
-        boolean b = webSocket != null ? webSocket.close(3000, "Closed by user!") : false;
-        if (b) {
+        boolean closed = webSocket != null ? webSocket.close(3000, "Closed by user!") : false;
+        if (closed) {
             mWebSocketRecorder.removeWebSocket(url);
             mWebSocketRecorder.removeWebSocketObservable(url);//关闭成功后，需要在缓存中移除对应的被观察者
         }
-        return b;
+        return closed;
     }
 
     /**
