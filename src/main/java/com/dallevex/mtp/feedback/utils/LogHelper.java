@@ -126,10 +126,10 @@ public class LogHelper {
                 logFileList(fileList);
 
                 // zip
-                String f = TextUtils.isEmpty(feedbackId) ? "" : feedbackId + "_";
+                String zipNamePrefix = TextUtils.isEmpty(feedbackId) ? "" : feedbackId + "_";
                 // This path is the same one that findExistingZip and hasFeedbackZip look for, so a
                 // later call with the same feedbackId reuses this zip.
-                String zipPath = getLogDir(productId) + File.separator + f + ZIP_FILE_NAME;
+                String zipPath = getLogDir(productId) + File.separator + zipNamePrefix + ZIP_FILE_NAME;
                 File zipFile = FeedbackUtils.compressFiles(fileList, zipPath, zipFileState);
                 if (zipFile == null) {
                     MTPApi.LOGGER.error(Tag, "zipfile is null");
