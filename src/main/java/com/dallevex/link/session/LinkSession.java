@@ -529,9 +529,9 @@ public class LinkSession implements ILinkSession {
                     usersNew.add(0, owner);
                     owner.setPos(0);
                 } else {
-                    int p = usersNew.size() >= 1 ? 1 : 0;
-                    usersNew.add(p, owner);
-                    owner.setPos(p);
+                    int ownerPos = usersNew.size() >= 1 ? 1 : 0;
+                    usersNew.add(ownerPos, owner);
+                    owner.setPos(ownerPos);
                 }
             }
             linkUser = LinkHelper.fillUserInfo(owner, tStat.vServerData);
