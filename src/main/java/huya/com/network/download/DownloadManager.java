@@ -227,21 +227,21 @@ public enum  DownloadManager {
                 while(!stop && ((read = bufferedSource.read(sinkBuff))!=-1)){
 
                     long time = System.currentTimeMillis();
-                    long t = time - lastTime;
+                    long elapsed = time - lastTime;
                     totalByte += read;
-                    // t is the time since the current one-second window began. Once it reaches
+                    // elapsed is the time since the current one-second window began. Once it reaches
                     // 1000 ms, the window and its byte count restart.
-                    if(t>=1000){
+                    if(elapsed>=1000){
                         lastTime = time;
                         totalByte = 0;
                     }
 
                     // throttle to bandWidthLimit bytes per second
-                    if(totalByte >= bandWidthLimit && t < 1000){
+                    if(totalByte >= bandWidthLimit && elapsed < 1000){
                         // With a limit of 100000 and 100000 bytes read 400 ms into the window,
                         // this sleeps 600 ms.
                         try{
-                            Thread.sleep(1000-t);
+                            Thread.sleep(1000-elapsed);
                         }catch(InterruptedException e){}
                         lastTime = System.currentTimeMillis();
                         totalByte = 0;
