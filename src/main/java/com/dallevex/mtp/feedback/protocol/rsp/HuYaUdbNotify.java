@@ -96,7 +96,7 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.a(this.eNotifyType)), Integer.valueOf(JceUtil.a(this.sMsg))});
+        return Arrays.hashCode(new Object[]{JceUtil.a(this.eNotifyType), JceUtil.a(this.sMsg)});
     }
 
     public int describeContents() {
