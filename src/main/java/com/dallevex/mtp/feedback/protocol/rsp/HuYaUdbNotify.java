@@ -32,9 +32,9 @@ public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable {
         public HuYaUdbNotify createFromParcelInternal(Parcel parcel) {
             // Reads the single byte array that writeToParcel wrote; the fields are then decoded by
             // Jce tag, not by parcel position.
-            byte[] createByteArray = parcel.createByteArray();
+            byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.a(bytes);
             HuYaUdbNotify huYaUdbNotify = new HuYaUdbNotify();
             huYaUdbNotify.readFrom(jceInputStream);
             return huYaUdbNotify;
