@@ -367,11 +367,11 @@ public class HYVoiceChatProxy extends StreamController {
         if (!isPkRoom) {
             this.roomId = roomId;
         }
-        YCLog.info(logTag,"joinChannelHysdk roomId:" + roomId + ", isPkRoom:" + isPkRoom + " mgr:" + getStreamManager2());
-        if (getStreamManager2() != null) {
+        YCLog.info(logTag,"joinChannelHysdk roomId:" + roomId + ", isPkRoom:" + isPkRoom + " mgr:" + getStreamManager());
+        if (getStreamManager() != null) {
             // String.valueOf turns a null room id into "null" for the join request and the
             // notification.
-            getStreamManager2().joinRoom(String.valueOf(roomId));
+            getStreamManager().joinRoom(String.valueOf(roomId));
         }
         notifyJoinChannel(String.valueOf(roomId), uid);
     }
@@ -400,8 +400,8 @@ public class HYVoiceChatProxy extends StreamController {
     // 离开虎牙房间
     private void leaveHysdkRoom(String roomId) {
         YCLog.info(logTag,"leaveChannelHysdk roomId:" + roomId);
-        if (getStreamManager2() != null) {
-            getStreamManager2().leaveRoom(roomId);
+        if (getStreamManager() != null) {
+            getStreamManager().leaveRoom(roomId);
         }
     }
     // 停直播
@@ -641,7 +641,7 @@ public class HYVoiceChatProxy extends StreamController {
             param += ("&" + publisherConfig.getUrl().substring(publisherConfig.getUrl().indexOf("?") + 1));
         }
         
-        if (null == getStreamManager2()) {
+        if (null == getStreamManager()) {
             // When there is no stream manager this returns without calling completion and without
             // setting isPublishing.
             YCLog.info(logTag, "startPublish roomId:" + roomId + " getStreamManager() == null");
@@ -656,7 +656,7 @@ public class HYVoiceChatProxy extends StreamController {
         }
         // String.valueOf turns a null roomId into the text "null". crossRoomIdStr is "" when no
         // cross room is active.
-        getStreamManager2().getPublishInfo(String.valueOf(roomId), streamName, param, publisherConfig.getCurCodeRate(), publisherConfig.getVideoWidth(), publisherConfig.getVideoHight(), role, crossRoomIdStr, crossUid, 0, miscInfo, new HYStreamManager.IGetPublishInfoCallBack() {
+        getStreamManager().getPublishInfo(String.valueOf(roomId), streamName, param, publisherConfig.getCurCodeRate(), publisherConfig.getVideoWidth(), publisherConfig.getVideoHight(), role, crossRoomIdStr, crossUid, 0, miscInfo, new HYStreamManager.IGetPublishInfoCallBack() {
             @Override
             public void onSuccess(String streamName, long baseUid, String stramParam, int streamTypeResult, String tokenParam, Map<String, String> extra, Map<String, String> upStreamLevel, String transInfoToViewer) {
                 YCLog.info(logTag, "startPublish getPublishInfo success streamType = " + streamTypeResult + ", streamName=" + streamName + " isPublishing:" + isPublishing);
@@ -701,9 +701,9 @@ public class HYVoiceChatProxy extends StreamController {
         publisher.stopPublishVideo();
         publisher.stopPublishCloudMix();
         publisher.logOut();
-        if (getStreamManager2() != null) {
+        if (getStreamManager() != null) {
             // The current stream state is passed as the stream type to remove.
-            getStreamManager2().removePublishStream(getStreamState());
+            getStreamManager().removePublishStream(getStreamState());
         }
         streamName = null;
         // Both mix lists become null. updateCloudMixParam must supply them again before a cloud
@@ -756,9 +756,9 @@ public class HYVoiceChatProxy extends StreamController {
                 oldPlayer.release();
             }
             players.put(baseUid, player);
-            YCLog.info(logTag, "huyaStartPlay roomId:" + huyaRoomId + " uid:" + baseUid + " mgr:" + getStreamManager2());
-            if (getStreamManager2() != null) {
-                getStreamManager2().findStreamInfo(String.valueOf(huyaRoomId), baseUid, 1, 4, -1, true, new HYStreamManager.IGetStreamInfoCallBack() {
+            YCLog.info(logTag, "huyaStartPlay roomId:" + huyaRoomId + " uid:" + baseUid + " mgr:" + getStreamManager());
+            if (getStreamManager() != null) {
+                getStreamManager().findStreamInfo(String.valueOf(huyaRoomId), baseUid, 1, 4, -1, true, new HYStreamManager.IGetStreamInfoCallBack() {
                     @Override
                     public void onStreamInfoFound(HYStreamManager.PlayConfig config) {
                         YCLog.info(logTag, "huyaStartPlay startPlayPrivateStream config:" + config);
@@ -783,10 +783,10 @@ public class HYVoiceChatProxy extends StreamController {
                 player.release();
                 players.remove(baseUid);
             }
-            if (getStreamManager2() != null) {
+            if (getStreamManager() != null) {
                 // The pending stream lookup for this room and uid is cancelled even when no player
                 // exists, so a late reply finds no player.
-                getStreamManager2().cancelFindStreamInfo(String.valueOf(huyaRoomId), baseUid);
+                getStreamManager().cancelFindStreamInfo(String.valueOf(huyaRoomId), baseUid);
             }
         }
     }
@@ -826,7 +826,7 @@ public class HYVoiceChatProxy extends StreamController {
                 // reply. Other users' names come from the stream manager.
                 inputInfo.streamName = streamName;
             } else {
-                inputInfo.streamName = getStreamManager2().getStreamName(inputInfo.anchorUid);
+                inputInfo.streamName = getStreamManager().getStreamName(inputInfo.anchorUid);
             }
             inputInfos.add(inputInfo);
         }
@@ -944,7 +944,7 @@ public class HYVoiceChatProxy extends StreamController {
         String targetRoomId = String.valueOf(crossRoomId);
         String selfRoomId = String.valueOf(roomId);
         YCLog.info(logTag, "startCrossRoom, selfRoomId=" + selfRoomId + ", targetRoomId = " + crossRoomId);
-        if (null == getStreamManager2()) {
+        if (null == getStreamManager()) {
             YCLog.info(logTag, "startCrossRoom, selfRoomId=" + selfRoomId + ", targetRoomId = " + crossRoomId + " getStreamManager() == null");
             return;
         }
@@ -955,7 +955,7 @@ public class HYVoiceChatProxy extends StreamController {
         }
 
         // streamName is null after stopPublish, so "" is sent instead.
-        getStreamManager2().getPublishInfo(selfRoomId, streamName != null ? streamName : "",
+        getStreamManager().getPublishInfo(selfRoomId, streamName != null ? streamName : "",
                 param, publisherConfig.getCurCodeRate(), publisherConfig.getVideoWidth(), publisherConfig.getVideoHight(),
                 role, targetRoomId, this.crossUid, 0, miscInfo, new HYStreamManager.IGetPublishInfoCallBack() {
             @Override

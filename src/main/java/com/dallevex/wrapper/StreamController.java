@@ -222,7 +222,7 @@ public abstract class StreamController {
         return false;
     }
 
-    protected HYStreamManager getStreamManager2() {
+    protected HYStreamManager getStreamManager() {
         return this.streamManager;
     }
 
