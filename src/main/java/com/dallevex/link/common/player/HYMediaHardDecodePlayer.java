@@ -42,7 +42,7 @@ public class HYMediaHardDecodePlayer extends BaseHYMediaPlayer implements
      * it and the posted GL-thread runnable reads it. An empty value lets the next start go through
      * whatever name it carries.
      */
-    private volatile String streamName2 = "";
+    private volatile String lastStartedStreamName = "";
     private WeakReference<Handler> handlerRef;
     private HYConstant.LINK_MIC_TYPE linkMicType = HYConstant.LINK_MIC_TYPE.LINK_MIC_STANDARD;
     /**
@@ -86,7 +86,7 @@ public class HYMediaHardDecodePlayer extends BaseHYMediaPlayer implements
     public void resetDecodeData(Handler glHandler) {
         // Clearing the name means a following startPlayer with the same name is not ignored as a
         // repeat.
-        streamName2 = "";
+        lastStartedStreamName = "";
         stopPlayer(glHandler);
     }
 
@@ -184,10 +184,10 @@ public class HYMediaHardDecodePlayer extends BaseHYMediaPlayer implements
         }
         // Returns unless relogin is set or the name differs, ignoring case, from the last one
         // started.
-        if (!(relogin || (this.streamName2 == null || !this.streamName2.equalsIgnoreCase(streamName)))) {
+        if (!(relogin || (this.lastStartedStreamName == null || !this.lastStartedStreamName.equalsIgnoreCase(streamName)))) {
             return;
         }
-        this.streamName2 = streamName;
+        this.lastStartedStreamName = streamName;
         this.linkMicType = linkMicType;
         this.vrEnabled = vrEnabled;
         this.vrStyle = vrStyle;
@@ -216,9 +216,9 @@ public class HYMediaHardDecodePlayer extends BaseHYMediaPlayer implements
                     releasePlayer();
                     initPlayer(videoWidth, videoHeight);
                 }
-                // Reads streamName2 when the runnable runs, so queued starts all use the latest
+                // Reads lastStartedStreamName when the runnable runs, so queued starts all use the latest
                 // name.
-                player.start(streamName2, linkMicType, appSysName);
+                player.start(lastStartedStreamName, linkMicType, appSysName);
             }
         });
 
