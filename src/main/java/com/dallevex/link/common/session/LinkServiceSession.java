@@ -238,11 +238,11 @@ public class LinkServiceSession implements ILinkServiceSession {
 
 
     @Override
-    public void updateUserStateWithData(final long opUid, int state, Map<String, String> clientData1) {
+    public void updateUserStateWithData(final long opUid, int state, Map<String, String> updatedClientData) {
         // Only an update for our own uid is merged into the local clientData; userId must be set.
         if (opUid == userId.lUid) {
             if (clientData != null) {
-                clientData.putAll(clientData1);
+                clientData.putAll(updatedClientData);
             }
         }
 
@@ -252,7 +252,7 @@ public class LinkServiceSession implements ILinkServiceSession {
 
         LinkMicUpdatedUserInfo linkMicUpdatedUserInfo = new LinkMicUpdatedUserInfo();
         linkMicUpdatedUserInfo.lOpUid = opUid;
-        linkMicUpdatedUserInfo.mpClientData = clientData1;
+        linkMicUpdatedUserInfo.mpClientData = updatedClientData;
         linkMicUpdatedUserInfo.iUpdateType = 2;
 
         ArrayList<LinkMicUpdatedUserInfo> volistUpUserInfo = new ArrayList<>(1);
