@@ -90,9 +90,9 @@ public class LogHelper {
                         fileList.addAll(sdkCacheFileList);
                     }
                 }
-                List<File> fileList2 = listCacheFiles(productId);
-                if (fileList2 != null && fileList2.size() > 0) {
-                    fileList.addAll(fileList2);
+                List<File> cacheFileList = listCacheFiles(productId);
+                if (cacheFileList != null && cacheFileList.size() > 0) {
+                    fileList.addAll(cacheFileList);
                 }
 
                 List<File> hysdkListFiles = getHysdkFiles();
