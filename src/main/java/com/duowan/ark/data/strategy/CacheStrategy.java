@@ -100,8 +100,8 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         // response while the file level keeps its old entry, and the exception is only printed.
         memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, params.getSoftTtl(), params.getTtl())));
         try {
-            CacheResult data1 = data.serialize(rsp);
-            fileTransporter.save(params, new FileResult(data1.data));
+            CacheResult cacheResult = data.serialize(rsp);
+            fileTransporter.save(params, new FileResult(cacheResult.data));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -114,8 +114,8 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         // save.
         memoryTransporter.saveAndNotify(params, new MemoryResult(new RspCache<Rsp>(rsp, params.getSoftTtl(), params.getTtl())), listener);
         try {
-            CacheResult data1 = data.serialize(rsp);
-            fileTransporter.saveAndNotify(params, new FileResult(data1.data), listener);
+            CacheResult cacheResult = data.serialize(rsp);
+            fileTransporter.saveAndNotify(params, new FileResult(cacheResult.data), listener);
         } catch (ParseException e) {
             e.printStackTrace();
         }
