@@ -169,8 +169,8 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
                     dimensions.add(new Dimension("biz_type", "3"));
                 }
                 for (String key : dimensionParams.keySet()) {
-                    String value1 = dimensionParams.get(key);
-                    final Dimension dimension = new Dimension(key, value1);
+                    String dimensionValue = dimensionParams.get(key);
+                    final Dimension dimension = new Dimension(key, dimensionValue);
                     dimensions.add(dimension);
                 }
                 metricDetail.setVDimension(dimensions);
