@@ -32,7 +32,7 @@ import com.duowan.ark.util.NetworkUtil;
 public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rsp>, NetworkResult, Rsp> {
 
     /**
-     * Starts null, so setHttpTransporter must be called before remove, request, load2 or any fetch
+     * Starts null, so setHttpTransporter must be called before remove, request, refreshCache or any fetch
      * that reaches the network.
      */
     private HttpTransporter httpTransporter = null;
@@ -79,7 +79,7 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
      * shouldCache() is true. The strategies use this to refresh soft-expired entries in the
      * background.
      */
-    public void load2(DataEntity<? extends NetworkParams<Rsp>, NetworkResult, Rsp> dataEntity) {
+    public void refreshCache(DataEntity<? extends NetworkParams<Rsp>, NetworkResult, Rsp> dataEntity) {
         request(dataEntity, null);
     }
 

@@ -35,7 +35,7 @@ public class CacheFirst<Rsp> extends BaseNetworkStrategy<Rsp> {
                         // The entry is soft-expired but still valid. The refresh runs with no
                         // listener, so it only rewrites the cache and the caller gets no second
                         // onData.
-                        CacheFirst.super.load2(dataEntity);
+                        CacheFirst.super.refreshCache(dataEntity);
                     }
                 } else {
                     CacheFirst.super.request(dataEntity, listener);

@@ -42,7 +42,7 @@ public class CacheOnly<Rsp> extends BaseNetworkStrategy<Rsp> {
                     if (rspCache.needsRefresh()) {
                         // Even this strategy may reach the network: a soft-expired entry starts a
                         // listener-less refresh whose result only updates the cache.
-                        CacheOnly.super.load2(dataEntity);
+                        CacheOnly.super.refreshCache(dataEntity);
                     }
                 } else {
                     // 没有缓存

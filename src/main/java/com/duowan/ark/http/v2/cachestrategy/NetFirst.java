@@ -44,7 +44,7 @@ public class NetFirst<Rsp> extends BaseNetworkStrategy<Rsp> {
                             if (rspCache.needsRefresh()) {
                                 // A soft-expired fallback entry still starts a listener-less
                                 // refresh, which only updates the cache.
-                                NetFirst.super.load2(dataEntity);
+                                NetFirst.super.refreshCache(dataEntity);
                             }
                         } else{
                             listener.onError(e, t);
