@@ -179,8 +179,8 @@ public class RequestConfig {
 					if(!TextUtils.isEmpty(suffix)){
 						int lastSuffix = suffix.lastIndexOf("_");
 						if(lastSuffix > -1){
-							String url2 = url.substring(0, lastIndexOfPos) + suffix.substring(lastSuffix).replace("_", ".");
-							pair = Pair.create(url2, isGif);
+							String rewrittenUrl = url.substring(0, lastIndexOfPos) + suffix.substring(lastSuffix).replace("_", ".");
+							pair = Pair.create(rewrittenUrl, isGif);
 						}
 					}
 				}
