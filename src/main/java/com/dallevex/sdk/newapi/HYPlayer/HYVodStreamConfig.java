@@ -185,8 +185,8 @@ public class HYVodStreamConfig extends HYStreamConfig {
         return isForceIpv6;
     }
 
-    public void setForceIpv6(boolean isForIpv6) {
-        this.isForceIpv6 = isForIpv6;
+    public void setForceIpv6(boolean isForceIpv6) {
+        this.isForceIpv6 = isForceIpv6;
     }
 
     public int getGameId() {
