@@ -215,8 +215,8 @@ public class HYVodStreamConfig extends HYStreamConfig {
         return isFreeData;
     }
 
-    public void setIsFreeData(boolean bl) {
-        this.isFreeData = bl;
+    public void setIsFreeData(boolean isFreeData) {
+        this.isFreeData = isFreeData;
     }
 
     /**
