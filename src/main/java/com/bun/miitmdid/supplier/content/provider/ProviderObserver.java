@@ -7,13 +7,13 @@ public class ProviderObserver extends ContentObserver {
     private int kind;
     private String key;
 
-    public ProviderObserver(ProviderCallback providerCallback, int i, String str) {
+    public ProviderObserver(ProviderCallback providerCallback, int kind, String key) {
         // A null handler means onChange is delivered on a binder thread instead of being posted to
         // a looper.
         super(null);
         this.callback = providerCallback;
-        this.kind = i;
-        this.key = str;
+        this.kind = kind;
+        this.key = key;
     }
 
     @Override
