@@ -124,10 +124,10 @@ public class ReportWorker {
         handler = new BaseHandler(taskCounter, looper);
     }
 
-    private void sleepMillis(int m) {
+    private void sleepMillis(int millis) {
         try {
             // An interruption is swallowed and only ends this wait early.
-            Thread.sleep(m);
+            Thread.sleep(millis);
         } catch (Exception e) {
         }
     }
