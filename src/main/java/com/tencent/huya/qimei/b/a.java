@@ -10,11 +10,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class a {
     public static String a(String plaintext, String key) throws Exception {
-        return Base64.encodeToString(a(plaintext.getBytes("UTF-8"), key.getBytes("UTF-8")), 2);
+        return Base64.encodeToString(a(plaintext.getBytes("UTF-8"), key.getBytes("UTF-8")), Base64.NO_WRAP);
     }
 
     public static byte[] a(byte[] data, byte[] key) throws Exception {
-        return a(data, key, 1);
+        return a(data, key, Cipher.ENCRYPT_MODE);
     }
 
     public static byte[] a(byte[] data, byte[] key, int mode) throws Exception {
