@@ -95,8 +95,8 @@ public class HYSdkApplication {
         // The flags are read from preferences only here, with a default of true. onNotifyDynConfig
         // writes new values but never updates these fields, so a config change takes effect only
         // on the next init2 in a new process.
-        hyapp.useHysdkPlayer = hyapp.context.getSharedPreferences(prefsName, 0).getBoolean(KEY_USE_HYSDK, true);
-        hyapp.useHyRtmpPublisher = hyapp.context.getSharedPreferences(prefsName, 0).getBoolean(KEY_USE_HY_RTMP_PUBLISHER, true);
+        hyapp.useHysdkPlayer = hyapp.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(KEY_USE_HYSDK, true);
+        hyapp.useHyRtmpPublisher = hyapp.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(KEY_USE_HY_RTMP_PUBLISHER, true);
         YCLog.info(LOG_TAG, "HYSdkApplication init, isUseHysdkPlayer:%b, isUseHyRtmpPublisher:%b", hyapp.useHysdkPlayer, hyapp.useHyRtmpPublisher);
         hyapp.isDebug = builder.debug;
         // 根据海外与调试标志选择运行环境
@@ -440,8 +440,8 @@ public class HYSdkApplication {
     }
 
     private void onNotifyDynConfig() {
-        context.getSharedPreferences(prefsName, 0).edit().putBoolean(KEY_USE_HYSDK, isUseHysdkPlayerConfig()).apply();
-        context.getSharedPreferences(prefsName, 0).edit().putBoolean(KEY_USE_HY_RTMP_PUBLISHER, isUseHyRtmpPublisherConfig()).apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(KEY_USE_HYSDK, isUseHysdkPlayerConfig()).apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(KEY_USE_HY_RTMP_PUBLISHER, isUseHyRtmpPublisherConfig()).apply();
         YCLog.info(LOG_TAG, "onNotifyDynConfig, isUseHysdkPlayer:%b, isUseHyRtmpPublisher:%b", isUseHysdkPlayerConfig(), isUseHyRtmpPublisherConfig());
     }
 
