@@ -9,7 +9,7 @@ public class NopLoggerProvider implements LoggerProvider {
 
     private final Logger NOP_LOGGER = new Logger() {
         @Override
-        public int log(int level, String tag, String msg, Object... obj) {
+        public int log(int level, String tag, String msg, Object... args) {
             return 0;
         }
     };
