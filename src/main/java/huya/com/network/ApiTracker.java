@@ -208,9 +208,8 @@ public class ApiTracker {
     private ResponseBody findOriginalResponseBody(ResponseBody body){
         // Conversion may receive a wrapper body; the "delegate" field yields the object stored as
         // key in responseMap. If that field is absent or not a body, the argument is used as is.
-        Object obj = ReflectUtil.getFieldValue(body, "delegate");
-        body = (obj instanceof ResponseBody) ? (ResponseBody) obj : body;
-        return body;
+        Object delegate = ReflectUtil.getFieldValue(body, "delegate");
+        return (delegate instanceof ResponseBody) ? (ResponseBody) delegate : body;
     }
 
     private <T, K> T syncGet(K k, Map<K, T> map){
