@@ -85,8 +85,8 @@ public final class XLogClient {
         Log.appenderClose();
     }
 
-    public static void flushAppender(boolean b) {
-        Log.appenderFlush(b);
+    public static void flushAppender(boolean isSync) {
+        Log.appenderFlush(isSync);
     }
 
     public static int getLogLevel() {
@@ -115,8 +115,8 @@ public final class XLogClient {
         Log.setFsProtMode(fsProtMode);
     }
 
-    public static void setConsoleLogOpen(boolean b) {
-        Log.setConsoleLogOpen(b);
+    public static void setConsoleLogOpen(boolean open) {
+        Log.setConsoleLogOpen(open);
     }
 
     public static void setMaxFileSize(long maxfilesize) {
