@@ -356,8 +356,8 @@ public class EffectTextureView extends TextureView implements TextureView.Surfac
         loopCount = count;
     }
 
-    public void setKeepLastFrame(boolean b) {
-        keepLastFrame = b;
+    public void setKeepLastFrame(boolean keepLastFrame) {
+        this.keepLastFrame = keepLastFrame;
         AlphaVideoLog.info(LOG_TAG, "setKeepLastFrame : " + keepLastFrame);
     }
 
