@@ -178,10 +178,10 @@ public class TafProxyConverGson {
 
             }
         }
-        String s = builder.toString();
-        s = s.substring(0, s.length() - 1);
-        s += "}";
-        return s;
+        String json = builder.toString();
+        json = json.substring(0, json.length() - 1);
+        json += "}";
+        return json;
     }
 
 
