@@ -61,11 +61,11 @@ fun printFdInfo(keyWorld: String = "dmabuf") {
 
         }
         // Value descending order
-        val r: List<Map.Entry<String, Int>> = ArrayList(countFdMap.entries)
-        Collections.sort(r) { o1, o2 -> o2.value.compareTo(o1.value) }
+        val sortedEntries: List<Map.Entry<String, Int>> = ArrayList(countFdMap.entries)
+        Collections.sort(sortedEntries) { o1, o2 -> o2.value.compareTo(o1.value) }
         // Only names seen more than once reach the summary; single descriptors appear only in the
         // detail log.
-        val commitList = r.filter { it.value > 1 }
+        val commitList = sortedEntries.filter { it.value > 1 }
         commitList.forEach {
             stringBuffer.append("${it.key}:${it.value}\n")
         }
