@@ -217,13 +217,13 @@ class AnimationMediaPlayer(surfaceTexture: SurfaceTexture) : IAnimationPlayer, S
 		try {
 			program?.run {
 				val surfaceTexture = this.surfaceTexture
-				val s = Surface(surfaceTexture) // 基于 SurfaceTexture 创建 Surface
+				val surface = Surface(surfaceTexture) // 基于 SurfaceTexture 创建 Surface
 				// 直接取 Canvas, 锁了 Rect 范围的 画布
-				val canvas = s.lockCanvas(Rect(0, 0, width, height))
+				val canvas = surface.lockCanvas(Rect(0, 0, width, height))
 				canvas.drawColor(0xffffff) // clear
 				// 提交画布
-				s.unlockCanvasAndPost(canvas)
-				s.release()
+				surface.unlockCanvasAndPost(canvas)
+				surface.release()
 			}
 		} catch (t: Exception) {
 			t.printStackTrace()
