@@ -10,6 +10,7 @@ import com.dallevex.link.common.session.LinkServiceSessionCallback;
 import com.dallevex.link.common.session.constants.LinkUserState;
 import com.dallevex.link.common.session.jce.AuthToken;
 import com.dallevex.link.common.session.jce.BizUserId;
+import com.dallevex.link.common.session.jce.ELinkMicSessionAction;
 import com.dallevex.link.common.session.jce.LinkMicSessionActionRsp;
 import com.dallevex.link.common.session.jce.LinkMicSessionSeatStat;
 import com.dallevex.link.common.session.jce.LinkMicSessionStat;
@@ -59,16 +60,16 @@ public class LinkSession implements ILinkSession {
             }
 
             switch (rsp.iAction) {
-                case 1:
+                case ELinkMicSessionAction.inviteUserCode:
                     // Own response with no pending actions and at most the local user left in
                     // users means the seat is empty, so the link ends.
                     if (isSelfRsp && serviceSession.hasNoPendingActions() && (users == null || users.size() <= 1)) {
                         endLinkOnEmptySeat();
                     }
-                    lis.onActionResult(1, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                    lis.onActionResult(ELinkMicSessionAction.inviteUserCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 2:
+                case ELinkMicSessionAction.inviteAcceptCode:
                     // Only another party's response updates local seat state. Action 7 also makes
                     // the local user owner.
                     if (!isSelfRsp) {
@@ -77,18 +78,18 @@ public class LinkSession implements ILinkSession {
                         localUser.setStatus(LinkUserState.linked);
                     }
 
-                    lis.onActionResult(2, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                    lis.onActionResult(ELinkMicSessionAction.inviteAcceptCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 3:
-                    lis.onActionResult(3, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.inviteRejectCode:
+                    lis.onActionResult(ELinkMicSessionAction.inviteRejectCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 5:
-                    lis.onActionResult(5, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.inviteCancelCode:
+                    lis.onActionResult(ELinkMicSessionAction.inviteCancelCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 7:
+                case ELinkMicSessionAction.sessionOpenCode:
                     if (!isSelfRsp) {
                         localUser.setSessionId(rsp.sSessionId);
                         localUser.setPos(rsp.iPos);
@@ -96,30 +97,30 @@ public class LinkSession implements ILinkSession {
                         localUser.setStatus(LinkUserState.linked);
                     }
 
-                    lis.onActionResult(7, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                    lis.onActionResult(ELinkMicSessionAction.sessionOpenCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 8:
-                    lis.onActionResult(8, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.sessionCloseCode:
+                    lis.onActionResult(ELinkMicSessionAction.sessionCloseCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 9:
-                    lis.onActionResult(9, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.kickUserCode:
+                    lis.onActionResult(ELinkMicSessionAction.kickUserCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 11:
-                    lis.onActionResult(11, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.userHandupCode:
+                    lis.onActionResult(ELinkMicSessionAction.userHandupCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
-                case 13:
-                    lis.onActionResult(13, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.optionChangeCode:
+                    lis.onActionResult(ELinkMicSessionAction.optionChangeCode, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
                 case 14:
                     lis.onActionResult(14, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
-                case 15:
-                    lis.onActionResult(15, isSelfRsp, rsp.sMsg, rsp.lOpUid);
+                case ELinkMicSessionAction.clientDataUpdateCodeExtra:
+                    lis.onActionResult(ELinkMicSessionAction.clientDataUpdateCodeExtra, isSelfRsp, rsp.sMsg, rsp.lOpUid);
                     break;
 
                 default:
@@ -576,8 +577,8 @@ public class LinkSession implements ILinkSession {
         // Actions 0, 4 and 10 don't count as actions: nothing is dispatched and the caller sees
         // false.
         boolean hasAction = (seat.iCurAction != 0
-                && seat.iCurAction != 10
-                && seat.iCurAction != 4);
+                && seat.iCurAction != ELinkMicSessionAction.heartbeatCode
+                && seat.iCurAction != ELinkMicSessionAction.inviteHoldCode);
         if (lis != null && hasAction) {
             // With no known user, one is built from the seat's server data so callbacks get a user
             // object.
@@ -586,53 +587,53 @@ public class LinkSession implements ILinkSession {
             }
 
             switch (seat.iCurAction) {
-                case 2:
+                case ELinkMicSessionAction.inviteAcceptCode:
                     MintLog.info(TAG, "用户接受连麦=" + seat.lUid + ",pos=" + seat.iPos);
                     lis.onUserAccepted(seat.lUid, seat.iPos, linkUser);
-                    LinkSdkStatisticsCore.getInstance().handleSeatStat(2, tstat, seat);
+                    LinkSdkStatisticsCore.getInstance().handleSeatStat(ELinkMicSessionAction.inviteAcceptCode, tstat, seat);
                     break;
 
-                case 3:
+                case ELinkMicSessionAction.inviteRejectCode:
                     MintLog.info(TAG, "用户拒绝连麦=" + seat.lUid + ",pos=" + seat.iPos);
                     // rejectMsg is null when the key is absent.
                     String rejectMsg = seat.mpClientData.get("reject_msg");
                     lis.onUserRejected(seat.lUid, seat.iPos, linkUser, rejectMsg);
-                    LinkSdkStatisticsCore.getInstance().handleSeatStat(3, tstat, seat);
+                    LinkSdkStatisticsCore.getInstance().handleSeatStat(ELinkMicSessionAction.inviteRejectCode, tstat, seat);
                     break;
 
-                case 5:
+                case ELinkMicSessionAction.inviteCancelCode:
                     MintLog.info(TAG, "主叫方取消邀请=" + seat.lUid + ",pos=" + seat.iPos);
                     lis.onInviteCancelled(tstat.sSessionId, tstat.lOwnerUid, seat.iPos, linkUser);
-                    LinkSdkStatisticsCore.getInstance().handleSeatStat(5, tstat, seat);
+                    LinkSdkStatisticsCore.getInstance().handleSeatStat(ELinkMicSessionAction.inviteCancelCode, tstat, seat);
                     break;
 
-                case 6:
+                case ELinkMicSessionAction.inviteTimeoutCode:
                     MintLog.info(TAG, "邀请连麦超时=" + seat.lUid + ",pos=" + seat.iPos);
                     lis.onInviteTimeout(seat.lUid, seat.iPos, linkUser);
                     break;
 
-                case 12:
+                case ELinkMicSessionAction.heartbeatTimeoutCode:
                     MintLog.info(TAG, "连麦状态心跳超时=" + seat.lUid + ",pos=" + seat.iPos);
                     keepSelfFirst(linkUser);
                     lis.onUserHeartbeatTimeout(seat.iPos, seat.lUid, linkUser);
                     break;
 
-                case 11:
+                case ELinkMicSessionAction.userHandupCode:
                     MintLog.info(TAG, "用户主动取消连麦=" + seat.lUid + ",pos=" + seat.iPos);
                     keepSelfFirst(linkUser);
                     lis.onUserCancelLink(seat.lUid, seat.iPos, linkUser);
                     break;
 
-                case 9:
+                case ELinkMicSessionAction.kickUserCode:
                     MintLog.info(TAG, "主叫方断开用户连麦=" + seat.lUid + ",pos=" + seat.iPos);
                     handleUserDisconnect(tstat.sSessionId, tstat.lOwnerUid, seat.iPos, seat.lUid, linkUser, false);
                     break;
-                case 15:
+                case ELinkMicSessionAction.clientDataUpdateCodeExtra:
                     MintLog.info(TAG, "业务数据更新" + seat.lUid + ",pos=" + seat.iPos);
                     lis.onBizDataUpdate(seat.lUid, seat.mpClientData);
                     break;
 
-                case 16:
+                case ELinkMicSessionAction.kickByServerCodeExtra:
                     MintLog.info(TAG, "服务器断开用户连麦=" + seat.lUid + ",pos=" + seat.iPos);
                     handleUserDisconnect(tstat.sSessionId, tstat.lOwnerUid, seat.iPos, seat.lUid, linkUser, true);
                     break;
