@@ -620,14 +620,14 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
     public void setAlpha(ReadableMap args, final Promise promise) {
         // A missing value means 1. Values are clamped to [0, 1]: 1.5 becomes 1 and -0.2 becomes 0.
         // NaN fails both checks and passes unchanged.
-        double tmp = ReactHelper.getDouble(args, "alpha", 1d);
-        if (tmp < 0) {
-            tmp = 0;
+        double alpha = ReactHelper.getDouble(args, "alpha", 1d);
+        if (alpha < 0) {
+            alpha = 0;
         }
-        if (tmp > 1f) {
-            tmp = 1f;
+        if (alpha > 1f) {
+            alpha = 1f;
         }
-        final double finalAlpha = tmp;
+        final double finalAlpha = alpha;
         // JS callbacks may arrive off the main thread; views are touched only on the main thread.
         runOnMainThread(new Runnable() {
             @Override
