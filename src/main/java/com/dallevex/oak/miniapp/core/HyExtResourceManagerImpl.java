@@ -239,8 +239,8 @@ public class HyExtResourceManagerImpl implements IResourceManager {
     private static abstract class BaseProxyFileRequestListener implements FileRequestListener<RequestCacheKey> {
         private final FileRequestListener<RequestCacheKey> proxy;
 
-        BaseProxyFileRequestListener(FileRequestListener<RequestCacheKey> object) {
-            this.proxy = object;
+        BaseProxyFileRequestListener(FileRequestListener<RequestCacheKey> proxy) {
+            this.proxy = proxy;
         }
 
         @Override
@@ -258,9 +258,9 @@ public class HyExtResourceManagerImpl implements IResourceManager {
         }
 
         @Override
-        public void onProgress(RequestCacheKey requestCacheKey, int i, int i1) {
+        public void onProgress(RequestCacheKey requestCacheKey, int total, int current) {
             if (proxy != null) {
-                proxy.onProgress(requestCacheKey, i, i1);
+                proxy.onProgress(requestCacheKey, total, current);
             }
         }
     }
