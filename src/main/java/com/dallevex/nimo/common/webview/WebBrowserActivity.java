@@ -1447,7 +1447,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         }
 
         @Override
-        public void setProgressVisible(boolean b, int handle) {
+        public void setProgressVisible(boolean visible, int handle) {
         }
 
         @Override
