@@ -178,11 +178,11 @@ public class TreasureChestModel {
      */
     public void saveBean(LivingTreasureBean livingTreasureBean) {
         Gson gson = new Gson();
-        String str = gson.toJson(livingTreasureBean, LivingTreasureBean.class);
+        String json = gson.toJson(livingTreasureBean, LivingTreasureBean.class);
         // Memory and preferences hold the same string, so later loads in this process skip
         // preferences.
-        cachedJson = str;
-        SharedPreferenceManager.putString(FILE_NAME, KEY_TREASURE, str);
+        cachedJson = json;
+        SharedPreferenceManager.putString(FILE_NAME, KEY_TREASURE, json);
     }
 
     /**
