@@ -121,16 +121,16 @@ public class MiniAppProxy {
     private static IAuthUIDelegate authUIDelegate = new IAuthUIDelegate() {
         @Override
         public void showAuthUI(@NonNull Activity activity, @NonNull MiniAppInfo miniAppInfo, @NonNull final Callback callback) {
-            HyExtAuthDialogFragment f = HyExtAuthDialogFragment.getInstance(activity);
+            HyExtAuthDialogFragment dialogFragment = HyExtAuthDialogFragment.getInstance(activity);
             // No fragment for this activity means no prompt, so the caller gets a failure straight
             // away.
-            if (f == null) {
+            if (dialogFragment == null) {
                 callback.onAuthFailure();
                 return;
             }
 
             // The callback is attached before show, so consent and refusal both reach the caller.
-            f.setCallback(new HyExtAuthDialogFragment.AuthCallback() {
+            dialogFragment.setCallback(new HyExtAuthDialogFragment.AuthCallback() {
                 @Override
                 public void onConsent() {
                     callback.onAuthSuccess();
@@ -143,7 +143,7 @@ public class MiniAppProxy {
             });
 
 
-            f.show(activity, miniAppInfo);
+            dialogFragment.show(activity, miniAppInfo);
         }
 
         @Override
