@@ -63,12 +63,12 @@ public class WupHomeDataMapper implements Mapper<HomePageForAppView, HomeDataBea
             // Collections.sort is stable, so equal sorts keep response order.
             Collections.sort(recommendlist, new Comparator() {
                 @Override
-                public int compare(Object o, Object t1) {
-                    return compareBySort((RecommendDataBean)o,(RecommendDataBean)t1);
+                public int compare(Object first, Object second) {
+                    return compareBySort((RecommendDataBean)first,(RecommendDataBean)second);
                 }
 
-                public int compareBySort(RecommendDataBean o1, RecommendDataBean t1){
-                    return t1.getSort() - o1.getSort();
+                public int compareBySort(RecommendDataBean first, RecommendDataBean second){
+                    return second.getSort() - first.getSort();
                 }
             });
             // Keys are the sorted positions 0..n-1, so key 0 holds the highest-sort module.
