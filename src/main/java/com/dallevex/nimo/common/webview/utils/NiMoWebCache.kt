@@ -301,18 +301,18 @@ object NiMoWebCache {
             val url = synchronized(pendingSourceUrls) { pendingSourceUrls.firstOrNull() } ?: break
             val target = "${cacheDir?.path}/$url"
             if (isWithinCacheDir(File(target))) {
-                val tmp = "$target.tmp"
-                DownloadManager.INSTANCE.startDownload(url, tmp, object : DownloadListener {
+                val tempPath = "$target.tmp"
+                DownloadManager.INSTANCE.startDownload(url, tempPath, object : DownloadListener {
                     override fun onProgress(progress: Int) {}
 
                     override fun onSuccess() {
-                        if (!File(tmp).renameTo(File(target))) {
-                            FileUtil.deleteFile(File(tmp))
+                        if (!File(tempPath).renameTo(File(target))) {
+                            FileUtil.deleteFile(File(tempPath))
                         }
                     }
 
                     override fun onError(errCode: Int) {
-                        FileUtil.deleteFile(File(tmp))
+                        FileUtil.deleteFile(File(tempPath))
                     }
 
                 })
@@ -348,13 +348,13 @@ object NiMoWebCache {
             }
             // Downloading to a .tmp file means a partial download never replaces the copy being
             // served.
-            val tmp = "${target}.tmp"
-            DownloadManager.INSTANCE.startDownload(entry.value, tmp, object : DownloadListener {
+            val tempPath = "${target}.tmp"
+            DownloadManager.INSTANCE.startDownload(entry.value, tempPath, object : DownloadListener {
                 override fun onProgress(progress: Int) {}
 
                 override fun onSuccess() {
-                    Observable.just(tmp).flatMap {
-                        prepareDownloadedFile(tmp, target, it)
+                    Observable.just(tempPath).flatMap {
+                        prepareDownloadedFile(tempPath, target, it)
                     }.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe {
