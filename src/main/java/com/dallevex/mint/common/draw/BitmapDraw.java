@@ -22,7 +22,7 @@ public class BitmapDraw extends IDraw {
     private static final String TAG = "BitmapDraw";
 
     /** 图片的纹理ID */
-    private int textureId = -1;
+    private int textureId = OpenGlUtils.NO_TEXTURE;
     /** Bitmap 纹理坐标 */
     private FloatBuffer texCoordBuffer;
     /** 目前使用的 Bitmap */
@@ -85,7 +85,7 @@ public class BitmapDraw extends IDraw {
                 textureId = OpenGlUtils.loadTexture(bitmap, textureId, false);
             } else {
                 releaseTexture();
-                textureId = OpenGlUtils.loadTexture(bitmap, -1, false);
+                textureId = OpenGlUtils.loadTexture(bitmap, OpenGlUtils.NO_TEXTURE, false);
             }
             bitmapWidth = bitmap.getWidth();
             bitmapHeight = bitmap.getHeight();
@@ -106,7 +106,7 @@ public class BitmapDraw extends IDraw {
     public void draw(FullFrameRect oesDrawer, FullFrameRect drawer, float[] matrix) {
         // Uploads only while no texture is held, so a changed Bitmap is picked up only after
         // setBitmap released the old one.
-        if(textureId == -1) {
+        if(textureId == OpenGlUtils.NO_TEXTURE) {
             updateTexture();
         }
         // GL places the viewport origin bottom-left, so the top-origin viewport is flipped: canvas
