@@ -113,12 +113,11 @@ public class BitmapDraw extends IDraw {
         // 720 high with viewport bottom 400 gives y 320.
         GLES20.glViewport(viewport.left, canvasHeight - viewport.bottom, viewport.width(),
                 viewport.height());
-        FullFrameRect dd = drawer;
-        if(dd == null) {
+        if(drawer == null) {
             MintLog.e(TAG, "draw, draw2d is null.");
             return;
         }
-        dd.drawFrameWithBuffer(textureId, texCoordBuffer, texMatrix, -1);
+        drawer.drawFrameWithBuffer(textureId, texCoordBuffer, texMatrix, -1);
     }
 
     @Override
