@@ -26,9 +26,9 @@ public class YUV420Draw extends IDraw {
     private static String TAG = "YUV420Draw";
 
     // yuv三个平面的纹理
-    protected int yTextureId = -1;
-    protected int uTextureId = -1;
-    protected int vTextureId = -1;
+    protected int yTextureId = OpenGlUtils.NO_TEXTURE;
+    protected int uTextureId = OpenGlUtils.NO_TEXTURE;
+    protected int vTextureId = OpenGlUtils.NO_TEXTURE;
     protected MultiDrawHelper multiDrawHelper;
     private ByteBuffer dataBuffer = null;
 
@@ -128,17 +128,17 @@ public class YUV420Draw extends IDraw {
     }
 
     private void deleteTextures() {
-        if (yTextureId != -1) {
+        if (yTextureId != OpenGlUtils.NO_TEXTURE) {
             GLES20.glDeleteTextures(1, new int[]{yTextureId}, 0);
-            yTextureId = -1;
+            yTextureId = OpenGlUtils.NO_TEXTURE;
         }
-        if (uTextureId != -1) {
+        if (uTextureId != OpenGlUtils.NO_TEXTURE) {
             GLES20.glDeleteTextures(1, new int[]{uTextureId}, 0);
-            uTextureId = -1;
+            uTextureId = OpenGlUtils.NO_TEXTURE;
         }
-        if (vTextureId != -1) {
+        if (vTextureId != OpenGlUtils.NO_TEXTURE) {
             GLES20.glDeleteTextures(1, new int[]{vTextureId}, 0);
-            vTextureId = -1;
+            vTextureId = OpenGlUtils.NO_TEXTURE;
         }
     }
 
@@ -152,16 +152,16 @@ public class YUV420Draw extends IDraw {
             if (sizeChanged) {
                 deleteTextures();
             }
-            if (yTextureId == -1) {
+            if (yTextureId == OpenGlUtils.NO_TEXTURE) {
                 // Texture width is the stride, not the frame width, so row padding is uploaded
                 // too. onGeometryChanged crops it out.
                 yTextureId = OpenGlUtils.createTexture(yStride, height);
             }
-            if (uTextureId == -1) {
+            if (uTextureId == OpenGlUtils.NO_TEXTURE) {
                 // The 4:2:0 chroma planes have half the luma height.
                 uTextureId = OpenGlUtils.createTexture(uStride, height / 2);
             }
-            if (vTextureId == -1) {
+            if (vTextureId == OpenGlUtils.NO_TEXTURE) {
                 vTextureId = OpenGlUtils.createTexture(vStride, height / 2);
             }
 
@@ -257,9 +257,9 @@ public class YUV420Draw extends IDraw {
 
     @Override
     public boolean isEmpty() {
-        return (yTextureId == -1
-                || uTextureId == -1
-                || vTextureId == -1);
+        return (yTextureId == OpenGlUtils.NO_TEXTURE
+                || uTextureId == OpenGlUtils.NO_TEXTURE
+                || vTextureId == OpenGlUtils.NO_TEXTURE);
     }
 
 
