@@ -83,7 +83,7 @@ class NimoMiniAppActivity : AppCompatActivity(), NimoReactActionBar.OnReactActio
         try {
             // LocaleList and setLocales need API 24. The application context's locale list is
             // copied onto the new context, and its first entry becomes the primary locale.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val configuration = newBase.resources.configuration
                 val systemLocale = newBase.applicationContext.resources.configuration.locales
                 val locale = systemLocale[0]

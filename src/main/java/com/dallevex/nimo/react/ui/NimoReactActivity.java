@@ -204,7 +204,7 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
         try {
             // LocaleList and setLocales need API 24. Below that, or on any exception, the base
             // context is used unchanged.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Configuration configuration = newBase.getResources().getConfiguration();
                 LocaleList localeList = newBase.getApplicationContext().getResources().getConfiguration().getLocales();
                 // The application context's locales are copied onto this activity's configuration,
