@@ -370,8 +370,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
             // setX、setY都推荐在UI线程调用，mMiniAppContainer
             float fromPosX = miniAppContainer.getX();
             float fromPosY = miniAppContainer.getY();
-            ObjectAnimator.ofFloat(miniAppContainer, View.X, fromPosX, x).setDuration((long) duration).start();
-            ObjectAnimator.ofFloat(miniAppContainer, View.Y, fromPosY, y).setDuration((long) duration).start();
+            ObjectAnimator.ofFloat(miniAppContainer, View.X, fromPosX, x).setDuration(duration).start();
+            ObjectAnimator.ofFloat(miniAppContainer, View.Y, fromPosY, y).setDuration(duration).start();
         } else {
             miniAppContainer.setX(x);
             miniAppContainer.setY(y);
