@@ -160,8 +160,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                     builder.appendQueryParameter(k, value);
                 }
 
-                Uri merged = builder.build();
-                return merged;
+                return builder.build();
             } catch (Exception e) {
                 ReactLog.logError(CONFIG_TAG, "%s", e);
             }
