@@ -101,8 +101,7 @@ public class DrawUtil {
             texTop = 0;
         }
         // Here Rect.top holds the edge nearer the canvas bottom.
-        Rect resRect = new Rect(texLeft, texTop, texLeft + texRegionWidth, texTop + texRegionHeight);
-        return resRect;
+        return new Rect(texLeft, texTop, texLeft + texRegionWidth, texTop + texRegionHeight);
     }
 
     /**
