@@ -53,8 +53,7 @@ public class JsNativeCallManager {
         if (webViewManager == null) {
             return "false";
         }
-        String isAppLogin = webViewManager.callJavaFunction(WebViewUtils.isAppLoginAction, "");
-        return isAppLogin;
+        return webViewManager.callJavaFunction(WebViewUtils.isAppLoginAction, "");
     }
 
 
@@ -157,8 +156,7 @@ public class JsNativeCallManager {
         if (webViewManager == null) {
             return "";
         }
-        String result = webViewManager.callJavaFunction(WebViewUtils.languageLcidAction, "");
-        return result;
+        return webViewManager.callJavaFunction(WebViewUtils.languageLcidAction, "");
     }
 
     public String getUserInfoParams() {
