@@ -27,8 +27,7 @@ public class TafResponseConverter<T> extends ResponseMonitorConverter {
 
     public T parseBody(ResponseBody value) {
         onResponseBody(3, value);
-        T t = unpackResponse(value);
-        return t;
+        return unpackResponse(value);
     }
 
     private T unpackResponse(ResponseBody responseBody) {
