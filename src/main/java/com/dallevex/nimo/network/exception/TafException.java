@@ -24,8 +24,7 @@ public class TafException extends RuntimeException {
      */
     private static String getApiExceptionMessage(int code) {
         // Known codes map to their decimal text. Unknown codes become "8000".
-        String retCode = getCodeString(code);
-        return retCode;
+        return getCodeString(code);
     }
 
     /**
