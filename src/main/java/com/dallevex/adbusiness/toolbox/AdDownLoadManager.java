@@ -405,8 +405,8 @@ public final class AdDownLoadManager {
                 if (stateMap == null) {
                     continue;
                 }
-                Set<Map.Entry<String, Integer>> entries1 = stateMap.entrySet();
-                for (Map.Entry<String, Integer> stringIntegerEntry : entries1) {
+                Set<Map.Entry<String, Integer>> stateEntries = stateMap.entrySet();
+                for (Map.Entry<String, Integer> stringIntegerEntry : stateEntries) {
                     sb.append("clickId = ").append(stringIntegerEntry.getKey()).append("state = ")
                             .append(stringIntegerEntry.getValue()).append("--------");
                 }
