@@ -410,8 +410,8 @@ public class HyAdManagerInner {
         }
         // The cast truncates toward zero. For example 45000 / 60000 = 0.75 gives 75, and 59999 /
         // 60000 gives 99, so 100 is reached only when curPosition equals duration.
-        int progress2 = (int) (progress * 100);
-        int newProgress = AdAnchorConversionManager.recordConversion(anchorId, progress2, curPosition);
+        int progressPercent = (int) (progress * 100);
+        int newProgress = AdAnchorConversionManager.recordConversion(anchorId, progressPercent, curPosition);
         // A progress report is queued only when the value returned from recordConversion passes
         // isValidProgress.
         if(AdAnchorConversionState.isValidProgress(newProgress)) {
