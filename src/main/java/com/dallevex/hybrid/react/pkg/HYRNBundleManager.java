@@ -125,8 +125,8 @@ public final class HYRNBundleManager {
             os.close();
             // parse module configs
             List<HYRNAppBundleConfig> configs = HYRNAppBundleConfig.parse(config);
-            for (HYRNAppBundleConfig config1 : configs) {
-                assetsConfigs.put(config1.moduleName, config1);
+            for (HYRNAppBundleConfig moduleConfig : configs) {
+                assetsConfigs.put(moduleConfig.moduleName, moduleConfig);
             }
             baseConfig = assetsConfigs.get(HYReact.getBaseModuleName());
             extConfig = assetsConfigs.get(HYReact.getExtBaseModuleName());
