@@ -872,8 +872,8 @@ public class JsApiImpl {
                 String subMoney = params.get("money");
                 BaseJsCallBackPlugin subscribeWebPayCallBack = webViewManager.getPlugin("WebPayCallBack");
                 String productType = params.get("productType");
-                String productId2 = params.get("productId");
-                String productName2 = params.get("productName");
+                String webPayProductId = params.get("productId");
+                String webPayProductName = params.get("productName");
                 String productDesc = params.get("productDesc");
                 orderType = params.get("orderType");
                 String businessId = params.get("businessId");
@@ -882,7 +882,7 @@ public class JsApiImpl {
                 if(subscribeWebPayCallBack instanceof WebPayCallBack){
                     ((WebPayCallBack) subscribeWebPayCallBack).onPay(callback,
                             anchorId, emoteGroupId, productType,
-                            productId2, productName2, productDesc,
+                            webPayProductId, webPayProductName, productDesc,
                             subDiamond, subMoney, orderType, businessId, channelId, activityId);
                 }
             break;
