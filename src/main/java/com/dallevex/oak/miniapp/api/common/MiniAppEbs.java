@@ -99,8 +99,8 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                         WritableMap tempMap = Arguments.createMap();
                         tempMap.putInt("res", response.response.res);
                         tempMap.putString("msg", response.response.msg);
-                        WritableMap tempMap2 = ReactConvertHelper.toWritableMap(response.ebsResponse);
-                        tempMap.putMap("ebsResponse", tempMap2);
+                        WritableMap ebsResponseMap = ReactConvertHelper.toWritableMap(response.ebsResponse);
+                        tempMap.putMap("ebsResponse", ebsResponseMap);
                         promise.resolve(tempMap);
                     }
 
