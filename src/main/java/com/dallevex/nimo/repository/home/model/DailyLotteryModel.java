@@ -157,13 +157,13 @@ public class DailyLotteryModel {
                                                                      Observable<DailyLotterySwitchDataBean> timesObservable) {
         return Observable.zip(switchObservable, timesObservable, new BiFunction<DailyLotterySwitchDataBean, DailyLotterySwitchDataBean, DailyLotterySwitchDataBean>() {
             @Override
-            public DailyLotterySwitchDataBean apply(DailyLotterySwitchDataBean dailyLotterySwitchDataBean, DailyLotterySwitchDataBean dailyLotterySwitchDataBean2) throws Exception {
-                if (dailyLotterySwitchDataBean2 != null) {
-                    dailyLotterySwitchDataBean.setShouldShowLottery(dailyLotterySwitchDataBean2.isShouldShowLottery());
-                    dailyLotterySwitchDataBean.setLotteryTimes(dailyLotterySwitchDataBean2.getLotteryTimes());
-                    dailyLotterySwitchDataBean.setLotteryWinnerCount(dailyLotterySwitchDataBean2.getLotteryWinnerCount());
+            public DailyLotterySwitchDataBean apply(DailyLotterySwitchDataBean switchBean, DailyLotterySwitchDataBean timesBean) throws Exception {
+                if (timesBean != null) {
+                    switchBean.setShouldShowLottery(timesBean.isShouldShowLottery());
+                    switchBean.setLotteryTimes(timesBean.getLotteryTimes());
+                    switchBean.setLotteryWinnerCount(timesBean.getLotteryWinnerCount());
                 }
-                return dailyLotterySwitchDataBean;
+                return switchBean;
             }
         }).onErrorReturn(new Function<Throwable, DailyLotterySwitchDataBean>() {
             @Override
