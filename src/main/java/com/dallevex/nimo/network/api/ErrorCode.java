@@ -121,9 +121,9 @@ public class ErrorCode {
                 // supplies a code. An empty list or any other type returns 59999.
                 List<Throwable> errors = ((CompositeException) throwable).getExceptions();
                 if (errors != null && errors.size() > 0) {
-                    final Throwable throwable2 = errors.get(errors.size() - 1);
-                    if (throwable2 instanceof UdbException) {
-                        return ((UdbException) throwable2).code;
+                    final Throwable lastError = errors.get(errors.size() - 1);
+                    if (lastError instanceof UdbException) {
+                        return ((UdbException) lastError).code;
                     }
 
                 }
@@ -167,9 +167,9 @@ public class ErrorCode {
         } else if (throwable instanceof CompositeException) {
             List<Throwable> errors = ((CompositeException) throwable).getExceptions();
             if (errors != null && errors.size() > 0) {
-                final Throwable throwable2 = errors.get(errors.size() - 1);
-                if (throwable2 instanceof UdbException) {
-                    return ((UdbException) throwable2).getMessage();
+                final Throwable lastError = errors.get(errors.size() - 1);
+                if (lastError instanceof UdbException) {
+                    return ((UdbException) lastError).getMessage();
                 }
             }
         }
