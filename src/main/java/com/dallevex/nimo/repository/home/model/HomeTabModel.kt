@@ -248,7 +248,7 @@ class HomeTabModel: BaseModel(){
             .gameTabOperationList(req)
             .map<List<GameTabOperationItem>> {
                 mutableListOf<GameTabOperationItem>().apply {
-                    it.operationList?.let { it1 -> addAll(it1) }
+                    it.operationList?.let { operations -> addAll(operations) }
                 }
             }
             .subscribeOn(Schedulers.io())
