@@ -32,9 +32,9 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
             byte[] temp = in.createByteArray();
             JceInputStream s = new JceInputStream();
             s.a(temp);
-            UserId temp1 = new UserId();
-            temp1.readFrom(s);
-            return temp1;
+            UserId userId = new UserId();
+            userId.readFrom(s);
+            return userId;
         }
 
         public UserId[] newUserIdArray(int size) {
