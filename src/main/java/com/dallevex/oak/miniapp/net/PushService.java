@@ -21,9 +21,9 @@ public class PushService {
      */
     private final NSLongLinkApi.PushListener pushListener = new NSLongLinkApi.PushListener() {
         @Override
-        public void onLinkStateChange(int i) {
+        public void onLinkStateChange(int state) {
             // state 4 means the long link is connected
-            HyExtLogger.d(TAG, "onLinkStateChange=%s", (i == 4));
+            HyExtLogger.d(TAG, "onLinkStateChange=%s", (state == 4));
         }
 
         @Override
