@@ -2,6 +2,7 @@ package com.dallevex.oak.miniapp.net;
 
 import androidx.annotation.NonNull;
 
+import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
@@ -22,8 +23,8 @@ public class PushService {
     private final NSLongLinkApi.PushListener pushListener = new NSLongLinkApi.PushListener() {
         @Override
         public void onLinkStateChange(int state) {
-            // state 4 means the long link is connected
-            HyExtLogger.d(TAG, "onLinkStateChange=%s", (state == 4));
+            // STATE_CONNECTED means the long link is connected
+            HyExtLogger.d(TAG, "onLinkStateChange=%s", (state == HySignalClient.STATE_CONNECTED));
         }
 
         @Override
