@@ -31,8 +31,8 @@ public class GameAbbr extends JceStruct implements Parcelable, Cloneable {
                 }
 
                 @Override
-                public GameAbbr[] newArray(int i) {
-                    return new GameAbbr[i];
+                public GameAbbr[] newArray(int size) {
+                    return new GameAbbr[size];
                 }
             };
 
