@@ -369,7 +369,7 @@ public class BaseParam extends JceStruct implements Parcelable, Cloneable {
    * The whole struct travels as one byte array and the flags argument is unused. CREATOR must read
    * back exactly this one array.
    */
-  @Override public void writeToParcel(Parcel parcel, int i) {
+  @Override public void writeToParcel(Parcel parcel, int flags) {
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
     parcel.writeByteArray(_os.b());
