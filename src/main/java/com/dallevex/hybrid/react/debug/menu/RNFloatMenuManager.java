@@ -174,14 +174,14 @@ public class RNFloatMenuManager {
     private void setDebugListener(RNDebugFWindow debugWindow) {
         debugWindow.setRNDebugListener(new RNDebugFWindow.OnDebugBtnStateChange() {
             @Override
-            public void onStateChange(String s) {
+            public void onStateChange(String name) {
                 // Reads the field on every tap, so buttons act on whichever manager was set last.
                 if (reactInstanceManager == null
                         || (reactInstanceManager.getDevSupportManager() instanceof DisabledDevSupportManager)) {
                     return;
                 }
 
-                if (s.equals(getResources().getString(R.string.extension_debug_hot_reload))) {
+                if (name.equals(getResources().getString(R.string.extension_debug_hot_reload))) {
                     //热更新
 
                     DevInternalSettings devInternalSettings = (DevInternalSettings) reactInstanceManager.getDevSupportManager().getDevSettings();
@@ -189,30 +189,30 @@ public class RNFloatMenuManager {
                     devInternalSettings.setHotModuleReplacementEnabled(!hotReloadingEnabled);
                     reactInstanceManager.getDevSupportManager().handleReloadJS();
 
-                } else if (s.equals(getResources().getString(R.string.extension_debug_reload))) {
+                } else if (name.equals(getResources().getString(R.string.extension_debug_reload))) {
                     //RN重置
                     reactInstanceManager.getDevSupportManager().handleReloadJS();
-                } else if (s.equals(getResources().getString(R.string.extension_debug_remote))) {
+                } else if (name.equals(getResources().getString(R.string.extension_debug_remote))) {
                     //远程调试
                     DeveloperSettings devSettings = reactInstanceManager.getDevSupportManager().getDevSettings();
                     boolean isRemoteJSDebugEnabled = devSettings.isRemoteJSDebugEnabled();
                     devSettings.setRemoteJSDebugEnabled(!isRemoteJSDebugEnabled);
                     reactInstanceManager.getDevSupportManager().handleReloadJS();
 
-                } else if (s.equals(getResources().getString(R.string.extension_debug_checker))) {
+                } else if (name.equals(getResources().getString(R.string.extension_debug_checker))) {
                     //检查器
                     DevInternalSettings devInternalSettings = (DevInternalSettings) reactInstanceManager.getDevSupportManager().getDevSettings();
                     boolean isCheckerEnabled = devInternalSettings.isElementInspectorEnabled();
                     devInternalSettings.setElementInspectorEnabled(!isCheckerEnabled);
                     reactInstanceManager.getDevSupportManager().toggleElementInspector();
-                } else if (s.equals(getResources().getString(R.string.extension_debug_console))) {
+                } else if (name.equals(getResources().getString(R.string.extension_debug_console))) {
                     // The console toggles on its current visibility, not on any stored state.
                     if (consoleWindow != null && consoleWindow.isShown()) {
                         hideConsole();
                     } else {
                         showConsole();
                     }
-                } else if (s.equals(getResources().getString(R.string.extension_debug_perf_monitor))) {
+                } else if (name.equals(getResources().getString(R.string.extension_debug_perf_monitor))) {
                     //稍微处理一下 performance monitor
                     DevInternalSettings settings = (DevInternalSettings) reactInstanceManager.getDevSupportManager().getDevSettings();
                     if (!settings.isFpsDebugEnabled()) {
