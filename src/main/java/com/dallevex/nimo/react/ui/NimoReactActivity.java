@@ -76,9 +76,9 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
         }
 
         @Override
-        public void onLoadError(String s) {
+        public void onLoadError(String message) {
             rnLoaded = false;
-            String content = "onRnLoadError=" + s;
+            String content = "onRnLoadError=" + message;
             showError();
             NimoRnReportUtil.getInstance().reportError(content);
         }
