@@ -27,8 +27,8 @@ public class BusinessCallBackImp implements BusinessCallBack {
     }
 
     @Override
-    public void onBusinessResult(String s) {
-        businessName = s;
+    public void onBusinessResult(String businessType) {
+        businessName = businessType;
     }
 
     public boolean isRegistered(String plugin){
