@@ -21,8 +21,8 @@ public class MintConfig {
         return verbose;
     }
 
-    public MintConfig setVerbose(boolean v) {
-        this.verbose = v;
+    public MintConfig setVerbose(boolean verbose) {
+        this.verbose = verbose;
         return this;
     }
 
