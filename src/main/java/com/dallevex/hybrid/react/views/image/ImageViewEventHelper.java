@@ -27,19 +27,19 @@ public class ImageViewEventHelper {
     public synchronized static Map<String, Map<String, String>> buildEventTypes() {
         Map<String, Map<String, String>> eventTypes = new HashMap<>();
         eventTypes.put(
-                ImageLoadEvent.eventNameForType(4),
+                ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD_START),
                 MapBuilder.of("registrationName", "onLoadStart"));
 
         eventTypes.put(
-                ImageLoadEvent.eventNameForType(2),
+                ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD),
                 MapBuilder.of("registrationName", "onLoad"));
 
         eventTypes.put(
-                ImageLoadEvent.eventNameForType(1),
+                ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_ERROR),
                 MapBuilder.of("registrationName", "onError"));
 
         eventTypes.put(
-                ImageLoadEvent.eventNameForType(3),
+                ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD_END),
                 MapBuilder.of("registrationName", "onLoadEnd"));
 
         // The registration name equals the event name, for example "onDownloadSuccess".
