@@ -12,7 +12,7 @@ public interface ILivingRoomShareReportModel {
      * livingUserId is an int while shareRoomPrivilege is a long. The reply type TafNoReturnRsp
      * carries no payload.
      */
-    Observable<TafNoReturnRsp> reportRoomShare(long shareRoomPrivilege, int livingUserId,int shareRoomSource);
+    Observable<TafNoReturnRsp> reportRoomShare(long roomId, int channelType,int originId);
 
     /**
      * Reports a share the caller has described in full; useNs picks the NS transport, otherwise

@@ -20,15 +20,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportModel {
     @Override
-    public Observable<TafNoReturnRsp> reportRoomShare(long id, int share2, int originId) {
+    public Observable<TafNoReturnRsp> reportRoomShare(long roomId, int channelType, int originId) {
         ReportShareReq reportShareReq = new ReportShareReq();
         // The user id is built when the call is made, so it reflects the account signed in at that
         // moment.
         UserId userId = RepositoryUtil.buildUserId();
 
-        reportShareReq.setLRoomId(id);
+        reportShareReq.setLRoomId(roomId);
         reportShareReq.setUser(userId);
-        reportShareReq.setIChannelType(share2);
+        reportShareReq.setIChannelType(channelType);
         reportShareReq.setIOriginId(originId);
 
         // No HttpResultFunc here, so subscribers receive the TafNoReturnRsp unchanged.
