@@ -13,8 +13,8 @@ public interface IUserPageModel {
      */
     Observable getUserPage(long  uid);
     Observable<CommonResponseBean<RoomBean>> getUserPageRooms(long  uid, long  anchorId);
-    Observable updateUserPageInfo(long  uid,long uid1 ,String name, String signature);
-    Observable updateUserInfo(long  uid,String name, String signature);
+    Observable updateUserPageInfo(long  anchorId,long userId ,String gameName, String roomId);
+    Observable updateUserInfo(long  anchorId,String gameName, String roomId);
 
     Observable<UserPageUserInfoRsp> getUserPageUserInfo(long uid);
 
