@@ -53,8 +53,8 @@ public class WebSocketFactory {
         // list without a ConcurrentModificationException.
         connectErrorListeners = new CopyOnWriteArrayList<>();
         recorder = new WebSocketRecorder();
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        client = builder1.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        client = clientBuilder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(config.retryOnConnectionFailure)
