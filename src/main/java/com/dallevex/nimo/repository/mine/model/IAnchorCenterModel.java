@@ -18,9 +18,9 @@ public interface IAnchorCenterModel {
     Observable<AnchorItemBean> getAnchorItem();
 
     /**
-     * Takes the same anchorId and time-zone string pair as IAnchorSocialModel.getLiveRoomRecords.
+     * Takes the same anchorId and language string pair as IAnchorSocialModel.getLiveRoomRecords.
      */
-    Observable<LiveRoomRecordResponse> getLiveRoomRecord(long anchorId, String anchorTimeZone);
+    Observable<LiveRoomRecordResponse> getLiveRoomRecord(long anchorId, String language);
 
     Observable<UserSignContractInfoRsp> checkUnionAccountSign(CheckUnionAccountRequest request);
 
