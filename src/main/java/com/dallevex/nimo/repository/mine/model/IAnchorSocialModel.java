@@ -24,7 +24,7 @@ public interface IAnchorSocialModel {
     /**
      * 获取直播间记录
      */
-    Observable<LiveRoomRecordResponse> getLiveRoomRecords(long anchorId, String anchorTimeZone);
+    Observable<LiveRoomRecordResponse> getLiveRoomRecords(long anchorId, String language);
 
     /**
      * 绑定第三方帐号
