@@ -21,12 +21,12 @@ public interface IAnchorUnionModel {
     /**
      * 获取一般主播联运列表
      */
-    Observable<AnchorUnionResponse> getAnchorUnion(long dwView);
+    Observable<AnchorUnionResponse> getAnchorUnion(long anchorId);
 
     /**
      * 获取主播联运详情
      */
-    Observable<AnchorUnionResponse> getAnchorUnionDetail(long dwView);
+    Observable<AnchorUnionResponse> getAnchorUnionDetail(long anchorId);
 
     /**
      * 获取用户页面展示所需个人信息
