@@ -8,11 +8,12 @@ import io.reactivex.Observable;
 public interface IChatRoomModel {
 
     /**
-     * Both queries take only the room id. No paging or time range is passed.
+     * getRoomHistoryMsg2 takes only the room id and getScenarizedChat2 only the language id. No
+     * paging or time range is passed.
      */
     Observable<GetRoomHistoryMsgRsp> getRoomHistoryMsg2(long roomId);
 
-    Observable<ScenarizedChatRsp> getScenarizedChat2(long roomId);
+    Observable<ScenarizedChatRsp> getScenarizedChat2(long lLangId);
 
 
 }
