@@ -20,11 +20,11 @@ public interface IESportsModel {
 
     Observable<AnchorAndRecordView> getAnchorRecord(long gameId);
 
-    Observable<LiveRoomPageView> getLiveRoomPage(long gameId, int pageNum, int pageSize);
+    Observable<LiveRoomPageView> getLiveRoomPage(long gameId, int pageSize, int pageNum);
 
     Observable<List<BaseBannerBean>> getBanners();
 
-    Observable<ScheduleListView> getSchedule(long nextTime);
+    Observable<ScheduleListView> getSchedule(long gameId);
 
-    Observable<LiveRoomPageView> getReplayRoomPage(long gameId, int pageNum, int pageSize);
+    Observable<LiveRoomPageView> getReplayRoomPage(long gameId, int pageSize, int offset);
 }
