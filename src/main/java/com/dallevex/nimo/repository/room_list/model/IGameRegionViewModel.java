@@ -6,9 +6,9 @@ import com.dallevex.nimo.repository.home.bean.GameRegionStatusResponse;
 import io.reactivex.Observable;
 
 /**
- * Only getGameRegion takes the country explicitly. The status call takes the game type alone.
+ * Only getGameRegion takes a path filter. The status call takes the game id alone.
  */
 public interface IGameRegionViewModel {
-    Observable<GameRegionStatusResponse> getGameRegionStatus(int gameType);
-    Observable<GameRegionResponse> getGameRegion(String country, int gameType);
+    Observable<GameRegionStatusResponse> getGameRegionStatus(int gameId);
+    Observable<GameRegionResponse> getGameRegion(String filter, int gameId);
 }
