@@ -69,5 +69,5 @@ public interface IPersonalInfoModel {
     /**
      * 获取签名URL
      */
-    Observable<String> getSignedUrl(String countryCode ,String phoneNumber,String sha);
+    Observable<String> getSignedUrl(String presignedUrl ,String viewUrl,String localPath);
 }
