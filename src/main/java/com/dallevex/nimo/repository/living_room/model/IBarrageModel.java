@@ -11,14 +11,13 @@ import java.util.ArrayList;
 public interface IBarrageModel {
 
     /**
-     * Sends by room id, while sendPayChat takes a uid. Both carry the mention list as an ArrayList
-     * of UidNickName.
+     * Both this and sendPayChat carry the mention list as an ArrayList of UidNickName.
      */
-    Observable<SendMessageRsp> sendMessage2(long roomId, String content, int modulePriv, ArrayList<UidNickName> uidNickNames);
+    Observable<SendMessageRsp> sendMessage2(long lRoomId, String content, int msgCategory, ArrayList<UidNickName> atUserIds);
 
     /**
      * Answers with SendPayChatRsp from the paychat package, not SendMessageRsp, so callers handle
      * two response types.
      */
-    Observable<SendPayChatRsp> sendPayChat(long uid, String content, int modulePriv, ArrayList<UidNickName> uidNickNames);
+    Observable<SendPayChatRsp> sendPayChat(long lRoomId, String content, int springId, ArrayList<UidNickName> atUserIds);
 }
