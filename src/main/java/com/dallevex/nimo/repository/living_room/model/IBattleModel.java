@@ -6,8 +6,8 @@ import io.reactivex.Observable;
 
 public interface IBattleModel {
     /**
-     * type is free text, and switchStatus and actionType are plain ints. This signature does not
-     * limit their values.
+     * anchorIdCountryCode is free text, and roomSort and businessType are plain ints. This signature
+     * does not limit their values.
      */
-    Observable<BattleSwitchRsp> switchBattle(long currentRoomId, long uid, long anchorId, String type, int switchStatus, int actionType);
+    Observable<BattleSwitchRsp> switchBattle(long anchorId, long roomId, long gameId, String anchorIdCountryCode, int roomSort, int businessType);
 }
