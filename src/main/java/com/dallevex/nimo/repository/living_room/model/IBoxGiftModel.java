@@ -14,7 +14,7 @@ public interface IBoxGiftModel {
 
     Observable<QueryBoxGiftRsp> queryBoxGift(long roomId);
 
-    Observable<GetSuperFortunePoolRsp> getSuperFortunePool(long roomId, int type);
+    Observable<GetSuperFortunePoolRsp> getSuperFortunePool(long anchorId, int showGiftId);
 
     /**
      * uid is a String here while roomId and boiType are longs, so callers convert the uid
@@ -23,14 +23,14 @@ public interface IBoxGiftModel {
     Observable<BlackWhiteListRsp> getBlackWhiteList(long roomId, int pos, String uid, long boiType, String desc);
 
     /**
-     * Keyed by boId alone, with no room id.
+     * Keyed by the room id alone.
      */
-    Observable<GetBoxGiftAwardRsp> getBoxGiftAward2(long boId);
+    Observable<GetBoxGiftAwardRsp> getBoxGiftAward2(long lRoomId);
 
     /**
      * page is the only paging input. This signature sets no page size.
      */
-    Observable<GetBoxGiftRoomHistoryDataRsp> getBoxGiftRoomHistory(long boiType, int page);
+    Observable<GetBoxGiftRoomHistoryDataRsp> getBoxGiftRoomHistory(long lRoomId, int page);
 
     Observable<GetLuckyPoolRsp> getLuckyPool2(long roomId);
 
