@@ -7,8 +7,7 @@ import io.reactivex.Observable;
 
 public interface IChargeIncentiveModel {
     /**
-     * Unlike most models here, the reply comes wrapped in NSResponse, and uid is a String rather
-     * than a long.
+     * Unlike most models here, the reply comes wrapped in NSResponse.
      */
-    Observable<NSResponse<FirstChargeActiveRsp>> activateFirstCharge(long currentRoomId, String uid, long anchorId, boolean switchStatus);
+    Observable<NSResponse<FirstChargeActiveRsp>> activateFirstCharge(long anchorId, String anchorCountry, long anchorLangId, boolean isEnter);
 }
