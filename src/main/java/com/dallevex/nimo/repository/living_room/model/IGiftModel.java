@@ -28,7 +28,7 @@ public interface IGiftModel {
     Observable<UserEventReportRsp> reportUserEvent(UserEventReportReq req);
 
     /**
-     * version comes first, before the room and uuid.
+     * giftMD5 comes first, before the room and language.
      */
-    Observable<GetGiftListByRoomRsp> getGiftListByRoom2(String version,RoomBean room, String uuid);
+    Observable<GetGiftListByRoomRsp> getGiftListByRoom2(String giftMD5,RoomBean roomBean, String lang);
 }
