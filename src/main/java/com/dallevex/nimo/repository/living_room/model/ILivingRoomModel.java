@@ -31,14 +31,13 @@ import java.util.ArrayList;
 public interface ILivingRoomModel {
 
     /**
-     * offset and limit page the list. trackMd5 and auditMd5 are longs, each with its own PPL int,
-     * and title is a String.
+     * roomType and roomId are longs and localSet is a String; the other four arguments are ints.
      */
-    Observable<LiveRoomListView> getLiveRoomList(int offset, long trackMd5, int limit, long auditMd5, int auditPPL, int trackPPL, String title);
+    Observable<LiveRoomListView> getLiveRoomList(int isBuy, long roomType, int lcid, long roomId, int isNewer, int shortTimeRecommend, String localSet);
 
     Observable<QueryMultiNodeLotteryRsp> queryMultiNodeLottery(long roomId);
 
-    Observable<GetRealtimeReplayRsp> getRealtimeReplay2( long uid, int page, int iLimit);
+    Observable<GetRealtimeReplayRsp> getRealtimeReplay2( long anchorUid, int interval, int videoType);
 
     /**
      * Same LiveVideoListView as getLiveVideoListByIds, but keyed by a byte[] version instead of a
@@ -51,14 +50,14 @@ public interface ILivingRoomModel {
      */
     Observable<LiveVideoListView> getLiveVideoListByIds(long uid, int page, ArrayList<Long> strList);
 
-    Observable<LiveChannelStaticVo> getLiveChannelStatic(long uid, long anchorId);
+    Observable<LiveChannelStaticVo> getLiveChannelStatic(long channelId, long anchorId);
 
     /**
      * The payload is typed as CommonResponseBean<VideoTabListBean>, so no cast is needed.
      */
-    Observable<CommonResponseBean<VideoTabListBean>> getVideoTabList(long uid, long anchorId, int page, int size);
+    Observable<CommonResponseBean<VideoTabListBean>> getVideoTabList(long tabId, long gameId, int pageIndex, int fromPage);
 
-    Observable<ForbidUserMessageRsp> forbidUserMessage2(long uid, long anchorId, long count);
+    Observable<ForbidUserMessageRsp> forbidUserMessage2(long lForbidUid, long lRoomId, long lTimeS);
 
     /**
      * Seven arguments, three of them Strings. Mixing up accelerateNode, gameStatus and appPackage
@@ -66,11 +65,11 @@ public interface ILivingRoomModel {
      */
     Observable<ExitRoomRecommendResponse> getExitRoomRecommend(long uid, long roomId, long anchorId, String accelerateNode, String gameStatus, long attention, String appPackage);
 
-    Observable<OfflineRecommendRsp> getOfflineRecommend(long uid, long roomId, String type, long attention);
+    Observable<OfflineRecommendRsp> getOfflineRecommend(long roomType, long roomId, String localSet, long anchorId);
 
-    Observable<QuickChatRsp> sendQuickChat(long uid, String content, long anchorId, String poiInfo);
+    Observable<QuickChatRsp> sendQuickChat(long anchorId, String lcid, long roomType, String country);
 
-    Observable<NimoGetCommentListRsp> getCommentList(String ext);
+    Observable<NimoGetCommentListRsp> getCommentList(String videoid);
 
     Observable<ClipVideoRsp> getClipVideo(String title, String desc, long uid, long anchorId);
 
@@ -83,14 +82,14 @@ public interface ILivingRoomModel {
 
     Observable<GetAirRaidEventRsp> getAirRaidEvent2(long anchorId);
 
-    Observable<LiveChannelDynamicVo> getLiveChannelDynamic(long uid, long anchorId);
+    Observable<LiveChannelDynamicVo> getLiveChannelDynamic(long channelId, long anchorId);
 
     Observable<ADWatchTogetherDataRsp> getAdWatchTogetherData(long currentRoomId);
 
     /**
-     * coTypeFlag is a long, not an int or a boolean.
+     * anchorId is sent as the room id.
      */
-    Observable<GetUserInfoRsp> getUserInfo3(long uid, long coTypeFlag);
+    Observable<GetUserInfoRsp> getUserInfo3(long userId, long anchorId);
 
     Observable<FollowOptionResponse> getFollowOption(long currentAnchorId, long userId);
 
