@@ -19,33 +19,33 @@ public interface ILivingRoomViewModel {
     Observable<NextLiveNoticeRsp> getNextLiveNotice2(long currentRoomId);
 
     /**
-     * bookLive2, unbookLive and queryBookStatus all answer with BookRsp. bookLive2 takes the room
-     * id first, the other two an anchor id.
+     * bookLive2, unbookLive and queryBookStatus all answer with BookRsp, and all three take the
+     * anchor id and the next live notice's timestamp.
      */
-    Observable<BookRsp> bookLive2(long currentRoomId, long currentAnchorId);
+    Observable<BookRsp> bookLive2(long anchorId, long nextLiveNoticeTimestamp);
 
 
     /**
-     * showRoomType and coulumnId are plain ints after the uid and room id.
+     * num and enterSource are plain ints after the anchor id and lcid.
      */
-    Observable<GetShowRoomRecommendRsp> getShowRoomRecommend(long uid, long roomId, int showRoomType, int coulumnId);
+    Observable<GetShowRoomRecommendRsp> getShowRoomRecommend(long anchorId, long lcid, int num, int enterSource);
 
-    Observable<OfflineAnchorAssociateRecommendWithEventRsp> getOfflineAnchorAssociateRecommend(long uid, long roomId, long anchorId);
+    Observable<OfflineAnchorAssociateRecommendWithEventRsp> getOfflineAnchorAssociateRecommend(long roomId, long anchorId, long roomType);
 
-    Observable<ScheduleView> getScheduleView(long uid, long roomId, String poiInfo, String extendId);
+    Observable<ScheduleView> getScheduleView(long currentRoomId, long eventId, String language, String lcid);
 
     /**
-     * from is a String placed first, and tsId is a long placed last.
+     * language is a String placed first, and roomId is a long placed last.
      */
-    Observable<GetGameRoomRecommendRsp> getGameRoomRecommend2(String from, long uid, long roomId, int gameId, String poiInfo, long tsId);
+    Observable<GetGameRoomRecommendRsp> getGameRoomRecommend2(String language, long anchorId, long lcid, int num, String gameId, long roomId);
 
     Observable<DiceGameRsp> getDiceGame(long roomId);
 
-    Observable<BookRsp> unbookLive(long anchorId, long currentAnchorId);
+    Observable<BookRsp> unbookLive(long anchorId, long nextLiveNoticeTimestamp);
 
     Observable<FingerGuessingGameRsp> getFingerGuessingGame(long roomId);
 
-    Observable<BookRsp> queryBookStatus(long anchorId, long currentAnchorId);
+    Observable<BookRsp> queryBookStatus(long anchorId, long nextLiveNoticeTimestamp);
 
     /**
      * Takes only the room id.
