@@ -16,9 +16,9 @@ public interface ILivingShowAnchorDetailModel {
     Observable<ReasonResponse> getReportReason4(ReportReasonRequest req);
 
     /**
-     * Takes only the isPass flag, with no uid.
+     * Takes only the iNeedAllConfig flag, with no uid.
      */
-    Observable<GetNobleInfoRsp> getNobleInfo2(boolean isPass);
+    Observable<GetNobleInfoRsp> getNobleInfo2(boolean iNeedAllConfig);
 
     /**
      * Returns a raw Observable, so emitted items are Object to the compiler and subscribers must
