@@ -23,35 +23,35 @@ public interface ILivingVoiceModel {
 
     Observable<GetMeetingInfoRsp> getMeetingInfo2(long currentRoomId);
 
-    Observable<ControlCharmValueRsp> controlCharmValue2(long roomId, int seat);
+    Observable<ControlCharmValueRsp> controlCharmValue2(long anchorId, int operation);
 
-    Observable<ApplyMeetingDownRsp> applyMeetingDown2(long roomId, String uid);
-
-    /**
-     * lastCommitTs is an int, not a long. headImg and nick travel with the request.
-     */
-    Observable<ApplyMeetingUpRsp> applyMeetingUp2(long currentRoomId, String uid, int type, int lastCommitTs, String headImg, String nick, int curState);
+    Observable<ApplyMeetingDownRsp> applyMeetingDown2(long lAnchorUid, String sessionId);
 
     /**
-     * iSeatIndex is a long while reqOppositeSeatIndex is an int, and commitTime is an int.
+     * iIndex is an int, not a long. applyId and inviteCode travel with the request.
      */
-    Observable<ExchangeMeetingSeatRsp> exchangeMeetingSeat2(long currentRoomId, String pwd, long iSeatIndex, int commitTime, long oppositeSideUid, int reqOppositeSeatIndex);
+    Observable<ApplyMeetingUpRsp> applyMeetingUp2(long lAnchorUid, String sessionId, int iAction, int iIndex, String applyId, String inviteCode, int needHostSeat);
 
     /**
-     * isClose is a long, not a boolean, while needNotice is a boolean.
+     * fromUid and toUid are longs while fromIndex and toIndex are ints.
      */
-    Observable<MuteMeetingUserRsp> muteMeetingUser2(long currentRoomId, String uid, long isClose, boolean needNotice);
+    Observable<ExchangeMeetingSeatRsp> exchangeMeetingSeat2(long lAnchorUid, String sessionId, long fromUid, int fromIndex, long toUid, int toIndex);
 
     /**
-     * uid and bi are Strings, and accept is the reply to the invite.
+     * participantUid is a long, while isMuted is a boolean.
      */
-    Observable<ResponseInviteMeetingUpRsp> responseInviteMeetingUp2(long currentRoomId, String uid, String bi, boolean accept);
+    Observable<MuteMeetingUserRsp> muteMeetingUser2(long lAnchorUid, String sessionId, long participantUid, boolean isMuted);
+
+    /**
+     * sessionId and inviteCode are Strings, and bApprove is the reply to the invite.
+     */
+    Observable<ResponseInviteMeetingUpRsp> responseInviteMeetingUp2(long lAnchorUid, String sessionId, String inviteCode, boolean bApprove);
 
     Observable<CheckSignAnchorRsp> checkSignAnchor2();
 
     Observable<GetMeetingWaitingListRsp> getMeetingWaitingList2(long currentRoomId);
 
-    Observable<MeetingHeartBeatRsp> meetingHeartBeat(long currentRoomId, String uid);
+    Observable<MeetingHeartBeatRsp> meetingHeartBeat(long lAnchorUid, String sessionId);
 
     Observable<CharmValueRsq> getCharmValue2(long anchorId);
 }
