@@ -30,17 +30,17 @@ public interface IMessageCenterModel {
     /**
      * 发送消息
      */
-    Observable<MsgSendRsp> sendMsg2(long groupId, int objType, byte[] buff, long senderID, ArrayList<Long> receivers);
+    Observable<MsgSendRsp> sendMsg2(long lRcvrUid, int iDataType, byte[] vData, long lClientMsgId, ArrayList<Long> vAtUids);
 
     /**
      * 拉取会话具体信息
      */
-    Observable<MsgSessionRsp> getMsgSession2(long userId, String syncKey);
+    Observable<MsgSessionRsp> getMsgSession2(long sessionId, String syncKey);
 
     /**
      * 批量点对点发送消息至一个或多个receiver
      */
-    Observable<BatchSendMsgRsp> batchSendMsg2(int objType, byte[] buff, long senderId, ArrayList<Long> receivers);
+    Observable<BatchSendMsgRsp> batchSendMsg2(int iDataType, byte[] vData, long lClientMsgId, ArrayList<Long> vRcvrUids);
 
     /**
      * 删除会话
@@ -50,7 +50,7 @@ public interface IMessageCenterModel {
     /**
      * 创建群聊天
      */
-    Observable<CreateMsgGroupRsp> createMsgGroup2(String sGroupName, String sAvatorUrl);
+    Observable<CreateMsgGroupRsp> createMsgGroup2(String strGroupName, String strGroupDesc);
 
     /**
      * 获取群聊天信息
@@ -90,27 +90,27 @@ public interface IMessageCenterModel {
     Observable<RemoveMsgGroupMemberRsp> removeMsgGroupMembers(long lGroupID, ArrayList<Long> userIDs);
 
     /**
-     * Takes only the object name. The upload methods below take an objectName as well.
+     * Takes only the object key.
      */
-    Observable<S3PresignedBean> getS3PresignedUrl(String objectName);
+    Observable<S3PresignedBean> getS3PresignedUrl(String objectKey);
 
     /**
      * The three upload methods differ only in the file source: a content Uri, a file-system path
-     * or a DocumentFile. fileSize is passed as a String, not a number.
+     * or a DocumentFile. fileType is passed as a String, not a number.
      */
-    Observable<String> uploadMsgFileFromUri(String objectName, String fileSize, Uri data);
+    Observable<String> uploadMsgFileFromUri(String presignedUrl, String fileType, Uri fileUri);
 
     /**
      * Use this variant when only a path string is at hand. Each variant returns an Observable of
      * String.
      */
-    Observable<String> uploadMsgFileFromPath(String objectName, String fileSize, String path);
+    Observable<String> uploadMsgFileFromPath(String presignedUrl, String fileType, String filePath);
 
     /**
      * Use this variant for a DocumentFile, such as one obtained through the storage access
      * framework.
      */
-    Observable<String> uploadMsgFileFromDocument(String objectName, String fileSize, DocumentFile data);
+    Observable<String> uploadMsgFileFromDocument(String presignedUrl, String fileType, DocumentFile file);
 
     Observable<CheckVIPAssistRsp> checkVipAssist();
 }
