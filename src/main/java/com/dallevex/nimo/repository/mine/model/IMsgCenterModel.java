@@ -25,8 +25,8 @@ public interface IMsgCenterModel {
     Observable<GetUserProfileRsp> getUserProfile2(ArrayList<String> usersId);
 
     /**
-     * Takes a String-to-String map though the parameter is named nickName. getUserProfile2
-     * likewise takes user IDs as Strings.
+     * Takes a String-to-String map of the profile fields to set. getUserProfile2 likewise takes
+     * user IDs as Strings.
      */
-    Observable<SetUserProfileRsp> setUserProfile2(Map<String, String> nickName);
+    Observable<SetUserProfileRsp> setUserProfile2(Map<String, String> mSetKV);
 }
