@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 public interface IOneDiamondRechargeModel {
     /**
-     * iBiz is a long and iVersion an int, both passed after the room id.
+     * lcid is a long and roomType an int, both passed after the anchor id.
      */
-    Observable<OneDiamondActivityRsp> getOneDiamondActivity(long currentRoomId, long iBiz, int iVersion);
+    Observable<OneDiamondActivityRsp> getOneDiamondActivity(long anchorId, long lcid, int roomType);
 }
