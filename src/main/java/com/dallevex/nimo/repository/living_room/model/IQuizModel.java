@@ -10,12 +10,12 @@ import io.reactivex.Observable;
  * Quiz operations for the living room; every result arrives as an RxJava Observable.
  */
 public interface IQuizModel {
-    Observable<QuizRecordBean> getQuizRecords(int start, int offset, int size);
+    Observable<QuizRecordBean> getQuizRecords(int currencyType, int offset, int pageSize);
 
-    Observable<QueryQuizBean> getQuizInfo(long quizId);
+    Observable<QueryQuizBean> getQuizInfo(long roomId);
 
     /**
-     * Bets betAmount in quizCurrency on option betOptionId of quiz quizId.
+     * Bets betAmount on choice betChoise of quiz quizId in room roomId.
      */
-    Observable<BetQuizBean> placeBet(long quizId, String quizCurrency, long betAmount, long betOptionId);
+    Observable<BetQuizBean> placeBet(long quizId, String betChoise, long betAmount, long roomId);
 }
