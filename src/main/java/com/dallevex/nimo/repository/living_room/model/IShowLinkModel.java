@@ -18,9 +18,9 @@ public interface IShowLinkModel {
     Observable<AskAudienceLinkMicUpRsp> askLinkMicUp(long roomId);
 
     /**
-     * Same request as askLinkMicUp, with an extra type.
+     * Same request as askLinkMicUp, with an extra position index.
      */
-    Observable<AskAudienceLinkMicUpRsp> askLinkMicUpWithType(long roomId, int type);
+    Observable<AskAudienceLinkMicUpRsp> askLinkMicUpWithType(long lAnchorUid, int index);
 
     /**
      * The wait list is keyed by anchorId, not roomId.
