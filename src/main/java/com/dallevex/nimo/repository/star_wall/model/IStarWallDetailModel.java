@@ -5,8 +5,5 @@ import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
 import io.reactivex.Observable;
 
 public interface IStarWallDetailModel {
-    /**
-     * The implementation treats routeData as the team id.
-     */
-    Observable<StarWallDetailBean> loadStarWallDetail(long routeData, String language);
+    Observable<StarWallDetailBean> loadStarWallDetail(long teamId, String language);
 }
