@@ -113,13 +113,13 @@ public class FollowListModelImpl implements IFollowListModel {
     }
 
     @Override
-    public Observable<RefreshFollowListBean> getFollowPageRecommend(boolean refresh, int abGroup) {
+    public Observable<RefreshFollowListBean> getFollowPageRecommend(boolean isNewUser, int abGroup) {
         FollowPageRecommendParam param = new FollowPageRecommendParam();
         param.baseParam = RepositoryUtil.buildBaseParam();
         param.udbUserId = AppProvider.getUserInfo().getUserId();
         param.mid = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
-        // The interface names this parameter isNewUser. true sends 1, false sends 0.
-        param.newUser = refresh ? 1 : 0;
+        // true sends 1, false sends 0.
+        param.newUser = isNewUser ? 1 : 0;
         // parseInt is not caught, so a non-numeric id throws at call time.
         param.lcid = Integer.parseInt(RegionProvider.getLocaleId());
         param.countryCode = RegionProvider.getRegion();
