@@ -51,7 +51,7 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
     }
 
     @Override
-    public Observable<FollowListWithFriendRsp> getFollowListWithFriend(int offset, int limit) {
+    public Observable<FollowListWithFriendRsp> getFollowListWithFriend(int page, int pageSize) {
 
         // The user id is read from AppProvider on every call, so the list always belongs to the
         // current user.
@@ -59,10 +59,9 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
         followListWithFriendReq.uid = AppProvider.getUserInfo().getUserId();
         // The timestamp is taken fresh for each request.
         followListWithFriendReq.timestamp = System.currentTimeMillis();
-        followListWithFriendReq.pageSize = limit;
-        // Offset is sent as pageNo and limit as pageSize, so callers pass a page number here
-        // rather than an item offset.
-        followListWithFriendReq.pageNo = offset;
+        followListWithFriendReq.pageSize = pageSize;
+        // page is sent as pageNo, so callers pass a page number here rather than an item offset.
+        followListWithFriendReq.pageNo = page;
 
         return RetrofitManager.get(FollowService.class)
                 .followListWithFriend(followListWithFriendReq)
