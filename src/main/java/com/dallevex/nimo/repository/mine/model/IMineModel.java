@@ -24,11 +24,11 @@ public interface IMineModel {
     Observable<Map<String, ItemDataBean>> getMineItems();
 
     /**
-     * Like getFamilyTop3, this takes the anchor ID with the anchor's time zone as a string.
+     * Like getFamilyTop3, this takes the anchor ID with the country code as a string.
      * checkUnionAccount and checkNewUnionAccount share one request type but return different
      * responses.
      */
-    Observable<CheckIsFamilyActivityRsp> checkFamilyActivity(long anchorId, String anchorTimeZone);
+    Observable<CheckIsFamilyActivityRsp> checkFamilyActivity(long anchorUid, String countryCode);
 
     /**
      * 检查联运权限
@@ -43,7 +43,7 @@ public interface IMineModel {
     /**
      * 获取公会排行榜前三名
      */
-    Observable<FamilyTop3HttpRsp> getFamilyTop3(long anchorId, String anchorTimeZone);
+    Observable<FamilyTop3HttpRsp> getFamilyTop3(long anchorUid, String countryCode);
 
     /**
      * 检查新联运权限

@@ -88,16 +88,16 @@ public class MineModelImpl implements IMineModel {
     }
 
     @Override
-    public Observable<CheckIsFamilyActivityRsp> checkFamilyActivity(long anchorUid, String accessToken) {
-        return RetrofitManager.get(FamilyHttpService.class).checkIsFamilyActivity(anchorUid, accessToken)
+    public Observable<CheckIsFamilyActivityRsp> checkFamilyActivity(long anchorUid, String countryCode) {
+        return RetrofitManager.get(FamilyHttpService.class).checkIsFamilyActivity(anchorUid, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<FamilyTop3HttpRsp> getFamilyTop3(long anchorUid,String accessToken) {
+    public Observable<FamilyTop3HttpRsp> getFamilyTop3(long anchorUid,String countryCode) {
         return RetrofitManager.get(FamilyHttpService.class)
-                .checkFamilyTop3( anchorUid,"",accessToken)
+                .checkFamilyTop3( anchorUid,"",countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
