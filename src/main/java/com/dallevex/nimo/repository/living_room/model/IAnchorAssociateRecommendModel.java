@@ -7,8 +7,8 @@ import io.reactivex.Observable;
 public interface IAnchorAssociateRecommendModel {
 
     /**
-     * Takes the uid, room id and anchor id as three plain longs, so passing them in the wrong
-     * order still compiles.
+     * Takes the anchor id, room id and room type as three plain longs, so passing them in the
+     * wrong order still compiles.
      */
-    Observable<AnchorAssociateRecommendRsp> getAnchorAssociateRecommend(long uid, long roomId, long anchorId);
+    Observable<AnchorAssociateRecommendRsp> getAnchorAssociateRecommend(long anchorId, long roomId, long roomType);
 }
