@@ -24,8 +24,8 @@ public interface IOAKMiniAppUI {
     /**
      * Get the Popup Container for given Mini Apps
      *
-     * @param miniAppInfo Mini App Info List
+     * @param miniAppInfoList Mini App Info List
      */
     @Nullable
-    AbsMiniAppPopupContainer getPopupContainer(@NonNull ArrayList<MiniAppInfo> miniAppInfo);
+    AbsMiniAppPopupContainer getPopupContainer(@NonNull ArrayList<MiniAppInfo> miniAppInfoList);
 }
