@@ -383,9 +383,9 @@ public class ApmTrackerCore implements IAITracker, IMediaTracker, IMicRemixTrack
     }
 
     @Override
-    public void reportPushResult(boolean paused, int code) {
+    public void reportPushResult(boolean result, int code) {
         if (pushTracker != null) {
-            pushTracker.reportPushResult(paused, code);
+            pushTracker.reportPushResult(result, code);
         }
     }
 
