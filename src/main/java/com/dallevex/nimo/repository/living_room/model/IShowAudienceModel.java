@@ -28,18 +28,18 @@ public interface IShowAudienceModel {
 
     Observable<RelationOptionResponse> getRelationInfo(long uid);
 
-    Observable<GetUserInfoRsp> getUserInfo4(long roomId, long uid);
+    Observable<GetUserInfoRsp> getUserInfo4(long uid, long roomId);
 
     /**
-     * The mute length comes in second and is tied to masterId rather than to a room id.
+     * The mute length in seconds comes last, after the user id and the room id.
      */
-    Observable<ForbidUserMessageRsp> forbidUserMessage3(long uid, long masterId, long second);
+    Observable<ForbidUserMessageRsp> forbidUserMessage3(long uid, long roomId, long second);
 
     Observable<TafNoReturnRsp> unforbidAudience(int type, long roomId, long uid);
 
     Observable<RelationOptionResponse> getRelationStatus(long uid);
 
-    Observable<CheckRoomManagerRsp> checkAudienceRoomManager(int type ,long roomId, long uid);
+    Observable<CheckRoomManagerRsp> checkAudienceRoomManager(int type ,long uid, long roomId);
 
     Observable<GetLinkMicListRsp> getLinkMicList2(long roomId);
 
@@ -49,7 +49,7 @@ public interface IShowAudienceModel {
 
     Observable<FireVoiceRoomManagerRsp> fireAudienceVoiceRoomManager(int type, long roomId, long uid);
 
-    Observable<CharmValueRsq> getCharmValue3(long uid);
+    Observable<CharmValueRsq> getCharmValue3(long anchorUid);
 
     /**
      * The user page data of one audience member, as the anchor detail model loads it.
