@@ -63,14 +63,14 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
     }
 
     @Override
-    public Observable<ForbidUserMessageRsp> forbidUserMessage3(long uid, long pid, long type) {
+    public Observable<ForbidUserMessageRsp> forbidUserMessage3(long uid, long pid, long second) {
         ForbidUserMessageReq req = new ForbidUserMessageReq();
         req.setUser(RepositoryUtil.buildUserId());
         req.setLForbidUid(uid);
         req.setLRoomId(pid);
-        // The third argument, type, is written to the LTimeS field; the reason "forbid" and
+        // The third argument, second, is written to the LTimeS field; the reason "forbid" and
         // version 2 are fixed for every call.
-        req.setLTimeS(type);
+        req.setLTimeS(second);
         req.setSReason("forbid");
         req.setIVersion(2);
         return NS.get(LivingRoomServiceNs.class)
