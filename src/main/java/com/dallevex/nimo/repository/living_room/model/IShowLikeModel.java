@@ -7,9 +7,9 @@ import io.reactivex.Observable;
 
 public interface IShowLikeModel {
     /**
-     * A single call covers both directions of the favor state, chosen by is_favor.
+     * useNs picks the NS transport rather than HTTP, as in getFavorInfo2.
      */
-    Observable<FavorLiveRsp> favorLive2(int type, long roomId, long uid, boolean is_favor);
+    Observable<FavorLiveRsp> favorLive2(int iFavorNum, long roomId, long uid, boolean useNs);
 
-    Observable<GetFavorInfoRsp> getFavorInfo2(long roomId, long uid, boolean hasAnchorFollowCount);
+    Observable<GetFavorInfoRsp> getFavorInfo2(long roomId, long uid, boolean useNs);
 }
