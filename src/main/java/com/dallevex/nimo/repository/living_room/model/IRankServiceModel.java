@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 public interface IRankServiceModel {
 
     /**
-     * Weekly rank entry for roomId, with recruit_state passed as a long.
+     * Weekly rank entry for anchorId; roomId is not sent.
      */
-    Observable<WeekRankEntryRsp> getWeekRank2(long roomId, long recruit_state);
+    Observable<WeekRankEntryRsp> getWeekRank2(long roomId, long anchorId);
 }
