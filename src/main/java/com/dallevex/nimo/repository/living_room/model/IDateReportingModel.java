@@ -7,9 +7,9 @@ import io.reactivex.Observable;
 public interface IDateReportingModel {
 
     /**
-     * The only input is the int named toBigInt. Watch7DayData is a repository bean, not a
+     * The only input is the watch time, an int. Watch7DayData is a repository bean, not a
      * com.calnorel.wup response type.
      */
-    Observable<Watch7DayData> getWatch7DayData(int toBigInt);
+    Observable<Watch7DayData> getWatch7DayData(int watchTime);
 
 }

@@ -19,8 +19,8 @@ public class DateReportingModelImpl implements IDateReportingModel {
     }
 
     @Override
-    public Observable<Watch7DayData> getWatch7DayData(int Channel_id) {
-        UpdateWatchTimeRequest request = new UpdateWatchTimeRequest(System.currentTimeMillis(), Channel_id);
+    public Observable<Watch7DayData> getWatch7DayData(int watchTime) {
+        UpdateWatchTimeRequest request = new UpdateWatchTimeRequest(System.currentTimeMillis(), watchTime);
         return getDataReportingService().UpdateWatchTimeService(request).subscribeOn(Schedulers.io());
     }
 }
