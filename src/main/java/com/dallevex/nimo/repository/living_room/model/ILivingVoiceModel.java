@@ -21,7 +21,7 @@ public interface ILivingVoiceModel {
      */
     Observable<GetHuyaSdkTokenRsp> getHuyaSdkToken2();
 
-    Observable<GetMeetingInfoRsp> getMeetingInfo2(long currentRoomId);
+    Observable<GetMeetingInfoRsp> getMeetingInfo2(long lAnchorUid);
 
     Observable<ControlCharmValueRsp> controlCharmValue2(long anchorId, int operation);
 

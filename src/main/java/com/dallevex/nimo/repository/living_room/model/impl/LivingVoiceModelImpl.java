@@ -41,9 +41,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class LivingVoiceModelImpl implements ILivingVoiceModel {
     @Override
-    public Observable<GetMeetingInfoRsp> getMeetingInfo2(long lAnchorUidL) {
+    public Observable<GetMeetingInfoRsp> getMeetingInfo2(long lAnchorUid) {
         GetMeetingInfoReq req = new GetMeetingInfoReq();
-        req.setLAnchorUID(lAnchorUidL);
+        req.setLAnchorUID(lAnchorUid);
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LivingVoiceServiceNs.class).getMeetingInfo(req).map(new HttpResultFunc<>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
