@@ -36,14 +36,14 @@ public class OnlySelfTextureDraw extends IDraw {
             return;
         }
         // Any target other than GL_TEXTURE_2D, such as an external OES texture, uses oesDrawer.
-        FullFrameRect dd = textureTarget == GLES20.GL_TEXTURE_2D ? drawer : oesDrawer;
-        if(dd == null) {
+        FullFrameRect targetDrawer = textureTarget == GLES20.GL_TEXTURE_2D ? drawer : oesDrawer;
+        if(targetDrawer == null) {
             MintLog.e(TAG, "draw, drawer is null.");
             return;
         }
         // Draws the whole texture with the caller's matrix; viewport and normRect are null here
         // and never used.
-        dd.drawFrame(textureId, matrix, -1);
+        targetDrawer.drawFrame(textureId, matrix, -1);
     }
 
     @Override
