@@ -57,8 +57,8 @@ public class SelfTextureDraw extends IDraw {
             Log.d(TAG, "draw, mTextureId is invalid.");
             return;
         }
-        FullFrameRect dd = textureTarget == GLES20.GL_TEXTURE_2D ? drawer : oesDrawer;
-        if(dd == null) {
+        FullFrameRect targetDrawer = textureTarget == GLES20.GL_TEXTURE_2D ? drawer : oesDrawer;
+        if(targetDrawer == null) {
             MintLog.e(TAG, "draw, drawer is null.");
             return;
         }
@@ -66,7 +66,7 @@ public class SelfTextureDraw extends IDraw {
         // viewport.
         GLES20.glViewport(viewport.left, canvasHeight - viewport.bottom, viewport.width(),
                 viewport.height());
-        drawHelper.draw(dd, matrix, textureId);
+        drawHelper.draw(targetDrawer, matrix, textureId);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class SelfTextureDraw extends IDraw {
             Log.d(TAG, "draw, mTextureId is invalid.");
             return;
         }
-        FullFrameRect dd = textureTarget == GLES20.GL_TEXTURE_2D ? drawer : oesDrawer;
-        if(dd == null) {
+        FullFrameRect targetDrawer = textureTarget == GLES20.GL_TEXTURE_2D ? drawer : oesDrawer;
+        if(targetDrawer == null) {
             MintLog.e(TAG, "draw, drawer is null.");
             return;
         }
@@ -85,7 +85,7 @@ public class SelfTextureDraw extends IDraw {
         // rects and viewport.
         GLES20.glViewport(0, 0, width, height);
 
-        dd.drawFrame(textureId, GlUtil.IDENTITY_MATRIX, -1);
+        targetDrawer.drawFrame(textureId, GlUtil.IDENTITY_MATRIX, -1);
     }
 
     @Override
