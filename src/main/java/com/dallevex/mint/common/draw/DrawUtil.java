@@ -139,9 +139,9 @@ public class DrawUtil {
             if (draw instanceof LinkSoftDraw) {
                 LinkSoftData linkSoftData = map.get(draw.getId());
                 if (linkSoftData != null) {
-                    LinkSoftDraw dd = (LinkSoftDraw) draw;
-                    dd.setData(linkSoftData);
-                    dd.uploadData();
+                    LinkSoftDraw linkDraw = (LinkSoftDraw) draw;
+                    linkDraw.setData(linkSoftData);
+                    linkDraw.uploadData();
                 }
             }
         }
@@ -172,8 +172,8 @@ public class DrawUtil {
             if (draw instanceof LinkHardDraw) {
                 LinkHardData linkHardData = map.get(draw.getId());
                 if (linkHardData != null) {
-                    LinkHardDraw dd = (LinkHardDraw) draw;
-                    dd.setData(linkHardData);
+                    LinkHardDraw linkDraw = (LinkHardDraw) draw;
+                    linkDraw.setData(linkHardData);
                 }
             }
         }
