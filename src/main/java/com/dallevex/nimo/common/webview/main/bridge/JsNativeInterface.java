@@ -11,6 +11,7 @@ import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.common.webview.main.manager.JsBridgeManager;
+import com.dallevex.nimo.common.webview.utils.WebViewUtils;
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
@@ -93,7 +94,7 @@ public class JsNativeInterface {
             resp = new Gson().toJson(h5UserInfo);
             resp = JSONObject.quote(resp);
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4097, resp);
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4097, resp);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,7 +109,7 @@ public class JsNativeInterface {
             resp = new Gson().toJson(h5LivingRoomInfo);
             resp = JSONObject.quote(resp);
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4098, resp);
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4098, resp);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,7 +346,7 @@ public class JsNativeInterface {
             }
             res.append(",").append(JSONObject.quote(json.getString("content")));
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4099, res.toString().replace("\n", "").replace("\r", ""));
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4099, res.toString().replace("\n", "").replace("\r", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -358,7 +359,7 @@ public class JsNativeInterface {
             StringBuilder res = new StringBuilder();
             res.append(messageType).append(",").append("\"").append(Base64.encodeToString(json.getString("content").getBytes(), Base64.DEFAULT)).append("\"");
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4100, res.toString().replace("\n", "").replace("\r", ""));
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4100, res.toString().replace("\n", "").replace("\r", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,7 +372,7 @@ public class JsNativeInterface {
             StringBuilder res = new StringBuilder();
             res.append(messageType);
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4101, res.toString());
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4101, res.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -384,7 +385,7 @@ public class JsNativeInterface {
             String messageType = json.getString("code");
             res.append(messageType);
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4102, res.toString());
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4102, res.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,7 +408,7 @@ public class JsNativeInterface {
             resp = new Gson().toJson(shareSub);
             resp = JSONObject.quote(resp);
             if (webBinderResultCallBack != null) {
-                webBinderResultCallBack.onResult(4103, resp);
+                webBinderResultCallBack.onResult(WebViewUtils.eventCode4103, resp);
             }
         } catch (Exception e) {
             e.printStackTrace();
