@@ -375,11 +375,11 @@ public final class AdDownLoadManager {
             }
 
             int clickIdLen = clickIds.size();
-            String temp;
+            String clickId;
             for (int index = 0; index < clickIdLen; index++) {
-                temp = clickIds.get(index);
+                clickId = clickIds.get(index);
                 // Re-enters the downloadCache lock, which Java monitors allow.
-                if (shouldAcceptClick(uuid, state, temp)) {
+                if (shouldAcceptClick(uuid, state, clickId)) {
                     return true;
                 }
             }
