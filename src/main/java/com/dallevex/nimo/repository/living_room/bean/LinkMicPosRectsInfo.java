@@ -291,12 +291,12 @@ public class LinkMicPosRectsInfo
         Iterator<SHOW_MIC_SEQUENCE> iterator = this.micRectsMap.keySet().iterator();
         while (iterator.hasNext()){
             SHOW_MIC_SEQUENCE show_mic_sequence = iterator.next();
-            LinkMicPosRectsInfo.LinkMicPosRects temp = this.micRectsMap.get(show_mic_sequence);
-            if(null != temp){
-                LinkMicPosRectsInfo.LinkMicPosRects linkMicPosRects = temp.createNewLinkMicPosRects();
+            LinkMicPosRectsInfo.LinkMicPosRects sourceRects = this.micRectsMap.get(show_mic_sequence);
+            if(null != sourceRects){
+                LinkMicPosRectsInfo.LinkMicPosRects linkMicPosRects = sourceRects.createNewLinkMicPosRects();
                 linkMicPosRectsInfo.putLinkMicPosRects(show_mic_sequence, linkMicPosRects);
             }else{
-                linkMicPosRectsInfo.putLinkMicPosRects(show_mic_sequence, temp);
+                linkMicPosRectsInfo.putLinkMicPosRects(show_mic_sequence, sourceRects);
             }
         }
 
