@@ -40,15 +40,15 @@ public interface ILivingRoomModel {
     Observable<GetRealtimeReplayRsp> getRealtimeReplay2( long anchorUid, int interval, int videoType);
 
     /**
-     * Same LiveVideoListView as getLiveVideoListByIds, but keyed by a byte[] version instead of a
-     * list of ids.
+     * Same LiveVideoListView as getLiveVideoListByIds, but paged by a byte[] page context instead
+     * of a list of ids to leave out.
      */
-    Observable<LiveVideoListView> getLiveVideoListByBytes(long uid, int page, int iLimit, byte[] ver);
+    Observable<LiveVideoListView> getLiveVideoListByBytes(long anchorId, int gameId, int anchorLcid, byte[] requestContext);
 
     /**
-     * strList holds boxed Long ids, so its elements may be null.
+     * idList holds boxed Long ids, so its elements may be null.
      */
-    Observable<LiveVideoListView> getLiveVideoListByIds(long uid, int page, ArrayList<Long> strList);
+    Observable<LiveVideoListView> getLiveVideoListByIds(long anchorId, int gameId, ArrayList<Long> idList);
 
     Observable<LiveChannelStaticVo> getLiveChannelStatic(long channelId, long anchorId);
 
@@ -60,10 +60,10 @@ public interface ILivingRoomModel {
     Observable<ForbidUserMessageRsp> forbidUserMessage2(long lForbidUid, long lRoomId, long lTimeS);
 
     /**
-     * Seven arguments, three of them Strings. Mixing up accelerateNode, gameStatus and appPackage
-     * still compiles.
+     * Seven arguments, three of them Strings. Mixing up countryCode, language and localSet still
+     * compiles.
      */
-    Observable<ExitRoomRecommendResponse> getExitRoomRecommend(long uid, long roomId, long anchorId, String accelerateNode, String gameStatus, long attention, String appPackage);
+    Observable<ExitRoomRecommendResponse> getExitRoomRecommend(long anchorId, long udbId, long gameId, String countryCode, String language, long roomId, String localSet);
 
     Observable<OfflineRecommendRsp> getOfflineRecommend(long roomType, long roomId, String localSet, long anchorId);
 

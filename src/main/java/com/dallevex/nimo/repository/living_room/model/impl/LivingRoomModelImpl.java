@@ -356,15 +356,15 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     }
 
     @Override
-    public Observable<ExitRoomRecommendResponse> getExitRoomRecommend(long roomType, long udbId, long lcid, String countryCode, String local,
+    public Observable<ExitRoomRecommendResponse> getExitRoomRecommend(long anchorId, long udbId, long gameId, String countryCode, String language,
                                                                       long roomId, String localSet) {
         ExitRoomRecommendParam exitRoomRecommendParam = new ExitRoomRecommendParam();
         exitRoomRecommendParam.setBaseParam(RepositoryUtil.buildBaseParam());
-        exitRoomRecommendParam.setAnchorId(roomType);
+        exitRoomRecommendParam.setAnchorId(anchorId);
         exitRoomRecommendParam.setUdbUserId(udbId);
-        exitRoomRecommendParam.setGameId(lcid);
+        exitRoomRecommendParam.setGameId(gameId);
         exitRoomRecommendParam.setRegionCode(countryCode);
-        exitRoomRecommendParam.setLanguage(local);
+        exitRoomRecommendParam.setLanguage(language);
         exitRoomRecommendParam.setCurrentRoomId(roomId);
         exitRoomRecommendParam.setGroup(localSet);
         return NS.get(LivingRoomServiceJavaNs.class)
@@ -385,12 +385,12 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     }
 
     @Override
-    public Observable<LiveVideoListView> getLiveVideoListByIds(long anchorId, int lcid, ArrayList<Long> idList) {
+    public Observable<LiveVideoListView> getLiveVideoListByIds(long anchorId, int gameId, ArrayList<Long> idList) {
         VideoPageRecommendReq mParam = new VideoPageRecommendReq();
         mParam.anchorId = anchorId;
         mParam.baseParam = RepositoryUtil.buildBaseParam();
         mParam.language = LanguageUtil.getSystemLcid();
-        mParam.gameId = lcid;
+        mParam.gameId = gameId;
         mParam.excludeVids = idList;
 
         return NS.get(LivingRoomServiceJavaNs.class)
@@ -400,12 +400,12 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
     }
 
     @Override
-    public Observable<LiveVideoListView> getLiveVideoListByBytes(long anchorId, int lcid, int anchorLcid, byte[] requestContext) {
+    public Observable<LiveVideoListView> getLiveVideoListByBytes(long anchorId, int gameId, int anchorLcid, byte[] requestContext) {
         GetReplayRecommendForPersonalPageReq mParam = new GetReplayRecommendForPersonalPageReq();
         mParam.baseParam = RepositoryUtil.buildBaseParam();
         mParam.anchorId = anchorId;
         mParam.language = LanguageUtil.getSystemLcid();
-        mParam.gameId = lcid;
+        mParam.gameId = gameId;
         mParam.anchorLcid = anchorLcid;
         // The page size is fixed at 10. requestContext is sent as the page context exactly as
         // given.
