@@ -162,7 +162,7 @@ public class RNFloatMenuManager {
         });
         FloatWindow.with(getContext())
                 .setView(consoleWindow)
-                .setWidth((int) (getResources().getDisplayMetrics().widthPixels))//宽度拉满
+                .setWidth(getResources().getDisplayMetrics().widthPixels)//宽度拉满
                 .setTag(CONSOLE_WINDOW_TAG)
                 .setY(0)
                 .setFilter(false, new Class[0])
