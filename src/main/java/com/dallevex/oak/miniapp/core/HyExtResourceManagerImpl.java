@@ -94,7 +94,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                         if (cacheFileResult.cacheFile instanceof CacheFile) {
                             // extra holds "versionId|version" for the local copy. For example,
                             // "12|1.0.3" gives id 12 and version "1.0.3".
-                            String tag = ((CacheFile) cacheFileResult.cacheFile).extra;
+                            String tag = cacheFileResult.cacheFile.extra;
 
                             // If the tag is empty, has fewer than two parts, the cache is not a
                             // CacheFile, or parsing throws, a full download of the original file
@@ -116,7 +116,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                             @Override
                                             public void onUpdateResult(GetIncrementalUpdateSourceResp result) { // 获取成功，根据返回信息拼接出新的key，然后获取缓存文件
                                                 ExtIncrementalUpdateSourceRequestCacheKey incrementalUpdateSourceRequestCacheKey =
-                                                        new ExtIncrementalUpdateSourceRequestCacheKey(extMain, source, result.incrementalUpdateSource, (CacheFile) cacheFileResult.cacheFile, cacheFileResult.oldFilePath);
+                                                        new ExtIncrementalUpdateSourceRequestCacheKey(extMain, source, result.incrementalUpdateSource, cacheFileResult.cacheFile, cacheFileResult.oldFilePath);
 
                                                 // The wrapper forwards every event to listener. On
                                                 // failure it forwards first and then starts the full
