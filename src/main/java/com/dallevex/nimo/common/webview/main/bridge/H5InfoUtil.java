@@ -24,8 +24,9 @@ public class H5InfoUtil {
 
 	/** 获取当前被赋值给HTML的直播间信息 */
 	public static H5LivingRoomInfo buildLivingRoomInfo() {
-		// The property is expected to hold a RoomBean or null; anything else fails the cast.
-		RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+		// The property is expected to hold a RoomBean or null; anything else fails the implicit
+		// cast.
+		RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 		H5LivingRoomInfo livingRoomBean = new H5LivingRoomInfo();
 
 		// Id 0 is treated as "no room": H5 gets -1 and "" placeholders. Template type and the
