@@ -47,9 +47,9 @@ public class UdbDataUtil<T> {
         T response = null;
         if (wupPacket != null) {
             // "_wup_data" is tried first, then "tRsp". resultCode is set only in the fallback.
-            response = (T) wupPacket.d("_wup_data", defaultValue);
+            response = wupPacket.d("_wup_data", defaultValue);
             if (response == null) {
-                response = (T) wupPacket.d("tRsp", defaultValue);
+                response = wupPacket.d("tRsp", defaultValue);
                 resultCode = wupPacket.c("", 1);
             }
         }
