@@ -134,7 +134,7 @@ public final class HostUrlManager {
                     TestEnvironment testEnvironment = field.getAnnotation(TestEnvironment.class);
                     if(testEnvironment != null) {
                         String url = (String) obj;
-                        String testUrl = ((TestEnvironment) testEnvironment).testUrl();
+                        String testUrl = testEnvironment.testUrl();
                         HttpUrl urlObj = HttpUrl.parse(url);
                         HttpUrl testUrlObj = HttpUrl.parse(testUrl);
                         // If either value yields null, the field is skipped and no mapping is
