@@ -86,13 +86,13 @@ public abstract class BaseRequest {
             // Network class goes out as a string: 1 becomes "0"; 5, 6 and 7 become "3", "4" and
             // "5"; any other value becomes "127".
             int iNetType = NetworkManager.getNetworkClass(NetworkCoreManager.getInstance().getContext());
-            if (iNetType == 1) {
+            if (iNetType == NetworkManager.NETWORK_WIFI) {
                 params.put("iNetType", "0");
-            } else if (iNetType == 5) {
+            } else if (iNetType == NetworkManager.NETWORK_2G) {
                 params.put("iNetType", "3");
-            } else if (iNetType == 6) {
+            } else if (iNetType == NetworkManager.NETWORK_3G) {
                 params.put("iNetType", "4");
-            } else if (iNetType == 7) {
+            } else if (iNetType == NetworkManager.NETWORK_4G) {
                 params.put("iNetType", "5");
             } else {
                 params.put("iNetType", "127");
@@ -118,13 +118,13 @@ public abstract class BaseRequest {
         params.put("requireEncode", requireEncode + "");
         params.put("mid", mid);
         int iNetType = NetworkManager.getNetworkClass(NetworkCoreManager.getInstance().getContext());
-        if (iNetType == 1) {
+        if (iNetType == NetworkManager.NETWORK_WIFI) {
             params.put("iNetType", "0");
-        } else if (iNetType == 5) {
+        } else if (iNetType == NetworkManager.NETWORK_2G) {
             params.put("iNetType", "3");
-        } else if (iNetType == 6) {
+        } else if (iNetType == NetworkManager.NETWORK_3G) {
             params.put("iNetType", "4");
-        } else if (iNetType == 7) {
+        } else if (iNetType == NetworkManager.NETWORK_4G) {
             params.put("iNetType", "5");
         } else {
             params.put("iNetType", "127");
