@@ -110,16 +110,16 @@ public class RepositoryUtil {
         // map the local network type to the server's net type code
         int netType = NetworkManager.getNetworkType(AppProvider.getContext());
         switch (netType) {
-            case 1:
+            case NetworkManager.NETWORK_WIFI:
                 userId.setINetType(0);
                 break;
-            case 5:
+            case NetworkManager.NETWORK_2G:
                 userId.setINetType(3);
                 break;
-            case 6:
+            case NetworkManager.NETWORK_3G:
                 userId.setINetType(4);
                 break;
-            case 7:
+            case NetworkManager.NETWORK_4G:
                 userId.setINetType(5);
                 break;
             // Any network type not listed above is sent as 127.
