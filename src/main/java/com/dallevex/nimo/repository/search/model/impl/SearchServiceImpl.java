@@ -250,16 +250,16 @@ public class SearchServiceImpl implements ISearch {
         int type = 127;
         int networkType = NetworkManager.getNetworkType(AppProvider.getContext());
         switch (networkType) {
-            case 1:
+            case NetworkManager.NETWORK_WIFI:
                 type = 0;
                 break;
-            case 5:
+            case NetworkManager.NETWORK_2G:
                 type = 3;
                 break;
-            case 6:
+            case NetworkManager.NETWORK_3G:
                 type = 4;
                 break;
-            case 7:
+            case NetworkManager.NETWORK_4G:
                 type = 5;
                 break;
             default:
