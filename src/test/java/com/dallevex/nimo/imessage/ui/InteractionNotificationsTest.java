@@ -87,9 +87,9 @@ public class InteractionNotificationsTest extends ImLoggedInBase {
         ActivityController<MessageInteractionSessionActivity> again =
                 Robolectric.buildActivity(MessageInteractionSessionActivity.class, intent).setup();
         pages.add(again);
-        SnapPlayRecyclerView list2 = again.get().findViewById(R.id.rcv_message_list);
-        idleUntil(() -> rowOf(list2, "KoiTempo") != null);
+        SnapPlayRecyclerView reopenedList = again.get().findViewById(R.id.rcv_message_list);
+        idleUntil(() -> rowOf(reopenedList, "KoiTempo") != null);
         assertEquals(page.getString(R.string.app_usercard_followed),
-                ((TextView) rowOf(list2, "KoiTempo").findViewById(R.id.tv_quick_btn_label)).getText().toString());
+                ((TextView) rowOf(reopenedList, "KoiTempo").findViewById(R.id.tv_quick_btn_label)).getText().toString());
     }
 }
