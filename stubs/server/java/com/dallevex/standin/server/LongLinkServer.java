@@ -174,7 +174,7 @@ public final class LongLinkServer {
                 List<String> proto = new ArrayList<>();
                 proto.add("");
                 List<String> groups = body == null || body.length == 0 ? null
-                        : (List<String>) new JceInputStream(body).a((Object) proto, 0, false);
+                        : (List<String>) new JceInputStream(body).a(proto, 0, false);
                 if (groups != null) {
                     if (cmd == CMD_REGISTER) {
                         client.groups.addAll(groups);
