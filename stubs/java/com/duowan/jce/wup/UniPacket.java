@@ -258,9 +258,9 @@ public class UniPacket {
         timeout = is.a(0, 8, false);
         Map<String, String> stringMap = new HashMap<String, String>();
         stringMap.put("", "");
-        Map<String, String> ctx = (Map<String, String>) is.a((Object) stringMap, 9, false);
+        Map<String, String> ctx = (Map<String, String>) is.a(stringMap, 9, false);
         context = ctx == null ? new HashMap<String, String>() : ctx;
-        Map<String, String> st = (Map<String, String>) is.a((Object) stringMap, 10, false);
+        Map<String, String> st = (Map<String, String>) is.a(stringMap, 10, false);
         status = st == null ? new HashMap<String, String>() : st;
 
         values.clear();
@@ -269,7 +269,7 @@ public class UniPacket {
         if (version == VERSION3) {
             Map<String, byte[]> proto = new HashMap<String, byte[]>();
             proto.put("", new byte[0]);
-            Map<String, byte[]> m = (Map<String, byte[]>) bis.a((Object) proto, 0, false);
+            Map<String, byte[]> m = (Map<String, byte[]>) bis.a(proto, 0, false);
             if (m != null) {
                 values.putAll(m);
             }
@@ -279,7 +279,7 @@ public class UniPacket {
             Map<String, Map<String, byte[]>> proto = new HashMap<String, Map<String, byte[]>>();
             proto.put("", innerProto);
             Map<String, Map<String, byte[]>> m =
-                    (Map<String, Map<String, byte[]>>) bis.a((Object) proto, 0, false);
+                    (Map<String, Map<String, byte[]>>) bis.a(proto, 0, false);
             if (m != null) {
                 for (Map.Entry<String, Map<String, byte[]>> e : m.entrySet()) {
                     Iterator<Map.Entry<String, byte[]>> it = e.getValue().entrySet().iterator();
