@@ -60,7 +60,7 @@ public class Metric extends JceStruct implements Cloneable {
         fValue = is.read(fValue, 1, false);
         eUnit = is.read(eUnit, 2, false);
         iTS = is.read(iTS, 3, false);
-        vDimension = (ArrayList<Dimension>) is.read((Object) cache_vDimension, 4, false);
+        vDimension = (ArrayList<Dimension>) is.read(cache_vDimension, 4, false);
         iSuccess = is.read(iSuccess, 5, false);
         iRetCode = is.read(iRetCode, 6, false);
     }

@@ -70,8 +70,8 @@ public class MetricDetail extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         sMetricName = is.readString(0, false);
         iTS = is.read(iTS, 1, false);
-        vDimension = (ArrayList<Dimension>) is.read((Object) cache_vDimension, 2, false);
-        vFiled = (ArrayList<Field>) is.read((Object) cache_vFiled, 3, false);
-        vValueDimension = (ArrayList<Dimension>) is.read((Object) cache_vDimension, 4, false);
+        vDimension = (ArrayList<Dimension>) is.read(cache_vDimension, 2, false);
+        vFiled = (ArrayList<Field>) is.read(cache_vFiled, 3, false);
+        vValueDimension = (ArrayList<Dimension>) is.read(cache_vDimension, 4, false);
     }
 }
