@@ -263,8 +263,8 @@ final class RoomRankRequests {
     }
 
     private static synchronized long received(DataStore data, long anchorId) {
-        Map<Long, Long> of = RECEIVED.get(data);
-        return of == null ? 0 : of.getOrDefault(anchorId, 0L);
+        Map<Long, Long> diamondsByAnchor = RECEIVED.get(data);
+        return diamondsByAnchor == null ? 0 : diamondsByAnchor.getOrDefault(anchorId, 0L);
     }
 
     private static long number(JsonObject body, String key) {
