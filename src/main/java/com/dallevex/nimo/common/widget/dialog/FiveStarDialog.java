@@ -144,11 +144,11 @@ public class FiveStarDialog extends SafeDialog {
     }
 
     private void initViews() {
-        String str2 = ResourceUtils.getString(R.string.rate_popup_title_1);
+        String title = ResourceUtils.getString(R.string.rate_popup_title_1);
         // The image span covers the three characters of "(5)", so the localized title must contain
         // that text.
-        tvTitle1.setText(TextHelper.setImageSpan(str2, R.drawable.ic_five_star, R.dimen.dp44, R.dimen.dp44,
-                str2.indexOf("(5)"), str2.indexOf("(5)") + 3));
+        tvTitle1.setText(TextHelper.setImageSpan(title, R.drawable.ic_five_star, R.dimen.dp44, R.dimen.dp44,
+                title.indexOf("(5)"), title.indexOf("(5)") + 3));
 
         // The first star comes from the layout. The other four are created here, each with a copy
         // of its layout params and a 14dp start margin.
@@ -202,9 +202,9 @@ public class FiveStarDialog extends SafeDialog {
         DialogEjectManager.showFiveStarDialog(null,53);//拒绝
         imgHeader.setImageResource(R.drawable.bg_head_no_five_star);
         tvTitle1.setText(ResourceUtils.getString(R.string.rate_lowscore_popup_title));
-        String str3 = ResourceUtils.getString(R.string.rate_lowscore_popup_content_1) + "\n"
+        String content = ResourceUtils.getString(R.string.rate_lowscore_popup_content_1) + "\n"
                 + ResourceUtils.getString(R.string.rate_lowscore_popup_content_2);
-        tvContent.setText(str3);
+        tvContent.setText(content);
         tvOk.setText(ResourceUtils.getString(R.string.rate_lowscore_popup_button_1));
         tvCancel.setVisibility(View.GONE);
         tvNextTime.setVisibility(View.VISIBLE);
