@@ -39,13 +39,13 @@ class PopularityViewHolder(itemView: View) : BaseViewHolder<RoomBean>(itemView) 
         // Two-column grid: even positions are the start column, odd ones the end column
         val even = position % 2 == 0
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
-        val i2 = if (even) 0 else margin / 2
-        val i3 = if (even) margin / 2 else 0
+        val startMargin = if (even) 0 else margin / 2
+        val endMargin = if (even) margin / 2 else 0
         // In RTL the start and end sides swap, so the inner half-margins stay toward the middle.
         if (!CommonUtil.isLayoutRTL()) {
-            layoutParams.setMargins(i2, 0, i3, margin)
+            layoutParams.setMargins(startMargin, 0, endMargin, margin)
         } else {
-            layoutParams.setMargins(i3, 0, i2, margin)
+            layoutParams.setMargins(endMargin, 0, startMargin, margin)
         }
 
         // For a null room only the margins are set, and the views keep whatever they showed
