@@ -123,13 +123,13 @@ class GameTabOperationView(){
 
         private val items = mutableListOf<GameTabOperationItem>()
 
-        override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder = createOperationViewHolder(p0, p1)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createOperationViewHolder(parent, viewType)
 
         /**
          * Every holder here comes from createViewHolder, so the cast holds.
          */
-        override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) =
-                bindViewHolder(p0 as OperationViewHolder, p1)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+                bindViewHolder(holder as OperationViewHolder, position)
 
 
         override fun getItemCount(): Int = items.size
@@ -160,36 +160,36 @@ class GameTabOperationView(){
             }
         }
 
-        fun createOperationViewHolder(p0: ViewGroup, p1: Int): OperationViewHolder {
+        fun createOperationViewHolder(parent: ViewGroup, viewType: Int): OperationViewHolder {
             return OperationViewHolder(
-                    LayoutInflater.from(p0.context).inflate(
+                    LayoutInflater.from(parent.context).inflate(
                             R.layout.game_tab_operation_item_layout,
-                            p0,
+                            parent,
                             false)
             )
         }
 
-        fun bindViewHolder(p0: OperationViewHolder, position: Int) {
+        fun bindViewHolder(holder: OperationViewHolder, position: Int) {
             val data = items[position]
-            p0.bind(iconResIds[position % iconResIds.size], data)
+            holder.bind(iconResIds[position % iconResIds.size], data)
             // data is captured at bind time, so a click opens the item bound to that holder.
-            p0.itemView.setOnClickListener { view -> handleItemClick(data, p0, view) }
+            holder.itemView.setOnClickListener { view -> handleItemClick(data, holder, view) }
         }
 
-        private fun handleItemClick(data: GameTabOperationItem, p0: OperationViewHolder, view: View) {
+        private fun handleItemClick(data: GameTabOperationItem, holder: OperationViewHolder, view: View) {
             // jumpType 1 opens the in-app browser with the common params appended. Any other value
             // parses url as a Uri.
             if (data.jumpType == 1) {
                 val url = UrlUtil.appendCommonParams(data.url)
                 PageDispatcher.Builder()
-                        .setContext(p0.itemView.getContext())
+                        .setContext(holder.itemView.getContext())
                         .putString("url", url)
                         .putString("title", data.title)
                         .build()
                         .launchActivity(WebBrowserActivity::class.java)
             } else { // 其他jumpType按uri跳转
                 PageDispatcher.Builder()
-                        .setContext(p0.itemView.getContext())
+                        .setContext(holder.itemView.getContext())
                         .build()
                         .launchUri(Uri.parse(data.url))
             }
