@@ -277,12 +277,12 @@ public class MessageSender {
         NS.get(NSRegisterApi.class)
                 .registerPushMsg(groupId, new NSRegisterApi.RegisterPushMsgListener() {
                     @Override
-                    public void onRegisterFailed(NSRegisterApi.RegistResultInfo p1) {
+                    public void onRegisterFailed(NSRegisterApi.RegistResultInfo resultInfo) {
                         LogUtil.e(LOG_TAG, String.format("nsRegisterGroup failed groupId:%s", groupId));
                     }
 
                     @Override
-                    public void onRegisterSucceed(NSRegisterApi.RegistResultInfo p1) {
+                    public void onRegisterSucceed(NSRegisterApi.RegistResultInfo resultInfo) {
                         LogUtil.e(LOG_TAG, String.format("nsRegisterGroup success groupId:%s", groupId));
                     }
                 });
@@ -292,12 +292,12 @@ public class MessageSender {
         NS.get(NSRegisterApi.class)
                 .unregisterPushMsg(groupId, new NSRegisterApi.UnRegisterPushMsgListener() {
                     @Override
-                    public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo p1) {
+                    public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo resultInfo) {
                         LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup failed groupId:%s", groupId));
                     }
 
                     @Override
-                    public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo p1) {
+                    public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo resultInfo) {
                         LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup success groupId:%s", groupId));
                     }
                 });
