@@ -134,8 +134,8 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
     /**
      * Background only shows whether both boxes are ticked; the button stays clickable either way.
      */
-    private void updateSureButton(TextView t1, TextView t2) {
-        if (t1.isSelected() && t2.isSelected()) {
+    private void updateSureButton(TextView firstAgreeText, TextView secondAgreeText) {
+        if (firstAgreeText.isSelected() && secondAgreeText.isSelected()) {
             sureText.setBackgroundResource(R.drawable.dialog_privacy_sure);
         } else {
             sureText.setBackgroundResource(R.drawable.dialog_privacy_cancel);
