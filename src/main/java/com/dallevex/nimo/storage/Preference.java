@@ -42,5 +42,5 @@ public abstract class Preference<T> extends Property<T> {
 
     protected abstract T read(String key, T defaultValue);
 
-    protected abstract void write(String key, T paramT);
+    protected abstract void write(String key, T value);
 }
