@@ -60,9 +60,9 @@ class HomeMainViewModel(
     fun setRecommendData(homeDataList: SparseArray<RecommendDataBean>) =
         recommendData.setValue(homeDataList)
 
-    fun setBannersAndCategories(list: List<BaseBannerBean>?, list1: List<Int>?) {
-        categoryIds.setValue(list1)
-        bannerList.setValue(list)
+    fun setBannersAndCategories(banners: List<BaseBannerBean>?, categories: List<Int>?) {
+        categoryIds.setValue(categories)
+        bannerList.setValue(banners)
     }
 
     /**
