@@ -198,9 +198,7 @@ public class RNInitializer extends Initializer {
 
                     @Override
                     public int getGameId() {
-                        // Narrowed to int: values outside the int range keep only their low 32
-                        // bits.
-                        return (int) LivingRoomManager.getInstance().getRoomType() ;
+                        return LivingRoomManager.getInstance().getRoomType() ;
                     }
 
                     @Override
@@ -212,9 +210,7 @@ public class RNInitializer extends Initializer {
 
                     @Override
                     public int getStreamType() {
-                        // Narrowed to int like the game id, so out-of-range values keep only their
-                        // low 32 bits.
-                        return (int) LivingRoomManager.getInstance().getBusinessType() ;
+                        return LivingRoomManager.getInstance().getBusinessType() ;
                     }
 
                     @Override
