@@ -197,7 +197,7 @@ public class CommonBottomDialog implements DialogInterface.OnKeyListener {
             // Valid only after setContentView, which gives the parentless view its LayoutParams.
             // The width is then pinned to the full screen width.
             ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
-            layoutParams.width = (int) activity.getResources().getDisplayMetrics().widthPixels;
+            layoutParams.width = activity.getResources().getDisplayMetrics().widthPixels;
             contentView.setLayoutParams(layoutParams);
         }
     }
