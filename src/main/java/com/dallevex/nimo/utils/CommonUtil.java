@@ -1159,7 +1159,7 @@ public class CommonUtil {
                 Class<?> smClazz = Class.forName("com.samsung.android.emergencymode.SemEmergencyManager");
                 Field sm = smClazz.getDeclaredField("sInstance");
                 sm.setAccessible(true);
-                Object sinstance = sm.get((Object) null);
+                Object sinstance = sm.get(null);
                 Field context = smClazz.getDeclaredField("mContext");
                 context.setAccessible(true);
                 context.set(sinstance, AppProvider.getAppContext());
