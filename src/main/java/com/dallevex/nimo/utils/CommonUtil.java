@@ -375,7 +375,7 @@ public class CommonUtil {
             // a fixed non-empty text is returned each time, so the empty-baseband check in
             // isEmulator never matches there.
             if (!basebandLoaded) {
-                if (android.os.Build.VERSION.SDK_INT < 28) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
                     Class cl = Class.forName("android.os.SystemProperties");
                     Object invoker = cl.newInstance();
                     Method m = cl.getMethod("get", new Class[]{String.class, String.class});
@@ -794,7 +794,7 @@ public class CommonUtil {
 
             // API 17 and later report the full display size. Older versions try the hidden
             // raw-size getters and then fall back to the size without system decorations.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 d.getRealSize(screenSize);
             } else {
                 try {
@@ -888,11 +888,11 @@ public class CommonUtil {
     }
 
     public static void openSettings() {
-        if (Build.VERSION.SDK_INT >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
             Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppProvider.getAppContext().startActivity(intent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
             AppProvider.getAppContext().startActivity(intent);
         }
@@ -1115,7 +1115,7 @@ public class CommonUtil {
 
     public static void clearTextLineCache() {
         // On API 28 and later this method does nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
 
@@ -1153,7 +1153,7 @@ public class CommonUtil {
     public static void fixSamsungEmergencyContext() {
         try {
             // point the Samsung emergency manager instance at the application context
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT <= 24 && RomUtil.isSamsung()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && RomUtil.isSamsung()) {
                 // Runs only on Samsung devices with API 19 to 24. A missing class or field, or a
                 // null instance, ends in the catch below.
                 Class<?> smClazz = Class.forName("com.samsung.android.emergencymode.SemEmergencyManager");
@@ -1433,7 +1433,7 @@ public class CommonUtil {
                 // On API 21 and later this reads the primaryCpuAbi field of ApplicationInfo;
                 // otherwise it returns both Build ABIs. The result is null on any failure.
                 if (appInfo != null) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Field field = ApplicationInfo.class.getField("primaryCpuAbi");
                         field.setAccessible(true);
                         String val = (String) field.get(appInfo);

@@ -50,7 +50,7 @@ public class LanguageUtil {
         Locale currentLocale;
         // From API 24 the configuration holds a locale list and its first entry is the primary
         // locale. Older releases only have the single config.locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             currentLocale = config.getLocales().get(0);
         } else {
             currentLocale = config.locale;
@@ -114,7 +114,7 @@ public class LanguageUtil {
         try {
             Configuration config = AppProvider.getContext().getResources().getConfiguration();
             Locale currentLocale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 currentLocale = config.getLocales().get(0);
             } else {
                 currentLocale = config.locale;
@@ -136,7 +136,7 @@ public class LanguageUtil {
         try {
             Configuration config = AppProvider.getContext().getResources().getConfiguration();
             Locale currentLocale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 currentLocale = config.getLocales().get(0);
             } else {
                 currentLocale = config.locale;
@@ -176,7 +176,7 @@ public class LanguageUtil {
      * setAppLanguage changes the locale.
      */
     public static Context createLocalizedContext(Context baseContext, String lcid) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return buildLocalizedContext(baseContext, lcid);
         }
         return baseContext;
@@ -208,7 +208,7 @@ public class LanguageUtil {
             Configuration config = resources.getConfiguration();
             Locale targetLocale = resolveLocale(context, lcid);
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 config.setLocale(targetLocale);
             } else {
                 config.locale = targetLocale;
@@ -225,7 +225,7 @@ public class LanguageUtil {
         try {
             Configuration config = context.getResources().getConfiguration();
             Locale currentLocale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 currentLocale = config.getLocales().get(0);
             } else {
                 currentLocale = config.locale;
@@ -254,7 +254,7 @@ public class LanguageUtil {
                     if (!currentLocale.getLanguage().equals("fil") && !currentLocale.getLanguage().equals("tl")) {
                         // Below API 21 Filipino is represented by the legacy language code "tl"
                         // without a country.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             currentLocale = new Locale("fil", "PH");
                         } else {
                             currentLocale = new Locale("tl");
@@ -332,7 +332,7 @@ public class LanguageUtil {
         try {
             Configuration config = AppProvider.getContext().getResources().getConfiguration();
             Locale currentLocale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 currentLocale = config.getLocales().get(0);
             } else {
                 currentLocale = config.locale;
