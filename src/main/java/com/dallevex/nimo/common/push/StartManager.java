@@ -105,11 +105,11 @@ public class StartManager {
             //当在栈里已经存在启动的activity实例时，系统会把该实例重新带到前台而不会多个Activity栈里启动多次
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The else branch covers every level below 9, so one of the two always runs.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Builds a "package:<own package name>" URI for the details screen.
                 intent.setData(Uri.fromParts("package", CommonApplication.getContext().getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", CommonApplication.getContext().getPackageName());

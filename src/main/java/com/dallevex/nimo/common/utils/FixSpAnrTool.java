@@ -23,7 +23,7 @@ public class FixSpAnrTool {
         boolean fix = ABTestManager.getInstance().isFixSpStopAnr();
         if (fix) {
             try {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     return;
                 }
                 Class ActivityThreadClass = Class.forName("android.app.ActivityThread");

@@ -364,7 +364,7 @@ public class ImageUtil {
                                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
                                             out.flush();
                                             out.close();
-                                            if (Build.VERSION.SDK_INT > 23) {
+                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                                 uris[0] = FileProvider.getUriForFile(NiMoApplication.getContext(), "com.dallevex.nimo.lite.fileProvider", file);
                                             } else {
                                                 uris[0] = Uri.fromFile(file);
@@ -436,7 +436,7 @@ public class ImageUtil {
                                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
                                             out.flush();
                                             out.close();
-                                            if (Build.VERSION.SDK_INT > 23) {
+                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                                 uris[0] = FileProvider.getUriForFile(NiMoApplication.getContext(), "com.dallevex.nimo.lite.fileProvider", file);
                                             } else {
                                                 uris[0] = Uri.fromFile(file);

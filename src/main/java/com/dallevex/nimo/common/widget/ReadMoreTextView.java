@@ -219,7 +219,7 @@ public class ReadMoreTextView extends AppCompatTextView {
                 ViewTreeObserver obs = getViewTreeObserver();
                 // removeOnGlobalLayoutListener exists from API 16; older versions use the
                 // deprecated name.
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     obs.removeOnGlobalLayoutListener(this);
                 } else {
                     obs.removeGlobalOnLayoutListener(this);
