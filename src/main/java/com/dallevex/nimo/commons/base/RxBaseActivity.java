@@ -369,7 +369,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
 
         if (!AppProvider.initFailed) {
             // Applied only on API level 23 and below.
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 fixInputMethodLeak(this);
             }
         }

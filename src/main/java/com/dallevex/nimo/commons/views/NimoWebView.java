@@ -42,7 +42,7 @@ public class NimoWebView extends BaseWebView {
     }
 
     private static Context createCompatContext(Context context) {
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             String whiteList = SharedPreferenceManager.getString("web_preference", "lollipop_web_brand_white_list", "");
             boolean isWhiteList = !TextUtils.isEmpty(whiteList) && whiteList.contains(Build.BRAND.toLowerCase());
             if (!isWhiteList) {
@@ -54,7 +54,7 @@ public class NimoWebView extends BaseWebView {
 
     public void initWebSettings() {
         WebSettings settings = getSettings();
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             // 允许js访问file:///本地应用内部数据
             settings.setAllowFileAccessFromFileURLs(true);
         }
@@ -63,7 +63,7 @@ public class NimoWebView extends BaseWebView {
 
     public void applyFileAccessSettings() {
         WebSettings settings = getSettings();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
             // 默认的是 不支持 使用js访问本地的file:/// 的资源文件
             settings.setAllowFileAccessFromFileURLs(true);
