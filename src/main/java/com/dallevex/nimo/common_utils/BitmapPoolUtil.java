@@ -66,7 +66,7 @@ public class BitmapPoolUtil {
 
     private boolean isLowRamDevice(ActivityManager m) {
         // Below API 19 isLowRamDevice is unavailable, so the device counts as low RAM.
-        return Build.VERSION.SDK_INT >= 19 ? m.isLowRamDevice() : true;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? m.isLowRamDevice() : true;
     }
 
     public void remove(Object key) {

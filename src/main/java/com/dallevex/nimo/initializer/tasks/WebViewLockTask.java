@@ -23,7 +23,7 @@ public class WebViewLockTask extends InitializerTask {
 
     @Override
     protected void execute(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 tryLockOrRecreateFile(context, getDataDirSuffix(context));
             } catch (Throwable t) {
