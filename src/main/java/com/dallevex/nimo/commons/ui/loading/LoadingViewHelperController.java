@@ -75,14 +75,14 @@ public class LoadingViewHelperController {
         helper.showView(root);
     }
 
-    public void showNoDataWithButton(String str, String btnTxt, View.OnClickListener listener) {
+    public void showNoDataWithButton(String text, String btnTxt, View.OnClickListener listener) {
         View root = helper.inflateView(R.layout.common_loading_no_data_btn_layout);
         TextView ivNoData = root.findViewById(R.id.iv_common_no_data);
         TextView tryButton = root.findViewById(R.id.try_btn);
 
         // A null or empty value keeps the layout's own text; the same applies to btnTxt.
-        if (!TextUtils.isEmpty(str)) {
-            ivNoData.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            ivNoData.setText(text);
         }
 
         if (!TextUtils.isEmpty(btnTxt)) {
@@ -100,13 +100,13 @@ public class LoadingViewHelperController {
     /**
      * Same behaviour as showNoDataWithButton, using the v3 layout.
      */
-    public void showNoDataV3WithButton(String str, String btnTxt, View.OnClickListener listener) {
+    public void showNoDataV3WithButton(String text, String btnTxt, View.OnClickListener listener) {
         View root = helper.inflateView(R.layout.common_loading_nodata_btn_v3_layout);
         TextView ivNoData = root.findViewById(R.id.iv_common_no_data);
         TextView tryButton = root.findViewById(R.id.try_btn);
 
-        if (!TextUtils.isEmpty(str)) {
-            ivNoData.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            ivNoData.setText(text);
         }
 
         if (!TextUtils.isEmpty(btnTxt)) {
@@ -121,12 +121,12 @@ public class LoadingViewHelperController {
         helper.showView(root);
     }
 
-    public void showNoData(String str, View.OnClickListener listener) {
+    public void showNoData(String text, View.OnClickListener listener) {
         View v = helper.inflateView(R.layout.common_loading_no_data_layout);
         TextView ivNoData = v.findViewById(R.id.tv_common_no_dta);
 
-        if (!TextUtils.isEmpty(str)) {
-            ivNoData.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            ivNoData.setText(text);
         }
 
         // These pages have no button; the listener, if given, is set on the whole page.
@@ -136,13 +136,13 @@ public class LoadingViewHelperController {
         helper.showView(v);
     }
 
-    public void showNoDataWithBackground(String str,int color, View.OnClickListener listener) {
+    public void showNoDataWithBackground(String text,int color, View.OnClickListener listener) {
         View v = helper.inflateView(R.layout.common_loading_no_data_layout);
         TextView ivNoData = v.findViewById(R.id.tv_common_no_dta);
         // color is an ARGB value, not a resource id.
         v.setBackgroundColor(color);
-        if (!TextUtils.isEmpty(str)) {
-            ivNoData.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            ivNoData.setText(text);
         }
 
         if (listener != null) {
@@ -151,12 +151,12 @@ public class LoadingViewHelperController {
         helper.showView(v);
     }
 
-    public void showNoDataV2(String str, View.OnClickListener listener) {
+    public void showNoDataV2(String text, View.OnClickListener listener) {
         View v = helper.inflateView(R.layout.common_loading_no_data_v2_layout);
         TextView ivNoData = v.findViewById(R.id.tv_common_no_dta);
 
-        if (!TextUtils.isEmpty(str)) {
-            ivNoData.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            ivNoData.setText(text);
         }
 
         if (listener != null) {
@@ -167,26 +167,26 @@ public class LoadingViewHelperController {
     }
 
     /**
-     * str is set as given, even when null or empty.
+     * text is set as given, even when null or empty.
      */
-    public void showLoadingWithBackground(String str, int color) {
+    public void showLoadingWithBackground(String text, int color) {
         View v = helper.inflateView(R.layout.common_loading_layout);
         TextView textView = v.findViewById(R.id.loading_text);
         v.setBackgroundColor(color);
 
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
 
         helper.showView(v);
     }
 
-    public void showLoading(String str) {
+    public void showLoading(String text) {
         View v = helper.inflateView(R.layout.common_loading_layout);
         TextView textView = v.findViewById(R.id.loading_text);
 
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
 
         helper.showView(v);

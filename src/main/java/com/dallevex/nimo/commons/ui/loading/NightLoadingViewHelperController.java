@@ -22,7 +22,7 @@ public class NightLoadingViewHelperController extends LoadingViewHelperControlle
     }
 
     @Override
-    public void showLoading(String str) {
+    public void showLoading(String text) {
         View v = helper.inflateView(R.layout.common_loading_layout);
         TextView tvText = v.findViewById(R.id.loading_text);
         // The inflated loading layout must contain common_loading; otherwise the next line fails.
@@ -31,7 +31,7 @@ public class NightLoadingViewHelperController extends LoadingViewHelperControlle
         layout.setBackgroundResource(0);
         layout.setBackgroundColor(ResourceUtils.getColor(R.color.common_color_1e1e1e));
         if (tvText != null) {
-            tvText.setText(str);
+            tvText.setText(text);
         }
         helper.showView(v);
     }

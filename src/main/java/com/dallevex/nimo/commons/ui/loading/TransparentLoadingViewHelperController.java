@@ -22,7 +22,7 @@ public class TransparentLoadingViewHelperController extends LoadingViewHelperCon
     }
 
     @Override
-    public void showLoading(String str) {
+    public void showLoading(String text) {
         View v = helper.inflateView(R.layout.common_loading_layout);
         TextView tvText = v.findViewById(R.id.loading_text);
         LinearLayout layout = v.findViewById(R.id.common_loading);
@@ -31,7 +31,7 @@ public class TransparentLoadingViewHelperController extends LoadingViewHelperCon
         layout.setBackgroundResource(0);
         layout.setBackgroundColor(0);
         if (tvText != null) {
-            tvText.setText(str);
+            tvText.setText(text);
         }
         helper.showView(v);
     }
