@@ -43,9 +43,9 @@ public final class OpenType {
 
     private int code;
 
-    private OpenType(int index, int type_code, String str) {
-        this.label = str;
-        this.code = type_code;
+    private OpenType(int index, int code, String label) {
+        this.label = label;
+        this.code = code;
         OpenType.typesByIndex[index] = this;
     }
 
