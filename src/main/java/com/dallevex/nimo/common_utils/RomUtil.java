@@ -124,12 +124,12 @@ public class RomUtil {
     }
 
     public static boolean isFlyme() {
-        String str = Build.DISPLAY;
-        if (TextUtils.isEmpty(str)) {
+        String display = Build.DISPLAY;
+        if (TextUtils.isEmpty(display)) {
             return false;
         }
 
-        return str.contains("flyme") || str.toLowerCase().contains("flyme");
+        return display.contains("flyme") || display.toLowerCase().contains("flyme");
     }
 
     public static boolean isQiku() {
