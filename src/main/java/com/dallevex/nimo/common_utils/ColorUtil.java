@@ -68,12 +68,12 @@ public class ColorUtil
     /**
      * Pads a single hex digit to two. Channel values 0 to 255 thus always give two digits.
      */
-    public static String padHex(int i) {
-        String str = Integer.toHexString(i);
-        if (str.length() == 1) {
-            str = "0" + str;
+    public static String padHex(int value) {
+        String hex = Integer.toHexString(value);
+        if (hex.length() == 1) {
+            hex = "0" + hex;
         }
-        return str;
+        return hex;
     }
 
     /**
