@@ -29,14 +29,14 @@ public final class OpenType {
      */
     private static OpenType[] typesByIndex = new OpenType[7];
 
-    public static final OpenType GG = new OpenType(0, 0, "GG");
-    public static final OpenType FB = new OpenType(1, 1, "FB");
-    public static final OpenType TW = new OpenType(2, 2, "TW");
-    public static final OpenType INS = new OpenType(3, 13, "INS");
-    public static final OpenType LINE = new OpenType(4, 14, "LINE");
-    public static final OpenType ZALO = new OpenType(5, 15, "ZALO");
-    public static final OpenType APPLE = new OpenType(6, 24, "APPLE");
-    public static final OpenType HUAWEI = new OpenType(6, 25, "HUAWEI");
+    public static final OpenType GG = new OpenType(0, GG_CODE, "GG");
+    public static final OpenType FB = new OpenType(1, FB_CODE, "FB");
+    public static final OpenType TW = new OpenType(2, TW_CODE, "TW");
+    public static final OpenType INS = new OpenType(INS_SLOT, INS_CODE, "INS");
+    public static final OpenType LINE = new OpenType(4, LINE_CODE, "LINE");
+    public static final OpenType ZALO = new OpenType(5, ZALO_CODE, "ZALO");
+    public static final OpenType APPLE = new OpenType(6, APPLE_CODE, "APPLE");
+    public static final OpenType HUAWEI = new OpenType(6, HUAWEI_CODE, "HUAWEI");
     public int getCode() {
         return code;
     }
