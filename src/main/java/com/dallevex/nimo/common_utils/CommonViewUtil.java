@@ -494,33 +494,28 @@ public class CommonViewUtil {
          // units are rounded half up to 2 places, so 1536 gives "1.50KB".
          double kiloByte = size / 1024;
          if (kiloByte < 1) {
-             String result = size + "B";
-             return result;
+             return size + "B";
          }
 
          double megaByte = kiloByte / 1024;
          if (megaByte < 1) {
              BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-             String result = result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
-             return result;
+             return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
          }
 
          double gigaByte = megaByte / 1024;
          if (gigaByte < 1) {
              BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-             String result  = result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
-             return result;
+             return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
          }
 
          double teraBytes = gigaByte / 1024;
          if (teraBytes < 1) {
              BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-             String result  = result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
-             return result;
+             return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
          }
          BigDecimal result4 = new BigDecimal(teraBytes);
-         String result  = result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
-         return result;
+         return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
      }
 
 
