@@ -32,8 +32,7 @@ public class Md5Util {
                 hexString.append(shaHex);
             }
 
-            String md5Str = hexString.toString();
-            return md5Str;
+            return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
