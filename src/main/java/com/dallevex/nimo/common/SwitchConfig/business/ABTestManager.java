@@ -348,13 +348,11 @@ public final class ABTestManager {
     public String getImGroupChatJoinLinkRegex() {
         // The "\\\\" in the Java literal becomes the regex \\, which matches one literal backslash
         // inside the character class.
-        String pattern = DynamicConfigManager.getInstance().getString(KEY_IM_GROUP_CHAT_JOIN_LINK_REGEX, "(https?://)?(www|m)(-[0-9A-Za-z]+)?.nimo.tv/msg[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*");
-        return pattern;
+        return DynamicConfigManager.getInstance().getString(KEY_IM_GROUP_CHAT_JOIN_LINK_REGEX, "(https?://)?(www|m)(-[0-9A-Za-z]+)?.nimo.tv/msg[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*");
     }
 
     public String getImNimoTvLinkRegex() {
-        String pattern = DynamicConfigManager.getInstance().getString(KEY_IM_NIMO_TV_LINK_REGEX, "(https?://)?(www|m)(-[0-9A-Za-z]+)?.nimo.tv/?[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*");
-        return pattern;
+        return DynamicConfigManager.getInstance().getString(KEY_IM_NIMO_TV_LINK_REGEX, "(https?://)?(www|m)(-[0-9A-Za-z]+)?.nimo.tv/?[0-9a-zA-Z-_#+%@/\\\\&=~?.:|]*");
     }
 
     /**
@@ -488,8 +486,7 @@ public final class ABTestManager {
      */
     public String[] getPopularAreaWhiteList(){
         String whiteList = DynamicConfigManager.getInstance().getString(KEY_HOME_LIVESHOW_POPULAR_AREA_WHITE_LIST, "");
-        String[] abList = whiteList.split("\\|");
-        return abList;
+        return whiteList.split("\\|");
     }
 
     public int getVoiceRankPosition() {
@@ -501,8 +498,7 @@ public final class ABTestManager {
      */
     public String[] getVoiceRankWhiteList() {
         String whiteList = DynamicConfigManager.getInstance().getString(KEY_HOME_VOICE_RANK_WHITE_LIST, "");
-        String[] abList = whiteList.split("\\|");
-        return abList;
+        return whiteList.split("\\|");
     }
 
     /**
