@@ -44,8 +44,7 @@ public class FolderSelectorDialog extends BaseDialogFragment {
     private FolderListAdapter adapter;
 
     public static FolderSelectorDialog newInstance() {
-        FolderSelectorDialog dialog = new FolderSelectorDialog();
-        return dialog;
+        return new FolderSelectorDialog();
     }
 
     /**
