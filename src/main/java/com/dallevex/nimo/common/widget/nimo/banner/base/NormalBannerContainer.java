@@ -341,8 +341,7 @@ public abstract class NormalBannerContainer extends ViewPager implements Runnabl
         // consumes the gesture. handleTouch may run twice for one event; stopping is repeatable
         // and restarting is guarded by isPlaying.
         handleTouch(ev);
-        boolean b = super.onInterceptTouchEvent(ev);
-        return b;
+        return super.onInterceptTouchEvent(ev);
     }
 
     private void handleClick(MotionEvent event) {
