@@ -13,7 +13,6 @@ public class TransDownPacketUtils {
      * that type.
      */
     public static <T extends BaseTransDownPacketRsp> T fetchResponse(EventCenter event) {
-        T t = (T) event.getData();
-        return t;
+        return (T) event.getData();
     }
 }
