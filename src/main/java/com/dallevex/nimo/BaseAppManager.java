@@ -50,8 +50,7 @@ public class BaseAppManager {
      */
     private <K, V> Map.Entry<K, V> getFirstEntry(LinkedHashMap<K, V> map) {
         Iterator<Map.Entry<K, V>> iterator = map.entrySet().iterator();
-        Map.Entry<K, V> firstEntry = iterator.next();
-        return firstEntry;
+        return iterator.next();
     }
 
     /**
