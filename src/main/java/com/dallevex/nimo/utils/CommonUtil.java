@@ -682,8 +682,7 @@ public class CommonUtil {
             Bundle bundle = appInfo != null ? appInfo.metaData : null;
             // Returns null for a null key, when there is no metadata, when the key is absent, or
             // when the lookup fails.
-            String ret = (bundle != null) ? bundle.getString(keyName) : null;
-            return ret;
+            return (bundle != null) ? bundle.getString(keyName) : null;
         } catch (Exception e) {
             return null;
         }
@@ -1208,8 +1207,7 @@ public class CommonUtil {
     public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
         int statusBarHeightRes = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight = resources.getDimensionPixelSize(statusBarHeightRes);
-        return statusBarHeight;
+        return resources.getDimensionPixelSize(statusBarHeightRes);
     }
 
     /**
