@@ -189,8 +189,7 @@ public class RomUtil {
             // Keeps the text after the first underscore, for example "EmotionUI_9.1.0" gives
             // "9.1.0". With no underscore, indexOf returns -1 and the whole string is kept. The
             // "4.0" fallback is reached only when an exception is thrown.
-            String version = emuiVersion.substring(emuiVersion.indexOf("_") + 1);
-            return version;
+            return emuiVersion.substring(emuiVersion.indexOf("_") + 1);
         } catch (Exception e) {
             LogUtil.error(TAG, e.getMessage());
         }
