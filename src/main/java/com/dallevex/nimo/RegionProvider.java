@@ -111,8 +111,7 @@ public class RegionProvider {
             return null;
         }
 
-        Pair<String, String> pair = new Pair(arrays[0], arrays[1]);
-        return pair;
+        return new Pair(arrays[0], arrays[1]);
     }
 
     private static final String DEFAULT_LOCALE_ID = "1000";
