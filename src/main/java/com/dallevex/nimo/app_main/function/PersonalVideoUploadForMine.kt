@@ -24,8 +24,7 @@ class PersonalVideoUploadForMine {
         fun findUploadFunction(): IPersonalVideoUploadFunction {
             return try {
                 val clazz = Class.forName("com.dallevex.nimo.features.edit_video.PersonalVideoUploadManager")
-                val instance = clazz.newInstance() as IPersonalVideoUploadFunction
-                return instance
+                return clazz.newInstance() as IPersonalVideoUploadFunction
             } catch (e: Throwable) {
                 LogUtil.e(TAG, "PersonalVideoUploadForMine : findImpl error")
                 e.printStackTrace()
