@@ -118,8 +118,7 @@ class ChoiceAdapter(private val singleChoice: Boolean) : RecyclerView.Adapter<Re
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // With a null parent, the layout_* attributes of the item root are dropped.
         val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.dialog_choice_item, null)
-        val choiceViewHolder = ChoiceViewHolder(inflate)
-        return choiceViewHolder
+        return ChoiceViewHolder(inflate)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
