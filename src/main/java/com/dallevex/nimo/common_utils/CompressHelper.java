@@ -67,9 +67,9 @@ public class CompressHelper {
 
 
     public Bitmap compressToBitmap(File file) {
-        Uri uri1 = Uri.fromFile(file);
+        Uri uri = Uri.fromFile(file);
 
-        return SelectorTools.compressToBitmap(context, uri1, maxWidth, maxHeight, bitmapConfig);
+        return SelectorTools.compressToBitmap(context, uri, maxWidth, maxHeight, bitmapConfig);
     }
 
 }
