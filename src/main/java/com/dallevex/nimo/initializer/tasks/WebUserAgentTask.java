@@ -20,9 +20,9 @@ public class WebUserAgentTask extends InitializerTask {
         LogUtil.debug(TAG, "WebUserAgentTask executing");
 
         try {
-            String s = WebSettings.getDefaultUserAgent(context);
-            LogUtil.info(TAG, "AndroidDeviceParamUtils task getUserAgent run : " + s);
-            AndroidDeviceParamUtils.userAgent = s;
+            String userAgent = WebSettings.getDefaultUserAgent(context);
+            LogUtil.info(TAG, "AndroidDeviceParamUtils task getUserAgent run : " + userAgent);
+            AndroidDeviceParamUtils.userAgent = userAgent;
             RomPreferenceManager.setWebViewUserAgent(AndroidDeviceParamUtils.userAgent);
         } catch (Throwable t) {
             LogUtil.info(TAG, "AndroidDeviceParamUtils task WebUserAgentTask getUserAgent run error");
