@@ -70,7 +70,7 @@ public class TagLayout extends LinearLayout {
                     label.setText(labels.get(i).getLabelName());
                     // Copies the index into a local the listener can capture. The tracked position
                     // is zero-based.
-                    int j = i;
+                    int position = i;
                     label.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -79,7 +79,7 @@ public class TagLayout extends LinearLayout {
                             if (clickListener != null) {
                                 clickListener.onTagClick(anchorLabelBean);
                                 Map<String, String> map = new HashMap<>();
-                                map.put("position", j + "");
+                                map.put("position", position + "");
                                 map.put("tag_id", String.valueOf(anchorLabelBean.getLabelId()));
                                 DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/tag/channel_bottom", map);
                             }
