@@ -46,9 +46,9 @@ public class PrivacyDialogFragment extends NimoBaseDialogFragment implements Vie
         void onCancelClick(PrivacyDialogFragment dialog, View view);
     }
 
-    public static PrivacyDialogFragment newInstance(DialogButtonClickListener l) {
+    public static PrivacyDialogFragment newInstance(DialogButtonClickListener listener) {
         PrivacyDialogFragment dialog = new PrivacyDialogFragment();
-        dialog.listener = l;
+        dialog.listener = listener;
         return dialog;
     }
 
