@@ -147,8 +147,8 @@ public class NotificationTextView extends AppCompatTextView {
         invalidate();
     }
 
-    public void setHasNotification(boolean flag) {
-        this.hasNotification = flag;
+    public void setHasNotification(boolean hasNotification) {
+        this.hasNotification = hasNotification;
         invalidate();
     }
 
