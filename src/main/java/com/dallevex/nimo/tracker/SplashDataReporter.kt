@@ -59,7 +59,7 @@ fun reportAppOpen(from: String, extra: Bundle?) {
     val params = HashMap<String, String>()
     params["from"] = from
     DataTrackerManager.getInstance().trackEventWithoutExtra("app_open_click", params)
-    val flag = SharedPreferenceManager.getString(
+    val lastReportDate = SharedPreferenceManager.getString(
         "home_preference",
         "report_open_app_date",
         null
@@ -69,7 +69,7 @@ fun reportAppOpen(from: String, extra: Bundle?) {
     // there, whatever the device time zone.
     format.timeZone = TimeZone.getTimeZone("Asia/Shanghai")
     val now = format.format(Date())
-    if (flag == null || flag != now) { //当日第一次进入
+    if (lastReportDate == null || lastReportDate != now) { //当日第一次进入
         reportFirstAppOpen(from, extra)
     }
     // The date is saved on every call, after the check, so later opens on the same day skip the
