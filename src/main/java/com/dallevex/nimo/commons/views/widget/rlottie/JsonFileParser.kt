@@ -10,12 +10,12 @@ object JsonFileParser {
         var buffer = ByteArray(65536)
         try {
             // With a null file the stream constructor throws, so the method returns null.
-            val s = if (file == null) FileInputStream(file as File?) else file.inputStream()
+            val input = if (file == null) FileInputStream(file as File?) else file.inputStream()
             var totalRead = 0
             try {
                 while (true) {
                     val readBytes = ByteArray(4096)
-                    val read = s.read(readBytes, 0, readBytes.size)
+                    val read = input.read(readBytes, 0, readBytes.size)
                     if (read < 0) {
                         break
                     }
@@ -34,7 +34,7 @@ object JsonFileParser {
                 }
             } finally {
                 try {
-                    s.close()
+                    input.close()
                 } catch (_: Throwable) {
                 }
             }
