@@ -779,13 +779,13 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     private boolean extractPushMessage(Bundle extras) {
         LogUtil.e(TAG, "extractPushMessage--call");
         try {
-            Object o = extras.get("messagetype");
-            if (o != null) {
+            Object messageTypeExtra = extras.get("messagetype");
+            if (messageTypeExtra != null) {
                 String action = extras.getString("action");
                 String serviceType = extras.getString("servicetype");
-                int messageType = Integer.parseInt((String) o);
+                int messageType = Integer.parseInt((String) messageTypeExtra);
 
-                LogUtil.info("dq-push", "splash--action=%s,serviceType=%s,message_Type=%s", action, serviceType, (String) o);
+                LogUtil.info("dq-push", "splash--action=%s,serviceType=%s,message_Type=%s", action, serviceType, (String) messageTypeExtra);
 
                 switch (messageType) {
                     case 1:
