@@ -221,12 +221,12 @@ class SplashController {
         var result = SplashResult()
 
         fun requestAd(delay: Long = 500) {
-            val ret = SplashAdHelper.getInstance().createSplashImp()
+            val splashImp = SplashAdHelper.getInstance().createSplashImp()
             val start = System.currentTimeMillis()
             viewModel.queryAd(
                 AdRequest.Builder(HyAdBusinessSdk.getAdQueryParams(1))
                     .withRid(UUID.randomUUID().toString())
-                    .withImps(listOf(ret))
+                    .withImps(listOf(splashImp))
                     .build(), 1, start, delay
             )
         }
