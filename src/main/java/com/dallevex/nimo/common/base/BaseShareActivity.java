@@ -3,6 +3,7 @@ package com.dallevex.nimo.common.base;
 import android.content.Intent;
 
 import com.facebook.CallbackManager;
+import com.dallevex.nimo.ActivityRequestCode;
 import com.dallevex.nimo.commons.base.BaseActivity;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 
@@ -14,7 +15,7 @@ public abstract class BaseShareActivity<T,M extends AbsBasePresenter<T>> extends
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9001 is passed to the Facebook CallbackManager. The result is dropped
         // if getCallbackManager() was never called.
-        if(requestCode == 9001 && null != callbackManager) {
+        if(requestCode == ActivityRequestCode.Share.SHARE_REQUEST_CODE && null != callbackManager) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
