@@ -77,12 +77,12 @@ public class LoadingViewHelperController {
 
     public void showNoDataWithButton(String text, String btnTxt, View.OnClickListener listener) {
         View root = helper.inflateView(R.layout.common_loading_no_data_btn_layout);
-        TextView ivNoData = root.findViewById(R.id.iv_common_no_data);
+        TextView tvNoData = root.findViewById(R.id.iv_common_no_data);
         TextView tryButton = root.findViewById(R.id.try_btn);
 
         // A null or empty value keeps the layout's own text; the same applies to btnTxt.
         if (!TextUtils.isEmpty(text)) {
-            ivNoData.setText(text);
+            tvNoData.setText(text);
         }
 
         if (!TextUtils.isEmpty(btnTxt)) {
@@ -102,11 +102,11 @@ public class LoadingViewHelperController {
      */
     public void showNoDataV3WithButton(String text, String btnTxt, View.OnClickListener listener) {
         View root = helper.inflateView(R.layout.common_loading_nodata_btn_v3_layout);
-        TextView ivNoData = root.findViewById(R.id.iv_common_no_data);
+        TextView tvNoData = root.findViewById(R.id.iv_common_no_data);
         TextView tryButton = root.findViewById(R.id.try_btn);
 
         if (!TextUtils.isEmpty(text)) {
-            ivNoData.setText(text);
+            tvNoData.setText(text);
         }
 
         if (!TextUtils.isEmpty(btnTxt)) {
@@ -123,10 +123,10 @@ public class LoadingViewHelperController {
 
     public void showNoData(String text, View.OnClickListener listener) {
         View v = helper.inflateView(R.layout.common_loading_no_data_layout);
-        TextView ivNoData = v.findViewById(R.id.tv_common_no_dta);
+        TextView tvNoData = v.findViewById(R.id.tv_common_no_dta);
 
         if (!TextUtils.isEmpty(text)) {
-            ivNoData.setText(text);
+            tvNoData.setText(text);
         }
 
         // These pages have no button; the listener, if given, is set on the whole page.
@@ -138,11 +138,11 @@ public class LoadingViewHelperController {
 
     public void showNoDataWithBackground(String text,int color, View.OnClickListener listener) {
         View v = helper.inflateView(R.layout.common_loading_no_data_layout);
-        TextView ivNoData = v.findViewById(R.id.tv_common_no_dta);
+        TextView tvNoData = v.findViewById(R.id.tv_common_no_dta);
         // color is an ARGB value, not a resource id.
         v.setBackgroundColor(color);
         if (!TextUtils.isEmpty(text)) {
-            ivNoData.setText(text);
+            tvNoData.setText(text);
         }
 
         if (listener != null) {
@@ -153,10 +153,10 @@ public class LoadingViewHelperController {
 
     public void showNoDataV2(String text, View.OnClickListener listener) {
         View v = helper.inflateView(R.layout.common_loading_no_data_v2_layout);
-        TextView ivNoData = v.findViewById(R.id.tv_common_no_dta);
+        TextView tvNoData = v.findViewById(R.id.tv_common_no_dta);
 
         if (!TextUtils.isEmpty(text)) {
-            ivNoData.setText(text);
+            tvNoData.setText(text);
         }
 
         if (listener != null) {
