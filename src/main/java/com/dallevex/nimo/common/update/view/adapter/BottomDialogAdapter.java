@@ -135,10 +135,10 @@ public class BottomDialogAdapter extends BaseAdapter {
      * A null list is ignored and the current items stay. This method does not call
      * notifyDataSetChanged.
      */
-    public void setItems(List<String> items2) {
-        if (items2 != null) {
+    public void setItems(List<String> newItems) {
+        if (newItems != null) {
             items.clear();
-            items.addAll(items2);
+            items.addAll(newItems);
         }
     }
 
