@@ -479,9 +479,9 @@ public final class MessageDispatchManager {
                 showChatGiftMessage(broadcastPacket);
             }
         } else if (9001L == uri) {
-            SendGiftEffectBroadcastPacket packet1 = (SendGiftEffectBroadcastPacket) ProtoParser.parseDownPacket(packet);
-            if (packet1 != null) {
-                showWorldGiftBanner(packet1);
+            SendGiftEffectBroadcastPacket giftEffectPacket = (SendGiftEffectBroadcastPacket) ProtoParser.parseDownPacket(packet);
+            if (giftEffectPacket != null) {
+                showWorldGiftBanner(giftEffectPacket);
             }
         } else if(10703L == uri) {
             FortuneGiftStreamerEffectPacket fortuneGiftPacket = (FortuneGiftStreamerEffectPacket) ProtoParser.parseDownPacket(packet);
@@ -544,10 +544,10 @@ public final class MessageDispatchManager {
             LivingRoomMessageEvent dispatchMsg = new LivingRoomMessageEvent(51, transDownUserFollow);
             postToEventBus(dispatchMsg);
         } else if (ProtoMapper.isIntCode(uri)) {
-            WS_JServerPacket packet1 = (WS_JServerPacket) ProtoParser.parseDownPacket(packet);
-            if (packet1 != null) {
+            WS_JServerPacket serverPacket = (WS_JServerPacket) ProtoParser.parseDownPacket(packet);
+            if (serverPacket != null) {
                 try {
-                    String protoName = packet1.getSProtocolName();
+                    String protoName = serverPacket.getSProtocolName();
                     int eventCode = ProtoMapper.getCodeForName(protoName);
                     if (eventCode != -1) {
                         // The class is resolved from the protocol name: "TransDownAnchorPacketRsp"
@@ -558,7 +558,7 @@ public final class MessageDispatchManager {
                         // Only BaseTransDownPacketRsp subclasses are decoded. Any other class
                         // found under that name is ignored without a log.
                         if (BaseTransDownPacketRsp.class.isAssignableFrom(clazz)) {
-                            String json = packet1.getSData();
+                            String json = serverPacket.getSData();
                             BaseTransDownPacketRsp response = (BaseTransDownPacketRsp) gson.fromJson(json, clazz);
                             response.setTransType(protoName);
                             // The generic EventCenter is posted first. Then dispatchTransDownRsp
