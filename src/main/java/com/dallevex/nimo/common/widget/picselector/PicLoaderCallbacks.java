@@ -103,11 +103,11 @@ class PicLoaderCallbacks implements LoaderManager.LoaderCallbacks {
             // Grouping uses the parent directory of the DATA path. A picture whose path is missing
             // or under 10 bytes stays in the list but joins no folder.
             File file = new File(pictureBean.path);
-            File file2 = file.getParentFile();
-            if (file2 != null && file.exists() && file.length() >= 10) {
+            File parentDir = file.getParentFile();
+            if (parentDir != null && file.exists() && file.length() >= 10) {
                 FolderBean target = null;
                 for (FolderBean folderBean : this.activity.folders) {
-                    if (TextUtils.equals(folderBean.path, file2.getAbsolutePath())) {
+                    if (TextUtils.equals(folderBean.path, parentDir.getAbsolutePath())) {
                         target = folderBean;
                     }
                 }
@@ -117,8 +117,8 @@ class PicLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                     target.pics.add(pictureBean);
                 } else {
                     target = new FolderBean();
-                    target.name = file2.getName();
-                    target.path = file2.getAbsolutePath();
+                    target.name = parentDir.getName();
+                    target.path = parentDir.getAbsolutePath();
                     target.cover = pictureBean;
                     target.pics = new ArrayList<>();
                     target.pics.add(pictureBean);
