@@ -162,9 +162,9 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LayoutInflater.from(context).inflate(R.layout.home_event_layout, parent, false);
                 // EventViewHolder casts its item view to EventBannerView, so this view must be the
                 // banner itself. It fills the width and wraps its height.
-                EventBannerView bannerView1 = new EventBannerView(context);
-                bannerView1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new EventViewHolder(bannerView1);
+                EventBannerView bannerView = new EventBannerView(context);
+                bannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new EventViewHolder(bannerView);
             }
             case EMPTY_VIEW_TYPE: {
                 view = LayoutInflater.from(context).inflate(R.layout.home_no_recommend_layout, parent, false);
