@@ -1557,20 +1557,20 @@ public final class MessageDispatchManager {
         if (roomId == 0 || (roomBean == null && roomId != broadcastPacket.lRoomId)) {
             return;
         }
-        GiftItem item1 = GiftDataListManager.getInstance().getGiftItem(broadcastPacket.iItemType);
-        if (item1 == null) {
+        GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(broadcastPacket.iItemType);
+        if (giftItem == null) {
             return;
         }
-        LogUtil.infoFormatted(TAG, "doGiftBroadcast,id=%s", item1.iGiftId);
+        LogUtil.infoFormatted(TAG, "doGiftBroadcast,id=%s", giftItem.iGiftId);
 
         // The unfiltered gift event and the public banner go out for every known gift, before any
         // effect lookups.
-        postToEventBus(new LivingNotFilterGiftEvent(136, item1, broadcastPacket.getLRecipientId()));
+        postToEventBus(new LivingNotFilterGiftEvent(136, giftItem, broadcastPacket.getLRecipientId()));
 
-        showPublicGiftBanner(broadcastPacket, item1);
+        showPublicGiftBanner(broadcastPacket, giftItem);
 
-        if (item1.getTGiftResource() != null && item1.getTGiftResource().getTGiftEffect() != null) {
-            GiftEffect tGiftEffect = item1.getTGiftResource().getTGiftEffect();
+        if (giftItem.getTGiftResource() != null && giftItem.getTGiftResource().getTGiftEffect() != null) {
+            GiftEffect tGiftEffect = giftItem.getTGiftResource().getTGiftEffect();
 
             if (tGiftEffect.getVBulletMsgEffect() != null && tGiftEffect.getVBulletMsgEffect().size() > 0) {
                 for (int i = 0; i < tGiftEffect.getVBulletMsgEffect().size(); i++) {
@@ -1580,7 +1580,7 @@ public final class MessageDispatchManager {
                     // matches the packet's upgrade effect under key 115.
                     if (GiftUtil.isGiftValueEqual(broadcastPacket.mUpgradeEffect, 115, bulletMsgEffect.getLTriggerCondition())) {
                         GiftBarrageEvent barrageEvent = new GiftBarrageEvent();
-                        barrageEvent.gift = item1;
+                        barrageEvent.gift = giftItem;
                         barrageEvent.senderUid = broadcastPacket.lSenderUid;
                         barrageEvent.count = broadcastPacket.iItemCount;
                         barrageEvent.content = broadcastPacket.getSSenderNick();
@@ -1601,7 +1601,7 @@ public final class MessageDispatchManager {
                             BigAnimation bigAnimation = new BigAnimation();
                             bigAnimation.sResource = mainAnimEffect.sResource;
                             GiftEffectResourceMgr.getInstance().downloadResource(mainAnimEffect.sResource);
-                            postToEventBus(buildGiftEffectEvent(broadcastPacket, item1, bigAnimation));
+                            postToEventBus(buildGiftEffectEvent(broadcastPacket, giftItem, bigAnimation));
                         } else {
                             LogUtil.error(TAG, "MainAnimEffect " + broadcastPacket.iItemType + " sResource is empty");
                         }
@@ -1632,7 +1632,7 @@ public final class MessageDispatchManager {
                         bigAnimation.sMP4Resource = mainAnimEffect.sMP4Resource;
                         GiftEffectResourceMgr.getInstance().downloadResource(mainAnimEffect.sResource);
                         GiftEffectResourceMgr.getInstance().downloadResource(mainAnimEffect.sMP4Resource);
-                        postToEventBus(buildGiftEffectEvent(broadcastPacket, item1, bigAnimation));
+                        postToEventBus(buildGiftEffectEvent(broadcastPacket, giftItem, bigAnimation));
                     }
                 }
             }
@@ -1717,16 +1717,16 @@ public final class MessageDispatchManager {
         if (roomId == 0 || roomBean == null) {
             return;
         }
-        GiftItem item1 = GiftDataListManager.getInstance().getGiftItem(broadcastPacket.iItemType);
+        GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(broadcastPacket.iItemType);
         if (broadcastPacket.mUpgradeEffect == null || (broadcastPacket.mUpgradeEffect != null && !broadcastPacket.mUpgradeEffect.containsKey(112))) {
             LogUtil.info(TAG, "MessageDispatchManager : doGiftChatBroadcast 112");
             return;
         }
 
-        if (item1 == null || item1.getTGiftResource() == null || item1.getTGiftResource().getTGiftEffect() == null || item1.getTGiftResource().getTGiftEffect().getVChatMsgEffect() == null) {
+        if (giftItem == null || giftItem.getTGiftResource() == null || giftItem.getTGiftResource().getTGiftEffect() == null || giftItem.getTGiftResource().getTGiftEffect().getVChatMsgEffect() == null) {
             return;
         }
-        ArrayList<ChatMsgEffect> giftEffect11s = item1.getTGiftResource().getTGiftEffect().getVChatMsgEffect();
+        ArrayList<ChatMsgEffect> giftEffect11s = giftItem.getTGiftResource().getTGiftEffect().getVChatMsgEffect();
 
         for (int i = 0; i < giftEffect11s.size(); i++) {
             ChatMsgEffect gift11 = giftEffect11s.get(i);
@@ -1734,10 +1734,10 @@ public final class MessageDispatchManager {
             ChatGiftBean chatGiftBean;
             // Any icon other than exactly "", null included, selects the constructor that takes
             // the icon.
-            if (item1.getTGiftResource() != null && !"".equals(item1.getTGiftResource().getSIcon())) {
-                chatGiftBean = new ChatGiftBean(broadcastPacket, gift11.sResource, item1.tGiftResource.sIcon, item1.getICostCoin());
+            if (giftItem.getTGiftResource() != null && !"".equals(giftItem.getTGiftResource().getSIcon())) {
+                chatGiftBean = new ChatGiftBean(broadcastPacket, gift11.sResource, giftItem.tGiftResource.sIcon, giftItem.getICostCoin());
             } else {
-                chatGiftBean = new ChatGiftBean(broadcastPacket, gift11.sResource, item1.getICostCoin());
+                chatGiftBean = new ChatGiftBean(broadcastPacket, gift11.sResource, giftItem.getICostCoin());
             }
 
             LivingRoomMessageEvent dispatchMsg = new LivingRoomMessageEvent(3, chatGiftBean);
