@@ -199,8 +199,8 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
             }
 
             @Override
-            protected boolean onScroll(MotionEvent event, MotionEvent motionEvent1, float distanceX, float distanceY) {
-                BaseTouchLayout.this.onScroll(event, motionEvent1, distanceX, distanceY);
+            protected boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
+                BaseTouchLayout.this.onScroll(downEvent, moveEvent, distanceX, distanceY);
                 return true;
             }
         };
@@ -355,18 +355,18 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
     }
 
     @Override
-    public void onScroll(MotionEvent event, MotionEvent event1, float distanceX, float distanceY) {
+    public void onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         float leftMargin;
         float topMargin;
         // Both events are in this layout's local coordinates, which shift as the layout moves.
         // With a fixed start the difference is what is left to move: start 50, finger +10 gives
         // end 60 and a move of 10; after that shift, 5 more gives end 55 and a move of 5.
-        float startX = event.getX();
-        float endX = event1.getX();
-        float startY = event.getY();
-        float endY = event1.getY();
+        float startX = downEvent.getX();
+        float endX = moveEvent.getX();
+        float startY = downEvent.getY();
+        float endY = moveEvent.getY();
 
-        float rawEndY = event1.getRawY();
+        float rawEndY = moveEvent.getRawY();
 
         // With edge check on, vertical movement is dropped while the finger's raw Y is within 200
         // px of the screen top or 100 px of the bottom.
@@ -375,7 +375,7 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
         }
 
         // The extra offset applies to the horizontal axis only.
-        leftMargin = endX - startX + getExtraScrollOffset(event, event1);
+        leftMargin = endX - startX + getExtraScrollOffset(downEvent, moveEvent);
         topMargin = endY - startY;
 
         if(horizontalEnabled && isDraggable()){
@@ -401,11 +401,11 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
         }
 
         if(touchListener != null){
-            touchListener.onScroll(event, event1, distanceX, distanceY);
+            touchListener.onScroll(downEvent, moveEvent, distanceX, distanceY);
         }
 
         if(listenerAdapter != null) {
-            listenerAdapter.onScroll(event, event1, distanceX, distanceY);
+            listenerAdapter.onScroll(downEvent, moveEvent, distanceX, distanceY);
         }
     }
 
@@ -437,11 +437,11 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
 
     /**
      * get Offset.
-     * @param event
-     * @param event1
+     * @param downEvent
+     * @param moveEvent
      * @return
      */
-    protected float getExtraScrollOffset(MotionEvent event, MotionEvent event1){
+    protected float getExtraScrollOffset(MotionEvent downEvent, MotionEvent moveEvent){
         return 0f;
     }
 
@@ -752,7 +752,7 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
         public void onDown(MotionEvent event) { }
 
         @Override
-        public void onScroll(MotionEvent event, MotionEvent event1, float distanceX, float distanceY) { }
+        public void onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) { }
 
         @Override
         public void onUp(MotionEvent event) { }

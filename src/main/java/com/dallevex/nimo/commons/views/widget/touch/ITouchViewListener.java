@@ -9,6 +9,6 @@ import android.view.MotionEvent;
 public interface ITouchViewListener {
 
     void onDown(MotionEvent event);
-    void onScroll(MotionEvent event, MotionEvent event1, float distanceX, float distanceY);
+    void onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY);
     void onUp(MotionEvent event);
 }
