@@ -689,7 +689,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
     }
 
     @Override
-    public void onScrollChanged2(int x, int y, int oldX, int oldY) {
+    public void onScrollChange(int x, int y, int oldX, int oldY) {
         // Only a change larger than the threshold within one callback acts: scrolling down
         // collapses the bar and scrolling up expands it. With a 120 px threshold, y 500 from 400
         // is ignored.

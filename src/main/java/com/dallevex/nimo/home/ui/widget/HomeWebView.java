@@ -89,7 +89,7 @@ public class HomeWebView extends NimoWebView {
         super.onScrollChanged(l, t, oldl, oldt);
         // While suppressed, scrolling still happens, but the listener is not notified.
         if (scrollChangeListener != null && !suppressListener) {
-            scrollChangeListener.onScrollChanged2(l, t, oldl, oldt);
+            scrollChangeListener.onScrollChange(l, t, oldl, oldt);
         }
     }
     //设置滚动监听
@@ -100,7 +100,7 @@ public class HomeWebView extends NimoWebView {
     }
 
     public interface OnScrollChangeListener {
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChange(int l, int t, int oldl, int oldt);
     }
 
     /**
