@@ -380,7 +380,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // 分类布局右滑动画
             ((CategoryViewHolder) holder).gameScrollView.setOnScrollChangeListener(new HomeGameScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChanged3(int l, int t, int oldl, int oldt) {
+                public void onScrollChange(int l, int t, int oldl, int oldt) {
                     if (gameGridScrollListener != null) {
                         // Start and end are found by exact equality with the grid's edges, so a
                         // scroll that stops short of an edge fires neither callback.

@@ -68,7 +68,7 @@ public class HomeGameScrollView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollChangeListener != null) {
-            scrollChangeListener.onScrollChanged3(l, t, oldl, oldt);
+            scrollChangeListener.onScrollChange(l, t, oldl, oldt);
         }
         if (childExposeListener != null) {
             // Passes the scroll delta and the visible window's left and right edges in content
@@ -85,7 +85,7 @@ public class HomeGameScrollView extends HorizontalScrollView {
     }
 
     public interface OnScrollChangeListener {
-        void onScrollChanged3(int l, int t, int oldl, int oldt);
+        void onScrollChange(int l, int t, int oldl, int oldt);
     }
 
     private OnChildExposeChangeListener childExposeListener;
