@@ -164,7 +164,7 @@ public class GiftClickDialog extends BaseClickDialog {
         if (!fromLiveRoom) {
             applyBottomMargin(rootLayout);
         } else {
-            rootLayout.setOnClickListener(this::onClickDismiss2);
+            rootLayout.setOnClickListener(this::onRootClick);
         }
 
         // These labels are capped at 35% of the smaller screen side, so 1080 px gives 378 px. The
@@ -175,7 +175,7 @@ public class GiftClickDialog extends BaseClickDialog {
         tvLighter.setMaxWidth((int) (DensityUtil.getMinScreenSize(context) * 0.18));
     }
 
-    private void onClickDismiss2(View v) {
+    private void onRootClick(View v) {
         dismiss();
     }
 
@@ -230,7 +230,7 @@ public class GiftClickDialog extends BaseClickDialog {
                 tvToRoom.setOnClickListener(this::onToRoomClick);
             } else {
                 tvToRoom.setText(ResourceUtils.getString5(R.string.uercard_giftwall_tip3));
-                tvToRoom.setOnClickListener(this::onClickDismiss);
+                tvToRoom.setOnClickListener(this::onSwitchRoomClick);
             }
         }
     }
@@ -272,7 +272,7 @@ public class GiftClickDialog extends BaseClickDialog {
      * Requests a switch to roomId, or shows "Error" when no view model was set by setArguments.
      * Either way the card closes.
      */
-    private void onClickDismiss(View v) {
+    private void onSwitchRoomClick(View v) {
         if (viewModel != null) {
             if (fromLiveRoom) {
                 pendingJump = true;
