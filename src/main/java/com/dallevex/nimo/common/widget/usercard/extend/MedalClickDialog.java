@@ -80,12 +80,12 @@ public class MedalClickDialog extends BaseClickDialog {
         if (!dismissOnClick) {
             applyBottomMargin(rootLayout);
         } else {
-            rootLayout.setOnClickListener(this::onClickDismiss3);
+            rootLayout.setOnClickListener(this::onRootClick);
         }
         getTime.setMaxWidth((int) (DensityUtil.getMinScreenSize(context) * 0.35f));
     }
 
-    private void onClickDismiss3(View v) {
+    private void onRootClick(View v) {
         dismiss();
     }
 
@@ -148,7 +148,7 @@ public class MedalClickDialog extends BaseClickDialog {
             llTip.setOnClickListener(this::onTipClick);
         } else {
             tvClick.setVisibility(View.VISIBLE);
-            tvClick.setOnClickListener(this::onClickDismiss);
+            tvClick.setOnClickListener(this::onCheckEventClick);
         }
     }
 
@@ -161,7 +161,7 @@ public class MedalClickDialog extends BaseClickDialog {
     /**
      * Opens the record's sLink, not linkUrl, and logs the check-event click before closing.
      */
-    private void onClickDismiss(View v) {
+    private void onCheckEventClick(View v) {
         WebBrowserActivity.startPage(context, medalRecord.sLink, "");
         DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/checkevent/medal", null);
         dismiss();
