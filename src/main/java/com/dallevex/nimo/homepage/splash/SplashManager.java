@@ -293,10 +293,10 @@ public class SplashManager {
      * @param config
      */
     private synchronized void downloadSplashImage(SplashConfigBean config) {
-        LogUtil.info(TAG, "splashlog SplashActivity : downloadImage config : " + (config != null) + "     !HasCacheSameResource : " + (!hasCachedSameResource(config)) + "     !alreadyCacheMaxCount() : " + (!alreadyCacheMaxCount2()) + "     !isDownloading : " + (!isDownloading));
+        LogUtil.info(TAG, "splashlog SplashActivity : downloadImage config : " + (config != null) + "     !HasCacheSameResource : " + (!hasCachedSameResource(config)) + "     !alreadyCacheMaxCount() : " + (!alreadyCacheMaxCount()) + "     !isDownloading : " + (!isDownloading));
         // Nothing is queued: a config is dropped when the same resource is cached, the cache is
         // full, or another download is in flight.
-        if (config == null || hasCachedSameResource(config) || alreadyCacheMaxCount2() || isDownloading) {
+        if (config == null || hasCachedSameResource(config) || alreadyCacheMaxCount() || isDownloading) {
             return;
         }
         final String imagePath = resourceDirPath + config.getFlashId();
@@ -427,7 +427,7 @@ public class SplashManager {
      *
      * @return
      */
-    private synchronized boolean alreadyCacheMaxCount2() {
+    private synchronized boolean alreadyCacheMaxCount() {
         // Full only when there are at least 10 entries and one of them is usable, so ten expired
         // or mismatched entries don't stop a new download.
         if (hasLocalConfig() && localConfigPreference.getValue().getLocalSplashConfigLists().size() >= MAX_CACHE_COUNT && hasUsableSplashResource("alreadyCacheMaxCount")) {
