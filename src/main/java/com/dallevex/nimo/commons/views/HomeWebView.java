@@ -54,7 +54,7 @@ public class HomeWebView extends NimoWebView {
                 @Override
                 public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                     if (flingListener != null) {
-                        flingListener.onFling2(velocityX, velocityY);
+                        flingListener.onFling(velocityX, velocityY);
                     }
                     return false;
                 }
@@ -100,7 +100,7 @@ public class HomeWebView extends NimoWebView {
     }
 
     public interface OnFlingListener {
-        void onFling2(float velocityX, float velocityY);
+        void onFling(float velocityX, float velocityY);
     }
 
     public void setOnFlingListener(OnFlingListener flingListener) {
