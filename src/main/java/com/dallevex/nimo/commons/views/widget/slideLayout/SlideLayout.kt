@@ -502,7 +502,7 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
             return (speedEnough && speedFit) || scrollEnough
         }
 
-        fun startScroll2(startY: Int, dy: Int?, velocity: Float): Int? {
+        fun startScroll(startY: Int, dy: Int?, velocity: Float): Int? {
             var duration: Int? = null
             // A null dy starts nothing and returns null, which makes startSettleAnimation return
             // false.
@@ -729,7 +729,7 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
                     // Not far or fast enough: scroll back to offset 0 and keep the current page.
                     newDy = -y
                 }
-                duration = verticalGesture.startScroll2(y, newDy, velocityY)
+                duration = verticalGesture.startScroll(y, newDy, velocityY)
             }
 
             if (direction != null && duration != null) {
@@ -737,7 +737,7 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
                 // finishes its page swap and listener calls before the new one starts.
                 scrollAnimator?.cancel()
                 // The animator only supplies timing. Each frame reads the position from scroller,
-                // which startScroll2 started with the same duration.
+                // which startScroll started with the same duration.
                 scrollAnimator = ValueAnimator.ofFloat(1f).apply {
                     setDuration(duration.toLong())
                     addUpdateListener { animator ->
