@@ -42,7 +42,7 @@ public class SwitchManager {
     public void checkConfig() {
         // cache() makes later subscribeConfig callers replay this single result instead of
         // fetching again; each checkConfig call replaces the observable and starts a fresh fetch.
-        configObservable = switchModel.getSwitchConfig2()
+        configObservable = switchModel.getSwitchConfig()
                 .map(this::applyConfigView)
                 .doOnError(this::logError)
                 .cache();

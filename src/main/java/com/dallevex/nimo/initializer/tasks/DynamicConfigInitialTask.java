@@ -27,7 +27,7 @@ public class DynamicConfigInitialTask extends InitializerTask {
 
     @Override
     protected void execute(Context context) {
-        new SwitchModel().getSwitchConfig2().subscribe(this::applyConfig,
+        new SwitchModel().getSwitchConfig().subscribe(this::applyConfig,
                 throwable -> LogUtil.error(TAG, "dynamic config not loaded: " + throwable));
     }
 

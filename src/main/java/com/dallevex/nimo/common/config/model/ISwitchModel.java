@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Implemented by SwitchModel, which resends a failed config request up to three more times.
  */
 public interface ISwitchModel {
-    Observable<ConfigListView> getSwitchConfig2();
+    Observable<ConfigListView> getSwitchConfig();
 }

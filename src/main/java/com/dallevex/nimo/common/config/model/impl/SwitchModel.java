@@ -16,7 +16,7 @@ public class SwitchModel implements ISwitchModel {
     }
 
     @Override
-    public Observable<ConfigListView> getSwitchConfig2() {
+    public Observable<ConfigListView> getSwitchConfig() {
         // The request is built once, before retry, so every retry resends the same base params,
         // country and language read at call time.
         GetConfigSwitchListReq req = new GetConfigSwitchListReq();
