@@ -36,7 +36,7 @@ public class GamingSwitchManager {
             return;
         }
 
-        switchImpl.checkLotteryWhiteList2()
+        switchImpl.checkLotteryWhiteList()
                 .subscribe(new Consumer<CheckLotteryWhiteListTypeRsp>() {
                     @Override
                     public void accept(CheckLotteryWhiteListTypeRsp checkLotteryWhiteListTypeRsp) throws Exception {

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Implemented by GamingSwitchImpl, which asks about two fixed whitelist types per call.
  */
 public interface IGamingModel {
-    Observable<CheckLotteryWhiteListTypeRsp> checkLotteryWhiteList2();
+    Observable<CheckLotteryWhiteListTypeRsp> checkLotteryWhiteList();
 }

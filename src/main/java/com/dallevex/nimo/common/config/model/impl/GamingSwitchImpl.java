@@ -17,7 +17,7 @@ public class GamingSwitchImpl implements IGamingModel {
     }
 
     @Override
-    public Observable<CheckLotteryWhiteListTypeRsp> checkLotteryWhiteList2() {
+    public Observable<CheckLotteryWhiteListTypeRsp> checkLotteryWhiteList() {
         // Both type values go out in one request with the current user id. Add a type to this list
         // to check it in the same call.
         ArrayList<Integer> iReqList = new ArrayList();
