@@ -69,7 +69,7 @@ class NotificationBuilder {
         return this
     }
 
-    fun build2(context: Context): Notification {
+    fun build(context: Context): Notification {
         val customSound: Uri
         // If building the URI of the bundled sound throws, the system default notification sound
         // is used instead.
@@ -85,7 +85,7 @@ class NotificationBuilder {
         bigStyle.setBigContentTitle(title)
         bigStyle.bigText(text)
         // createContentView reads layoutStyle, contentImage, title and text at this point, so
-        // every setter has to run before build2.
+        // every setter has to run before build.
         val builder = NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.small_push_logo)
                 .setLargeIcon(largeIcon)

@@ -72,7 +72,7 @@ object NotificationManager {
             .setTitle(data.title ?: "")
             .setText(data.content ?: "")
             .setLayoutStyle(data.theme)
-            .build2(AppProvider.getContext())
+            .build(AppProvider.getContext())
             .apply {
                 postNotification(notificationId)
                 synchronized(listeners) {
