@@ -50,7 +50,7 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
     private String from = "1";
 
     protected void loadRegionList() {
-        viewModel.loadAreas2();
+        viewModel.loadAreas();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AreaListSelectViewModel extends ViewModel {
      * Fetches areas for the current language id. A null body, null data or a request error all
      * publish null, so observers must treat null as a failed load.
      */
-    public void loadAreas2() {
+    public void loadAreas() {
         disposables.add(((AreaListService) RetrofitManager.get(AreaListService.class))
                 .loadAreas(LanguageUtil.getLanguageId())
                 .subscribeOn(Schedulers.io())
