@@ -185,7 +185,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
                 if (it.iMeetingStatus == 2) {
                     openVoiceSettings(fromLiveEnd, liveEndUrl)
                 } else {
-                    viewModel.beginMeeting2(fromLiveEnd)
+                    viewModel.beginMeeting(fromLiveEnd)
                 }
             }
         }
@@ -274,7 +274,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
 
                 override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                     // Confirming retries with true, whatever fromLiveEnd holds.
-                    viewModel.beginMeeting2(true)
+                    viewModel.beginMeeting(true)
                     dialog.dismiss()
                 }
             })

@@ -89,7 +89,7 @@ class BroadcastViewModel : ViewModel() {
             })
     }
 
-    fun beginMeeting2(bKickOther: Boolean) {
+    fun beginMeeting(bKickOther: Boolean) {
         // This value is kept when getLcid() cannot be parsed as an integer, and the request is
         // then sent with it.
         var localeId = 1024
