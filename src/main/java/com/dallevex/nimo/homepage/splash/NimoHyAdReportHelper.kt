@@ -40,10 +40,9 @@ class NimoHyAdReportHelper: IAdReport {
     }
 
     /**
-     * The interface name ends in 2, but the call goes to getAdQueryParams with the orientation
-     * unchanged.
+     * The orientation is passed on unchanged.
      */
-    override fun getAdQueryParams2(orientation: Int): String {
+    override fun getAdQueryParams(orientation: Int): String {
         return HyAdBusinessSdk.getAdQueryParams(orientation)
     }
 

@@ -227,7 +227,7 @@ public class SplashAdHelper {
      * @return
      */
     public String getAdText(int vPlatForm) {
-        return getReportHelper().getAdQueryParams2(vPlatForm);
+        return getReportHelper().getAdQueryParams(vPlatForm);
     }
 
     /**

@@ -27,7 +27,7 @@ interface IAdReport {
      * Nullable here, though NimoHyAdReportHelper's override narrows the return type to a non-null
      * String.
      */
-    fun getAdQueryParams2(orientation:Int):String?
+    fun getAdQueryParams(orientation:Int):String?
 
     fun reportVideoEvent(adId: String?, params: HyAdVideoParam, extras: Map<String, String?>?)
 
