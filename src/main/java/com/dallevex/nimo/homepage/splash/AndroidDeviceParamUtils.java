@@ -61,7 +61,7 @@ public class AndroidDeviceParamUtils {
      * Codes: 0 means no usable network, 1 Wi-Fi, 2, 3 and 4 are the mobile classes below, and
      * unknown types give 0.
      */
-    public static int getNetworkType2(Context context)
+    public static int getNetworkType(Context context)
     {
         if(context == null){
             return 0;
@@ -309,7 +309,7 @@ public class AndroidDeviceParamUtils {
         return Build.MODEL;
     }
 
-    public static String getLanguage2(){
+    public static String getLanguage(){
         return Locale.getDefault().getLanguage();
     }
 
@@ -359,7 +359,7 @@ public class AndroidDeviceParamUtils {
                 "osv:'" + getOsVersion() + '\'' +
                 ", vendor:'" + getBrand() + '\'' +
                 ", mode:'" + getModel() + '\'' +
-                ", lan:'" + getLanguage2() + '\'' +
+                ", lan:'" + getLanguage() + '\'' +
                 ", timeZone:'" + getTimeZoneId() + '\'' +
                 ", userAgent:'" + getUserAgent(AppProvider.getContext()) + '\'' +
                 '}';
