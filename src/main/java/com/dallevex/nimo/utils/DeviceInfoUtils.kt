@@ -31,7 +31,7 @@ object DeviceInfoUtils {
      * 语言
      * ISO Language Code.
      */
-    fun getLanguage3(): String {
+    fun getLanguage(): String {
         try {
             return Locale.getDefault().getLanguage()
         } catch (e: Exception) {
