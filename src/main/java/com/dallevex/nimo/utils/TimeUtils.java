@@ -19,32 +19,32 @@ public class TimeUtils {
      */
     public static String formatDate(long timeMills) {
         DateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
-        return format2(timeMills, dateFormat);
+        return format(timeMills, dateFormat);
     }
 
     public static String formatDateTime(long timeMills) {
         DateFormat dataFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
-        return format2(timeMills, dataFormat);
+        return format(timeMills, dataFormat);
     }
 
     public static String formatDayMonthYear(long timeMills) {
         DateFormat dateFormat = new SimpleDateFormat(DAY_MONTH_YEAR_FORMAT);
-        return format2(timeMills, dateFormat);
+        return format(timeMills, dateFormat);
     }
 
     public static String formatCompactDateWithMillis(long timeMills) {
         DateFormat dateFormat = new SimpleDateFormat(COMPACT_DATE_FORMAT);
         // The full millisecond digits are appended directly after the yyyyMMdd text, with no
         // separator.
-        return format2(timeMills, dateFormat) + timeMills;
+        return format(timeMills, dateFormat) + timeMills;
     }
 
     public static String formatCompactDateTime(long timeMills) {
         DateFormat dateFormat = new SimpleDateFormat(COMPACT_DATE_TIME_MILLIS_FORMAT);
-        return format2(timeMills, dateFormat);
+        return format(timeMills, dateFormat);
     }
 
-    public static String format2(long time, DateFormat dataFormat) {
+    public static String format(long time, DateFormat dataFormat) {
         return dataFormat.format(new Date(time));
     }
 
@@ -172,13 +172,13 @@ public class TimeUtils {
     }
 
     /**
-     * The same as {@link #format2(long, DateFormat)}; formatTime is its other name.
+     * The same as {@link #format(long, DateFormat)}; formatTime is its other name.
      */
     public static String formatMillis(long time, DateFormat dateFormat) {
-        return format2(time, dateFormat);
+        return format(time, dateFormat);
     }
 
     public static String formatTime(long time, DateFormat dateFormat) {
-        return format2(time, dateFormat);
+        return format(time, dateFormat);
     }
 }
