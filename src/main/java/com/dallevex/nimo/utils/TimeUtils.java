@@ -23,8 +23,8 @@ public class TimeUtils {
     }
 
     public static String formatDateTime(long timeMills) {
-        DateFormat dataFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
-        return format(timeMills, dataFormat);
+        DateFormat dateFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
+        return format(timeMills, dateFormat);
     }
 
     public static String formatDayMonthYear(long timeMills) {
@@ -44,13 +44,13 @@ public class TimeUtils {
         return format(timeMills, dateFormat);
     }
 
-    public static String format(long time, DateFormat dataFormat) {
-        return dataFormat.format(new Date(time));
+    public static String format(long time, DateFormat dateFormat) {
+        return dateFormat.format(new Date(time));
     }
 
     public static long parseDateTime(String time) {
-        DateFormat dataFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
-        return parse(time, dataFormat);
+        DateFormat dateFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
+        return parse(time, dateFormat);
     }
 
     public static long parseDayMonthYear(String time) {
