@@ -135,11 +135,11 @@ public class SwitchManager {
         if (configCache.containsKey(configClass)) {
             return (T) configCache.get(configClass);
         }
-        Object obj = null;
+        Object defaultConfig = null;
         if (ConfigRegister.isRegistered(configClass)) {
             try {
-                obj = configClass.newInstance();
-                configCache.put(configClass, obj);
+                defaultConfig = configClass.newInstance();
+                configCache.put(configClass, defaultConfig);
             } catch (InstantiationException e) {
                 LogUtil.debug(LOG_TAG, e.toString());
             } catch (IllegalAccessException e) {
@@ -149,7 +149,7 @@ public class SwitchManager {
             // Unregistered classes fail loudly rather than returning a default.
             throw new RuntimeException(String.format("No register of %s in ConfigRegister", configClass.getName()));
         }
-        return (T) obj;
+        return (T) defaultConfig;
     }
 
     public Disposable subscribeConfig(Consumer<Boolean> onNext) {
