@@ -39,7 +39,7 @@ public class LoginUtil {
         // status property must hold a non-null Boolean, because putBoolean unboxes it.
         if ((activity != null && LIVING_ROOM_ACTIVITY.equals(activity.getClass().getName())) || activity instanceof DemandPlayerActivity) {
             bundle.putBoolean("dialog_mode", true);
-            bundle.putBoolean("change_land", (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+            bundle.putBoolean("change_land", LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
             FullScreenBean fullScreenBean = new FullScreenBean(false,true,false);
             // Posted only when a subscriber exists, so nothing is queued if none is registered.
             EventBusManager.postIfSubscribed(new FullScreenEvent(1001,fullScreenBean));
@@ -62,7 +62,7 @@ public class LoginUtil {
         }
         if ((fragment.getActivity() != null && LIVING_ROOM_ACTIVITY.equals(fragment.getActivity().getClass().getName()))||fragment.getActivity() instanceof DemandPlayerActivity) {
             bundle.putBoolean("dialog_mode", true);
-            bundle.putBoolean("change_land", (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+            bundle.putBoolean("change_land", LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
             FullScreenBean fullScreenBean = new FullScreenBean(false,true,false);
             EventBusManager.postIfSubscribed(new FullScreenEvent(1001,fullScreenBean));
         }
@@ -87,7 +87,7 @@ public class LoginUtil {
 
         if (LIVING_ROOM_ACTIVITY.equals(context.getClass().getName()) || context instanceof DemandPlayerActivity) {
             bundle.putBoolean("dialog_mode", true);
-            bundle.putBoolean("change_land", (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+            bundle.putBoolean("change_land", LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
             FullScreenBean fullScreenBean = new FullScreenBean(false,true,false);
             EventBusManager.postIfSubscribed(new FullScreenEvent(1001,fullScreenBean));
 
