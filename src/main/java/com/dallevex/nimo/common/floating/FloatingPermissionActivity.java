@@ -159,7 +159,7 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 	private Intent buildFloatingIntent() {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+		RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 		// "from" is always set. The room extras are added only when a room bean is present.
 		bundle.putString("from", "float");
 		if (roomBean != null) {
