@@ -125,7 +125,7 @@ public class ApplicationOrder {
 
         String seqStr = "";
 
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         long anchorId = LivingRoomManager.getInstance().getAnchorId();
         // profile resets only apply to the current user's own room
         if (penalty == 5
