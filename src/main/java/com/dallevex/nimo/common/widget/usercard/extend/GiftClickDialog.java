@@ -225,7 +225,7 @@ public class GiftClickDialog extends BaseClickDialog {
             tvToRoom.setVisibility(View.VISIBLE);
             // The room property value must be a RoomBean. In the same room the button sends gift
             // events; in another room it requests a switch to roomId.
-            if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).id == roomId) {
+            if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().id == roomId) {
                 tvToRoom.setText(ResourceUtils.getString5(R.string.give_gift));
                 tvToRoom.setOnClickListener(this::onToRoomClick);
             } else {
