@@ -1504,7 +1504,7 @@ public final class MessageDispatchManager {
      */
     private void showWorldGiftBanner(SendGiftEffectBroadcastPacket packet) {
         long roomId = LivingRoomManager.getInstance().getRoomId();
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomId == 0 || roomBean == null) {
             return;
         }
@@ -1552,7 +1552,7 @@ public final class MessageDispatchManager {
      */
     private void handleGiftBroadcast(SendItemSubBroadcastPacket broadcastPacket) {
         long roomId = LivingRoomManager.getInstance().getRoomId();
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 
         if (roomId == 0 || (roomBean == null && roomId != broadcastPacket.lRoomId)) {
             return;
@@ -1574,7 +1574,7 @@ public final class MessageDispatchManager {
 
             if (tGiftEffect.getVBulletMsgEffect() != null && tGiftEffect.getVBulletMsgEffect().size() > 0) {
                 for (int i = 0; i < tGiftEffect.getVBulletMsgEffect().size(); i++) {
-                    BulletMsgEffect bulletMsgEffect = (BulletMsgEffect) tGiftEffect.getVBulletMsgEffect().get(i);
+                    BulletMsgEffect bulletMsgEffect = tGiftEffect.getVBulletMsgEffect().get(i);
 
                     // One barrage event is posted per bullet effect whose trigger condition
                     // matches the packet's upgrade effect under key 115.
@@ -1713,7 +1713,7 @@ public final class MessageDispatchManager {
      */
     private void showChatGiftMessage(SendItemSubBroadcastPacket broadcastPacket) {
         long roomId = LivingRoomManager.getInstance().getRoomId();
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomId == 0 || roomBean == null) {
             return;
         }
