@@ -110,7 +110,7 @@ public class FollowAnimButton extends View {
                 // The rect plus the left circle at l - collapseOffset make the pill. At
                 // collapseOffset 0 both circles coincide.
                 canvas.drawRect(l - collapseOffset, t - radius, l, t + radius, circlePaint);
-                canvas.drawCircle((int) (l - collapseOffset), t, radius, circlePaint);
+                canvas.drawCircle(l - collapseOffset, t, radius, circlePaint);
 
                 if (state == STATE_TEXT) {
                     // The width was measured at the full size in initView, so drawing at half size
