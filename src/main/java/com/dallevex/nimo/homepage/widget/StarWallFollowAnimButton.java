@@ -114,7 +114,7 @@ public class StarWallFollowAnimButton extends View {
 
             canvas.drawCircle(right,bottom,radius,fillPaint);
             canvas.drawRect(right - slideOffset, top - radius, left, bottom + radius, fillPaint);
-            canvas.drawCircle((int) (right - slideOffset), bottom, radius, fillPaint);
+            canvas.drawCircle(right - slideOffset, bottom, radius, fillPaint);
 
             if (state == STATE_IDLE) {
                 // The size is halved only for this draw, so the text draws at about 14sp, then
@@ -305,7 +305,7 @@ public class StarWallFollowAnimButton extends View {
         width = measureTextWidth(textPaint, text) / 5 * 6;
         height = DensityUtil.dpToPx(NiMoApplication.getContext(), 25);
         if ((float)width / (float)height > 3){
-            width = (int)(height * 3);
+            width = height * 3;
         }
         radius = height / 2;
         restOffset = slideOffset = (int) (width - radius * 2);
