@@ -144,7 +144,7 @@ public class HeightSpan extends AbsImageSpan
         } else {
             // Centers on the midpoint of ascent and descent around baseline y. Example: y=40,
             // ascent=-30, descent=8 gives (8+80-30)/2 = 29, minus half the drawable height.
-            transY = (int)((fontMetrics.descent+y+y+fontMetrics.ascent)/2 - drawable.getBounds().bottom/2);
+            transY = (fontMetrics.descent+y+y+fontMetrics.ascent)/2 - drawable.getBounds().bottom/2;
         }
 
         canvas.translate(x, transY);
