@@ -27,7 +27,7 @@ final class AndroidLruCache {
 
     @Nullable
     public Bitmap get(@NonNull Object key) {
-        AndroidLruCache.BitmapAndSize bitmapAndSize = (AndroidLruCache.BitmapAndSize) this.cache.get(key);
+        AndroidLruCache.BitmapAndSize bitmapAndSize = this.cache.get(key);
         return bitmapAndSize != null ? bitmapAndSize.bitmap : null;
     }
 
