@@ -74,7 +74,7 @@ public class BitmapPoolUtil {
     }
 
     public Bitmap get(Object key) {
-        return (Bitmap) this.memoryCache.get(key);
+        return this.memoryCache.get(key);
     }
 
     /**
@@ -82,7 +82,7 @@ public class BitmapPoolUtil {
      * returns null but leaves the entry cached.
      */
     public Bitmap getWithSize(Object key, int width, int height) {
-        Bitmap bitmap = (Bitmap) this.memoryCache.get(key);
+        Bitmap bitmap = this.memoryCache.get(key);
         return bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() == width && bitmap.getHeight() == height ? bitmap : null;
     }
 
