@@ -98,7 +98,7 @@ public class NimoWebView extends BaseWebView {
             super.setOverScrollMode(mode);
         } catch (Throwable e) {
             Pair<Boolean, String> pair = parseWebViewError(e);
-            if ((Boolean) pair.first) {// 返回true 是webView异常
+            if (pair.first) {// 返回true 是webView异常
                 e.printStackTrace();
             } else {
                 throw e;
