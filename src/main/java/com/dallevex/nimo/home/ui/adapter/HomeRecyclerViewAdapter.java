@@ -391,7 +391,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                             gameGridScrollListener.onReachEnd();
                             // The hint animation plays only once per install, because the
                             // preference flag is written right after the first play.
-                            boolean shouldShowAnim = !(boolean) SharedPreferenceManager.readValue("home_preference", "show_more_game", false);
+                            boolean shouldShowAnim = !SharedPreferenceManager.readValue("home_preference", "show_more_game", false);
                             if (shouldShowAnim) {
                                 Animation anim = AnimationUtils.loadAnimation(context, R.anim.alpha_show_or_hide);
                                 ((CategoryViewHolder) holder).moreButton.startAnimation(anim);
