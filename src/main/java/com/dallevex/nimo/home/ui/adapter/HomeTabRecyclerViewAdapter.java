@@ -238,9 +238,9 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
             // Only the first cover label counts, and only when its type is "B". The cast assumes
             // the list holds CoverLabelBean.
             if (room.getCoverLabels() != null && room.getCoverLabels().size() > 0
-                    && "B".equals(((CoverLabelBean) room.getCoverLabels().get(0)).getLabelType())) {
+                    && "B".equals(room.getCoverLabels().get(0).getLabelType())) {
                 gameItemHolder.aiTagLayout.setVisibility(View.VISIBLE);
-                gameItemHolder.aiTagLayout.setAiLabel((CoverLabelBean) room.getCoverLabels().get(0));
+                gameItemHolder.aiTagLayout.setAiLabel(room.getCoverLabels().get(0));
                 // Only one corner of the tag is rounded, and RTL mirrors which one.
                 if (!isRtl) {
                     gameItemHolder.aiTagLayout.setCornerRadii(0, 0, 0, cornerRadius);
@@ -321,9 +321,9 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
             showItemHolder.roomName.setText(room.getRoomTheme());
 
             if (room.getCoverLabels() != null && room.getCoverLabels().size() > 0
-                    && "B".equals(((CoverLabelBean) room.getCoverLabels().get(0)).getLabelType())) {
+                    && "B".equals(room.getCoverLabels().get(0).getLabelType())) {
                 showItemHolder.aiTagLayout.setVisibility(View.VISIBLE);
-                showItemHolder.aiTagLayout.setAiLabel((CoverLabelBean) room.getCoverLabels().get(0));
+                showItemHolder.aiTagLayout.setAiLabel(room.getCoverLabels().get(0));
                 if (!isRtl) {
                     showItemHolder.aiTagLayout.setCornerRadii(0, 0, 0, cornerRadius);
                 } else {
@@ -372,9 +372,9 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
             voiceItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
             if (room.getCoverLabels() != null && room.getCoverLabels().size() > 0
-                    && "B".equals(((CoverLabelBean) room.getCoverLabels().get(0)).getLabelType())) {
+                    && "B".equals(room.getCoverLabels().get(0).getLabelType())) {
                 voiceItemHolder.aiTagLayout.setVisibility(View.VISIBLE);
-                voiceItemHolder.aiTagLayout.setAiLabel((CoverLabelBean) room.getCoverLabels().get(0));
+                voiceItemHolder.aiTagLayout.setAiLabel(room.getCoverLabels().get(0));
                 if (!isRtl) {
                     voiceItemHolder.aiTagLayout.setCornerRadii(0, 0, 0, cornerRadius);
                 } else {
