@@ -48,7 +48,7 @@ public class AreaListSelectViewModel extends ViewModel {
      * publish null, so observers must treat null as a failed load.
      */
     public void loadAreas() {
-        disposables.add(((AreaListService) RetrofitManager.get(AreaListService.class))
+        disposables.add(RetrofitManager.get(AreaListService.class)
                 .loadAreas(LanguageUtil.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .map(new Function<CommonResponseBean<AreaData>, List<ViewData<?>>>() {
