@@ -100,7 +100,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
                 topTabView.getRoomType(), RegionProvider.getRegionCode(), LanguageUtil.getAppLanguage(),
                 "", 20, pageIndex, 0, false, gametIds);
 
-        ((HomeDataService.LiveChannelService) NS.get(HomeDataService.LiveChannelService.class))
+        NS.get(HomeDataService.LiveChannelService.class)
                 .categoryLiveChannelList(param)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<LiveChannelListView, LiveChannelListView>() {
@@ -197,7 +197,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
         // pageNum-size--gameType, e.g. page 2 gives "2-20--" followed by the game type.
         RoomListDataRequest request = new RoomListDataRequest();
 
-        ((RoomListService) RetrofitManager.get(RoomListService.class))
+        RetrofitManager.get(RoomListService.class)
                 .loadRoomListRecommend(request, param.getPageNum() + "-" + param.getSize() + "-" + "-" + param.getGameType(), RegionProvider.getCountryCode(), param.getLanguage(), param.getLabelId(), param.getRegionCode(), 0)
                 .map(new Function<BaseBean<RoomListBean>, RoomListBean>() {
                     @Override
