@@ -567,7 +567,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // showActivityRewardDialog reads this to pick dialog type 100 for a new installer and 101
         // otherwise.
         isNewInstaller = event.isNewInstaller();
-        HomeInvite homeInvite = (HomeInvite) SwitchManager.getInstance().getConfig(HomeInvite.class);
+        HomeInvite homeInvite = SwitchManager.getInstance().getConfig(HomeInvite.class);
         if (homeInvite != null) {
             hasInvite = homeInvite.isStatus();
             if (hasInvite) {
@@ -941,7 +941,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     public void onLanguageChanged(ResourceLanguageChangeEvent event) {
         // Only code 4000 with a true payload triggers the tab reset and the refresh.
         if (event != null && event.getCode() == 4000) {
-            if ((Boolean) event.getData()) {
+            if (event.getData()) {
                 // This reopens tab forwarding and turns off pager swiping in the parent page.
                 resetTopTabPending();
                 if (isResumed() && getUserVisibleHint()) {
