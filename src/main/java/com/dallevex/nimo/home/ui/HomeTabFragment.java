@@ -208,7 +208,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
 
     private void onBannerClick(int position, BannerBean bean) {
         HomeTabReporter.reportBannerClick(position, bean, "tab");
-        ((HomeTabPresenter) presenter).handleBannerClick(requireContext(), bean);
+        presenter.handleBannerClick(requireContext(), bean);
     }
 
     /**
@@ -371,12 +371,12 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     private void loadData(boolean refresh) {
         if (topTabView != null && presenter != null) {
             if (userVisible) {
-                ((HomeTabPresenter) presenter).loadRecommendRooms(topTabView, pageIndex);
+                presenter.loadRecommendRooms(topTabView, pageIndex);
             } else {
-                ((HomeTabPresenter) presenter).loadLiveChannelList(topTabView, pageIndex);
+                presenter.loadLiveChannelList(topTabView, pageIndex);
             }
             if (refresh) {
-                ((HomeTabPresenter) presenter).loadBanners(topTabView.roomType);
+                presenter.loadBanners(topTabView.roomType);
             }
         }
     }
@@ -524,7 +524,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     public void onLanguageChanged(ResourceLanguageChangeEvent event) {
         // getData() must hold a non-null Boolean here, or the cast or unboxing throws. The reload
         // waits for the next visible refresh.
-        if (event != null && event.getCode() == 4000 && (Boolean) event.getData()) {
+        if (event != null && event.getCode() == 4000 && event.getData()) {
             if (getParentFragment() instanceof HomePageFragment) {
                 ((HomePageFragment) getParentFragment()).setCurrentTab(0);
             }
@@ -566,7 +566,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     private void refreshIfVisible() {
         // Refreshes when the presenter reports a timeout or a language change set needReload.
         // Visible rooms are reported either way.
-        if (presenter != null && (((HomeTabPresenter) presenter).isRefreshTimeout() || needReload)) {
+        if (presenter != null && (presenter.isRefreshTimeout() || needReload)) {
             scrollToTopAndRefresh();
             needReload = false;
         }
