@@ -1178,7 +1178,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         });
 
         if (meTabNotifyIcon != null) {
-            if ((Boolean) MsgCenterNotifyManager.getInstance().getMeTabRedDot().getPropertiesValue()) {
+            if (MsgCenterNotifyManager.getInstance().getMeTabRedDot().getPropertiesValue()) {
                 meTabNotifyIcon.setVisibility(View.VISIBLE);
             } else {
                 meTabNotifyIcon.setVisibility(View.GONE);
