@@ -751,25 +751,25 @@ public class TimeUtils {
     /**
      * Divides by 60 before labeling, so 120 gives "2 min" and 59 gives "0 min".
      */
-    public static String formatMinutesLabel(long minutes) {
-        if (minutes == 0) return "0 min";
-        return ((int) (minutes / 60)) + " min";
+    public static String formatMinutesLabel(long seconds) {
+        if (seconds == 0) return "0 min";
+        return ((int) (seconds / 60)) + " min";
     }
 
     /**
-     * Thresholds use minutes / 60 with integer division. At 86400 and above the day string is
+     * Thresholds use seconds / 60 with integer division. At 86400 and above the day string is
      * used, at 3600 and above the hour string, and below that the minute string. Each count is
      * truncated, then 1 is added, so 7200 gives "3". A null argument throws NullPointerException
      * on unboxing.
      */
-    public static String formatForbidNotice(Integer minutes) {
+    public static String formatForbidNotice(Integer seconds) {
         String result = "";
-        if (minutes / 60 >= 24 * 60) {
-            result = String.format(ResourceUtils.getString5(R.string.forbid_notice_day), String.valueOf(((minutes / 60) / 60) / 24 + 1));
-        } else if (minutes / 60 >= 60) {
-            result = String.format(ResourceUtils.getString5(R.string.notalk_popup), String.valueOf((minutes / 60) / 60 + 1));
+        if (seconds / 60 >= 24 * 60) {
+            result = String.format(ResourceUtils.getString5(R.string.forbid_notice_day), String.valueOf(((seconds / 60) / 60) / 24 + 1));
+        } else if (seconds / 60 >= 60) {
+            result = String.format(ResourceUtils.getString5(R.string.notalk_popup), String.valueOf((seconds / 60) / 60 + 1));
         } else {
-            result = String.format(ResourceUtils.getString5(R.string.notalk_popup_min), String.valueOf(minutes / 60 + 1));
+            result = String.format(ResourceUtils.getString5(R.string.notalk_popup_min), String.valueOf(seconds / 60 + 1));
         }
         return result;
 
@@ -779,13 +779,13 @@ public class TimeUtils {
      * Uses the same thresholds as formatForbidNotice, but counts are truncated with no 1 added. So
      * 7200 gives "2", and values under 60 give "0".
      */
-    public static String formatVoiceRoomBanToast(Integer minutes) {
-        if (minutes / 60 >= 24 * 60) {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_toast_day), String.valueOf((minutes / 60) / 60 / 24));
-        } else if (minutes / 60 >= 60) {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_toast_hour), String.valueOf((minutes / 60) / 60));
+    public static String formatVoiceRoomBanToast(Integer seconds) {
+        if (seconds / 60 >= 24 * 60) {
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_toast_day), String.valueOf((seconds / 60) / 60 / 24));
+        } else if (seconds / 60 >= 60) {
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_toast_hour), String.valueOf((seconds / 60) / 60));
         } else {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_toast_min), String.valueOf((minutes / 60)));
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_toast_min), String.valueOf((seconds / 60)));
         }
     }
 
@@ -793,13 +793,13 @@ public class TimeUtils {
      * Uses the same thresholds and truncated counts as formatVoiceRoomBanToast, with formatName as
      * the first format argument.
      */
-    public static String formatBanConnectChatroom(Integer minutes, String formatName) {
-        if (minutes / 60 >= 24 * 60) {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip3), formatName, String.valueOf((minutes / 60) / 60 / 24));
-        } else if (minutes / 60 >= 60) {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip2), formatName, String.valueOf((minutes / 60) / 60));
+    public static String formatBanConnectChatroom(Integer seconds, String formatName) {
+        if (seconds / 60 >= 24 * 60) {
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip3), formatName, String.valueOf((seconds / 60) / 60 / 24));
+        } else if (seconds / 60 >= 60) {
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip2), formatName, String.valueOf((seconds / 60) / 60));
         } else {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip1), formatName, String.valueOf(minutes / 60));
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip1), formatName, String.valueOf(seconds / 60));
         }
     }
 
@@ -807,26 +807,26 @@ public class TimeUtils {
      * Uses the same thresholds and truncated counts, with streamerName and sbName before the
      * count.
      */
-    public static String formatBanConnectChatroomWithNames(Integer minutes, String streamerName, String sbName) {
-        if (minutes / 60 >= 24 * 60) {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip6), streamerName, sbName, String.valueOf((minutes / 60) / 60 / 24));
-        } else if (minutes / 60 >= 60) {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip5), streamerName, sbName, String.valueOf((minutes / 60) / 60));
+    public static String formatBanConnectChatroomWithNames(Integer seconds, String streamerName, String sbName) {
+        if (seconds / 60 >= 24 * 60) {
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip6), streamerName, sbName, String.valueOf((seconds / 60) / 60 / 24));
+        } else if (seconds / 60 >= 60) {
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip5), streamerName, sbName, String.valueOf((seconds / 60) / 60));
         } else {
-            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip4), streamerName, sbName, String.valueOf(minutes / 60));
+            return String.format(ResourceUtils.getString5(R.string.voiceroom_ban_connect_chatroom_tip4), streamerName, sbName, String.valueOf(seconds / 60));
         }
     }
 
     /**
      * Uses the same thresholds and truncated counts, with name before the count.
      */
-    public static String formatStreamerBanMessage(Integer minutes, String name) {
-        if (minutes / 60 >= 24 * 60) {
-            return String.format(ResourceUtils.getString5(R.string.sb_band_days), name, String.valueOf((minutes / 60) / 60 / 24));
-        } else if (minutes / 60 >= 60) {
-            return String.format(ResourceUtils.getString5(R.string.system_message_notalking_by_streamer_hour), name, String.valueOf((minutes / 60) / 60));
+    public static String formatStreamerBanMessage(Integer seconds, String name) {
+        if (seconds / 60 >= 24 * 60) {
+            return String.format(ResourceUtils.getString5(R.string.sb_band_days), name, String.valueOf((seconds / 60) / 60 / 24));
+        } else if (seconds / 60 >= 60) {
+            return String.format(ResourceUtils.getString5(R.string.system_message_notalking_by_streamer_hour), name, String.valueOf((seconds / 60) / 60));
         } else {
-            return String.format(ResourceUtils.getString5(R.string.system_message_notalking_by_streamer), name, String.valueOf(minutes / 60));
+            return String.format(ResourceUtils.getString5(R.string.system_message_notalking_by_streamer), name, String.valueOf(seconds / 60));
         }
     }
 
@@ -834,13 +834,13 @@ public class TimeUtils {
      * Uses the same thresholds and truncated counts, with firstName and secondName before the
      * count.
      */
-    public static String formatManagerBanMessage(Integer minutes, String firstName, String secondName) {
-        if (minutes / 60 >= 24 * 60) {
-            return String.format(ResourceUtils.getString5(R.string.forbid_notice_manager_day), firstName, secondName, String.valueOf((minutes / 60) / 60 / 24));
-        } else if (minutes / 60 >= 60) {
-            return String.format(ResourceUtils.getString5(R.string.live_manager_notalk_hour), firstName, secondName, String.valueOf((minutes / 60) / 60));
+    public static String formatManagerBanMessage(Integer seconds, String firstName, String secondName) {
+        if (seconds / 60 >= 24 * 60) {
+            return String.format(ResourceUtils.getString5(R.string.forbid_notice_manager_day), firstName, secondName, String.valueOf((seconds / 60) / 60 / 24));
+        } else if (seconds / 60 >= 60) {
+            return String.format(ResourceUtils.getString5(R.string.live_manager_notalk_hour), firstName, secondName, String.valueOf((seconds / 60) / 60));
         } else {
-            return String.format(ResourceUtils.getString5(R.string.live_manager_notalk_min), firstName, secondName, String.valueOf(minutes / 60));
+            return String.format(ResourceUtils.getString5(R.string.live_manager_notalk_min), firstName, secondName, String.valueOf(seconds / 60));
         }
     }
 
