@@ -210,7 +210,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                     responseBean = new NewDiscoveryResponseBean();
                     responseBean.setRefresh(refresh);
 
-                    if (resultRsp.getCode() != 200) {
+                    if (resultRsp.getCode() != HTTP_OK) {
                         responseBean.setError(true);
                     } else if (helper.isFirstPageRefresh()) {
                         setPageState(PAGE_STATE_RECOMMEND);
