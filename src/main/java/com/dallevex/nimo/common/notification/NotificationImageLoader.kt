@@ -21,27 +21,27 @@ class NotificationImageLoader private constructor(private val context: Context) 
         fun loadWith(withLoader: Loader, listener: (Bitmap?, Bitmap?) -> Unit) {
             // Slot 0 holds this loader's result and slot 1 holds withLoader's, so the listener
             // gets them in call order whichever finishes first.
-            val temp = AtomicReferenceArray<Bitmap?>(2)
+            val bitmaps = AtomicReferenceArray<Bitmap?>(2)
             // Each loader must report back exactly once. If one never calls back, the listener
             // never fires.
-            val result = CountDownLatch(2)
+            val latch = CountDownLatch(2)
             val fired = AtomicBoolean(false)
             // Fires the listener once every loader has reported back
             val loadResult = {
-                if (result.count <= 0 && fired.compareAndSet(false, true)) {
-                    listener(temp[0], temp[1])
+                if (latch.count <= 0 && fired.compareAndSet(false, true)) {
+                    listener(bitmaps[0], bitmaps[1])
                 }
             }
             this.load {
                 // The slot is written before counting down, so the callback that brings the count
                 // to zero sees every slot filled.
-                temp[0] = it
-                result.countDown()
+                bitmaps[0] = it
+                latch.countDown()
                 loadResult()
             }
             withLoader.load {
-                temp[1] = it
-                result.countDown()
+                bitmaps[1] = it
+                latch.countDown()
                 loadResult()
             }
         }
@@ -52,28 +52,28 @@ class NotificationImageLoader private constructor(private val context: Context) 
             listener: (Bitmap?, Bitmap?, Bitmap?) -> Unit
         ) {
             // Slots follow argument order: this, withLoader1, withLoader2.
-            val temp = AtomicReferenceArray<Bitmap?>(3)
-            val result = CountDownLatch(3)
+            val bitmaps = AtomicReferenceArray<Bitmap?>(3)
+            val latch = CountDownLatch(3)
             val fired = AtomicBoolean(false)
             // Fires the listener once every loader has reported back
             val loadResult = {
-                if (result.count <= 0 && fired.compareAndSet(false, true)) {
-                    listener(temp[0], temp[1], temp[2])
+                if (latch.count <= 0 && fired.compareAndSet(false, true)) {
+                    listener(bitmaps[0], bitmaps[1], bitmaps[2])
                 }
             }
             this.load {
-                temp[0] = it
-                result.countDown()
+                bitmaps[0] = it
+                latch.countDown()
                 loadResult()
             }
             withLoader1.load {
-                temp[1] = it
-                result.countDown()
+                bitmaps[1] = it
+                latch.countDown()
                 loadResult()
             }
             withLoader2.load {
-                temp[2] = it
-                result.countDown()
+                bitmaps[2] = it
+                latch.countDown()
                 loadResult()
             }
         }
