@@ -160,8 +160,8 @@ public class CommonViewUtil {
     public static boolean isValidText(String text){
         // matches() requires the whole text to fit the class. Because of the +, empty text never
         // matches.
-        String temp = "^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$";
-        Pattern pattern = Pattern.compile(temp);
+        String regex = "^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$";
+        Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(text);
         return matcher.matches();
     }
