@@ -46,9 +46,9 @@ public class InnerFile implements InnerFileAction {
         FileInputStream fis=new FileInputStream(getFile());
         BufferedReader reader = new BufferedReader(new InputStreamReader(new BufferedInputStream(fis)));
         StringBuilder sBuilder=new StringBuilder();
-        String mStr;
-        while ((mStr=reader.readLine())!=null){
-            sBuilder.append(mStr);
+        String line;
+        while ((line=reader.readLine())!=null){
+            sBuilder.append(line);
         }
         reader.close();
         fis.close();
