@@ -97,10 +97,10 @@ public class CommonViewUtil {
             return;
         }
         View view;
-        InputMethodManager mInputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         view = activity.getCurrentFocus();
-        if(mInputMethodManager.isActive()&&view!=null) {
-            mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken() , 0);
+        if(inputMethodManager.isActive()&&view!=null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken() , 0);
         }
     }
 
