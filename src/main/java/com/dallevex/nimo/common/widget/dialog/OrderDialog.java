@@ -38,11 +38,11 @@ public class OrderDialog extends BaseCommonDialog {
      */
     @Override
     public View createContentView2(Activity context, LayoutInflater inflater) {
-        LinearLayout mContentView = (LinearLayout) inflater.inflate(R.layout.dialog_order_layout, null);
-        TextView orderTitle = (TextView) mContentView.findViewById(R.id.order_title);
-        TextView tvDate = (TextView) mContentView.findViewById(R.id.tv_date);
-        TextView tvDateTitle = (TextView) mContentView.findViewById(R.id.tv_date_title);
-        TextView tvEmail = (TextView) mContentView.findViewById(R.id.tv_email);
+        LinearLayout contentView = (LinearLayout) inflater.inflate(R.layout.dialog_order_layout, null);
+        TextView orderTitle = (TextView) contentView.findViewById(R.id.order_title);
+        TextView tvDate = (TextView) contentView.findViewById(R.id.tv_date);
+        TextView tvDateTitle = (TextView) contentView.findViewById(R.id.tv_date_title);
+        TextView tvEmail = (TextView) contentView.findViewById(R.id.tv_email);
 
         // The ClickableSpan on orderTitle only receives taps with this movement method set.
         orderTitle.setMovementMethod(LinkMovementMethod.getInstance());
@@ -96,7 +96,7 @@ public class OrderDialog extends BaseCommonDialog {
         if (email != null) {
             tvEmail.setText(email);
         }
-        return mContentView;
+        return contentView;
     }
 
     public OrderDialog setContent(String content) {
