@@ -280,22 +280,22 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
             roomListBean = roomListBeanBaseBean.getData();
             // This is the live set, not a copy, so ids added here also filter later live-channel
             // pages.
-            Set<Long> mSeenRoomIds = pageDeduplication != null ? pageDeduplication.getSeenRoomIds() : null;
+            Set<Long> seenRoomIds = pageDeduplication != null ? pageDeduplication.getSeenRoomIds() : null;
             if (roomListBean.getLiveRoomViewList() != null
                     && !roomListBean.getLiveRoomViewList().isEmpty()
-                    && mSeenRoomIds != null) {
+                    && seenRoomIds != null) {
                 Iterator<RoomBean> iterable = roomListBean.getLiveRoomViewList().iterator();
                 //移除重复项个数，pageControlView的个数需要变化
                 int removeCount = 0;
                 while (iterable.hasNext()) {
                     RoomBean roomBean = iterable.next();
                     long roomId = roomBean.getId();
-                    if (mSeenRoomIds.contains(roomId)) {
+                    if (seenRoomIds.contains(roomId)) {
                         // Removes the room from the response list itself, in place.
                         iterable.remove();
                         removeCount++;
                     } else {
-                        mSeenRoomIds.add(roomId);
+                        seenRoomIds.add(roomId);
                     }
                 }
                 // Example: a pageSize of 20 with 3 repeats becomes 17. Only pageSize is adjusted;
