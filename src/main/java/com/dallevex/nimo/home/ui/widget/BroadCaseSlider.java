@@ -57,18 +57,18 @@ public class BroadCaseSlider {
             marginEnd = 0;
         }
 
-        ObjectAnimator mAnimator = new ObjectAnimator();
-        mAnimator = ObjectAnimator.ofFloat(view, "translationX", marginStart, CommonUtil.isLayoutRtl() ? -marginEnd : marginEnd);
+        ObjectAnimator translationAnimator = new ObjectAnimator();
+        translationAnimator = ObjectAnimator.ofFloat(view, "translationX", marginStart, CommonUtil.isLayoutRtl() ? -marginEnd : marginEnd);
 
-        ObjectAnimator mAlpha = new ObjectAnimator();
-        mAlpha = ObjectAnimator.ofFloat(view, "alpha", alpha[0], alpha[1]);
+        ObjectAnimator alphaAnimator = new ObjectAnimator();
+        alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", alpha[0], alpha[1]);
 
-        AnimatorSet mAnimatorSet = new AnimatorSet();
-        mAnimatorSet.playTogether(mAnimator, mAlpha);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(translationAnimator, alphaAnimator);
 
 
-        mAnimator.setDuration(300);
-        mAnimatorSet.addListener(new Animator.AnimatorListener() {
+        translationAnimator.setDuration(300);
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -91,7 +91,7 @@ public class BroadCaseSlider {
 
             }
         });
-        mAnimatorSet.start();
+        animatorSet.start();
     }
 
 
