@@ -57,11 +57,9 @@ public class BroadCaseSlider {
             marginEnd = 0;
         }
 
-        ObjectAnimator translationAnimator = new ObjectAnimator();
-        translationAnimator = ObjectAnimator.ofFloat(view, "translationX", marginStart, CommonUtil.isLayoutRtl() ? -marginEnd : marginEnd);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationX", marginStart, CommonUtil.isLayoutRtl() ? -marginEnd : marginEnd);
 
-        ObjectAnimator alphaAnimator = new ObjectAnimator();
-        alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", alpha[0], alpha[1]);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", alpha[0], alpha[1]);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationAnimator, alphaAnimator);
