@@ -115,8 +115,8 @@ public class DensityUtil {
         {
             return false;
         }
-        Configuration mConfiguration = context.getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
+        Configuration configuration = context.getResources().getConfiguration();
+        int ori = configuration.orientation;
         return ori == Configuration.ORIENTATION_LANDSCAPE;
     }
 
@@ -126,8 +126,8 @@ public class DensityUtil {
         {
             return false;
         }
-        Configuration mConfiguration = context.getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
+        Configuration configuration = context.getResources().getConfiguration();
+        int ori = configuration.orientation;
         return ori == Configuration.ORIENTATION_PORTRAIT;
     }
 
