@@ -112,7 +112,7 @@ public class CommonUtil {
      * @return true if enabled, false otherwise
      */
     public static boolean isNotificationEnabled(Context context) {
-        AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getApplicationContext().getPackageName();
         int uid = appInfo.uid;
@@ -124,7 +124,7 @@ public class CommonUtil {
             Field opPostNotificationValue = appOpsClass.getDeclaredField(opPostNotificationName);
             // The field is static, so the argument passed to get is ignored.
             int value = ((Integer) opPostNotificationValue.get(Integer.class)).intValue();
-            return ((Integer) checkOpNoThrowMethod.invoke(mAppOps, new Object[]{value, uid, pkg})).intValue() == AppOpsManager.MODE_ALLOWED;
+            return ((Integer) checkOpNoThrowMethod.invoke(appOps, new Object[]{value, uid, pkg})).intValue() == AppOpsManager.MODE_ALLOWED;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -717,14 +717,14 @@ public class CommonUtil {
      */
     public static int getRealScreenHeight(Context context) {
         int realHeight = 0;
-        WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display mDisplay = mWindowManager.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         try {
             // getRealMetrics is called by reflection; on failure the height stays 0.
             Class<?> c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
-            method.invoke(mDisplay, dm);
+            method.invoke(display, dm);
             realHeight = dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
