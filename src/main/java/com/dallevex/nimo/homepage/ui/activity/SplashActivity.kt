@@ -193,15 +193,15 @@ class SplashActivity : AppCompatActivity() {
                 return false
             }
 
-            var mAction = action
+            var jumpAction = action
             if (!action.contains("from") && !TextUtils.isEmpty(fromSource)) {
-                mAction = if (action.contains("?")) "$action&from=$fromSource" else "$action?from=$fromSource"
+                jumpAction = if (action.contains("?")) "$action&from=$fromSource" else "$action?from=$fromSource"
             }
             LogUtil.info("dq-push", "splash jump page from push")
             PageDispatcher.Builder()
                     .setContext(this)
                     .build()
-                    .launchUriWithServiceType(Uri.parse(mAction), servicetype)
+                    .launchUriWithServiceType(Uri.parse(jumpAction), servicetype)
 
             LogUtil.info(TAG, "SplashActivity : finish messagePushJump 2")
             finish()
