@@ -57,12 +57,12 @@ public class LoadingViewHelperController {
     public void showException(String errorInfo, View.OnClickListener listener) {
         View root = helper.inflateView(R.layout.common_loading_exception);
 
-        TextView ivException = root.findViewById(R.id.tv_common_exception);
+        TextView tvException = root.findViewById(R.id.tv_common_exception);
         TextView tryButton = root.findViewById(R.id.try_btn);
 
         // Appended to the layout's default text, e.g. "(404)" after the message.
         if (!TextUtils.isEmpty(errorInfo)){
-            ivException.append("(" + errorInfo + ")");
+            tvException.append("(" + errorInfo + ")");
         }
 
         if (listener != null) {
