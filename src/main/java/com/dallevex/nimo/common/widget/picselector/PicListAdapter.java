@@ -239,7 +239,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             String tips = ResourceUtils.getString(R.string.user_profile_newpost_tips3);
                             try {
-                                ToastUtil.showToast(String.format(tips, Integer.valueOf(maxSelectable)));
+                                ToastUtil.showToast(String.format(tips, maxSelectable));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
