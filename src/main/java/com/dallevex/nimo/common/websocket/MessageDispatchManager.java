@@ -951,14 +951,14 @@ public final class MessageDispatchManager {
                 // iType selects the event. Type 2 needs animation content and non-empty sData.
                 // Types 3, 4, 5 and 6 each map to their own event. Any other type is dropped.
                 if (notice.iType == 2 && notice.tAdrAnimContent != null && !TextUtils.isEmpty(notice.sData)) {
-                    SubUpgradeEffectEvent v = new SubUpgradeEffectEvent();
-                    v.animation = notice.tAdrAnimContent;
-                    v.type = notice.iType;
-                    v.roomId = notice.lRoomId;
+                    SubUpgradeEffectEvent upgradeEvent = new SubUpgradeEffectEvent();
+                    upgradeEvent.animation = notice.tAdrAnimContent;
+                    upgradeEvent.type = notice.iType;
+                    upgradeEvent.roomId = notice.lRoomId;
                     UpgradeInfoBean bean = new Gson().fromJson(notice.sData, UpgradeInfoBean.class);
-                    v.senderUid = bean.getUdbId();
-                    v.upgradeInfo = bean;
-                    postToEventBus(v);
+                    upgradeEvent.senderUid = bean.getUdbId();
+                    upgradeEvent.upgradeInfo = bean;
+                    postToEventBus(upgradeEvent);
                 } else if (notice.iType == 3) {
                     NobleVipLevelChangeEvent event = new NobleVipLevelChangeEvent();
                     event.type = notice.iType;
@@ -1005,11 +1005,11 @@ public final class MessageDispatchManager {
                         }
                         QuickChatManager.getInstance().setQuickChatIndex(item.getIWeight());
 
-                        QuickChatEvent v = new QuickChatEvent();
-                        v.duration = item.getICD();
-                        v.messages = item.getVQuickChat();
+                        QuickChatEvent quickChatEvent = new QuickChatEvent();
+                        quickChatEvent.duration = item.getICD();
+                        quickChatEvent.messages = item.getVQuickChat();
 
-                        postToEventBus(new EventCenter<>(47, v));
+                        postToEventBus(new EventCenter<>(47, quickChatEvent));
                         break;
                     }
                 }
