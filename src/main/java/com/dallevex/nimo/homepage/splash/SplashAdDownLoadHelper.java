@@ -181,13 +181,13 @@ public class SplashAdDownLoadHelper {
 
         DownloadManager.INSTANCE.startDownload(imageUrl, pathName, false, new DownloadListener() {
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int progress) {
 
             }
 
             @Override
-            public void onError(int i) {
-                LogUtil.info(logTag, "SplashAdDownLoadHelper AdTime downloadFileErrorSpend : " + (System.currentTimeMillis() - SplashAdHelper.getInstance().getLastCacheTime()) + "ms,url : "+imageUrl+",     AdTime all Spend : " + (System.currentTimeMillis() - startTime) + "ms, onFail s " + i);
+            public void onError(int errorCode) {
+                LogUtil.info(logTag, "SplashAdDownLoadHelper AdTime downloadFileErrorSpend : " + (System.currentTimeMillis() - SplashAdHelper.getInstance().getLastCacheTime()) + "ms,url : "+imageUrl+",     AdTime all Spend : " + (System.currentTimeMillis() - startTime) + "ms, onFail s " + errorCode);
                 postEvent(new SplashAdDownloadSuccess(67, 3, null, null));
             }
 
