@@ -14,10 +14,10 @@ abstract class FlexGridAdapter : BaseFlexibleAdapter() {
         if (layoutManager == null) {
             layoutManager = GridLayoutManager(context, spanCount)
             layoutManager!!.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(i: Int): Int {
+                override fun getSpanSize(position: Int): Int {
                     // Each bean's spanSize sets its width; e.g. spanCount 4 with spanSize 4 fills
                     // a whole row.
-                    return items?.get(i)?.spanSize ?: 1
+                    return items?.get(position)?.spanSize ?: 1
                 }
             }
         }
