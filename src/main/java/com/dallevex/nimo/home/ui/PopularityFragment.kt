@@ -106,8 +106,8 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
 
     private fun bindEvents() {
         adapter.setOnItemClickListener(object : IOnRecycleViewItemClickListener {
-            override fun onItemClick(view: View, i: Int) {
-                val bean = adapter.items[i] as RoomBean?
+            override fun onItemClick(view: View, position: Int) {
+                val bean = adapter.items[position] as RoomBean?
                 if (bean != null) {
                     val intent = Intent()
                     // The room screen is named by string, so this module needs no compile-time
@@ -134,7 +134,7 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
 
                     intent.putExtras(bundle)
                     LivingFloatingVideoUtil.gotoLivingRoomWithBean(activity, intent, bean)
-                    PopularityReport.reportClick(bean, i, type)
+                    PopularityReport.reportClick(bean, position, type)
                 }
             }
         })
