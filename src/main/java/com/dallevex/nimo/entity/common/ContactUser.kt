@@ -36,7 +36,7 @@ data class ContactUser(var avatar: String = "",
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(avatar)
         out.writeString(name)
         out.writeLong(lId)

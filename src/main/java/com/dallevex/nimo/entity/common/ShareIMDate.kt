@@ -53,7 +53,7 @@ data class ShareIMDate(var eMsgDataType: Int = 0,
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(eMsgDataType)
         out.writeInt(iActionType)
         out.writeString(sAction)
