@@ -103,12 +103,12 @@ class NotificationImageLoader private constructor(private val context: Context) 
                 ImageLoadManager.getInstance().with(context).url(url)
                     .rectRoundCorner(radius)
                     .asBitmap(object : RequestConfig.BitmapListener<Any?> {
-                        override fun onSuccess(o: Any?) {
-                            listener(o as Bitmap?)
+                        override fun onSuccess(resource: Any?) {
+                            listener(resource as Bitmap?)
                         }
 
                         // A failure reports null instead of staying silent, for the same reason.
-                        override fun onFail(s: String?, drawable: Drawable?) {
+                        override fun onFail(url: String?, drawable: Drawable?) {
                             listener(null)
                         }
                     })
