@@ -270,10 +270,10 @@ public class PictureViewerDialog extends BaseDialogFragment {
                     .placeHolder(R.drawable.place_holder_watch_list)
                     .asBitmap(new RequestConfig.BitmapListener() {
                         @Override
-                        public void onSuccess(Object o) {
-                            Bitmap r = (Bitmap) o;
-                            if (null != r && !r.isRecycled()) {
-                                imageView.setImageBitmap(r);
+                        public void onSuccess(Object resource) {
+                            Bitmap bitmap = (Bitmap) resource;
+                            if (null != bitmap && !bitmap.isRecycled()) {
+                                imageView.setImageBitmap(bitmap);
                             }
                         }
 
