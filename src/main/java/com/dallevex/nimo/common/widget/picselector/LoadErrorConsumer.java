@@ -13,8 +13,8 @@ class LoadErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        logError((Throwable) o);
+    public void accept(Object error) throws Exception {
+        logError((Throwable) error);
     }
 
     public void logError(Throwable throwable) throws Exception {
