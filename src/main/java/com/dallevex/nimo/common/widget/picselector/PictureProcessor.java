@@ -15,8 +15,8 @@ class PictureProcessor implements Function {
     }
 
     @Override
-    public Object apply(Object o) throws Exception {
-        return processPictures((List<PictureBean>) o);
+    public Object apply(Object pictures) throws Exception {
+        return processPictures((List<PictureBean>) pictures);
     }
 
     public Object processPictures(List<PictureBean> pics) throws Exception {
