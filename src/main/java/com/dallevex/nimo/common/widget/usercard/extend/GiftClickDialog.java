@@ -127,8 +127,8 @@ public class GiftClickDialog extends BaseClickDialog {
         viewModel.switchRoomLiveData.observe(parentFragment, new Observer(){
 
             @Override
-            public void onChanged(Object o) {
-                handleRoom((RoomBean)o);
+            public void onChanged(Object room) {
+                handleRoom((RoomBean)room);
             }
 
             public void handleRoom(RoomBean roomBean) {
