@@ -69,34 +69,34 @@ public class GetRoomFamilyClumpInfoListRsp extends JceStruct implements Parcelab
         setVInfo(this.vInfo);
     }
 
-    public GetRoomFamilyClumpInfoListRsp(int i, String str, ArrayList<FamilyClumpSimpleInfo> arrayList) {
-        setICode(i);
-        setSErrMsg(str);
-        setVInfo(arrayList);
+    public GetRoomFamilyClumpInfoListRsp(int iCode, String sErrMsg, ArrayList<FamilyClumpSimpleInfo> vInfo) {
+        setICode(iCode);
+        setSErrMsg(sErrMsg);
+        setVInfo(vInfo);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public String getSErrMsg() {
         return this.sErrMsg;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     public ArrayList<FamilyClumpSimpleInfo> getVInfo() {
         return this.vInfo;
     }
 
-    public void setVInfo(ArrayList<FamilyClumpSimpleInfo> arrayList) {
-        this.vInfo = arrayList;
+    public void setVInfo(ArrayList<FamilyClumpSimpleInfo> vInfo) {
+        this.vInfo = vInfo;
     }
 
     /**
@@ -143,13 +143,13 @@ public class GetRoomFamilyClumpInfoListRsp extends JceStruct implements Parcelab
         // iCode is always written. sErrMsg and vInfo are left out when null, so the output may
         // have no entry numbered 1 or 2.
         jceOutputStream.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 1);
         }
-        ArrayList<FamilyClumpSimpleInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 2);
+        ArrayList<FamilyClumpSimpleInfo> info = this.vInfo;
+        if (info != null) {
+            jceOutputStream.a(info, 2);
         }
     }
 

@@ -78,61 +78,61 @@ public class RESettingInfo extends JceStruct implements Parcelable, Cloneable {
      * Argument order follows field numbers 0 to 5: type, lock, unlock info, winner count, award
      * info, animation id.
      */
-    public RESettingInfo(int i, int i2, UnLockInfo unLockInfo, int i3, FCAwardInfo fCAwardInfo, int i4) {
-        setIREType(i);
-        setILock(i2);
-        setTUnLockInfo(unLockInfo);
-        setIWinnerNum(i3);
-        setTAwardInfo(fCAwardInfo);
-        setIAnimationId(i4);
+    public RESettingInfo(int iREType, int iLock, UnLockInfo tUnLockInfo, int iWinnerNum, FCAwardInfo tAwardInfo, int iAnimationId) {
+        setIREType(iREType);
+        setILock(iLock);
+        setTUnLockInfo(tUnLockInfo);
+        setIWinnerNum(iWinnerNum);
+        setTAwardInfo(tAwardInfo);
+        setIAnimationId(iAnimationId);
     }
 
     public int getIREType() {
         return this.iREType;
     }
 
-    public void setIREType(int i) {
-        this.iREType = i;
+    public void setIREType(int iREType) {
+        this.iREType = iREType;
     }
 
     public int getILock() {
         return this.iLock;
     }
 
-    public void setILock(int i) {
-        this.iLock = i;
+    public void setILock(int iLock) {
+        this.iLock = iLock;
     }
 
     public UnLockInfo getTUnLockInfo() {
         return this.tUnLockInfo;
     }
 
-    public void setTUnLockInfo(UnLockInfo unLockInfo) {
-        this.tUnLockInfo = unLockInfo;
+    public void setTUnLockInfo(UnLockInfo tUnLockInfo) {
+        this.tUnLockInfo = tUnLockInfo;
     }
 
     public int getIWinnerNum() {
         return this.iWinnerNum;
     }
 
-    public void setIWinnerNum(int i) {
-        this.iWinnerNum = i;
+    public void setIWinnerNum(int iWinnerNum) {
+        this.iWinnerNum = iWinnerNum;
     }
 
     public FCAwardInfo getTAwardInfo() {
         return this.tAwardInfo;
     }
 
-    public void setTAwardInfo(FCAwardInfo fCAwardInfo) {
-        this.tAwardInfo = fCAwardInfo;
+    public void setTAwardInfo(FCAwardInfo tAwardInfo) {
+        this.tAwardInfo = tAwardInfo;
     }
 
     public int getIAnimationId() {
         return this.iAnimationId;
     }
 
-    public void setIAnimationId(int i) {
-        this.iAnimationId = i;
+    public void setIAnimationId(int iAnimationId) {
+        this.iAnimationId = iAnimationId;
     }
 
     /**

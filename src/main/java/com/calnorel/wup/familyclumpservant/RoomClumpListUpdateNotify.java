@@ -64,25 +64,25 @@ public class RoomClumpListUpdateNotify extends JceStruct implements Parcelable, 
     /**
      * The id comes first, in the same order as the field numbers 0 and 1.
      */
-    public RoomClumpListUpdateNotify(String str, ArrayList<FamilyClumpSimpleInfo> arrayList) {
-        setSClumpId(str);
-        setVInfo(arrayList);
+    public RoomClumpListUpdateNotify(String sClumpId, ArrayList<FamilyClumpSimpleInfo> vInfo) {
+        setSClumpId(sClumpId);
+        setVInfo(vInfo);
     }
 
     public String getSClumpId() {
         return this.sClumpId;
     }
 
-    public void setSClumpId(String str) {
-        this.sClumpId = str;
+    public void setSClumpId(String sClumpId) {
+        this.sClumpId = sClumpId;
     }
 
     public ArrayList<FamilyClumpSimpleInfo> getVInfo() {
         return this.vInfo;
     }
 
-    public void setVInfo(ArrayList<FamilyClumpSimpleInfo> arrayList) {
-        this.vInfo = arrayList;
+    public void setVInfo(ArrayList<FamilyClumpSimpleInfo> vInfo) {
+        this.vInfo = vInfo;
     }
 
     /**
@@ -122,13 +122,13 @@ public class RoomClumpListUpdateNotify extends JceStruct implements Parcelable, 
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sClumpId;
-        if (str != null) {
-            jceOutputStream.c(str, 0);
+        String clumpId = this.sClumpId;
+        if (clumpId != null) {
+            jceOutputStream.c(clumpId, 0);
         }
-        ArrayList<FamilyClumpSimpleInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        ArrayList<FamilyClumpSimpleInfo> info = this.vInfo;
+        if (info != null) {
+            jceOutputStream.a(info, 1);
         }
     }
 

@@ -60,25 +60,25 @@ public class UnLockInfo extends JceStruct implements Parcelable, Cloneable {
     /**
      * Arguments follow the field numbers: the type is 0 and the count is 1.
      */
-    public UnLockInfo(int i, int i2) {
-        setIUnLockType(i);
-        setIUnLockNum(i2);
+    public UnLockInfo(int iUnLockType, int iUnLockNum) {
+        setIUnLockType(iUnLockType);
+        setIUnLockNum(iUnLockNum);
     }
 
     public int getIUnLockType() {
         return this.iUnLockType;
     }
 
-    public void setIUnLockType(int i) {
-        this.iUnLockType = i;
+    public void setIUnLockType(int iUnLockType) {
+        this.iUnLockType = iUnLockType;
     }
 
     public int getIUnLockNum() {
         return this.iUnLockNum;
     }
 
-    public void setIUnLockNum(int i) {
-        this.iUnLockNum = i;
+    public void setIUnLockNum(int iUnLockNum) {
+        this.iUnLockNum = iUnLockNum;
     }
 
     /**
