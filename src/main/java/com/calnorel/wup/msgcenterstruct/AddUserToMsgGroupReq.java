@@ -61,34 +61,34 @@ public class AddUserToMsgGroupReq extends JceStruct implements Parcelable, Clone
         setLMsgGroupId(this.lMsgGroupId);
     }
 
-    public AddUserToMsgGroupReq(UserId userId, ArrayList<Long> vAddUids2, long lMsgGroupId2) {
-        setTUserId(userId);
-        setVAddUids(vAddUids2);
-        setLMsgGroupId(lMsgGroupId2);
+    public AddUserToMsgGroupReq(UserId tUserId, ArrayList<Long> vAddUids, long lMsgGroupId) {
+        setTUserId(tUserId);
+        setVAddUids(vAddUids);
+        setLMsgGroupId(lMsgGroupId);
     }
 
     public UserId getTUserId() {
         return this.tUserId;
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public ArrayList<Long> getVAddUids() {
         return this.vAddUids;
     }
 
-    public void setVAddUids(ArrayList<Long> arrayList) {
-        this.vAddUids = arrayList;
+    public void setVAddUids(ArrayList<Long> vAddUids) {
+        this.vAddUids = vAddUids;
     }
 
     public long getLMsgGroupId() {
         return this.lMsgGroupId;
     }
 
-    public void setLMsgGroupId(long j) {
-        this.lMsgGroupId = j;
+    public void setLMsgGroupId(long lMsgGroupId) {
+        this.lMsgGroupId = lMsgGroupId;
     }
 
     @Override // Object
@@ -129,9 +129,9 @@ public class AddUserToMsgGroupReq extends JceStruct implements Parcelable, Clone
         if (userId != null) {
             jceOutputStream.a(userId, 0);
         }
-        ArrayList<Long> arrayList = this.vAddUids;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        ArrayList<Long> addUids = this.vAddUids;
+        if (addUids != null) {
+            jceOutputStream.a(addUids, 1);
         }
         // This field is a primitive, so it is always written, even when it is 0.
         jceOutputStream.a(this.lMsgGroupId, 2);

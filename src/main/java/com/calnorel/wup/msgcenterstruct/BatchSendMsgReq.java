@@ -55,25 +55,25 @@ public class BatchSendMsgReq extends JceStruct implements Parcelable, Cloneable 
         setVRcvrUids(this.vRcvrUids);
     }
 
-    public BatchSendMsgReq(MsgSendReq msgSendReq, ArrayList<Long> arrayList) {
-        setTMsgReq(msgSendReq);
-        setVRcvrUids(arrayList);
+    public BatchSendMsgReq(MsgSendReq tMsgReq, ArrayList<Long> vRcvrUids) {
+        setTMsgReq(tMsgReq);
+        setVRcvrUids(vRcvrUids);
     }
 
     public MsgSendReq getTMsgReq() {
         return this.tMsgReq;
     }
 
-    public void setTMsgReq(MsgSendReq msgSendReq) {
-        this.tMsgReq = msgSendReq;
+    public void setTMsgReq(MsgSendReq tMsgReq) {
+        this.tMsgReq = tMsgReq;
     }
 
     public ArrayList<Long> getVRcvrUids() {
         return this.vRcvrUids;
     }
 
-    public void setVRcvrUids(ArrayList<Long> arrayList) {
-        this.vRcvrUids = arrayList;
+    public void setVRcvrUids(ArrayList<Long> vRcvrUids) {
+        this.vRcvrUids = vRcvrUids;
     }
 
     @Override // Object
@@ -113,9 +113,9 @@ public class BatchSendMsgReq extends JceStruct implements Parcelable, Cloneable 
         if (msgSendReq != null) {
             jceOutputStream.a(msgSendReq, 0);
         }
-        ArrayList<Long> arrayList = this.vRcvrUids;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        ArrayList<Long> rcvrUids = this.vRcvrUids;
+        if (rcvrUids != null) {
+            jceOutputStream.a(rcvrUids, 1);
         }
     }
 

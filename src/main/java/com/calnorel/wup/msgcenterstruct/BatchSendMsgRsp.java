@@ -53,34 +53,34 @@ public class BatchSendMsgRsp extends JceStruct implements Parcelable, Cloneable 
         setSErrMsg(this.sErrMsg);
     }
 
-    public BatchSendMsgRsp(ArrayList<MsgSendRsp> arrayList, int i, String str) {
-        setVMsgSendRsp(arrayList);
-        setICode(i);
-        setSErrMsg(str);
+    public BatchSendMsgRsp(ArrayList<MsgSendRsp> vMsgSendRsp, int iCode, String sErrMsg) {
+        setVMsgSendRsp(vMsgSendRsp);
+        setICode(iCode);
+        setSErrMsg(sErrMsg);
     }
 
     public ArrayList<MsgSendRsp> getVMsgSendRsp() {
         return this.vMsgSendRsp;
     }
 
-    public void setVMsgSendRsp(ArrayList<MsgSendRsp> arrayList) {
-        this.vMsgSendRsp = arrayList;
+    public void setVMsgSendRsp(ArrayList<MsgSendRsp> vMsgSendRsp) {
+        this.vMsgSendRsp = vMsgSendRsp;
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public String getSErrMsg() {
         return this.sErrMsg;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     @Override // Object
@@ -115,16 +115,16 @@ public class BatchSendMsgRsp extends JceStruct implements Parcelable, Cloneable 
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MsgSendRsp> arrayList = this.vMsgSendRsp;
+        ArrayList<MsgSendRsp> msgSendRsp = this.vMsgSendRsp;
         // A null list is omitted, so the receiver finds no tag 0.
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+        if (msgSendRsp != null) {
+            jceOutputStream.a(msgSendRsp, 0);
         }
         // iCode is always written, even when it is 0.
         jceOutputStream.a(this.iCode, 1);
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 2);
         }
     }
 

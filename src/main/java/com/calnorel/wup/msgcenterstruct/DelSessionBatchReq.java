@@ -55,21 +55,21 @@ public class DelSessionBatchReq extends JceStruct implements Parcelable, Cloneab
         setVSessionIds(this.vSessionIds);
     }
 
-    public DelSessionBatchReq(UserId userId, ArrayList<Long> list) {
-        setTUserId(userId);
-        setVSessionIds(list);
+    public DelSessionBatchReq(UserId tUserId, ArrayList<Long> vSessionIds) {
+        setTUserId(tUserId);
+        setVSessionIds(vSessionIds);
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public UserId getTUserId() {
         return this.tUserId;
     }
 
-    public void setVSessionIds(ArrayList<Long> arrayList) {
-        this.vSessionIds = arrayList;
+    public void setVSessionIds(ArrayList<Long> vSessionIds) {
+        this.vSessionIds = vSessionIds;
     }
 
     public ArrayList<Long> getVSessionIds() {

@@ -63,47 +63,47 @@ public class MsgGroupMemberInfo extends JceStruct implements Parcelable, Cloneab
     /**
      * Strings are stored as given, null included. writeTo then omits the tag of any null string.
      */
-    public MsgGroupMemberInfo(long j, String str, String str2, int i) {
+    public MsgGroupMemberInfo(long lUid, String sNickName, String sAvatar, int iNimoOfficial) {
         this.lUid = 0L;
         this.sNickName = "";
         this.sAvatar = "";
         this.iNimoOfficial = 0;
-        setLUid(j);
-        setSNickName(str);
-        setSAvatar(str2);
-        setINimoOfficial(i);
+        setLUid(lUid);
+        setSNickName(sNickName);
+        setSAvatar(sAvatar);
+        setINimoOfficial(iNimoOfficial);
     }
 
     public long getLUid() {
         return this.lUid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
     }
 
     public String getSNickName() {
         return this.sNickName;
     }
 
-    public void setSNickName(String str) {
-        this.sNickName = str;
+    public void setSNickName(String sNickName) {
+        this.sNickName = sNickName;
     }
 
     public String getSAvatar() {
         return this.sAvatar;
     }
 
-    public void setSAvatar(String str) {
-        this.sAvatar = str;
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
     }
 
     public int getINimoOfficial() {
         return this.iNimoOfficial;
     }
 
-    public void setINimoOfficial(int i) {
-        this.iNimoOfficial = i;
+    public void setINimoOfficial(int iNimoOfficial) {
+        this.iNimoOfficial = iNimoOfficial;
     }
 
     @Override // java.lang.Object
@@ -142,15 +142,15 @@ public class MsgGroupMemberInfo extends JceStruct implements Parcelable, Cloneab
         // Tag numbers 0 to 3 must match those in readFrom, or a Parcel round trip puts values into
         // the wrong fields.
         jceOutputStream.a(this.lUid, 0);
-        String str = this.sNickName;
+        String nickName = this.sNickName;
         // A null nickname or avatar writes no tag at all. lUid and iNimoOfficial are always
         // written.
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        if (nickName != null) {
+            jceOutputStream.c(nickName, 1);
         }
-        String str2 = this.sAvatar;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 2);
+        String avatar = this.sAvatar;
+        if (avatar != null) {
+            jceOutputStream.c(avatar, 2);
         }
         jceOutputStream.a(this.iNimoOfficial, 3);
     }

@@ -73,57 +73,57 @@ public class MsgGroupNoticeType extends JceStruct implements Parcelable, Cloneab
      * The lists are kept by reference, so later changes the caller makes to them show up in this
      * object.
      */
-    public MsgGroupNoticeType(String str, ArrayList<String> arrayList, int i, ArrayList<Long> arrayList2, String str2) {
+    public MsgGroupNoticeType(String sOpNick, ArrayList<String> vUserNick, int iType, ArrayList<Long> vUids, String sText) {
         this.sOpNick = "";
         this.vUserNick = null;
         this.iType = 0;
         this.vUids = null;
         this.sText = "";
-        setSOpNick(str);
-        setVUserNick(arrayList);
-        setIType(i);
-        setVUids(arrayList2);
-        setSText(str2);
+        setSOpNick(sOpNick);
+        setVUserNick(vUserNick);
+        setIType(iType);
+        setVUids(vUids);
+        setSText(sText);
     }
 
     public String getSOpNick() {
         return this.sOpNick;
     }
 
-    public void setSOpNick(String str) {
-        this.sOpNick = str;
+    public void setSOpNick(String sOpNick) {
+        this.sOpNick = sOpNick;
     }
 
     public ArrayList<String> getVUserNick() {
         return this.vUserNick;
     }
 
-    public void setVUserNick(ArrayList<String> arrayList) {
-        this.vUserNick = arrayList;
+    public void setVUserNick(ArrayList<String> vUserNick) {
+        this.vUserNick = vUserNick;
     }
 
     public int getIType() {
         return this.iType;
     }
 
-    public void setIType(int i) {
-        this.iType = i;
+    public void setIType(int iType) {
+        this.iType = iType;
     }
 
     public ArrayList<Long> getVUids() {
         return this.vUids;
     }
 
-    public void setVUids(ArrayList<Long> arrayList) {
-        this.vUids = arrayList;
+    public void setVUids(ArrayList<Long> vUids) {
+        this.vUids = vUids;
     }
 
     public String getSText() {
         return this.sText;
     }
 
-    public void setSText(String str) {
-        this.sText = str;
+    public void setSText(String sText) {
+        this.sText = sText;
     }
 
     @Override // java.lang.Object
@@ -159,22 +159,22 @@ public class MsgGroupNoticeType extends JceStruct implements Parcelable, Cloneab
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag numbers 0 to 4 must mirror readFrom. iType is always written; the other fields are
         // written only when non-null.
-        String str = this.sOpNick;
-        if (str != null) {
-            jceOutputStream.c(str, 0);
+        String opNick = this.sOpNick;
+        if (opNick != null) {
+            jceOutputStream.c(opNick, 0);
         }
-        ArrayList<String> arrayList = this.vUserNick;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        ArrayList<String> userNick = this.vUserNick;
+        if (userNick != null) {
+            jceOutputStream.a(userNick, 1);
         }
         jceOutputStream.a(this.iType, 2);
-        ArrayList<Long> arrayList2 = this.vUids;
-        if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 3);
+        ArrayList<Long> uids = this.vUids;
+        if (uids != null) {
+            jceOutputStream.a(uids, 3);
         }
-        String str2 = this.sText;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 4);
+        String text = this.sText;
+        if (text != null) {
+            jceOutputStream.c(text, 4);
         }
     }
 

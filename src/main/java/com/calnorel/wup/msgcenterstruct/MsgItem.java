@@ -108,7 +108,7 @@ public class MsgItem extends JceStruct implements Parcelable, Cloneable, Compara
      * Parameters follow writeTo's tag order from 0 to 14. The byte array and the list are kept by
      * reference, not copied.
      */
-    public MsgItem(long j, long j2, long j3, int i, byte[] bArr, long j4, long j5, boolean z, String str, String str2, long j6, ArrayList<UidNickName> arrayList, int i2, int i3, int i4) {
+    public MsgItem(long lMsgId, long lSndrUid, long lRcvrUid, int iDataType, byte[] vData, long lTime, long lSrcMsgId, boolean bRead, String sSenderNick, String sSenderAvatar, long lClientMsgId, ArrayList<UidNickName> vAtUsers, int iSenderNimoOfficial, int iNotifcationType, int iNoticeMsgType) {
         this.lMsgId = 0L;
         this.lSndrUid = 0L;
         this.lRcvrUid = 0L;
@@ -117,141 +117,141 @@ public class MsgItem extends JceStruct implements Parcelable, Cloneable, Compara
         this.lSrcMsgId = 0L;
         this.bRead = true;
         this.lClientMsgId = 0L;
-        setLMsgId(j);
-        setLSndrUid(j2);
-        setLRcvrUid(j3);
-        setIDataType(i);
-        setVData(bArr);
-        setLTime(j4);
-        setLSrcMsgId(j5);
-        setBRead(z);
-        setSSenderNick(str);
-        setSSenderAvatar(str2);
-        setLClientMsgId(j6);
-        setVAtUsers(arrayList);
-        setISenderNimoOfficial(i2);
-        setINotifcationType(i3);
-        setINoticeMsgType(i4);
+        setLMsgId(lMsgId);
+        setLSndrUid(lSndrUid);
+        setLRcvrUid(lRcvrUid);
+        setIDataType(iDataType);
+        setVData(vData);
+        setLTime(lTime);
+        setLSrcMsgId(lSrcMsgId);
+        setBRead(bRead);
+        setSSenderNick(sSenderNick);
+        setSSenderAvatar(sSenderAvatar);
+        setLClientMsgId(lClientMsgId);
+        setVAtUsers(vAtUsers);
+        setISenderNimoOfficial(iSenderNimoOfficial);
+        setINotifcationType(iNotifcationType);
+        setINoticeMsgType(iNoticeMsgType);
     }
 
     public long getLMsgId() {
         return this.lMsgId;
     }
 
-    public void setLMsgId(long j) {
-        this.lMsgId = j;
+    public void setLMsgId(long lMsgId) {
+        this.lMsgId = lMsgId;
     }
 
     public long getLSndrUid() {
         return this.lSndrUid;
     }
 
-    public void setLSndrUid(long j) {
-        this.lSndrUid = j;
+    public void setLSndrUid(long lSndrUid) {
+        this.lSndrUid = lSndrUid;
     }
 
     public long getLRcvrUid() {
         return this.lRcvrUid;
     }
 
-    public void setLRcvrUid(long j) {
-        this.lRcvrUid = j;
+    public void setLRcvrUid(long lRcvrUid) {
+        this.lRcvrUid = lRcvrUid;
     }
 
     public int getIDataType() {
         return this.iDataType;
     }
 
-    public void setIDataType(int i) {
-        this.iDataType = i;
+    public void setIDataType(int iDataType) {
+        this.iDataType = iDataType;
     }
 
     public byte[] getVData() {
         return this.vData;
     }
 
-    public void setVData(byte[] bArr) {
-        this.vData = bArr;
+    public void setVData(byte[] vData) {
+        this.vData = vData;
     }
 
     public long getLTime() {
         return this.lTime;
     }
 
-    public void setLTime(long j) {
-        this.lTime = j;
+    public void setLTime(long lTime) {
+        this.lTime = lTime;
     }
 
     public long getLSrcMsgId() {
         return this.lSrcMsgId;
     }
 
-    public void setLSrcMsgId(long j) {
-        this.lSrcMsgId = j;
+    public void setLSrcMsgId(long lSrcMsgId) {
+        this.lSrcMsgId = lSrcMsgId;
     }
 
     public boolean getBRead() {
         return this.bRead;
     }
 
-    public void setBRead(boolean z) {
-        this.bRead = z;
+    public void setBRead(boolean bRead) {
+        this.bRead = bRead;
     }
 
     public String getSSenderNick() {
         return this.sSenderNick;
     }
 
-    public void setSSenderNick(String str) {
-        this.sSenderNick = str;
+    public void setSSenderNick(String sSenderNick) {
+        this.sSenderNick = sSenderNick;
     }
 
     public String getSSenderAvatar() {
         return this.sSenderAvatar;
     }
 
-    public void setSSenderAvatar(String str) {
-        this.sSenderAvatar = str;
+    public void setSSenderAvatar(String sSenderAvatar) {
+        this.sSenderAvatar = sSenderAvatar;
     }
 
     public long getLClientMsgId() {
         return this.lClientMsgId;
     }
 
-    public void setLClientMsgId(long j) {
-        this.lClientMsgId = j;
+    public void setLClientMsgId(long lClientMsgId) {
+        this.lClientMsgId = lClientMsgId;
     }
 
     public ArrayList<UidNickName> getVAtUsers() {
         return this.vAtUsers;
     }
 
-    public void setVAtUsers(ArrayList<UidNickName> arrayList) {
-        this.vAtUsers = arrayList;
+    public void setVAtUsers(ArrayList<UidNickName> vAtUsers) {
+        this.vAtUsers = vAtUsers;
     }
 
     public int getISenderNimoOfficial() {
         return this.iSenderNimoOfficial;
     }
 
-    public void setISenderNimoOfficial(int i) {
-        this.iSenderNimoOfficial = i;
+    public void setISenderNimoOfficial(int iSenderNimoOfficial) {
+        this.iSenderNimoOfficial = iSenderNimoOfficial;
     }
 
     public int getINotifcationType() {
         return this.iNotifcationType;
     }
 
-    public void setINotifcationType(int i) {
-        this.iNotifcationType = i;
+    public void setINotifcationType(int iNotifcationType) {
+        this.iNotifcationType = iNotifcationType;
     }
 
     public int getINoticeMsgType() {
         return this.iNoticeMsgType;
     }
 
-    public void setINoticeMsgType(int i) {
-        this.iNoticeMsgType = i;
+    public void setINoticeMsgType(int iNoticeMsgType) {
+        this.iNoticeMsgType = iNoticeMsgType;
     }
 
     @Override // java.lang.Comparable
@@ -302,25 +302,25 @@ public class MsgItem extends JceStruct implements Parcelable, Cloneable, Compara
         jceOutputStream.a(this.lSndrUid, 1);
         jceOutputStream.a(this.lRcvrUid, 2);
         jceOutputStream.a(this.iDataType, 3);
-        byte[] bArr = this.vData;
-        if (bArr != null) {
-            jceOutputStream.a(bArr, 4);
+        byte[] data = this.vData;
+        if (data != null) {
+            jceOutputStream.a(data, 4);
         }
         jceOutputStream.a(this.lTime, 5);
         jceOutputStream.a(this.lSrcMsgId, 6);
         jceOutputStream.a(this.bRead, 7);
-        String str = this.sSenderNick;
-        if (str != null) {
-            jceOutputStream.c(str, 8);
+        String senderNick = this.sSenderNick;
+        if (senderNick != null) {
+            jceOutputStream.c(senderNick, 8);
         }
-        String str2 = this.sSenderAvatar;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 9);
+        String senderAvatar = this.sSenderAvatar;
+        if (senderAvatar != null) {
+            jceOutputStream.c(senderAvatar, 9);
         }
         jceOutputStream.a(this.lClientMsgId, 10);
-        ArrayList<UidNickName> arrayList = this.vAtUsers;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 11);
+        ArrayList<UidNickName> atUsers = this.vAtUsers;
+        if (atUsers != null) {
+            jceOutputStream.a(atUsers, 11);
         }
         jceOutputStream.a(this.iSenderNimoOfficial, 12);
         jceOutputStream.a(this.iNotifcationType, 13);
