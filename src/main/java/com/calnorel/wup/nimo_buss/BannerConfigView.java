@@ -286,9 +286,9 @@ public class BannerConfigView extends JceStruct implements Parcelable, Cloneable
             jceOutputStream.c(str7, 11);
         }
         jceOutputStream.a(this.templateType, 12);
-        String str8 = this.mStreamPkg;
-        if (str8 != null) {
-            jceOutputStream.c(str8, 13);
+        String streamPkg = this.mStreamPkg;
+        if (streamPkg != null) {
+            jceOutputStream.c(streamPkg, 13);
         }
         jceOutputStream.a(this.businessType, 14);
         jceOutputStream.a(this.roomId, 15);

@@ -27,16 +27,16 @@ public class GenerateS3PreSignUrlsRsp extends JceStruct implements Parcelable, C
         setUploadResourcePreSignUrls(null);
     }
 
-    public GenerateS3PreSignUrlsRsp(Map<Integer, ArrayList<GentS3PreSignUrlVo>> map) {
-        setUploadResourcePreSignUrls(map);
+    public GenerateS3PreSignUrlsRsp(Map<Integer, ArrayList<GentS3PreSignUrlVo>> uploadResourcePreSignUrls) {
+        setUploadResourcePreSignUrls(uploadResourcePreSignUrls);
     }
 
     public Map<Integer, ArrayList<GentS3PreSignUrlVo>> getUploadResourcePreSignUrls() {
         return this.uploadResourcePreSignUrls;
     }
 
-    public void setUploadResourcePreSignUrls(Map<Integer, ArrayList<GentS3PreSignUrlVo>> map) {
-        this.uploadResourcePreSignUrls = map;
+    public void setUploadResourcePreSignUrls(Map<Integer, ArrayList<GentS3PreSignUrlVo>> uploadResourcePreSignUrls) {
+        this.uploadResourcePreSignUrls = uploadResourcePreSignUrls;
     }
 
     public boolean equals(Object obj) {

@@ -23,16 +23,16 @@ public class GetAllMatchVideoRsp extends JceStruct implements Parcelable, Clonea
         setMatchVideoItemList(null);
     }
 
-    public GetAllMatchVideoRsp(ArrayList<MatchVideoItem> arrayList) {
-        setMatchVideoItemList(arrayList);
+    public GetAllMatchVideoRsp(ArrayList<MatchVideoItem> matchVideoItemList) {
+        setMatchVideoItemList(matchVideoItemList);
     }
 
     public ArrayList<MatchVideoItem> getMatchVideoItemList() {
         return this.matchVideoItemList;
     }
 
-    public void setMatchVideoItemList(ArrayList<MatchVideoItem> arrayList) {
-        this.matchVideoItemList = arrayList;
+    public void setMatchVideoItemList(ArrayList<MatchVideoItem> matchVideoItemList) {
+        this.matchVideoItemList = matchVideoItemList;
     }
 
     public boolean equals(Object obj) {

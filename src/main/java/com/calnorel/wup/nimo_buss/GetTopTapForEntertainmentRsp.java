@@ -50,8 +50,8 @@ public class GetTopTapForEntertainmentRsp extends JceStruct implements Parcelabl
         return this.entertainmentTopTab;
     }
 
-    public void setEntertainmentTopTab(ArrayList<Integer> arrayList) {
-        this.entertainmentTopTab = arrayList;
+    public void setEntertainmentTopTab(ArrayList<Integer> entertainmentTopTab) {
+        this.entertainmentTopTab = entertainmentTopTab;
     }
 
     /**
@@ -61,8 +61,8 @@ public class GetTopTapForEntertainmentRsp extends JceStruct implements Parcelabl
         setEntertainmentTopTab(this.entertainmentTopTab);
     }
 
-    public GetTopTapForEntertainmentRsp(ArrayList<Integer> arrayList) {
-        setEntertainmentTopTab(arrayList);
+    public GetTopTapForEntertainmentRsp(ArrayList<Integer> entertainmentTopTab) {
+        setEntertainmentTopTab(entertainmentTopTab);
     }
 
     /**

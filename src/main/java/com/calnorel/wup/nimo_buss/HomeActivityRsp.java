@@ -46,17 +46,17 @@ public class HomeActivityRsp extends JceStruct implements Parcelable, Cloneable 
         setActivityList(null);
     }
 
-    public HomeActivityRsp(ArrayList<ActivityVo> arrayList) {
+    public HomeActivityRsp(ArrayList<ActivityVo> activityList) {
         this.activityList = null;
-        setActivityList(arrayList);
+        setActivityList(activityList);
     }
 
     public ArrayList<ActivityVo> getActivityList() {
         return this.activityList;
     }
 
-    public void setActivityList(ArrayList<ActivityVo> arrayList) {
-        this.activityList = arrayList;
+    public void setActivityList(ArrayList<ActivityVo> activityList) {
+        this.activityList = activityList;
     }
 
     public boolean equals(Object obj) {

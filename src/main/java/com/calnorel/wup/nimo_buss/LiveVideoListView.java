@@ -60,12 +60,12 @@ public class LiveVideoListView extends JceStruct implements Parcelable, Cloneabl
         setTabId(this.tabId);
     }
 
-    public LiveVideoListView(ArrayList<LiveVideoView> arrayList, PageControlView pageControlView, byte[] bArr, int i, int i2) {
-        setLiveVideoViewList(arrayList);
+    public LiveVideoListView(ArrayList<LiveVideoView> liveVideoViewList, PageControlView pageControlView, byte[] pageContext, int iHasMore, int tabId) {
+        setLiveVideoViewList(liveVideoViewList);
         setPageControlView(pageControlView);
-        setPageContext(bArr);
-        setIHasMore(i);
-        setTabId(i2);
+        setPageContext(pageContext);
+        setIHasMore(iHasMore);
+        setTabId(tabId);
     }
 
     public String className() {
@@ -170,24 +170,24 @@ public class LiveVideoListView extends JceStruct implements Parcelable, Cloneabl
         setTabId(jceInputStream.a(this.tabId, 4, false));
     }
 
-    public void setLiveVideoViewList(ArrayList<LiveVideoView> arrayList) {
-        this.liveVideoViewList = arrayList;
+    public void setLiveVideoViewList(ArrayList<LiveVideoView> liveVideoViewList) {
+        this.liveVideoViewList = liveVideoViewList;
     }
 
-    public void setPageContext(byte[] bArr) {
-        this.pageContext = bArr;
+    public void setPageContext(byte[] pageContext) {
+        this.pageContext = pageContext;
     }
 
-    public void setIHasMore(int i) {
-        this.iHasMore = i;
+    public void setIHasMore(int iHasMore) {
+        this.iHasMore = iHasMore;
     }
 
     public void setPageControlView(PageControlView pageControlView) {
         this.pageControlView = pageControlView;
     }
 
-    public void setTabId(int i) {
-        this.tabId = i;
+    public void setTabId(int tabId) {
+        this.tabId = tabId;
     }
 
     @Override

@@ -50,10 +50,10 @@ public class LocalRedirect extends JceStruct implements Parcelable, Cloneable {
         setBannerViewList(this.bannerViewList);
     }
 
-    public LocalRedirect(int i, ArrayList<LiveRoomView> arrayList, ArrayList<BannerView> arrayList2) {
-        setType(i);
-        setTopLiveRoom(arrayList);
-        setBannerViewList(arrayList2);
+    public LocalRedirect(int type, ArrayList<LiveRoomView> topLiveRoom, ArrayList<BannerView> bannerViewList) {
+        setType(type);
+        setTopLiveRoom(topLiveRoom);
+        setBannerViewList(bannerViewList);
     }
 
     public String className() {
@@ -137,16 +137,16 @@ public class LocalRedirect extends JceStruct implements Parcelable, Cloneable {
         setBannerViewList((ArrayList) jceInputStream.a((Object) cache_bannerViewList, 2, false));
     }
 
-    public void setBannerViewList(ArrayList<BannerView> arrayList) {
-        this.bannerViewList = arrayList;
+    public void setBannerViewList(ArrayList<BannerView> bannerViewList) {
+        this.bannerViewList = bannerViewList;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setTopLiveRoom(ArrayList<LiveRoomView> arrayList) {
-        this.topLiveRoom = arrayList;
+    public void setTopLiveRoom(ArrayList<LiveRoomView> topLiveRoom) {
+        this.topLiveRoom = topLiveRoom;
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class LocalRedirectType {
         FAMILY = new LocalRedirectType(6, 7, "FAMILY");
     }
 
-    private LocalRedirectType(int i, int i2, String str) {
-        this.label = str;
-        this.code = i2;
+    private LocalRedirectType(int i, int code, String label) {
+        this.label = label;
+        this.code = code;
         all[i] = this;
     }
 

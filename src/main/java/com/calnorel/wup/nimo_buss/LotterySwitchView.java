@@ -51,11 +51,11 @@ public class LotterySwitchView extends JceStruct implements Parcelable, Cloneabl
         setOrderBatchId(this.orderBatchId);
     }
 
-    public LotterySwitchView(int i, int i2, String str, String str2) {
-        setActivityId(i);
-        setStatus(i2);
-        setDirectUrl(str);
-        setOrderBatchId(str2);
+    public LotterySwitchView(int activityId, int status, String directUrl, String orderBatchId) {
+        setActivityId(activityId);
+        setStatus(status);
+        setDirectUrl(directUrl);
+        setOrderBatchId(orderBatchId);
     }
 
     public String className() {
@@ -135,20 +135,20 @@ public class LotterySwitchView extends JceStruct implements Parcelable, Cloneabl
         setOrderBatchId(jceInputStream.a(3, false));
     }
 
-    public void setActivityId(int i) {
-        this.activityId = i;
+    public void setActivityId(int activityId) {
+        this.activityId = activityId;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setDirectUrl(String str) {
-        this.directUrl = str;
+    public void setDirectUrl(String directUrl) {
+        this.directUrl = directUrl;
     }
 
-    public void setOrderBatchId(String str) {
-        this.orderBatchId = str;
+    public void setOrderBatchId(String orderBatchId) {
+        this.orderBatchId = orderBatchId;
     }
 
     @Override

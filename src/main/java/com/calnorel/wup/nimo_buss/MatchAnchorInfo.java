@@ -59,14 +59,14 @@ public class MatchAnchorInfo extends JceStruct implements Parcelable, Cloneable 
      * Arguments follow field numbers 0 to 6 rather than being grouped by type. Swapping two long
      * arguments still compiles, but it silently stores the wrong ids.
      */
-    public MatchAnchorInfo(long j, int i, long j2, String str, long j3, String str2, long j4) {
-        setUdbUserId(j);
-        setMatchStatus(i);
-        setMatchId(j2);
-        setTitle(str);
-        setScheduleId(j3);
-        setScheduleName(str2);
-        setMatchRoomId(j4);
+    public MatchAnchorInfo(long udbUserId, int matchStatus, long matchId, String title, long scheduleId, String scheduleName, long matchRoomId) {
+        setUdbUserId(udbUserId);
+        setMatchStatus(matchStatus);
+        setMatchId(matchId);
+        setTitle(title);
+        setScheduleId(scheduleId);
+        setScheduleName(scheduleName);
+        setMatchRoomId(matchRoomId);
     }
 
     public String className() {
@@ -166,32 +166,32 @@ public class MatchAnchorInfo extends JceStruct implements Parcelable, Cloneable 
         setMatchRoomId(jceInputStream.a(this.matchRoomId, 6, false));
     }
 
-    public void setUdbUserId(long j) {
-        this.udbUserId = j;
+    public void setUdbUserId(long udbUserId) {
+        this.udbUserId = udbUserId;
     }
 
-    public void setMatchId(long j) {
-        this.matchId = j;
+    public void setMatchId(long matchId) {
+        this.matchId = matchId;
     }
 
-    public void setMatchRoomId(long j) {
-        this.matchRoomId = j;
+    public void setMatchRoomId(long matchRoomId) {
+        this.matchRoomId = matchRoomId;
     }
 
-    public void setMatchStatus(int i) {
-        this.matchStatus = i;
+    public void setMatchStatus(int matchStatus) {
+        this.matchStatus = matchStatus;
     }
 
-    public void setScheduleId(long j) {
-        this.scheduleId = j;
+    public void setScheduleId(long scheduleId) {
+        this.scheduleId = scheduleId;
     }
 
-    public void setScheduleName(String str) {
-        this.scheduleName = str;
+    public void setScheduleName(String scheduleName) {
+        this.scheduleName = scheduleName;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -156,15 +156,15 @@ public class NimoGetCommentListRsp extends JceStruct implements Parcelable, Clon
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<NimoCommentInfo> arrayList = this.vComment;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+        ArrayList<NimoCommentInfo> comment = this.vComment;
+        if (comment != null) {
+            jceOutputStream.a(comment, 0);
         }
         jceOutputStream.a(this.iHasMore, 1);
         jceOutputStream.a(this.iTotalCount, 2);
-        String str = this.sSyncKey;
-        if(null != str){
-            jceOutputStream.c(str, 3);
+        String syncKey = this.sSyncKey;
+        if(null != syncKey){
+            jceOutputStream.c(syncKey, 3);
         }
     }
 

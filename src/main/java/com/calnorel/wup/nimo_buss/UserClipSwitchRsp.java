@@ -30,17 +30,17 @@ public class UserClipSwitchRsp extends JceStruct implements Parcelable, Cloneabl
         setUserClipSwitch(this.userClipSwitch);
     }
 
-    public UserClipSwitchRsp(int i) {
+    public UserClipSwitchRsp(int userClipSwitch) {
         this.userClipSwitch = 0;
-        setUserClipSwitch(i);
+        setUserClipSwitch(userClipSwitch);
     }
 
     public int getUserClipSwitch() {
         return this.userClipSwitch;
     }
 
-    public void setUserClipSwitch(int i) {
-        this.userClipSwitch = i;
+    public void setUserClipSwitch(int userClipSwitch) {
+        this.userClipSwitch = userClipSwitch;
     }
 
     @Override

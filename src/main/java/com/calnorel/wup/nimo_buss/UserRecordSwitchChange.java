@@ -36,27 +36,27 @@ public class UserRecordSwitchChange extends JceStruct implements Parcelable, Clo
         setRoomId(this.roomId);
     }
 
-    public UserRecordSwitchChange(int i, long j) {
+    public UserRecordSwitchChange(int userRecordSwitch, long roomId) {
         this.userRecordSwitch = 0;
         this.roomId = 0L;
-        setUserRecordSwitch(i);
-        setRoomId(j);
+        setUserRecordSwitch(userRecordSwitch);
+        setRoomId(roomId);
     }
 
     public int getUserRecordSwitch() {
         return this.userRecordSwitch;
     }
 
-    public void setUserRecordSwitch(int i) {
-        this.userRecordSwitch = i;
+    public void setUserRecordSwitch(int userRecordSwitch) {
+        this.userRecordSwitch = userRecordSwitch;
     }
 
     public long getRoomId() {
         return this.roomId;
     }
 
-    public void setRoomId(long j) {
-        this.roomId = j;
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
     }
 
     /**

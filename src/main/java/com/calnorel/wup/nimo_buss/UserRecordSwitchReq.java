@@ -45,13 +45,13 @@ public class UserRecordSwitchReq extends JceStruct implements Parcelable, Clonea
      * The given BaseParam is stored by reference, so later changes to it show through this
      * request.
      */
-    public UserRecordSwitchReq(BaseParam baseParam, int i, long j) {
+    public UserRecordSwitchReq(BaseParam baseParam, int opsType, long anchorId) {
         this.baseParam = null;
         this.opsType = 0;
         this.anchorId = 0L;
         setBaseParam(baseParam);
-        setOpsType(i);
-        setAnchorId(j);
+        setOpsType(opsType);
+        setAnchorId(anchorId);
     }
 
     public BaseParam getBaseParam() {
@@ -66,16 +66,16 @@ public class UserRecordSwitchReq extends JceStruct implements Parcelable, Clonea
         return this.opsType;
     }
 
-    public void setOpsType(int i) {
-        this.opsType = i;
+    public void setOpsType(int opsType) {
+        this.opsType = opsType;
     }
 
     public long getAnchorId() {
         return this.anchorId;
     }
 
-    public void setAnchorId(long j) {
-        this.anchorId = j;
+    public void setAnchorId(long anchorId) {
+        this.anchorId = anchorId;
     }
 
     @Override

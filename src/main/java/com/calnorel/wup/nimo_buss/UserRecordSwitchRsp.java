@@ -30,17 +30,17 @@ public class UserRecordSwitchRsp extends JceStruct implements Parcelable, Clonea
         setUserRecordSwitch(this.userRecordSwitch);
     }
 
-    public UserRecordSwitchRsp(int i) {
+    public UserRecordSwitchRsp(int userRecordSwitch) {
         this.userRecordSwitch = 0;
-        setUserRecordSwitch(i);
+        setUserRecordSwitch(userRecordSwitch);
     }
 
     public int getUserRecordSwitch() {
         return this.userRecordSwitch;
     }
 
-    public void setUserRecordSwitch(int i) {
-        this.userRecordSwitch = i;
+    public void setUserRecordSwitch(int userRecordSwitch) {
+        this.userRecordSwitch = userRecordSwitch;
     }
 
     @Override

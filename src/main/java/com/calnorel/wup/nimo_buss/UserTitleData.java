@@ -42,67 +42,67 @@ public class UserTitleData extends JceStruct implements Parcelable, Cloneable {
      * Arguments are stored in declaration order: lUid, iBgColor, iTextColor, sIcon, sTitleDesc,
      * sBusinessCardIcon. Null strings are kept as given, and writeTo then leaves those fields out.
      */
-    public UserTitleData(long j, String str, String str2, String str3, String str4, String str5) {
+    public UserTitleData(long lUid, String iBgColor, String iTextColor, String sIcon, String sTitleDesc, String sBusinessCardIcon) {
         this.lUid = 0L;
         this.iBgColor = "";
         this.iTextColor = "";
         this.sIcon = "";
         this.sTitleDesc = "";
         this.sBusinessCardIcon = "";
-        setLUid(j);
-        setIBgColor(str);
-        setITextColor(str2);
-        setSIcon(str3);
-        setSTitleDesc(str4);
-        setSBusinessCardIcon(str5);
+        setLUid(lUid);
+        setIBgColor(iBgColor);
+        setITextColor(iTextColor);
+        setSIcon(sIcon);
+        setSTitleDesc(sTitleDesc);
+        setSBusinessCardIcon(sBusinessCardIcon);
     }
 
     public long getLUid() {
         return this.lUid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
     }
 
     public String getIBgColor() {
         return this.iBgColor;
     }
 
-    public void setIBgColor(String str) {
-        this.iBgColor = str;
+    public void setIBgColor(String iBgColor) {
+        this.iBgColor = iBgColor;
     }
 
     public String getITextColor() {
         return this.iTextColor;
     }
 
-    public void setITextColor(String str) {
-        this.iTextColor = str;
+    public void setITextColor(String iTextColor) {
+        this.iTextColor = iTextColor;
     }
 
     public String getSIcon() {
         return this.sIcon;
     }
 
-    public void setSIcon(String str) {
-        this.sIcon = str;
+    public void setSIcon(String sIcon) {
+        this.sIcon = sIcon;
     }
 
     public String getSTitleDesc() {
         return this.sTitleDesc;
     }
 
-    public void setSTitleDesc(String str) {
-        this.sTitleDesc = str;
+    public void setSTitleDesc(String sTitleDesc) {
+        this.sTitleDesc = sTitleDesc;
     }
 
     public String getSBusinessCardIcon() {
         return this.sBusinessCardIcon;
     }
 
-    public void setSBusinessCardIcon(String str) {
-        this.sBusinessCardIcon = str;
+    public void setSBusinessCardIcon(String sBusinessCardIcon) {
+        this.sBusinessCardIcon = sBusinessCardIcon;
     }
 
     /**
@@ -147,25 +147,25 @@ public class UserTitleData extends JceStruct implements Parcelable, Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.lUid, 0);
-        String str = this.iBgColor;
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        String bgColor = this.iBgColor;
+        if (bgColor != null) {
+            jceOutputStream.c(bgColor, 1);
         }
-        String str2 = this.iTextColor;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 2);
+        String textColor = this.iTextColor;
+        if (textColor != null) {
+            jceOutputStream.c(textColor, 2);
         }
-        String str3 = this.sIcon;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 3);
+        String icon = this.sIcon;
+        if (icon != null) {
+            jceOutputStream.c(icon, 3);
         }
-        String str4 = this.sTitleDesc;
-        if (str4 != null) {
-            jceOutputStream.c(str4, 4);
+        String titleDesc = this.sTitleDesc;
+        if (titleDesc != null) {
+            jceOutputStream.c(titleDesc, 4);
         }
-        String str5 = this.sBusinessCardIcon;
-        if (str5 != null) {
-            jceOutputStream.c(str5, 5);
+        String businessCardIcon = this.sBusinessCardIcon;
+        if (businessCardIcon != null) {
+            jceOutputStream.c(businessCardIcon, 5);
         }
     }
 
