@@ -229,15 +229,15 @@ public class GetBoxTaskPrizeRsp extends JceStruct implements Parcelable, Cloneab
         jce.a(this.iItemType, 2);
         jce.a(this.iCount, 3);
         jce.a(this.iBoxListSize, 4);
-        ArrayList<BoxTaskUserInfo> arrayList = this.vBoxList;
+        ArrayList<BoxTaskUserInfo> boxList = this.vBoxList;
         // A null list or a null item code is left out of the output, while the numeric fields are
         // always written.
-        if (arrayList != null) {
-            jce.a(arrayList, 5);
+        if (boxList != null) {
+            jce.a(boxList, 5);
         }
-        String str = this.sItemCode;
-        if (str != null) {
-            jce.c(str, 6);
+        String itemCode = this.sItemCode;
+        if (itemCode != null) {
+            jce.c(itemCode, 6);
         }
         jce.a(this.iBackpackGiftId, 7);
         jce.a(this.lTotalCoin, 8);

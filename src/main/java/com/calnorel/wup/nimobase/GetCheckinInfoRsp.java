@@ -118,9 +118,9 @@ public class GetCheckinInfoRsp extends JceStruct implements Parcelable, Cloneabl
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jce) {
         jce.a(this.iCode, 0);
-        ArrayList<CheckinInfo> arrayList = this.vCheckinInfo;
-        if (arrayList != null) {
-            jce.a(arrayList, 1);
+        ArrayList<CheckinInfo> checkinInfo = this.vCheckinInfo;
+        if (checkinInfo != null) {
+            jce.a(checkinInfo, 1);
         }
     }
 

@@ -120,9 +120,9 @@ public class GetDecorationInfoListReq extends JceStruct implements Parcelable, C
         if (userId != null) {
             jce.a(userId, 0);
         }
-        ArrayList<Integer> arrayList = this.vAppId;
-        if (arrayList != null) {
-            jce.a(arrayList, 1);
+        ArrayList<Integer> appId = this.vAppId;
+        if (appId != null) {
+            jce.a(appId, 1);
         }
     }
 

@@ -78,34 +78,34 @@ public class GetLuckyGiftInfoRsp extends JceStruct implements Parcelable, Clonea
      * Arguments follow the tags: tInfo is 0, vNormalList is 1 and vLuckyList is 2. The lists are
      * stored by reference, not copied.
      */
-    public GetLuckyGiftInfoRsp(LuckyTreasureInfo luckyTreasureInfo, ArrayList<LuckyAwardRecord> arrayList, ArrayList<LuckyAwardRecord> arrayList2) {
-        setTInfo(luckyTreasureInfo);
-        setVNormalList(arrayList);
-        setVLuckyList(arrayList2);
+    public GetLuckyGiftInfoRsp(LuckyTreasureInfo tInfo, ArrayList<LuckyAwardRecord> vNormalList, ArrayList<LuckyAwardRecord> vLuckyList) {
+        setTInfo(tInfo);
+        setVNormalList(vNormalList);
+        setVLuckyList(vLuckyList);
     }
 
     public LuckyTreasureInfo getTInfo() {
         return this.tInfo;
     }
 
-    public void setTInfo(LuckyTreasureInfo luckyTreasureInfo) {
-        this.tInfo = luckyTreasureInfo;
+    public void setTInfo(LuckyTreasureInfo tInfo) {
+        this.tInfo = tInfo;
     }
 
     public ArrayList<LuckyAwardRecord> getVNormalList() {
         return this.vNormalList;
     }
 
-    public void setVNormalList(ArrayList<LuckyAwardRecord> arrayList) {
-        this.vNormalList = arrayList;
+    public void setVNormalList(ArrayList<LuckyAwardRecord> vNormalList) {
+        this.vNormalList = vNormalList;
     }
 
     public ArrayList<LuckyAwardRecord> getVLuckyList() {
         return this.vLuckyList;
     }
 
-    public void setVLuckyList(ArrayList<LuckyAwardRecord> arrayList) {
-        this.vLuckyList = arrayList;
+    public void setVLuckyList(ArrayList<LuckyAwardRecord> vLuckyList) {
+        this.vLuckyList = vLuckyList;
     }
 
     public boolean equals(Object obj) {
@@ -147,13 +147,13 @@ public class GetLuckyGiftInfoRsp extends JceStruct implements Parcelable, Clonea
         if (luckyTreasureInfo != null) {
             jceOutputStream.a(luckyTreasureInfo, 0);
         }
-        ArrayList<LuckyAwardRecord> arrayList = this.vNormalList;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        ArrayList<LuckyAwardRecord> normalList = this.vNormalList;
+        if (normalList != null) {
+            jceOutputStream.a(normalList, 1);
         }
-        ArrayList<LuckyAwardRecord> arrayList2 = this.vLuckyList;
-        if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 2);
+        ArrayList<LuckyAwardRecord> luckyList = this.vLuckyList;
+        if (luckyList != null) {
+            jceOutputStream.a(luckyList, 2);
         }
     }
 

@@ -76,84 +76,84 @@ public class GetMessageModeRsp extends JceStruct implements Parcelable, Cloneabl
     }
 
     /**
-     * Parameters follow tag order 0 to 7, not field order. i2 sets iFansOnlyModeSwitch, i4 sets
-     * iFollowerOnlyModeSwitch, and str in sixth position is sErrMsg with tag 5. For example, (0,
+     * Parameters follow tag order 0 to 7, not field order: iFansOnlyModeSwitch is second,
+     * iFollowerOnlyModeSwitch fourth, and sErrMsg in sixth position has tag 5. For example, (0,
      * 1, 30, 0, 5, "", 1, 2) gives iFansOnlyModeSwitch 1, iSlowModeTimeS 30 and
      * iFollowerOnlyModeSwitch 0.
      */
-    public GetMessageModeRsp(int i, int i2, int i3, int i4, int i5, String str, int i6, int i7) {
-        setICode(i);
-        setIFansOnlyModeSwitch(i2);
-        setISlowModeTimeS(i3);
-        setIFollowerOnlyModeSwitch(i4);
-        setILimitValue(i5);
-        setSErrMsg(str);
-        setICanUseFansOnly(i6);
-        setIFansOnlyLevel(i7);
+    public GetMessageModeRsp(int iCode, int iFansOnlyModeSwitch, int iSlowModeTimeS, int iFollowerOnlyModeSwitch, int iLimitValue, String sErrMsg, int iCanUseFansOnly, int iFansOnlyLevel) {
+        setICode(iCode);
+        setIFansOnlyModeSwitch(iFansOnlyModeSwitch);
+        setISlowModeTimeS(iSlowModeTimeS);
+        setIFollowerOnlyModeSwitch(iFollowerOnlyModeSwitch);
+        setILimitValue(iLimitValue);
+        setSErrMsg(sErrMsg);
+        setICanUseFansOnly(iCanUseFansOnly);
+        setIFansOnlyLevel(iFansOnlyLevel);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public int getIFansOnlyModeSwitch() {
         return this.iFansOnlyModeSwitch;
     }
 
-    public void setIFansOnlyModeSwitch(int i) {
-        this.iFansOnlyModeSwitch = i;
+    public void setIFansOnlyModeSwitch(int iFansOnlyModeSwitch) {
+        this.iFansOnlyModeSwitch = iFansOnlyModeSwitch;
     }
 
     public int getISlowModeTimeS() {
         return this.iSlowModeTimeS;
     }
 
-    public void setISlowModeTimeS(int i) {
-        this.iSlowModeTimeS = i;
+    public void setISlowModeTimeS(int iSlowModeTimeS) {
+        this.iSlowModeTimeS = iSlowModeTimeS;
     }
 
     public int getIFollowerOnlyModeSwitch() {
         return this.iFollowerOnlyModeSwitch;
     }
 
-    public void setIFollowerOnlyModeSwitch(int i) {
-        this.iFollowerOnlyModeSwitch = i;
+    public void setIFollowerOnlyModeSwitch(int iFollowerOnlyModeSwitch) {
+        this.iFollowerOnlyModeSwitch = iFollowerOnlyModeSwitch;
     }
 
     public int getILimitValue() {
         return this.iLimitValue;
     }
 
-    public void setILimitValue(int i) {
-        this.iLimitValue = i;
+    public void setILimitValue(int iLimitValue) {
+        this.iLimitValue = iLimitValue;
     }
 
     public String getSErrMsg() {
         return this.sErrMsg;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     public int getICanUseFansOnly() {
         return this.iCanUseFansOnly;
     }
 
-    public void setICanUseFansOnly(int i) {
-        this.iCanUseFansOnly = i;
+    public void setICanUseFansOnly(int iCanUseFansOnly) {
+        this.iCanUseFansOnly = iCanUseFansOnly;
     }
 
     public int getIFansOnlyLevel() {
         return this.iFansOnlyLevel;
     }
 
-    public void setIFansOnlyLevel(int i) {
-        this.iFansOnlyLevel = i;
+    public void setIFansOnlyLevel(int iFansOnlyLevel) {
+        this.iFansOnlyLevel = iFansOnlyLevel;
     }
 
     public boolean equals(Object obj) {
@@ -216,9 +216,9 @@ public class GetMessageModeRsp extends JceStruct implements Parcelable, Cloneabl
         jceOutputStream.a(this.iSlowModeTimeS, 2);
         jceOutputStream.a(this.iFollowerOnlyModeSwitch, 3);
         jceOutputStream.a(this.iLimitValue, 4);
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.c(str, 5);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 5);
         }
         jceOutputStream.a(this.iCanUseFansOnly, 6);
         jceOutputStream.a(this.iFansOnlyLevel, 7);

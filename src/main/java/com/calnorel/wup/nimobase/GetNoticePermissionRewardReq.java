@@ -68,46 +68,45 @@ public class GetNoticePermissionRewardReq extends JceStruct implements Parcelabl
     }
 
     /**
-     * Argument order matches the tags: userId is 0, str (sMid) is 1, str2 (sDeviceId) is 2 and
-     * str3 (sSdid) is 3.
+     * Argument order matches the tags: tUser is 0, sMid is 1, sDeviceId is 2 and sSdid is 3.
      */
-    public GetNoticePermissionRewardReq(UserId userId, String str, String str2, String str3) {
-        setTUser(userId);
-        setSMid(str);
-        setSDeviceId(str2);
-        setSSdid(str3);
+    public GetNoticePermissionRewardReq(UserId tUser, String sMid, String sDeviceId, String sSdid) {
+        setTUser(tUser);
+        setSMid(sMid);
+        setSDeviceId(sDeviceId);
+        setSSdid(sSdid);
     }
 
     public UserId getTUser() {
         return this.tUser;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     public String getSMid() {
         return this.sMid;
     }
 
-    public void setSMid(String str) {
-        this.sMid = str;
+    public void setSMid(String sMid) {
+        this.sMid = sMid;
     }
 
     public String getSDeviceId() {
         return this.sDeviceId;
     }
 
-    public void setSDeviceId(String str) {
-        this.sDeviceId = str;
+    public void setSDeviceId(String sDeviceId) {
+        this.sDeviceId = sDeviceId;
     }
 
     public String getSSdid() {
         return this.sSdid;
     }
 
-    public void setSSdid(String str) {
-        this.sSdid = str;
+    public void setSSdid(String sSdid) {
+        this.sSdid = sSdid;
     }
 
     public boolean equals(Object obj) {
@@ -147,17 +146,17 @@ public class GetNoticePermissionRewardReq extends JceStruct implements Parcelabl
         if (userId != null) {
             jceOutputStream.a(userId, 0);
         }
-        String str = this.sMid;
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        String mid = this.sMid;
+        if (mid != null) {
+            jceOutputStream.c(mid, 1);
         }
-        String str2 = this.sDeviceId;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 2);
+        String deviceId = this.sDeviceId;
+        if (deviceId != null) {
+            jceOutputStream.c(deviceId, 2);
         }
-        String str3 = this.sSdid;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 3);
+        String sdid = this.sSdid;
+        if (sdid != null) {
+            jceOutputStream.c(sdid, 3);
         }
     }
 

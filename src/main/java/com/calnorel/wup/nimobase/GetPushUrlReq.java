@@ -75,61 +75,61 @@ public class GetPushUrlReq extends JceStruct implements Parcelable, Cloneable {
      * Arguments follow the field numbers 0 to 5: tReq, sModel, iPreviewWidth, iPreviewHeight,
      * iAndroidSdk, vShowMicBox.
      */
-    public GetPushUrlReq(GetPushInfoReq getPushInfoReq, String str, int i, int i2, int i3, ArrayList<ShowMicBox> arrayList) {
-        setTReq(getPushInfoReq);
-        setSModel(str);
-        setIPreviewWidth(i);
-        setIPreviewHeight(i2);
-        setIAndroidSdk(i3);
-        setVShowMicBox(arrayList);
+    public GetPushUrlReq(GetPushInfoReq tReq, String sModel, int iPreviewWidth, int iPreviewHeight, int iAndroidSdk, ArrayList<ShowMicBox> vShowMicBox) {
+        setTReq(tReq);
+        setSModel(sModel);
+        setIPreviewWidth(iPreviewWidth);
+        setIPreviewHeight(iPreviewHeight);
+        setIAndroidSdk(iAndroidSdk);
+        setVShowMicBox(vShowMicBox);
     }
 
     public GetPushInfoReq getTReq() {
         return this.tReq;
     }
 
-    public void setTReq(GetPushInfoReq getPushInfoReq) {
-        this.tReq = getPushInfoReq;
+    public void setTReq(GetPushInfoReq tReq) {
+        this.tReq = tReq;
     }
 
     public String getSModel() {
         return this.sModel;
     }
 
-    public void setSModel(String str) {
-        this.sModel = str;
+    public void setSModel(String sModel) {
+        this.sModel = sModel;
     }
 
     public int getIPreviewWidth() {
         return this.iPreviewWidth;
     }
 
-    public void setIPreviewWidth(int i) {
-        this.iPreviewWidth = i;
+    public void setIPreviewWidth(int iPreviewWidth) {
+        this.iPreviewWidth = iPreviewWidth;
     }
 
     public int getIPreviewHeight() {
         return this.iPreviewHeight;
     }
 
-    public void setIPreviewHeight(int i) {
-        this.iPreviewHeight = i;
+    public void setIPreviewHeight(int iPreviewHeight) {
+        this.iPreviewHeight = iPreviewHeight;
     }
 
     public int getIAndroidSdk() {
         return this.iAndroidSdk;
     }
 
-    public void setIAndroidSdk(int i) {
-        this.iAndroidSdk = i;
+    public void setIAndroidSdk(int iAndroidSdk) {
+        this.iAndroidSdk = iAndroidSdk;
     }
 
     public ArrayList<ShowMicBox> getVShowMicBox() {
         return this.vShowMicBox;
     }
 
-    public void setVShowMicBox(ArrayList<ShowMicBox> arrayList) {
-        this.vShowMicBox = arrayList;
+    public void setVShowMicBox(ArrayList<ShowMicBox> vShowMicBox) {
+        this.vShowMicBox = vShowMicBox;
     }
 
     public boolean equals(Object obj) {

@@ -92,147 +92,144 @@ public class GetPushUrlRsp extends JceStruct implements Parcelable, Cloneable {
     }
 
     /**
-     * Parameters follow the numbering: str is sToken (0), i is iCdn (1), str2 sBaseUrl (2), str3
-     * sChannelName (3), j sStreamKey (4), str4 sStreamCode (5), str5 sForwardUrl (6). i2 to i5 are
-     * iWidth, iHeight, iFps, iVideoBitrate (7 to 10), then getPushInfoRsp is tPushRsp (11). str6
-     * to str8 are sForwardUrl2, sStreamName, sStreamArgs (12 to 14).
+     * Parameters follow the field numbers 0 to 14.
      */
-    public GetPushUrlRsp(String str, int i, String str2, String str3, long j, String str4, String str5, int i2, int i3, int i4, int i5, GetPushInfoRsp getPushInfoRsp, String str6, String str7, String str8) {
-        setSToken(str);
-        setICdn(i);
-        setSBaseUrl(str2);
-        setSChannelName(str3);
-        setSStreamKey(j);
-        setSStreamCode(str4);
-        setSForwardUrl(str5);
-        setIWidth(i2);
-        setIHeight(i3);
-        setIFps(i4);
-        setIVideoBitrate(i5);
-        setTPushRsp(getPushInfoRsp);
-        setSForwardUrl2(str6);
-        setSStreamName(str7);
-        setSStreamArgs(str8);
+    public GetPushUrlRsp(String sToken, int iCdn, String sBaseUrl, String sChannelName, long sStreamKey, String sStreamCode, String sForwardUrl, int iWidth, int iHeight, int iFps, int iVideoBitrate, GetPushInfoRsp tPushRsp, String sForwardUrl2, String sStreamName, String sStreamArgs) {
+        setSToken(sToken);
+        setICdn(iCdn);
+        setSBaseUrl(sBaseUrl);
+        setSChannelName(sChannelName);
+        setSStreamKey(sStreamKey);
+        setSStreamCode(sStreamCode);
+        setSForwardUrl(sForwardUrl);
+        setIWidth(iWidth);
+        setIHeight(iHeight);
+        setIFps(iFps);
+        setIVideoBitrate(iVideoBitrate);
+        setTPushRsp(tPushRsp);
+        setSForwardUrl2(sForwardUrl2);
+        setSStreamName(sStreamName);
+        setSStreamArgs(sStreamArgs);
     }
 
     public String getSToken() {
         return this.sToken;
     }
 
-    public void setSToken(String str) {
-        this.sToken = str;
+    public void setSToken(String sToken) {
+        this.sToken = sToken;
     }
 
     public int getICdn() {
         return this.iCdn;
     }
 
-    public void setICdn(int i) {
-        this.iCdn = i;
+    public void setICdn(int iCdn) {
+        this.iCdn = iCdn;
     }
 
     public String getSBaseUrl() {
         return this.sBaseUrl;
     }
 
-    public void setSBaseUrl(String str) {
-        this.sBaseUrl = str;
+    public void setSBaseUrl(String sBaseUrl) {
+        this.sBaseUrl = sBaseUrl;
     }
 
     public String getSChannelName() {
         return this.sChannelName;
     }
 
-    public void setSChannelName(String str) {
-        this.sChannelName = str;
+    public void setSChannelName(String sChannelName) {
+        this.sChannelName = sChannelName;
     }
 
     public long getSStreamKey() {
         return this.sStreamKey;
     }
 
-    public void setSStreamKey(long j) {
-        this.sStreamKey = j;
+    public void setSStreamKey(long sStreamKey) {
+        this.sStreamKey = sStreamKey;
     }
 
     public String getSStreamCode() {
         return this.sStreamCode;
     }
 
-    public void setSStreamCode(String str) {
-        this.sStreamCode = str;
+    public void setSStreamCode(String sStreamCode) {
+        this.sStreamCode = sStreamCode;
     }
 
     public String getSForwardUrl() {
         return this.sForwardUrl;
     }
 
-    public void setSForwardUrl(String str) {
-        this.sForwardUrl = str;
+    public void setSForwardUrl(String sForwardUrl) {
+        this.sForwardUrl = sForwardUrl;
     }
 
     public int getIWidth() {
         return this.iWidth;
     }
 
-    public void setIWidth(int i) {
-        this.iWidth = i;
+    public void setIWidth(int iWidth) {
+        this.iWidth = iWidth;
     }
 
     public int getIHeight() {
         return this.iHeight;
     }
 
-    public void setIHeight(int i) {
-        this.iHeight = i;
+    public void setIHeight(int iHeight) {
+        this.iHeight = iHeight;
     }
 
     public int getIFps() {
         return this.iFps;
     }
 
-    public void setIFps(int i) {
-        this.iFps = i;
+    public void setIFps(int iFps) {
+        this.iFps = iFps;
     }
 
     public int getIVideoBitrate() {
         return this.iVideoBitrate;
     }
 
-    public void setIVideoBitrate(int i) {
-        this.iVideoBitrate = i;
+    public void setIVideoBitrate(int iVideoBitrate) {
+        this.iVideoBitrate = iVideoBitrate;
     }
 
     public GetPushInfoRsp getTPushRsp() {
         return this.tPushRsp;
     }
 
-    public void setTPushRsp(GetPushInfoRsp getPushInfoRsp) {
-        this.tPushRsp = getPushInfoRsp;
+    public void setTPushRsp(GetPushInfoRsp tPushRsp) {
+        this.tPushRsp = tPushRsp;
     }
 
     public String getSForwardUrl2() {
         return this.sForwardUrl2;
     }
 
-    public void setSForwardUrl2(String str) {
-        this.sForwardUrl2 = str;
+    public void setSForwardUrl2(String sForwardUrl2) {
+        this.sForwardUrl2 = sForwardUrl2;
     }
 
     public String getSStreamName() {
         return this.sStreamName;
     }
 
-    public void setSStreamName(String str) {
-        this.sStreamName = str;
+    public void setSStreamName(String sStreamName) {
+        this.sStreamName = sStreamName;
     }
 
     public String getSStreamArgs() {
         return this.sStreamArgs;
     }
 
-    public void setSStreamArgs(String str) {
-        this.sStreamArgs = str;
+    public void setSStreamArgs(String sStreamArgs) {
+        this.sStreamArgs = sStreamArgs;
     }
 
     public boolean equals(Object obj) {
@@ -272,27 +269,27 @@ public class GetPushUrlRsp extends JceStruct implements Parcelable, Cloneable {
      * match readFrom.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sToken;
-        if (str != null) {
-            jceOutputStream.c(str, 0);
+        String token = this.sToken;
+        if (token != null) {
+            jceOutputStream.c(token, 0);
         }
         jceOutputStream.a(this.iCdn, 1);
-        String str2 = this.sBaseUrl;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 2);
+        String baseUrl = this.sBaseUrl;
+        if (baseUrl != null) {
+            jceOutputStream.c(baseUrl, 2);
         }
-        String str3 = this.sChannelName;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 3);
+        String channelName = this.sChannelName;
+        if (channelName != null) {
+            jceOutputStream.c(channelName, 3);
         }
         jceOutputStream.a(this.sStreamKey, 4);
-        String str4 = this.sStreamCode;
-        if (str4 != null) {
-            jceOutputStream.c(str4, 5);
+        String streamCode = this.sStreamCode;
+        if (streamCode != null) {
+            jceOutputStream.c(streamCode, 5);
         }
-        String str5 = this.sForwardUrl;
-        if (str5 != null) {
-            jceOutputStream.c(str5, 6);
+        String forwardUrl = this.sForwardUrl;
+        if (forwardUrl != null) {
+            jceOutputStream.c(forwardUrl, 6);
         }
         jceOutputStream.a(this.iWidth, 7);
         jceOutputStream.a(this.iHeight, 8);
@@ -302,17 +299,17 @@ public class GetPushUrlRsp extends JceStruct implements Parcelable, Cloneable {
         if (getPushInfoRsp != null) {
             jceOutputStream.a((JceStruct) getPushInfoRsp, 11);
         }
-        String str6 = this.sForwardUrl2;
-        if (str6 != null) {
-            jceOutputStream.c(str6, 12);
+        String forwardUrl2 = this.sForwardUrl2;
+        if (forwardUrl2 != null) {
+            jceOutputStream.c(forwardUrl2, 12);
         }
-        String str7 = this.sStreamName;
-        if (str7 != null) {
-            jceOutputStream.c(str7, 13);
+        String streamName = this.sStreamName;
+        if (streamName != null) {
+            jceOutputStream.c(streamName, 13);
         }
-        String str8 = this.sStreamArgs;
-        if (str8 != null) {
-            jceOutputStream.c(str8, 14);
+        String streamArgs = this.sStreamArgs;
+        if (streamArgs != null) {
+            jceOutputStream.c(streamArgs, 14);
         }
     }
 

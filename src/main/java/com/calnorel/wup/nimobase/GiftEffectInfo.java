@@ -63,128 +63,128 @@ public class GiftEffectInfo extends JceStruct implements Parcelable, Cloneable {
         return this.iEffectType;
     }
 
-    public void setIEffectType(int iEffectType2) {
-        this.iEffectType = iEffectType2;
+    public void setIEffectType(int iEffectType) {
+        this.iEffectType = iEffectType;
     }
 
     public int getIPropsCount() {
         return this.iPropsCount;
     }
 
-    public void setIPropsCount(int iPropsCount2) {
-        this.iPropsCount = iPropsCount2;
+    public void setIPropsCount(int iPropsCount) {
+        this.iPropsCount = iPropsCount;
     }
 
     public String getSResource() {
         return this.sResource;
     }
 
-    public void setSResource(String sResource2) {
-        this.sResource = sResource2;
+    public void setSResource(String sResource) {
+        this.sResource = sResource;
     }
 
     public int getIConfigType() {
         return this.iConfigType;
     }
 
-    public void setIConfigType(int iConfigType2) {
-        this.iConfigType = iConfigType2;
+    public void setIConfigType(int iConfigType) {
+        this.iConfigType = iConfigType;
     }
 
     public double getDDisplayDuration() {
         return this.dDisplayDuration;
     }
 
-    public void setDDisplayDuration(double dDisplayDuration2) {
-        this.dDisplayDuration = dDisplayDuration2;
+    public void setDDisplayDuration(double dDisplayDuration) {
+        this.dDisplayDuration = dDisplayDuration;
     }
 
     public long getLTriggerCondition() {
         return this.lTriggerCondition;
     }
 
-    public void setLTriggerCondition(long lTriggerCondition2) {
-        this.lTriggerCondition = lTriggerCondition2;
+    public void setLTriggerCondition(long lTriggerCondition) {
+        this.lTriggerCondition = lTriggerCondition;
     }
 
     public int getIEdition() {
         return this.iEdition;
     }
 
-    public void setIEdition(int iEdition2) {
-        this.iEdition = iEdition2;
+    public void setIEdition(int iEdition) {
+        this.iEdition = iEdition;
     }
 
     public int getIChannel() {
         return this.iChannel;
     }
 
-    public void setIChannel(int iChannel2) {
-        this.iChannel = iChannel2;
+    public void setIChannel(int iChannel) {
+        this.iChannel = iChannel;
     }
 
     public int getIPosition() {
         return this.iPosition;
     }
 
-    public void setIPosition(int iPosition2) {
-        this.iPosition = iPosition2;
+    public void setIPosition(int iPosition) {
+        this.iPosition = iPosition;
     }
 
     public int getIRoomStatus() {
         return this.iRoomStatus;
     }
 
-    public void setIRoomStatus(int iRoomStatus2) {
-        this.iRoomStatus = iRoomStatus2;
+    public void setIRoomStatus(int iRoomStatus) {
+        this.iRoomStatus = iRoomStatus;
     }
 
     public int getIStreamerLevel() {
         return this.iStreamerLevel;
     }
 
-    public void setIStreamerLevel(int iStreamerLevel2) {
-        this.iStreamerLevel = iStreamerLevel2;
+    public void setIStreamerLevel(int iStreamerLevel) {
+        this.iStreamerLevel = iStreamerLevel;
     }
 
     public int getIMP4Width() {
         return this.iMP4Width;
     }
 
-    public void setIMP4Width(int iMP4Width2) {
-        this.iMP4Width = iMP4Width2;
+    public void setIMP4Width(int iMP4Width) {
+        this.iMP4Width = iMP4Width;
     }
 
     public int getIMP4Height() {
         return this.iMP4Height;
     }
 
-    public void setIMP4Height(int iMP4Height2) {
-        this.iMP4Height = iMP4Height2;
+    public void setIMP4Height(int iMP4Height) {
+        this.iMP4Height = iMP4Height;
     }
 
     public String getSMP4Resource() {
         return this.sMP4Resource;
     }
 
-    public void setSMP4Resource(String sMP4Resource2) {
-        this.sMP4Resource = sMP4Resource2;
+    public void setSMP4Resource(String sMP4Resource) {
+        this.sMP4Resource = sMP4Resource;
     }
 
     public int getIJumpType() {
         return this.iJumpType;
     }
 
-    public void setIJumpType(int iJumpType2) {
-        this.iJumpType = iJumpType2;
+    public void setIJumpType(int iJumpType) {
+        this.iJumpType = iJumpType;
     }
 
     public String getSJumpUrl() {
         return this.sJumpUrl;
     }
 
-    public void setSJumpUrl(String sJumpUrl2) {
-        this.sJumpUrl = sJumpUrl2;
+    public void setSJumpUrl(String sJumpUrl) {
+        this.sJumpUrl = sJumpUrl;
     }
 
     public boolean equals(Object o) {
@@ -228,11 +228,11 @@ public class GiftEffectInfo extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.iEffectType, 0);
         jceOutputStream.a(this.iPropsCount, 1);
-        String str = this.sResource;
+        String resource = this.sResource;
         // A null string is skipped, so its tag is simply absent from the output instead of causing
         // an error.
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        if (resource != null) {
+            jceOutputStream.c(resource, 2);
         }
         jceOutputStream.a(this.iConfigType, 3);
         jceOutputStream.a(this.dDisplayDuration, 4);
@@ -244,14 +244,14 @@ public class GiftEffectInfo extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.iStreamerLevel, 10);
         jceOutputStream.a(this.iMP4Width, 11);
         jceOutputStream.a(this.iMP4Height, 12);
-        String str2 = this.sMP4Resource;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 13);
+        String mp4Resource = this.sMP4Resource;
+        if (mp4Resource != null) {
+            jceOutputStream.c(mp4Resource, 13);
         }
         jceOutputStream.a(this.iJumpType, 14);
-        String str3 = this.sJumpUrl;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 15);
+        String jumpUrl = this.sJumpUrl;
+        if (jumpUrl != null) {
+            jceOutputStream.c(jumpUrl, 15);
         }
     }
 

@@ -71,8 +71,8 @@ public class NoticeVideoList extends JceStruct implements Parcelable, Cloneable 
         return this.vVedioList;
     }
 
-    public void setVVedioList(ArrayList<VideoData> arrayList) {
-        this.vVedioList = arrayList;
+    public void setVVedioList(ArrayList<VideoData> vVedioList) {
+        this.vVedioList = vVedioList;
     }
 
     public int getIRecommendCode() {
@@ -145,9 +145,9 @@ public class NoticeVideoList extends JceStruct implements Parcelable, Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.lRoomId, 0);
         jceOutputStream.a(this.iVedoNums, 1);
-        ArrayList<VideoData> arrayList = this.vVedioList;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 2);
+        ArrayList<VideoData> vedioList = this.vVedioList;
+        if (vedioList != null) {
+            jceOutputStream.a(vedioList, 2);
         }
         jceOutputStream.a(this.iRecommendCode, 3);
         String bizVideoId = this.sBizVideoID;

@@ -34,10 +34,10 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         setVData(this.vData);
     }
 
-    public QueryLotteryEventBackRsp(int iErrCode, int iTotalCount, ArrayList<LotteryEventData> arrayList) {
+    public QueryLotteryEventBackRsp(int iErrCode, int iTotalCount, ArrayList<LotteryEventData> vData) {
         setIErrCode(iErrCode);
         setITotalCount(iTotalCount);
-        setVData(arrayList);
+        setVData(vData);
     }
 
     public String className() {
@@ -110,8 +110,8 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         this.iTotalCount = iTotalCount;
     }
 
-    public void setVData(ArrayList<LotteryEventData> arrayList) {
-        this.vData = arrayList;
+    public void setVData(ArrayList<LotteryEventData> vData) {
+        this.vData = vData;
     }
 
     @Override

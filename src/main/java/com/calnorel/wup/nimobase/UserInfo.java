@@ -386,19 +386,19 @@ public class UserInfo extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.lUserId, 0);
         jceOutputStream.a(this.lUidLocal, 1);
-        String str = this.sNickName;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        String nickName = this.sNickName;
+        if (nickName != null) {
+            jceOutputStream.c(nickName, 2);
         }
         jceOutputStream.a(this.bIsPresentner, 3);
-        String str2 = this.sAvatarUrl;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 4);
+        String avatarUrl = this.sAvatarUrl;
+        if (avatarUrl != null) {
+            jceOutputStream.c(avatarUrl, 4);
         }
         jceOutputStream.a(this.iSex, 5);
-        String str3 = this.sCountryCode;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 6);
+        String countryCode = this.sCountryCode;
+        if (countryCode != null) {
+            jceOutputStream.c(countryCode, 6);
         }
         jceOutputStream.a(this.lCreateTimeMs, 7);
         jceOutputStream.a(this.bIsRoomManager, 8);
@@ -409,22 +409,22 @@ public class UserInfo extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.iLcid, 13);
         jceOutputStream.a(this.iRelationShip, 14);
         jceOutputStream.a(this.iAuthenticated, 15);
-        String str4 = this.sAvatarBoxUrl;
-        if (str4 != null) {
-            jceOutputStream.c(str4, 16);
+        String avatarBoxUrl = this.sAvatarBoxUrl;
+        if (avatarBoxUrl != null) {
+            jceOutputStream.c(avatarBoxUrl, 16);
         }
         jceOutputStream.a(this.iStatus, 17);
-        String str5 = this.sPersonalizedId;
-        if (str5 != null) {
-            jceOutputStream.c(str5, 18);
+        String personalizedId = this.sPersonalizedId;
+        if (personalizedId != null) {
+            jceOutputStream.c(personalizedId, 18);
         }
-        String str6 = this.sDynamicAvatarBoxUrl;
-        if (str6 != null) {
-            jceOutputStream.c(str6, 19);
+        String dynamicAvatarBoxUrl = this.sDynamicAvatarBoxUrl;
+        if (dynamicAvatarBoxUrl != null) {
+            jceOutputStream.c(dynamicAvatarBoxUrl, 19);
         }
-        String str7 = this.sBio;
-        if (str7 != null) {
-            jceOutputStream.c(str7, 20);
+        String bio = this.sBio;
+        if (bio != null) {
+            jceOutputStream.c(bio, 20);
         }
         AvatarBox avatarBox = this.tAvatarBox;
         if (avatarBox != null) {
