@@ -86,8 +86,8 @@ public class GetAnchorLotteryListRsp extends JceStruct implements Parcelable, Cl
         return this.lotteryList;
     }
 
-    public void setLotteryList(ArrayList<LotteryInfo> arrayList) {
-        this.lotteryList = arrayList;
+    public void setLotteryList(ArrayList<LotteryInfo> lotteryList) {
+        this.lotteryList = lotteryList;
     }
 
     public int getFocusStatus() {
@@ -102,8 +102,8 @@ public class GetAnchorLotteryListRsp extends JceStruct implements Parcelable, Cl
         return this.activityLotteryList;
     }
 
-    public void setActivityLotteryList(ArrayList<LotteryInfo> arrayList) {
-        this.activityLotteryList = arrayList;
+    public void setActivityLotteryList(ArrayList<LotteryInfo> activityLotteryList) {
+        this.activityLotteryList = activityLotteryList;
     }
 
     public boolean equals(Object obj) {

@@ -132,16 +132,16 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
         return this.rewardList;
     }
 
-    public void setRewardList(ArrayList<RewardList> arrayList) {
-        this.rewardList = arrayList;
+    public void setRewardList(ArrayList<RewardList> rewardList) {
+        this.rewardList = rewardList;
     }
 
     public ArrayList<RewardCondition> getRewardCondition() {
         return this.rewardCondition;
     }
 
-    public void setRewardCondition(ArrayList<RewardCondition> arrayList) {
-        this.rewardCondition = arrayList;
+    public void setRewardCondition(ArrayList<RewardCondition> rewardCondition) {
+        this.rewardCondition = rewardCondition;
     }
 
     public long getCountdown() {
@@ -212,16 +212,16 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
         return this.sUniqueId;
     }
 
-    public void setSUniqueId(String str) {
-        this.sUniqueId = str;
+    public void setSUniqueId(String sUniqueId) {
+        this.sUniqueId = sUniqueId;
     }
 
     public String getIcon() {
         return this.icon;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public long getEndTime() {

@@ -41,57 +41,57 @@ public class RewardCondition extends JceStruct implements Parcelable, Cloneable 
         setGiftName(this.giftName);
     }
 
-    public RewardCondition(int i2, int i3, long j2, long j3, String str) {
+    public RewardCondition(int limitType, int limitId, long limitNum, long curNum, String giftName) {
         this.limitType = 0;
         this.limitId = 0;
         this.limitNum = 0;
         this.curNum = 0;
         this.giftName = "";
-        setLimitType(i2);
-        setLimitId(i3);
-        setLimitNum(j2);
-        setCurNum(j3);
-        setGiftName(str);
+        setLimitType(limitType);
+        setLimitId(limitId);
+        setLimitNum(limitNum);
+        setCurNum(curNum);
+        setGiftName(giftName);
     }
 
     public int getLimitType() {
         return this.limitType;
     }
 
-    public void setLimitType(int i2) {
-        this.limitType = i2;
+    public void setLimitType(int limitType) {
+        this.limitType = limitType;
     }
 
     public int getLimitId() {
         return this.limitId;
     }
 
-    public void setLimitId(int i2) {
-        this.limitId = i2;
+    public void setLimitId(int limitId) {
+        this.limitId = limitId;
     }
 
     public long getLimitNum() {
         return this.limitNum;
     }
 
-    public void setLimitNum(long j2) {
-        this.limitNum = j2;
+    public void setLimitNum(long limitNum) {
+        this.limitNum = limitNum;
     }
 
     public long getCurNum() {
         return this.curNum;
     }
 
-    public void setCurNum(long j2) {
-        this.curNum = j2;
+    public void setCurNum(long curNum) {
+        this.curNum = curNum;
     }
 
     public String getGiftName() {
         return this.giftName;
     }
 
-    public void setGiftName(String str) {
-        this.giftName = str;
+    public void setGiftName(String giftName) {
+        this.giftName = giftName;
     }
 
     public boolean equals(Object obj) {

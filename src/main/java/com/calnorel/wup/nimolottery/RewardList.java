@@ -43,67 +43,67 @@ public class RewardList extends JceStruct implements Parcelable, Cloneable {
         setAwardUrl(this.awardUrl);
     }
 
-    public RewardList(int i2, int i3, int i4, int i5, String str, String str2) {
+    public RewardList(int rewardType, int rewardId, int rewardNum, int rewardCount, String awardName, String awardUrl) {
         this.rewardType = 0;
         this.rewardId = 0;
         this.rewardNum = 0;
         this.rewardCount = 0;
         this.awardName = "";
         this.awardUrl = "";
-        setRewardType(i2);
-        setRewardId(i3);
-        setRewardNum(i4);
-        setRewardCount(i5);
-        setAwardName(str);
-        setAwardUrl(str2);
+        setRewardType(rewardType);
+        setRewardId(rewardId);
+        setRewardNum(rewardNum);
+        setRewardCount(rewardCount);
+        setAwardName(awardName);
+        setAwardUrl(awardUrl);
     }
 
     public int getRewardType() {
         return this.rewardType;
     }
 
-    public void setRewardType(int i2) {
-        this.rewardType = i2;
+    public void setRewardType(int rewardType) {
+        this.rewardType = rewardType;
     }
 
     public int getRewardId() {
         return this.rewardId;
     }
 
-    public void setRewardId(int i2) {
-        this.rewardId = i2;
+    public void setRewardId(int rewardId) {
+        this.rewardId = rewardId;
     }
 
     public int getRewardNum() {
         return this.rewardNum;
     }
 
-    public void setRewardNum(int i2) {
-        this.rewardNum = i2;
+    public void setRewardNum(int rewardNum) {
+        this.rewardNum = rewardNum;
     }
 
     public int getRewardCount() {
         return this.rewardCount;
     }
 
-    public void setRewardCount(int i2) {
-        this.rewardCount = i2;
+    public void setRewardCount(int rewardCount) {
+        this.rewardCount = rewardCount;
     }
 
     public String getAwardName() {
         return this.awardName;
     }
 
-    public void setAwardName(String str) {
-        this.awardName = str;
+    public void setAwardName(String awardName) {
+        this.awardName = awardName;
     }
 
     public String getAwardUrl() {
         return this.awardUrl;
     }
 
-    public void setAwardUrl(String str) {
-        this.awardUrl = str;
+    public void setAwardUrl(String awardUrl) {
+        this.awardUrl = awardUrl;
     }
 
     public boolean equals(Object obj) {
