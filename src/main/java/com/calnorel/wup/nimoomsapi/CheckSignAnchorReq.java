@@ -35,17 +35,17 @@ public class CheckSignAnchorReq extends JceStruct implements Parcelable, Cloneab
         setTUser(this.tUser);
     }
 
-    public CheckSignAnchorReq(UserId userId) {
+    public CheckSignAnchorReq(UserId tUser) {
         this.tUser = null;
-        setTUser(userId);
+        setTUser(tUser);
     }
 
     public UserId getTUser() {
         return this.tUser;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     public boolean equals(Object obj) {

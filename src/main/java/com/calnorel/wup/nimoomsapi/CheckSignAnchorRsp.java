@@ -36,37 +36,37 @@ public class CheckSignAnchorRsp extends JceStruct implements Parcelable, Cloneab
         setIIsSignAnchor(this.iIsSignAnchor);
     }
 
-    public CheckSignAnchorRsp(int i2, String str, int i3) {
+    public CheckSignAnchorRsp(int iCode, String sMsg, int iIsSignAnchor) {
         this.iCode = 0;
         this.sMsg = "";
         this.iIsSignAnchor = 0;
-        setICode(i2);
-        setSMsg(str);
-        setIIsSignAnchor(i3);
+        setICode(iCode);
+        setSMsg(sMsg);
+        setIIsSignAnchor(iIsSignAnchor);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i2) {
-        this.iCode = i2;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public String getSMsg() {
         return this.sMsg;
     }
 
-    public void setSMsg(String str) {
-        this.sMsg = str;
+    public void setSMsg(String sMsg) {
+        this.sMsg = sMsg;
     }
 
     public int getIIsSignAnchor() {
         return this.iIsSignAnchor;
     }
 
-    public void setIIsSignAnchor(int i2) {
-        this.iIsSignAnchor = i2;
+    public void setIIsSignAnchor(int iIsSignAnchor) {
+        this.iIsSignAnchor = iIsSignAnchor;
     }
 
     public boolean equals(Object obj) {
