@@ -44,15 +44,15 @@ public class GetEmoticonByRoomReq extends JceStruct implements Parcelable, Clone
         return this.lRoomId;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     /**
      * Stores the caller's list itself, not a copy, so later changes to that list show up here.
      */
-    public void setVEmoticonType(ArrayList<Integer> arrayList) {
-        this.vEmoticonType = arrayList;
+    public void setVEmoticonType(ArrayList<Integer> vEmoticonType) {
+        this.vEmoticonType = vEmoticonType;
     }
 
     public void setLRoomId(long lRoomId) {
@@ -68,9 +68,9 @@ public class GetEmoticonByRoomReq extends JceStruct implements Parcelable, Clone
     /**
      * Argument order is user, type list, room id.
      */
-    public GetEmoticonByRoomReq(UserId userId, ArrayList<Integer> arrayList, long lRoomId) {
-        setTUser(userId);
-        setVEmoticonType(arrayList);
+    public GetEmoticonByRoomReq(UserId tUser, ArrayList<Integer> vEmoticonType, long lRoomId) {
+        setTUser(tUser);
+        setVEmoticonType(vEmoticonType);
         setLRoomId(lRoomId);
     }
 

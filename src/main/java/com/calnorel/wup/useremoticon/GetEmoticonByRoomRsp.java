@@ -38,12 +38,12 @@ public class GetEmoticonByRoomRsp extends JceStruct implements Parcelable, Clone
         return this.vEmoticonGroup;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
-    public void setVEmoticonGroup(ArrayList<EmoticonGroup> arrayList) {
-        this.vEmoticonGroup = arrayList;
+    public void setVEmoticonGroup(ArrayList<EmoticonGroup> vEmoticonGroup) {
+        this.vEmoticonGroup = vEmoticonGroup;
     }
 
     public GetEmoticonByRoomRsp() {
@@ -54,9 +54,9 @@ public class GetEmoticonByRoomRsp extends JceStruct implements Parcelable, Clone
     /**
      * The code comes first, then the list. The list is stored without copying.
      */
-    public GetEmoticonByRoomRsp(int i, ArrayList<EmoticonGroup> arrayList) {
-        setICode(i);
-        setVEmoticonGroup(arrayList);
+    public GetEmoticonByRoomRsp(int iCode, ArrayList<EmoticonGroup> vEmoticonGroup) {
+        setICode(iCode);
+        setVEmoticonGroup(vEmoticonGroup);
     }
 
     public boolean equals(Object o) {
