@@ -131,9 +131,9 @@ public class LiveShareInternalReq extends JceStruct implements Parcelable, Clone
             jceOutputStream.a((JceStruct) userId, 0);
         }
         jceOutputStream.a(this.lAnchorId, 1);
-        ArrayList<Long> arrayList = this.vRecvUids;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 2);
+        ArrayList<Long> recvUids = this.vRecvUids;
+        if (recvUids != null) {
+            jceOutputStream.a(recvUids, 2);
         }
     }
 

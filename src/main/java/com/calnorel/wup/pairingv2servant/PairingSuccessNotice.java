@@ -52,9 +52,9 @@ public class PairingSuccessNotice extends JceStruct implements Parcelable, Clone
         setVPairUserInfo(this.vPairUserInfo);
     }
 
-    public PairingSuccessNotice(long lAnchorUid, ArrayList<PairingUserInfo> arrayList) {
+    public PairingSuccessNotice(long lAnchorUid, ArrayList<PairingUserInfo> vPairUserInfo) {
         setLAnchorUid(lAnchorUid);
-        setVPairUserInfo(arrayList);
+        setVPairUserInfo(vPairUserInfo);
     }
 
     public String className() {
@@ -132,8 +132,8 @@ public class PairingSuccessNotice extends JceStruct implements Parcelable, Clone
         this.lAnchorUid = lAnchorUid;
     }
 
-    public void setVPairUserInfo(ArrayList<PairingUserInfo> arrayList) {
-        this.vPairUserInfo = arrayList;
+    public void setVPairUserInfo(ArrayList<PairingUserInfo> vPairUserInfo) {
+        this.vPairUserInfo = vPairUserInfo;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

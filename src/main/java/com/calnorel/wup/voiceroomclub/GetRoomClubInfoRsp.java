@@ -176,9 +176,9 @@ public class GetRoomClubInfoRsp extends JceStruct implements Parcelable, Cloneab
      */
     public void writeTo(JceOutputStream _os) {
         _os.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            _os.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            _os.c(errMsg, 1);
         }
         _os.a(this.lOwnerUid, 2);
         _os.a(this.iRoomGrade, 3);
@@ -187,9 +187,9 @@ public class GetRoomClubInfoRsp extends JceStruct implements Parcelable, Cloneab
         _os.a(this.iMemberType, 6);
         // Only a null list is skipped. An empty list is non-null, so it is still written under tag
         // 7.
-        ArrayList<MemberPrivilege> arrayList = this.vMemPrivilege;
-        if (arrayList != null) {
-            _os.a(arrayList, 7);
+        ArrayList<MemberPrivilege> memPrivilege = this.vMemPrivilege;
+        if (memPrivilege != null) {
+            _os.a(memPrivilege, 7);
         }
     }
 

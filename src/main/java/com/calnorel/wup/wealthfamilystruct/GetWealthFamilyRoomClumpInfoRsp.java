@@ -162,15 +162,15 @@ public class GetWealthFamilyRoomClumpInfoRsp extends JceStruct implements Parcel
         // The numbers 0 to 7 follow declaration order and must match readFrom one for one; reusing
         // or reordering a number mixes up fields between both sides.
         jceOutputStream.a(this.iCode, 0);
-        String str = this.sErrMsg;
+        String errMsg = this.sErrMsg;
         // Null strings are left out of the output, while every int field is always written, even
         // when it is 0.
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 1);
         }
-        String str2 = this.sFamilyId;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 2);
+        String familyId = this.sFamilyId;
+        if (familyId != null) {
+            jceOutputStream.c(familyId, 2);
         }
         jceOutputStream.a(this.iCurrentClumpNum, 3);
         jceOutputStream.a(this.iClumpNumLimit, 4);
