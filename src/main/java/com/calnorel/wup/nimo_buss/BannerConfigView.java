@@ -254,41 +254,33 @@ public class BannerConfigView extends JceStruct implements Parcelable, Cloneable
         jceOutputStream.a(this.bannerType, 1);
         // A null string is skipped, so its tag is absent from the output. Numeric fields are
         // always written.
-        String str = this.title;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        if (this.title != null) {
+            jceOutputStream.c(this.title, 2);
         }
-        String str2 = this.udbId;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 3);
+        if (this.udbId != null) {
+            jceOutputStream.c(this.udbId, 3);
         }
-        String str3 = this.countryCode;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 4);
+        if (this.countryCode != null) {
+            jceOutputStream.c(this.countryCode, 4);
         }
-        String str4 = this.appImg;
-        if (str4 != null) {
-            jceOutputStream.c(str4, 5);
+        if (this.appImg != null) {
+            jceOutputStream.c(this.appImg, 5);
         }
-        String str5 = this.pcImg;
-        if (str5 != null) {
-            jceOutputStream.c(str5, 6);
+        if (this.pcImg != null) {
+            jceOutputStream.c(this.pcImg, 6);
         }
-        String str6 = this.url;
-        if (str6 != null) {
-            jceOutputStream.c(str6, 7);
+        if (this.url != null) {
+            jceOutputStream.c(this.url, 7);
         }
         jceOutputStream.a(this.timeType, 8);
         jceOutputStream.a(this.beginTime, 9);
         jceOutputStream.a(this.endTime, 10);
-        String str7 = this.terminalType;
-        if (str7 != null) {
-            jceOutputStream.c(str7, 11);
+        if (this.terminalType != null) {
+            jceOutputStream.c(this.terminalType, 11);
         }
         jceOutputStream.a(this.templateType, 12);
-        String streamPkg = this.mStreamPkg;
-        if (streamPkg != null) {
-            jceOutputStream.c(streamPkg, 13);
+        if (this.mStreamPkg != null) {
+            jceOutputStream.c(this.mStreamPkg, 13);
         }
         jceOutputStream.a(this.businessType, 14);
         jceOutputStream.a(this.roomId, 15);

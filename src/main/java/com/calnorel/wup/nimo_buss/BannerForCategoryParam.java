@@ -155,19 +155,16 @@ public class BannerForCategoryParam extends JceStruct implements Parcelable, Clo
             jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.gameType, 1);
-        String str = this.regionCode;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        if (this.regionCode != null) {
+            jceOutputStream.c(this.regionCode, 2);
         }
-        String str2 = this.lcid;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 3);
+        if (this.lcid != null) {
+            jceOutputStream.c(this.lcid, 3);
         }
         jceOutputStream.a(this.labelId, 4);
         jceOutputStream.a(this.innerTest, 5);
-        ArrayList<Long> arrayList = this.subGameTypeList;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 6);
+        if (this.subGameTypeList != null) {
+            jceOutputStream.a(this.subGameTypeList, 6);
         }
     }
 

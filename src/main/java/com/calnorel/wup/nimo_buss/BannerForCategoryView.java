@@ -74,9 +74,8 @@ public class BannerForCategoryView extends JceStruct implements Parcelable, Clon
      * A null list produces no tagged data at all for this struct.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<BannerView> arrayList = this.bannerViewList;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+        if (this.bannerViewList != null) {
+            jceOutputStream.a(this.bannerViewList, 0);
         }
     }
 

@@ -65,10 +65,9 @@ public class GenerateS3PreSignUrlsRsp extends JceStruct implements Parcelable, C
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Integer, ArrayList<GentS3PreSignUrlVo>> map = this.uploadResourcePreSignUrls;
         // A null map is skipped, so a default instance writes no field at all.
-        if (map != null) {
-            jceOutputStream.a(map, 0);
+        if (this.uploadResourcePreSignUrls != null) {
+            jceOutputStream.a(this.uploadResourcePreSignUrls, 0);
         }
     }
 

@@ -62,11 +62,10 @@ public class GetAllMatchVideoRsp extends JceStruct implements Parcelable, Clonea
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<MatchVideoItem> arrayList = this.matchVideoItemList;
         // A null list is skipped, so nothing is written for it. An empty list is not null and is
         // still written.
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+        if (this.matchVideoItemList != null) {
+            jceOutputStream.a(this.matchVideoItemList, 0);
         }
     }
 

@@ -105,14 +105,12 @@ public class GetAnchorFanListRsp extends JceStruct implements Parcelable, Clonea
         // fanCount and pos are primitives and are always written. fansList and posType are skipped
         // when null.
         jceOutputStream.a(this.fanCount, 0);
-        ArrayList<FollowFanInfo> arrayList = this.fansList;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        if (this.fansList != null) {
+            jceOutputStream.a(this.fansList, 1);
         }
         jceOutputStream.a(this.pos, 2);
-        String str = this.posType;
-        if (str != null) {
-            jceOutputStream.c(str, 3);
+        if (this.posType != null) {
+            jceOutputStream.c(this.posType, 3);
         }
     }
 

@@ -102,9 +102,8 @@ public class GetTopTapForEntertainmentRsp extends JceStruct implements Parcelabl
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<Integer> arrayList = this.entertainmentTopTab;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+        if (this.entertainmentTopTab != null) {
+            jceOutputStream.a(this.entertainmentTopTab, 0);
         }
     }
 

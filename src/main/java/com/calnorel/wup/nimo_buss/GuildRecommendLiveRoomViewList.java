@@ -108,14 +108,12 @@ public class GuildRecommendLiveRoomViewList extends JceStruct implements Parcela
      * A null list or map is simply left out of the output. expireTimes is always written.
      */
     public void writeTo(JceOutputStream _os) {
-        ArrayList<LiveRoomView> arrayList = this.liveRoomViewList;
-        if (arrayList != null) {
-            _os.a(arrayList, 0);
+        if (this.liveRoomViewList != null) {
+            _os.a(this.liveRoomViewList, 0);
         }
         _os.a(this.expireTimes, 1);
-        Map<Long, Map<Integer, String>> map = this.rommTypeName;
-        if (map != null) {
-            _os.a(map, 2);
+        if (this.rommTypeName != null) {
+            _os.a(this.rommTypeName, 2);
         }
     }
 

@@ -203,17 +203,15 @@ public class LiveVideoListView extends JceStruct implements Parcelable, Cloneabl
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null reference field is left out of the output entirely. The two ints are always
         // written.
-        ArrayList<LiveVideoView> arrayList = this.liveVideoViewList;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+        if (this.liveVideoViewList != null) {
+            jceOutputStream.a(this.liveVideoViewList, 0);
         }
         PageControlView pageControlView = this.pageControlView;
         if (pageControlView != null) {
             jceOutputStream.a(pageControlView, 1);
         }
-        byte[] bArr = this.pageContext;
-        if (bArr != null) {
-            jceOutputStream.a(bArr, 2);
+        if (this.pageContext != null) {
+            jceOutputStream.a(this.pageContext, 2);
         }
         jceOutputStream.a(this.iHasMore, 3);
         jceOutputStream.a(this.tabId, 4);

@@ -160,13 +160,11 @@ public class LocalRedirect extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // type is always written. A null list is skipped, not written as an empty one.
         jceOutputStream.a(this.type, 0);
-        ArrayList<LiveRoomView> arrayList = this.topLiveRoom;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        if (this.topLiveRoom != null) {
+            jceOutputStream.a(this.topLiveRoom, 1);
         }
-        ArrayList<BannerView> arrayList2 = this.bannerViewList;
-        if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 2);
+        if (this.bannerViewList != null) {
+            jceOutputStream.a(this.bannerViewList, 2);
         }
     }
 }

@@ -164,13 +164,11 @@ public class LotterySwitchView extends JceStruct implements Parcelable, Cloneabl
         // is still written.
         jceOutputStream.a(this.activityId, 0);
         jceOutputStream.a(this.status, 1);
-        String str = this.directUrl;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        if (this.directUrl != null) {
+            jceOutputStream.c(this.directUrl, 2);
         }
-        String str2 = this.orderBatchId;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 3);
+        if (this.orderBatchId != null) {
+            jceOutputStream.c(this.orderBatchId, 3);
         }
     }
 }

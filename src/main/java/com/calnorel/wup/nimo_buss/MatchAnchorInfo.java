@@ -208,14 +208,12 @@ public class MatchAnchorInfo extends JceStruct implements Parcelable, Cloneable 
         jceOutputStream.a(this.udbUserId, 0);
         jceOutputStream.a(this.matchStatus, 1);
         jceOutputStream.a(this.matchId, 2);
-        String str = this.title;
-        if (str != null) {
-            jceOutputStream.c(str, 3);
+        if (this.title != null) {
+            jceOutputStream.c(this.title, 3);
         }
         jceOutputStream.a(this.scheduleId, 4);
-        String str2 = this.scheduleName;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 5);
+        if (this.scheduleName != null) {
+            jceOutputStream.c(this.scheduleName, 5);
         }
         jceOutputStream.a(this.matchRoomId, 6);
     }

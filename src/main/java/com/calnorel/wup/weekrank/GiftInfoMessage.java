@@ -173,13 +173,11 @@ public class GiftInfoMessage extends JceStruct implements Parcelable, Cloneable 
         if (simpleUserRankInfo2 != null) {
             jceOutputStream.a((JceStruct) simpleUserRankInfo2, 4);
         }
-        String str = this.giftPicUrl;
-        if (str != null) {
-            jceOutputStream.c(str, 5);
+        if (this.giftPicUrl != null) {
+            jceOutputStream.c(this.giftPicUrl, 5);
         }
-        String str2 = this.giftName;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 6);
+        if (this.giftName != null) {
+            jceOutputStream.c(this.giftName, 6);
         }
         jceOutputStream.a(this.unitPrice, 7);
     }

@@ -184,30 +184,25 @@ public class RobGiftRankInfoRsp extends JceStruct implements Parcelable, Cloneab
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.id;
-        if (str != null) {
-            jceOutputStream.c(str, 0);
+        if (this.id != null) {
+            jceOutputStream.c(this.id, 0);
         }
-        ArrayList<GiftRankInfo> arrayList = this.giftRankInfos;
-        if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+        if (this.giftRankInfos != null) {
+            jceOutputStream.a(this.giftRankInfos, 1);
         }
         jceOutputStream.a(this.total, 2);
         jceOutputStream.a(this.amount, 3);
         jceOutputStream.a(this.endTime, 4);
-        ArrayList<String> arrayList2 = this.avatarUrls;
-        if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 5);
+        if (this.avatarUrls != null) {
+            jceOutputStream.a(this.avatarUrls, 5);
         }
         jceOutputStream.a(this.rewardUserNum, 6);
         jceOutputStream.a(this.giftId, 7);
-        String str2 = this.giftPicUrl;
-        if (str2 != null) {
-            jceOutputStream.c(str2, 8);
+        if (this.giftPicUrl != null) {
+            jceOutputStream.c(this.giftPicUrl, 8);
         }
-        String str3 = this.giftName;
-        if (str3 != null) {
-            jceOutputStream.c(str3, 9);
+        if (this.giftName != null) {
+            jceOutputStream.c(this.giftName, 9);
         }
     }
 
