@@ -152,8 +152,8 @@ public class RewardCondition extends JceStruct implements Parcelable, Cloneable 
         setGiftName(jceInputStream.a(4, false));
     }
 
-    public void display(StringBuilder sb, int i2) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i2);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.a(this.limitType, "limitType");
         jceDisplayer.a(this.limitId, "limitId");
         jceDisplayer.a(this.limitNum, "limitNum");
@@ -169,7 +169,7 @@ public class RewardCondition extends JceStruct implements Parcelable, Cloneable 
      * The struct goes into the parcel as one byte array, and CREATOR.fromParcel reads exactly one
      * array back, so the two must change together. Flags are ignored.
      */
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.b());
@@ -185,16 +185,16 @@ public class RewardCondition extends JceStruct implements Parcelable, Cloneable 
             return rewardCondition;
         }
 
-        public RewardCondition[] createArray(int i2) {
-            return new RewardCondition[i2];
+        public RewardCondition[] createArray(int size) {
+            return new RewardCondition[size];
         }
 
         public Object createFromParcel(Parcel parcel) {
             return fromParcel(parcel);
         }
 
-        public Object[] newArray(int i2) {
-            return createArray(i2);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
     };
     public long curNum;

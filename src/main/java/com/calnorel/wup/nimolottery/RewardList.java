@@ -169,8 +169,8 @@ public class RewardList extends JceStruct implements Parcelable, Cloneable {
         setAwardUrl(jceInputStream.a(5, false));
     }
 
-    public void display(StringBuilder sb, int i2) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i2);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.a(this.rewardType, "rewardType");
         jceDisplayer.a(this.rewardId, "rewardId");
         jceDisplayer.a(this.rewardNum, "rewardNum");
@@ -187,7 +187,7 @@ public class RewardList extends JceStruct implements Parcelable, Cloneable {
      * The parcel holds a single byte array of the whole struct. CREATOR.fromParcel reads one array
      * and decodes it into a fresh instance.
      */
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.b());
@@ -203,16 +203,16 @@ public class RewardList extends JceStruct implements Parcelable, Cloneable {
             return rewardList;
         }
 
-        public RewardList[] createArray(int i2) {
-            return new RewardList[i2];
+        public RewardList[] createArray(int size) {
+            return new RewardList[size];
         }
 
         public Object createFromParcel(Parcel parcel) {
             return fromParcel(parcel);
         }
 
-        public Object[] newArray(int i2) {
-            return createArray(i2);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
     };
     public String awardName;

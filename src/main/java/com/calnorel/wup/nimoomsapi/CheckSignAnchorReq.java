@@ -91,8 +91,8 @@ public class CheckSignAnchorReq extends JceStruct implements Parcelable, Cloneab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i2) {
-        new JceDisplayer(sb, i2).a(this.tUser, "tUser");
+    public void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).a(this.tUser, "tUser");
     }
 
     public int describeContents() {
@@ -103,7 +103,7 @@ public class CheckSignAnchorReq extends JceStruct implements Parcelable, Cloneab
      * Written as one byte array that CREATOR.fromParcel reads back and decodes into a new
      * instance.
      */
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.b());
@@ -119,8 +119,8 @@ public class CheckSignAnchorReq extends JceStruct implements Parcelable, Cloneab
             return checkSignAnchorReq;
         }
 
-        public CheckSignAnchorReq[] createArray(int i2) {
-            return new CheckSignAnchorReq[i2];
+        public CheckSignAnchorReq[] createArray(int size) {
+            return new CheckSignAnchorReq[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -129,8 +129,8 @@ public class CheckSignAnchorReq extends JceStruct implements Parcelable, Cloneab
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i2) {
-            return createArray(i2);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
     };
     public UserId tUser;

@@ -120,8 +120,8 @@ public class CheckSignAnchorRsp extends JceStruct implements Parcelable, Cloneab
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i2) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i2);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.a(this.iCode, "iCode");
         jceDisplayer.a(this.sMsg, "sMsg");
         jceDisplayer.a(this.iIsSignAnchor, "iIsSignAnchor");
@@ -135,7 +135,7 @@ public class CheckSignAnchorRsp extends JceStruct implements Parcelable, Cloneab
      * The whole struct is sent as a single byte array, and CREATOR.fromParcel must read back
      * exactly one array.
      */
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.b());
@@ -151,8 +151,8 @@ public class CheckSignAnchorRsp extends JceStruct implements Parcelable, Cloneab
             return checkSignAnchorRsp;
         }
 
-        public CheckSignAnchorRsp[] createArray(int i2) {
-            return new CheckSignAnchorRsp[i2];
+        public CheckSignAnchorRsp[] createArray(int size) {
+            return new CheckSignAnchorRsp[size];
         }
 
         @Override // android.os.Parcelable.Creator
@@ -161,8 +161,8 @@ public class CheckSignAnchorRsp extends JceStruct implements Parcelable, Cloneab
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i2) {
-            return createArray(i2);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
     };
     public int iCode;
