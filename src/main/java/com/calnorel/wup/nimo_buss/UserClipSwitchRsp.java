@@ -119,9 +119,9 @@ public class UserClipSwitchRsp extends JceStruct implements Parcelable, Cloneabl
         }
 
         public UserClipSwitchRsp readFromParcel(Parcel parcel) {
-            byte[] bArr = parcel.createByteArray();
+            byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bArr);
+            jceInputStream.a(bytes);
             UserClipSwitchRsp userClipSwitchRsp = new UserClipSwitchRsp();
             userClipSwitchRsp.readFrom(jceInputStream);
             return userClipSwitchRsp;

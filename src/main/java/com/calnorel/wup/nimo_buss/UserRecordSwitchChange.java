@@ -143,9 +143,9 @@ public class UserRecordSwitchChange extends JceStruct implements Parcelable, Clo
         // This always builds a new instance through the no-argument constructor and then fills it,
         // so any field not set by readFrom keeps zero.
         public UserRecordSwitchChange readFromParcel(Parcel parcel) {
-            byte[] bArr = parcel.createByteArray();
+            byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bArr);
+            jceInputStream.a(bytes);
             UserRecordSwitchChange userRecordSwitchChange = new UserRecordSwitchChange();
             userRecordSwitchChange.readFrom(jceInputStream);
             return userRecordSwitchChange;

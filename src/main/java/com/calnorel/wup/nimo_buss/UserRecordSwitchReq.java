@@ -176,9 +176,9 @@ public class UserRecordSwitchReq extends JceStruct implements Parcelable, Clonea
         // The result always comes from the no-argument constructor, so baseParam is null unless
         // readFrom sets it.
         public UserRecordSwitchReq readFromParcel(Parcel parcel) {
-            byte[] bArr = parcel.createByteArray();
+            byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bArr);
+            jceInputStream.a(bytes);
             UserRecordSwitchReq userRecordSwitchReq = new UserRecordSwitchReq();
             userRecordSwitchReq.readFrom(jceInputStream);
             return userRecordSwitchReq;

@@ -119,9 +119,9 @@ public class UserRecordSwitchRsp extends JceStruct implements Parcelable, Clonea
         }
 
         public UserRecordSwitchRsp readFromParcel(Parcel parcel) {
-            byte[] bArr = parcel.createByteArray();
+            byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bArr);
+            jceInputStream.a(bytes);
             UserRecordSwitchRsp userRecordSwitchRsp = new UserRecordSwitchRsp();
             userRecordSwitchRsp.readFrom(jceInputStream);
             return userRecordSwitchRsp;
