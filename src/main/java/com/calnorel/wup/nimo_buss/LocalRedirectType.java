@@ -38,26 +38,26 @@ public final class LocalRedirectType {
         FAMILY = new LocalRedirectType(6, 7, "FAMILY");
     }
 
-    private LocalRedirectType(int i, int code, String label) {
+    private LocalRedirectType(int slot, int code, String label) {
         this.label = label;
         this.code = code;
-        all[i] = this;
+        all[slot] = this;
     }
 
     /**
      * Linear scan, so fromCode(5) returns TOP from slot 4. Unknown codes yield null, because
      * assertionsOff is always true and the throw is never reached.
      */
-    public static LocalRedirectType fromCode(int i) {
-        int i2 = 0;
+    public static LocalRedirectType fromCode(int code) {
+        int i = 0;
         while (true) {
             LocalRedirectType[] localRedirectTypeArr = all;
-            if (i2 >= localRedirectTypeArr.length) {
+            if (i >= localRedirectTypeArr.length) {
                 break;
-            } else if (localRedirectTypeArr[i2].getCode() == i) {
-                return all[i2];
+            } else if (localRedirectTypeArr[i].getCode() == code) {
+                return all[i];
             } else {
-                i2++;
+                i++;
             }
         }
         if (assertionsOff) {
@@ -69,13 +69,13 @@ public final class LocalRedirectType {
     /**
      * Matches the label exactly and case-sensitively. Null or unknown input returns null.
      */
-    public static LocalRedirectType fromLabel(String str) {
+    public static LocalRedirectType fromLabel(String label) {
         int i = 0;
         while (true) {
             LocalRedirectType[] localRedirectTypeArr = all;
             if (i >= localRedirectTypeArr.length) {
                 break;
-            } else if (localRedirectTypeArr[i].toString().equals(str)) {
+            } else if (localRedirectTypeArr[i].toString().equals(label)) {
                 return all[i];
             } else {
                 i++;
