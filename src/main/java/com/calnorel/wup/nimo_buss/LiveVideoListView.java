@@ -162,8 +162,7 @@ public class LiveVideoListView extends JceStruct implements Parcelable, Cloneabl
         // This one-byte template holding 0 is also built once and shared.
         if (cache_pageContext == null) {
             cache_pageContext = new byte[1];
-            byte[] bArr = cache_pageContext;
-            bArr[0] = 0;
+            cache_pageContext[0] = 0;
         }
         setPageContext(jceInputStream.a(cache_pageContext, 2, false));
         setIHasMore(jceInputStream.a(this.iHasMore, 3, false));
