@@ -85,7 +85,7 @@ public class GetRoomMemberListRsp
      * Parameters map in order to iCode, sErrMsg, lOwnerUid, iMaxMemberCount, iMemberCount,
      * iMaxPage, vMemberList.
      */
-    public GetRoomMemberListRsp(int i, String s, long l, int j, int k, int i1, ArrayList<MemberInfo> arraylist)
+    public GetRoomMemberListRsp(int code, String errMsg, long ownerUid, int maxMemberCount, int memberCount, int maxPage, ArrayList<MemberInfo> memberList)
     {
         iCode = 0;
         sErrMsg = "";
@@ -94,13 +94,13 @@ public class GetRoomMemberListRsp
         iMemberCount = 0;
         iMaxPage = 0;
         vMemberList = null;
-        setICode(i);
-        setSErrMsg(s);
-        setLOwnerUid(l);
-        setIMaxMemberCount(j);
-        setIMemberCount(k);
-        setIMaxPage(i1);
-        setVMemberList(arraylist);
+        setICode(code);
+        setSErrMsg(errMsg);
+        setLOwnerUid(ownerUid);
+        setIMaxMemberCount(maxMemberCount);
+        setIMemberCount(memberCount);
+        setIMaxPage(maxPage);
+        setVMemberList(memberList);
     }
 
     @Override
@@ -197,39 +197,39 @@ public class GetRoomMemberListRsp
         setVMemberList((ArrayList)jceinputstream.a((Object)cache_vMemberList, 6, false));
     }
 
-    public void setICode(int i)
+    public void setICode(int code)
     {
-        iCode = i;
+        iCode = code;
     }
 
-    public void setIMaxMemberCount(int i)
+    public void setIMaxMemberCount(int maxMemberCount)
     {
-        iMaxMemberCount = i;
+        iMaxMemberCount = maxMemberCount;
     }
 
-    public void setIMaxPage(int i)
+    public void setIMaxPage(int maxPage)
     {
-        iMaxPage = i;
+        iMaxPage = maxPage;
     }
 
-    public void setIMemberCount(int i)
+    public void setIMemberCount(int memberCount)
     {
-        iMemberCount = i;
+        iMemberCount = memberCount;
     }
 
-    public void setLOwnerUid(long l)
+    public void setLOwnerUid(long ownerUid)
     {
-        lOwnerUid = l;
+        lOwnerUid = ownerUid;
     }
 
-    public void setSErrMsg(String s)
+    public void setSErrMsg(String errMsg)
     {
-        sErrMsg = s;
+        sErrMsg = errMsg;
     }
 
-    public void setVMemberList(ArrayList<MemberInfo> arraylist)
+    public void setVMemberList(ArrayList<MemberInfo> memberList)
     {
-        vMemberList = arraylist;
+        vMemberList = memberList;
     }
 
     @Override
