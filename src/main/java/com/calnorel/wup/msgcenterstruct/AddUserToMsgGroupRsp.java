@@ -48,25 +48,25 @@ public class AddUserToMsgGroupRsp extends JceStruct implements Parcelable, Clone
         setSErrMsg(this.sErrMsg);
     }
 
-    public AddUserToMsgGroupRsp(int i, String str) {
-        setICode(i);
-        setSErrMsg(str);
+    public AddUserToMsgGroupRsp(int iCode, String sErrMsg) {
+        setICode(iCode);
+        setSErrMsg(sErrMsg);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public String getSErrMsg() {
         return this.sErrMsg;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     @Override // Object
@@ -103,10 +103,10 @@ public class AddUserToMsgGroupRsp extends JceStruct implements Parcelable, Clone
     public void writeTo(JceOutputStream jceOutputStream) {
         // iCode is always written, even when it is 0.
         jceOutputStream.a(this.iCode, 0);
-        String str = this.sErrMsg;
+        String errMsg = this.sErrMsg;
         // Only null is skipped. An empty string is still written under tag 1.
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 1);
         }
     }
 

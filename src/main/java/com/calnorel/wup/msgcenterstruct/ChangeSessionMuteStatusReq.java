@@ -55,34 +55,34 @@ public class ChangeSessionMuteStatusReq extends JceStruct implements Parcelable,
         setINewMuteStatus(this.iNewMuteStatus);
     }
 
-    public ChangeSessionMuteStatusReq(UserId userId, long j, int i) {
-        setTUserId(userId);
-        setLSessionId(j);
-        setINewMuteStatus(i);
+    public ChangeSessionMuteStatusReq(UserId tUserId, long lSessionId, int iNewMuteStatus) {
+        setTUserId(tUserId);
+        setLSessionId(lSessionId);
+        setINewMuteStatus(iNewMuteStatus);
     }
 
     public UserId getTUserId() {
         return this.tUserId;
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public long getLSessionId() {
         return this.lSessionId;
     }
 
-    public void setLSessionId(long j) {
-        this.lSessionId = j;
+    public void setLSessionId(long lSessionId) {
+        this.lSessionId = lSessionId;
     }
 
     public int getINewMuteStatus() {
         return this.iNewMuteStatus;
     }
 
-    public void setINewMuteStatus(int i) {
-        this.iNewMuteStatus = i;
+    public void setINewMuteStatus(int iNewMuteStatus) {
+        this.iNewMuteStatus = iNewMuteStatus;
     }
 
     @Override // Object

@@ -44,21 +44,21 @@ public class DelSessionBatchRsp extends JceStruct implements Parcelable, Cloneab
         setSErrMsg(this.sErrMsg);
     }
 
-    public DelSessionBatchRsp(int i, String str) {
-        setICode(i);
-        setSErrMsg(str);
+    public DelSessionBatchRsp(int iCode, String sErrMsg) {
+        setICode(iCode);
+        setSErrMsg(sErrMsg);
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     public String getSErrMsg() {

@@ -43,21 +43,21 @@ public class DelSessionRsp extends JceStruct implements Parcelable, Cloneable {
         setSMsg(this.sMsg);
     }
 
-    public DelSessionRsp(int i, String str) {
-        setICode(i);
-        setSMsg(str);
+    public DelSessionRsp(int iCode, String sMsg) {
+        setICode(iCode);
+        setSMsg(sMsg);
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setSMsg(String str) {
-        this.sMsg = str;
+    public void setSMsg(String sMsg) {
+        this.sMsg = sMsg;
     }
 
     public String getSMsg() {
