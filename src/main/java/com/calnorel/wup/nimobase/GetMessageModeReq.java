@@ -62,25 +62,25 @@ public class GetMessageModeReq extends JceStruct implements Parcelable, Cloneabl
 
     }
 
-    public GetMessageModeReq(UserId userId, long j) {
-        setTUser(userId);
-        setLRoomId(j);
+    public GetMessageModeReq(UserId tUser, long lRoomId) {
+        setTUser(tUser);
+        setLRoomId(lRoomId);
     }
 
     public UserId getTUser() {
         return this.tUser;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     public long getLRoomId() {
         return this.lRoomId;
     }
 
-    public void setLRoomId(long j) {
-        this.lRoomId = j;
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
     }
 
     public boolean equals(Object obj) {

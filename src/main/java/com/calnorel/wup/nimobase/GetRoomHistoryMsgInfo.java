@@ -62,34 +62,34 @@ public class GetRoomHistoryMsgInfo extends JceStruct implements Parcelable, Clon
         setTContentGift(this.tContentGift);
     }
 
-    public GetRoomHistoryMsgInfo(int i, MessageNotice messageNotice, SendItemSubBroadcastPacket sendItemSubBroadcastPacket) {
-        setType(i);
-        setTContentMsg(messageNotice);
-        setTContentGift(sendItemSubBroadcastPacket);
+    public GetRoomHistoryMsgInfo(int type, MessageNotice tContentMsg, SendItemSubBroadcastPacket tContentGift) {
+        setType(type);
+        setTContentMsg(tContentMsg);
+        setTContentGift(tContentGift);
     }
 
     public int getType() {
         return this.type;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public MessageNotice getTContentMsg() {
         return this.tContentMsg;
     }
 
-    public void setTContentMsg(MessageNotice messageNotice) {
-        this.tContentMsg = messageNotice;
+    public void setTContentMsg(MessageNotice tContentMsg) {
+        this.tContentMsg = tContentMsg;
     }
 
     public SendItemSubBroadcastPacket getTContentGift() {
         return this.tContentGift;
     }
 
-    public void setTContentGift(SendItemSubBroadcastPacket sendItemSubBroadcastPacket) {
-        this.tContentGift = sendItemSubBroadcastPacket;
+    public void setTContentGift(SendItemSubBroadcastPacket tContentGift) {
+        this.tContentGift = tContentGift;
     }
 
     public boolean equals(Object obj) {

@@ -400,9 +400,9 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
         if (messageBussInfo != null) {
             jceOutputStream.a(messageBussInfo, 20);
         }
-        Map<String, String> map = this.mExtraData;
-        if (map != null) {
-            jceOutputStream.a((Map) map, 21);
+        Map<String, String> extraData = this.mExtraData;
+        if (extraData != null) {
+            jceOutputStream.a((Map) extraData, 21);
         }
         AvatarBox avatarBox = this.tAvatarBox;
         if (avatarBox != null) {

@@ -28,11 +28,11 @@ public class QuickChatRsp  extends JceStruct implements Parcelable, Cloneable
         setVQuickChatItem(null);
     }
 
-    public QuickChatRsp(int i, long l, ArrayList<QuickChatItem> v)
+    public QuickChatRsp(int iCode, long lRoomId, ArrayList<QuickChatItem> v)
     {
-        setICode(i);
+        setICode(iCode);
 
-        setLRoomId(l);
+        setLRoomId(lRoomId);
 
         setVQuickChatItem(v);
     }
@@ -49,11 +49,11 @@ public class QuickChatRsp  extends JceStruct implements Parcelable, Cloneable
 
     public int iCode;
     public int getICode() { return iCode; }
-    public void setICode(int i) { this.iCode = i; }
+    public void setICode(int iCode) { this.iCode = iCode; }
 
     public long lRoomId;
     public long getLRoomId() { return lRoomId; }
-    public void setLRoomId(long l) { this.lRoomId = l; }
+    public void setLRoomId(long lRoomId) { this.lRoomId = lRoomId; }
 
     public ArrayList<QuickChatItem> vQuickChatItem;
     public ArrayList<QuickChatItem> getVQuickChatItem() { return vQuickChatItem; }

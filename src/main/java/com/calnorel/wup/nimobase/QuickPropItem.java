@@ -21,9 +21,9 @@ public class QuickPropItem  extends JceStruct implements Parcelable, Cloneable
         setIPropId(0);
     }
 
-    public QuickPropItem(int i)
+    public QuickPropItem(int iPropId)
     {
-        setIPropId(i);
+        setIPropId(iPropId);
     }
 
     public String className()
@@ -38,7 +38,7 @@ public class QuickPropItem  extends JceStruct implements Parcelable, Cloneable
 
     public int iPropId;
     public int getIPropId() { return iPropId; }
-    public void setIPropId(int i) { this.iPropId = i; }
+    public void setIPropId(int iPropId) { this.iPropId = iPropId; }
 
     /**
      * Equality and hash depend on iPropId alone.

@@ -27,13 +27,13 @@ public class RemoveSensitiveWordReq  extends JceStruct implements Parcelable, Cl
         setSSensitiveWord("");
     }
 
-    public RemoveSensitiveWordReq(UserId t, long l, String s)
+    public RemoveSensitiveWordReq(UserId t, long lRoomId, String sSensitiveWord)
     {
         setTUser(t);
 
-        setLRoomId(l);
+        setLRoomId(lRoomId);
 
-        setSSensitiveWord(s);
+        setSSensitiveWord(sSensitiveWord);
     }
 
     public String className()
@@ -52,11 +52,11 @@ public class RemoveSensitiveWordReq  extends JceStruct implements Parcelable, Cl
 
     public long lRoomId;
     public long getLRoomId() { return lRoomId; }
-    public void setLRoomId(long l) { this.lRoomId = l; }
+    public void setLRoomId(long lRoomId) { this.lRoomId = lRoomId; }
 
     public String sSensitiveWord;
     public String getSSensitiveWord() { return sSensitiveWord; }
-    public void setSSensitiveWord(String s) { this.sSensitiveWord = s; }
+    public void setSSensitiveWord(String sSensitiveWord) { this.sSensitiveWord = sSensitiveWord; }
 
     /**
      * Compares all three fields. hashCode must cover the same fields, so keep both in step.

@@ -25,9 +25,9 @@ public class RemoveSensitiveWordRsp  extends JceStruct implements Parcelable, Cl
         setVSensitiveWord(null);
     }
 
-    public RemoveSensitiveWordRsp(long l, ArrayList<String> v)
+    public RemoveSensitiveWordRsp(long lRoomId, ArrayList<String> v)
     {
-        setLRoomId(l);
+        setLRoomId(lRoomId);
 
         setVSensitiveWord(v);
     }
@@ -44,7 +44,7 @@ public class RemoveSensitiveWordRsp  extends JceStruct implements Parcelable, Cl
 
     public long lRoomId;
     public long getLRoomId() { return lRoomId; }
-    public void setLRoomId(long l) { this.lRoomId = l; }
+    public void setLRoomId(long lRoomId) { this.lRoomId = lRoomId; }
 
     public ArrayList<String> vSensitiveWord;
     public ArrayList<String> getVSensitiveWord() { return vSensitiveWord; }

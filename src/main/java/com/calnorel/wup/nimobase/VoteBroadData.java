@@ -94,9 +94,9 @@ public class VoteBroadData extends JceStruct implements Parcelable, Cloneable {
         if (voteData != null) {
             os.a(voteData, 0);
         }
-        Map<String, Long> map = this.mVoteTopnumbers;
-        if (map != null) {
-            os.a(map, 1);
+        Map<String, Long> voteTopnumbers = this.mVoteTopnumbers;
+        if (voteTopnumbers != null) {
+            os.a(voteTopnumbers, 1);
         }
     }
 

@@ -249,9 +249,9 @@ public class VoteData extends JceStruct implements Parcelable, Cloneable {
         if (title != null) {
             os.c(title, 1);
         }
-        Map<String, String> map = this.mVoteTopic;
-        if (map != null) {
-            os.a(map, 2);
+        Map<String, String> voteTopic = this.mVoteTopic;
+        if (voteTopic != null) {
+            os.a(voteTopic, 2);
         }
         os.a(this.TimeType, 3);
         os.a(this.bVoteStatus, 4);
