@@ -33,37 +33,37 @@ public class GetFallGiftAwardReq extends JceStruct implements Parcelable, Clonea
 		setIFallGiftId(this.iFallGiftId);
 	}
 
-	public GetFallGiftAwardReq(UserId userId, long j, int i) {
+	public GetFallGiftAwardReq(UserId tUserId, long lRoomId, int iFallGiftId) {
 		this.tUserId = null;
 		this.lRoomId = 0L;
 		this.iFallGiftId = 0;
-		setTUserId(userId);
-		setLRoomId(j);
-		setIFallGiftId(i);
+		setTUserId(tUserId);
+		setLRoomId(lRoomId);
+		setIFallGiftId(iFallGiftId);
 	}
 
 	public UserId getTUserId() {
 		return this.tUserId;
 	}
 
-	public void setTUserId(UserId userId) {
-		this.tUserId = userId;
+	public void setTUserId(UserId tUserId) {
+		this.tUserId = tUserId;
 	}
 
 	public long getLRoomId() {
 		return this.lRoomId;
 	}
 
-	public void setLRoomId(long j) {
-		this.lRoomId = j;
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
 	}
 
 	public int getIFallGiftId() {
 		return this.iFallGiftId;
 	}
 
-	public void setIFallGiftId(int i) {
-		this.iFallGiftId = i;
+	public void setIFallGiftId(int iFallGiftId) {
+		this.iFallGiftId = iFallGiftId;
 	}
 
 	public boolean equals(Object obj) {

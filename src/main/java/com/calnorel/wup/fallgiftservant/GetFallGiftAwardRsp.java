@@ -29,27 +29,27 @@ public class GetFallGiftAwardRsp extends JceStruct implements Parcelable, Clonea
 		setSErrMsg(this.sErrMsg);
 	}
 
-	public GetFallGiftAwardRsp(int i, String str) {
+	public GetFallGiftAwardRsp(int iCode, String sErrMsg) {
 		this.iCode = 0;
 		this.sErrMsg = "";
-		setICode(i);
-		setSErrMsg(str);
+		setICode(iCode);
+		setSErrMsg(sErrMsg);
 	}
 
 	public int getICode() {
 		return this.iCode;
 	}
 
-	public void setICode(int i) {
-		this.iCode = i;
+	public void setICode(int iCode) {
+		this.iCode = iCode;
 	}
 
 	public String getSErrMsg() {
 		return this.sErrMsg;
 	}
 
-	public void setSErrMsg(String str) {
-		this.sErrMsg = str;
+	public void setSErrMsg(String sErrMsg) {
+		this.sErrMsg = sErrMsg;
 	}
 
 	public boolean equals(Object obj) {
@@ -81,10 +81,10 @@ public class GetFallGiftAwardRsp extends JceStruct implements Parcelable, Clonea
 
 	public void writeTo(JceOutputStream jceOutputStream) {
 		jceOutputStream.a(this.iCode, 0);
-		String str = this.sErrMsg;
+		String errMsg = this.sErrMsg;
 		// A null message is left out; nothing is written under number 1.
-		if (str != null) {
-			jceOutputStream.c(str, 1);
+		if (errMsg != null) {
+			jceOutputStream.c(errMsg, 1);
 		}
 	}
 
