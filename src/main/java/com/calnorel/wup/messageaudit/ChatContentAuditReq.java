@@ -128,9 +128,9 @@ public class ChatContentAuditReq extends JceStruct implements Parcelable, Clonea
             jceOutputStream.a((JceStruct) userId, 0);
         }
         jceOutputStream.a(this.lAnchorId, 1);
-        String str = this.sContent;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        String content = this.sContent;
+        if (content != null) {
+            jceOutputStream.c(content, 2);
         }
     }
 
