@@ -54,10 +54,10 @@ public class GetPairingRoomInfoRsp extends JceStruct implements Parcelable, Clon
     /**
      * Arguments follow the field numbers 0 to 3: code, message, room info, show switch.
      */
-    public GetPairingRoomInfoRsp(int i, String str, PairingRoomInfo pairingRoomInfo, int iShowSwitch) {
-        setICode(i);
-        setSErrMsg(str);
-        setTInfo(pairingRoomInfo);
+    public GetPairingRoomInfoRsp(int iCode, String sErrMsg, PairingRoomInfo tInfo, int iShowSwitch) {
+        setICode(iCode);
+        setSErrMsg(sErrMsg);
+        setTInfo(tInfo);
         setIShowSwitch(iShowSwitch);
     }
 
@@ -146,20 +146,20 @@ public class GetPairingRoomInfoRsp extends JceStruct implements Parcelable, Clon
         setIShowSwitch(jceInputStream.a(this.iShowSwitch, 3, false));
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
-    public void setIShowSwitch(int i) {
-        this.iShowSwitch = i;
+    public void setIShowSwitch(int iShowSwitch) {
+        this.iShowSwitch = iShowSwitch;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
-    public void setTInfo(PairingRoomInfo pairingRoomInfo) {
-        this.tInfo = pairingRoomInfo;
+    public void setTInfo(PairingRoomInfo tInfo) {
+        this.tInfo = tInfo;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

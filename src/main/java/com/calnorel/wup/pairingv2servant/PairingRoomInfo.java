@@ -57,10 +57,10 @@ public class PairingRoomInfo extends JceStruct implements Parcelable, Cloneable 
     /**
      * Arguments in field order: anchor uid, user map, switch, status.
      */
-    public PairingRoomInfo(long lAnchorUid, Map<Long, UserPairingInfo> map, int i, int iStatus) {
+    public PairingRoomInfo(long lAnchorUid, Map<Long, UserPairingInfo> mUserInfo, int iSwitch, int iStatus) {
         setLAnchorUid(lAnchorUid);
-        setMUserInfo(map);
-        setISwitch(i);
+        setMUserInfo(mUserInfo);
+        setISwitch(iSwitch);
         setIStatus(iStatus);
     }
 
@@ -147,20 +147,20 @@ public class PairingRoomInfo extends JceStruct implements Parcelable, Cloneable 
         setIStatus(jceInputStream.a(this.iStatus, 5, false));
     }
 
-    public void setMUserInfo(Map<Long, UserPairingInfo> map) {
-        this.mUserInfo = map;
+    public void setMUserInfo(Map<Long, UserPairingInfo> mUserInfo) {
+        this.mUserInfo = mUserInfo;
     }
 
     public void setLAnchorUid(long lAnchorUid) {
         this.lAnchorUid = lAnchorUid;
     }
 
-    public void setISwitch(int i) {
-        this.iSwitch = i;
+    public void setISwitch(int iSwitch) {
+        this.iSwitch = iSwitch;
     }
 
-    public void setIStatus(int i) {
-        this.iStatus = i;
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
