@@ -68,10 +68,10 @@ public class GetCurrentRoundInfoRsp extends JceStruct implements Parcelable, Clo
     /**
      * Arguments follow the numbering in writeTo: iCode, then sErrMsg, then tRoundInfo.
      */
-    public GetCurrentRoundInfoRsp(int i, String str, RoundGiftInfo roundGiftInfo) {
-        setICode(i);
-        setSErrMsg(str);
-        setTRoundInfo(roundGiftInfo);
+    public GetCurrentRoundInfoRsp(int iCode, String sErrMsg, RoundGiftInfo tRoundInfo) {
+        setICode(iCode);
+        setSErrMsg(sErrMsg);
+        setTRoundInfo(tRoundInfo);
     }
 
     public String className() {
@@ -86,24 +86,24 @@ public class GetCurrentRoundInfoRsp extends JceStruct implements Parcelable, Clo
         return this.iCode;
     }
 
-    public void setICode(int i) {
-        this.iCode = i;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public String getSErrMsg() {
         return this.sErrMsg;
     }
 
-    public void setSErrMsg(String str) {
-        this.sErrMsg = str;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     public RoundGiftInfo getTRoundInfo() {
         return this.tRoundInfo;
     }
 
-    public void setTRoundInfo(RoundGiftInfo roundGiftInfo) {
-        this.tRoundInfo = roundGiftInfo;
+    public void setTRoundInfo(RoundGiftInfo tRoundInfo) {
+        this.tRoundInfo = tRoundInfo;
     }
 
     public boolean equals(Object obj) {
@@ -143,9 +143,9 @@ public class GetCurrentRoundInfoRsp extends JceStruct implements Parcelable, Clo
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 1);
         }
         RoundGiftInfo roundGiftInfo = this.tRoundInfo;
         if (roundGiftInfo != null) {

@@ -73,12 +73,12 @@ public class GiftEventNotice extends JceStruct implements Parcelable, Cloneable 
     /**
      * uid comes before pid. Both are plain longs, so swapped arguments still compile.
      */
-    public GiftEventNotice(long uid, long pid, RoundGiftInfo roundGiftInfo, int i, RewardUserInfo rewardUserInfo) {
+    public GiftEventNotice(long uid, long pid, RoundGiftInfo tRoundInfo, int iRewardType, RewardUserInfo tUserInfo) {
         setLUid(uid);
         setLPid(pid);
-        setTRoundInfo(roundGiftInfo);
-        setIRewardType(i);
-        setTUserInfo(rewardUserInfo);
+        setTRoundInfo(tRoundInfo);
+        setIRewardType(iRewardType);
+        setTUserInfo(tUserInfo);
     }
 
     public String className() {
@@ -109,24 +109,24 @@ public class GiftEventNotice extends JceStruct implements Parcelable, Cloneable 
         return this.tRoundInfo;
     }
 
-    public void setTRoundInfo(RoundGiftInfo roundGiftInfo) {
-        this.tRoundInfo = roundGiftInfo;
+    public void setTRoundInfo(RoundGiftInfo tRoundInfo) {
+        this.tRoundInfo = tRoundInfo;
     }
 
     public int getIRewardType() {
         return this.iRewardType;
     }
 
-    public void setIRewardType(int i) {
-        this.iRewardType = i;
+    public void setIRewardType(int iRewardType) {
+        this.iRewardType = iRewardType;
     }
 
     public RewardUserInfo getTUserInfo() {
         return this.tUserInfo;
     }
 
-    public void setTUserInfo(RewardUserInfo rewardUserInfo) {
-        this.tUserInfo = rewardUserInfo;
+    public void setTUserInfo(RewardUserInfo tUserInfo) {
+        this.tUserInfo = tUserInfo;
     }
 
     public boolean equals(Object obj) {
