@@ -80,9 +80,9 @@ public class CancelRoomClubRsp extends JceStruct implements Parcelable, Cloneabl
         // iCode is always written, but sErrMsg only when non-null. Setting it to null drops field
         // 1 from the output, and the numbers 0 and 1 must match readFrom.
         _os.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            _os.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            _os.c(errMsg, 1);
         }
     }
 

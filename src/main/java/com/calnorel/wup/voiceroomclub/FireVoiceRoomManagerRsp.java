@@ -80,9 +80,9 @@ public class FireVoiceRoomManagerRsp extends JceStruct implements Parcelable, Cl
         // iCode is always written, but sErrMsg only when non-null. A null message drops field 1,
         // and the numbers 0 and 1 must match readFrom.
         _os.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            _os.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            _os.c(errMsg, 1);
         }
     }
 

@@ -147,9 +147,9 @@ public class GetJoinFeeRsp extends JceStruct implements Parcelable, Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         _os.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            _os.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            _os.c(errMsg, 1);
         }
         _os.a(this.iJoinFee, 2);
         _os.a(this.iMinFee, 3);
