@@ -60,8 +60,8 @@ public class LinkMicUserInfoChange extends JceStruct implements Parcelable, Clon
      * Stores the caller's map itself, not a copy. Later changes to that map show up in this object
      * and in what writeTo sends.
      */
-    public void setMUserInfo(Map<Integer, LinkMicUserInfo> map) {
-        this.mUserInfo = map;
+    public void setMUserInfo(Map<Integer, LinkMicUserInfo> mUserInfo) {
+        this.mUserInfo = mUserInfo;
     }
 
     @Override // java.lang.Object
@@ -96,10 +96,10 @@ public class LinkMicUserInfoChange extends JceStruct implements Parcelable, Clon
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.lRoomID, 0);
         jceOutputStream.a(this.iLinkMicType, 1);
-        Map<Integer, LinkMicUserInfo> map = this.mUserInfo;
+        Map<Integer, LinkMicUserInfo> userInfo = this.mUserInfo;
         // A null map, which is the default, is not written, so tag 2 is missing from the output.
-        if (map != null) {
-            jceOutputStream.a((Map) map, 2);
+        if (userInfo != null) {
+            jceOutputStream.a((Map) userInfo, 2);
         }
     }
 

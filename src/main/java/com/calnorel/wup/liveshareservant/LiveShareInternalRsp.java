@@ -104,9 +104,9 @@ public class LiveShareInternalRsp extends JceStruct implements Parcelable, Clone
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.iCode, 0);
-        String str = this.sErrMsg;
-        if (str != null) {
-            jceOutputStream.c(str, 1);
+        String errMsg = this.sErrMsg;
+        if (errMsg != null) {
+            jceOutputStream.c(errMsg, 1);
         }
     }
 

@@ -63,11 +63,11 @@ public class GetRoomLevelPageRsp extends JceStruct implements Parcelable, Clonea
         setMTaskInfo(this.mTaskInfo);
     }
 
-    public GetRoomLevelPageRsp(int iCode, String sErrMsg, RoomLevelPageInfo roomLevelPageInfo, Map<Integer, RoomLevelTaskInfo> map) {
+    public GetRoomLevelPageRsp(int iCode, String sErrMsg, RoomLevelPageInfo tLevelPageInfo, Map<Integer, RoomLevelTaskInfo> mTaskInfo) {
         setICode(iCode);
         setSErrMsg(sErrMsg);
-        setTLevelPageInfo(roomLevelPageInfo);
-        setMTaskInfo(map);
+        setTLevelPageInfo(tLevelPageInfo);
+        setMTaskInfo(mTaskInfo);
     }
 
     public int getICode() {
@@ -90,16 +90,16 @@ public class GetRoomLevelPageRsp extends JceStruct implements Parcelable, Clonea
         return this.tLevelPageInfo;
     }
 
-    public void setTLevelPageInfo(RoomLevelPageInfo roomLevelPageInfo) {
-        this.tLevelPageInfo = roomLevelPageInfo;
+    public void setTLevelPageInfo(RoomLevelPageInfo tLevelPageInfo) {
+        this.tLevelPageInfo = tLevelPageInfo;
     }
 
     public Map<Integer, RoomLevelTaskInfo> getMTaskInfo() {
         return this.mTaskInfo;
     }
 
-    public void setMTaskInfo(Map<Integer, RoomLevelTaskInfo> map) {
-        this.mTaskInfo = map;
+    public void setMTaskInfo(Map<Integer, RoomLevelTaskInfo> mTaskInfo) {
+        this.mTaskInfo = mTaskInfo;
     }
 
     @Override

@@ -27,9 +27,9 @@ public class WeekStarBanner
         setIActionType(this.iActionType);
     }
 
-    public WeekStarBanner(int i) {
+    public WeekStarBanner(int iActionType) {
         this.iActionType = 0;
-        setIActionType(i);
+        setIActionType(iActionType);
     }
 
     public int getIActionType() {
