@@ -49,7 +49,7 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         setVAtSomeone(vAtSomeone);
     }
 
-    public SendPayChatReq(UserId tuser, long l, String s, int i, ArrayList<UidNickName> arraylist)
+    public SendPayChatReq(UserId tuser, long anchorId, String content, int type, ArrayList<UidNickName> atSomeone)
     {
         tUser = null;
         lAnchorId = 0L;
@@ -57,10 +57,10 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         iType = 0;
         vAtSomeone = null;
         setTUser(tuser);
-        setLAnchorId(l);
-        setSContent(s);
-        setIType(i);
-        setVAtSomeone(arraylist);
+        setLAnchorId(anchorId);
+        setSContent(content);
+        setIType(type);
+        setVAtSomeone(atSomeone);
     }
 
     public UserId getTUser()
@@ -78,9 +78,9 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         return lAnchorId;
     }
 
-    public void setLAnchorId(long l)
+    public void setLAnchorId(long anchorId)
     {
-        lAnchorId = l;
+        lAnchorId = anchorId;
     }
 
     public String getSContent()
@@ -88,9 +88,9 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         return sContent;
     }
 
-    public void setSContent(String s)
+    public void setSContent(String content)
     {
-        sContent = s;
+        sContent = content;
     }
 
     public int getIType()
@@ -98,9 +98,9 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         return iType;
     }
 
-    public void setIType(int i)
+    public void setIType(int type)
     {
-        iType = i;
+        iType = type;
     }
 
     /**
@@ -111,9 +111,9 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         return vAtSomeone;
     }
 
-    public void setVAtSomeone(ArrayList<UidNickName> arraylist)
+    public void setVAtSomeone(ArrayList<UidNickName> atSomeone)
     {
-        vAtSomeone = arraylist;
+        vAtSomeone = atSomeone;
     }
 
     /**

@@ -52,7 +52,7 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
      * Arguments map in field order: i to iCode, s to sErrMsg, l to lUid, s1 to sContent, l1 to
      * lAnchorId and j to iLimitTime.
      */
-    public SendPayChatRsp(int i, String s, long l, String s1, long l1, int j)
+    public SendPayChatRsp(int code, String errMsg, long uid, String content, long anchorId, int limitTime)
     {
         iCode = 0;
         sErrMsg = "";
@@ -60,12 +60,12 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         sContent = "";
         lAnchorId = 0L;
         iLimitTime = 0;
-        setICode(i);
-        setSErrMsg(s);
-        setLUid(l);
-        setSContent(s1);
-        setLAnchorId(l1);
-        setILimitTime(j);
+        setICode(code);
+        setSErrMsg(errMsg);
+        setLUid(uid);
+        setSContent(content);
+        setLAnchorId(anchorId);
+        setILimitTime(limitTime);
     }
 
     public int getICode()
@@ -73,9 +73,9 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         return iCode;
     }
 
-    public void setICode(int i)
+    public void setICode(int code)
     {
-        iCode = i;
+        iCode = code;
     }
 
     public String getSErrMsg()
@@ -83,9 +83,9 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         return sErrMsg;
     }
 
-    public void setSErrMsg(String s)
+    public void setSErrMsg(String errMsg)
     {
-        sErrMsg = s;
+        sErrMsg = errMsg;
     }
 
     public long getLUid()
@@ -93,9 +93,9 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         return lUid;
     }
 
-    public void setLUid(long l)
+    public void setLUid(long uid)
     {
-        lUid = l;
+        lUid = uid;
     }
 
     public String getSContent()
@@ -103,9 +103,9 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         return sContent;
     }
 
-    public void setSContent(String s)
+    public void setSContent(String content)
     {
-        sContent = s;
+        sContent = content;
     }
 
     public long getLAnchorId()
@@ -113,9 +113,9 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         return lAnchorId;
     }
 
-    public void setLAnchorId(long l)
+    public void setLAnchorId(long anchorId)
     {
-        lAnchorId = l;
+        lAnchorId = anchorId;
     }
 
     public int getILimitTime()
@@ -123,9 +123,9 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         return iLimitTime;
     }
 
-    public void setILimitTime(int i)
+    public void setILimitTime(int limitTime)
     {
-        iLimitTime = i;
+        iLimitTime = limitTime;
     }
 
     /**

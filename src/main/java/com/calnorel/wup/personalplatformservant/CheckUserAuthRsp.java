@@ -43,16 +43,16 @@ public class CheckUserAuthRsp extends JceStruct implements Parcelable, Cloneable
     /**
      * Arguments map in field order: i to iCode, s to sErrMsg, j to iAuth and k to iAuthLevel.
      */
-    public CheckUserAuthRsp(int i, String s, int j, int k)
+    public CheckUserAuthRsp(int code, String errMsg, int auth, int authLevel)
     {
         iCode = 0;
         sErrMsg = "";
         iAuth = 0;
         iAuthLevel = 0;
-        setICode(i);
-        setSErrMsg(s);
-        setIAuth(j);
-        setIAuthLevel(k);
+        setICode(code);
+        setSErrMsg(errMsg);
+        setIAuth(auth);
+        setIAuthLevel(authLevel);
     }
 
     public int getICode()
@@ -60,9 +60,9 @@ public class CheckUserAuthRsp extends JceStruct implements Parcelable, Cloneable
         return iCode;
     }
 
-    public void setICode(int i)
+    public void setICode(int code)
     {
-        iCode = i;
+        iCode = code;
     }
 
     public String getSErrMsg()
@@ -70,9 +70,9 @@ public class CheckUserAuthRsp extends JceStruct implements Parcelable, Cloneable
         return sErrMsg;
     }
 
-    public void setSErrMsg(String s)
+    public void setSErrMsg(String errMsg)
     {
-        sErrMsg = s;
+        sErrMsg = errMsg;
     }
 
     public int getIAuth()
@@ -80,9 +80,9 @@ public class CheckUserAuthRsp extends JceStruct implements Parcelable, Cloneable
         return iAuth;
     }
 
-    public void setIAuth(int i)
+    public void setIAuth(int auth)
     {
-        iAuth = i;
+        iAuth = auth;
     }
 
     public int getIAuthLevel()
@@ -90,9 +90,9 @@ public class CheckUserAuthRsp extends JceStruct implements Parcelable, Cloneable
         return iAuthLevel;
     }
 
-    public void setIAuthLevel(int i)
+    public void setIAuthLevel(int authLevel)
     {
-        iAuthLevel = i;
+        iAuthLevel = authLevel;
     }
 
     /**

@@ -47,16 +47,16 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable
      * Arguments map in field order: i to iPlatformType, s to sPlatformName, s1 to
      * sPlatformUserNick and s2 to sHomePageUrl.
      */
-    public PlatformInfo(int i, String s, String s1, String s2)
+    public PlatformInfo(int platformType, String platformName, String platformUserNick, String homePageUrl)
     {
         iPlatformType = 0;
         sPlatformName = "";
         sPlatformUserNick = "";
         sHomePageUrl = "";
-        setIPlatformType(i);
-        setSPlatformName(s);
-        setSPlatformUserNick(s1);
-        setSHomePageUrl(s2);
+        setIPlatformType(platformType);
+        setSPlatformName(platformName);
+        setSPlatformUserNick(platformUserNick);
+        setSHomePageUrl(homePageUrl);
     }
 
     public int getIPlatformType()
@@ -64,9 +64,9 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable
         return iPlatformType;
     }
 
-    public void setIPlatformType(int i)
+    public void setIPlatformType(int platformType)
     {
-        iPlatformType = i;
+        iPlatformType = platformType;
     }
 
     public String getSPlatformName()
@@ -74,9 +74,9 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable
         return sPlatformName;
     }
 
-    public void setSPlatformName(String s)
+    public void setSPlatformName(String platformName)
     {
-        sPlatformName = s;
+        sPlatformName = platformName;
     }
 
     public String getSPlatformUserNick()
@@ -84,9 +84,9 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable
         return sPlatformUserNick;
     }
 
-    public void setSPlatformUserNick(String s)
+    public void setSPlatformUserNick(String platformUserNick)
     {
-        sPlatformUserNick = s;
+        sPlatformUserNick = platformUserNick;
     }
 
     public String getSHomePageUrl()
@@ -94,9 +94,9 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable
         return sHomePageUrl;
     }
 
-    public void setSHomePageUrl(String s)
+    public void setSHomePageUrl(String homePageUrl)
     {
-        sHomePageUrl = s;
+        sHomePageUrl = homePageUrl;
     }
 
     /**

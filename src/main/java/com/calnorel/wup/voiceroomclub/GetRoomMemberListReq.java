@@ -76,16 +76,16 @@ public class GetRoomMemberListReq
      * Parameters map in order to tUser, lOwnerUid, iPageSize, iPage, so page size comes before
      * page.
      */
-    public GetRoomMemberListReq(UserId userid, long l, int i, int j)
+    public GetRoomMemberListReq(UserId userid, long ownerUid, int pageSize, int page)
     {
         tUser = null;
         lOwnerUid = 0L;
         iPageSize = 0;
         iPage = 0;
         setTUser(userid);
-        setLOwnerUid(l);
-        setIPageSize(i);
-        setIPage(j);
+        setLOwnerUid(ownerUid);
+        setIPageSize(pageSize);
+        setIPage(page);
     }
 
     @Override
@@ -156,19 +156,19 @@ public class GetRoomMemberListReq
         setIPage(jceinputstream.a(iPage, 3, false));
     }
 
-    public void setIPage(int i)
+    public void setIPage(int page)
     {
-        iPage = i;
+        iPage = page;
     }
 
-    public void setIPageSize(int i)
+    public void setIPageSize(int pageSize)
     {
-        iPageSize = i;
+        iPageSize = pageSize;
     }
 
-    public void setLOwnerUid(long l)
+    public void setLOwnerUid(long ownerUid)
     {
-        lOwnerUid = l;
+        lOwnerUid = ownerUid;
     }
 
     public void setTUser(UserId userid)

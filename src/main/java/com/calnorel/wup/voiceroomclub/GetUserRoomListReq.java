@@ -71,16 +71,16 @@ public class GetUserRoomListReq
      * The parameter order differs from GetRoomMemberListReq: i is iPageSize, j is iPage, and the
      * uid l comes last.
      */
-    public GetUserRoomListReq(UserId userid, int i, int j, long l)
+    public GetUserRoomListReq(UserId userid, int pageSize, int page, long uid)
     {
         tUser = null;
         iPageSize = 0;
         iPage = 0;
         lUid = 0L;
         setTUser(userid);
-        setIPageSize(i);
-        setIPage(j);
-        setLUid(l);
+        setIPageSize(pageSize);
+        setIPage(page);
+        setLUid(uid);
     }
 
     @Override
@@ -151,19 +151,19 @@ public class GetUserRoomListReq
         setLUid(jceinputstream.a(lUid, 3, false));
     }
 
-    public void setIPage(int i)
+    public void setIPage(int page)
     {
-        iPage = i;
+        iPage = page;
     }
 
-    public void setIPageSize(int i)
+    public void setIPageSize(int pageSize)
     {
-        iPageSize = i;
+        iPageSize = pageSize;
     }
 
-    public void setLUid(long l)
+    public void setLUid(long uid)
     {
-        lUid = l;
+        lUid = uid;
     }
 
     public void setTUser(UserId userid)

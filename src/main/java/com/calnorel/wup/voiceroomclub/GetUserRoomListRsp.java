@@ -80,18 +80,18 @@ public class GetUserRoomListRsp
     /**
      * Parameters map in order to iCode, sErrMsg, iTotalCount, iMaxPage, vRoomList.
      */
-    public GetUserRoomListRsp(int i, String s, int j, int k, ArrayList<LiveRoomView> arraylist)
+    public GetUserRoomListRsp(int code, String errMsg, int totalCount, int maxPage, ArrayList<LiveRoomView> roomList)
     {
         iCode = 0;
         sErrMsg = "";
         iTotalCount = 0;
         iMaxPage = 0;
         vRoomList = null;
-        setICode(i);
-        setSErrMsg(s);
-        setITotalCount(j);
-        setIMaxPage(k);
-        setVRoomList(arraylist);
+        setICode(code);
+        setSErrMsg(errMsg);
+        setITotalCount(totalCount);
+        setIMaxPage(maxPage);
+        setVRoomList(roomList);
     }
 
     @Override
@@ -175,29 +175,29 @@ public class GetUserRoomListRsp
         setVRoomList((ArrayList)jceinputstream.a((Object)cache_vRoomList, 4, false));
     }
 
-    public void setICode(int i)
+    public void setICode(int code)
     {
-        iCode = i;
+        iCode = code;
     }
 
-    public void setIMaxPage(int i)
+    public void setIMaxPage(int maxPage)
     {
-        iMaxPage = i;
+        iMaxPage = maxPage;
     }
 
-    public void setITotalCount(int i)
+    public void setITotalCount(int totalCount)
     {
-        iTotalCount = i;
+        iTotalCount = totalCount;
     }
 
-    public void setSErrMsg(String s)
+    public void setSErrMsg(String errMsg)
     {
-        sErrMsg = s;
+        sErrMsg = errMsg;
     }
 
-    public void setVRoomList(ArrayList<LiveRoomView> arraylist)
+    public void setVRoomList(ArrayList<LiveRoomView> roomList)
     {
-        vRoomList = arraylist;
+        vRoomList = roomList;
     }
 
     @Override
