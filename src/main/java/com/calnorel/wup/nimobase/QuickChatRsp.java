@@ -28,13 +28,13 @@ public class QuickChatRsp  extends JceStruct implements Parcelable, Cloneable
         setVQuickChatItem(null);
     }
 
-    public QuickChatRsp(int iCode, long lRoomId, ArrayList<QuickChatItem> v)
+    public QuickChatRsp(int iCode, long lRoomId, ArrayList<QuickChatItem> vQuickChatItem)
     {
         setICode(iCode);
 
         setLRoomId(lRoomId);
 
-        setVQuickChatItem(v);
+        setVQuickChatItem(vQuickChatItem);
     }
 
     public String className()
@@ -57,7 +57,7 @@ public class QuickChatRsp  extends JceStruct implements Parcelable, Cloneable
 
     public ArrayList<QuickChatItem> vQuickChatItem;
     public ArrayList<QuickChatItem> getVQuickChatItem() { return vQuickChatItem; }
-    public void setVQuickChatItem(ArrayList<QuickChatItem> v) { this.vQuickChatItem = v; }
+    public void setVQuickChatItem(ArrayList<QuickChatItem> vQuickChatItem) { this.vQuickChatItem = vQuickChatItem; }
 
     /**
      * Compares all three fields. hashCode must cover the same fields, so keep both in step when

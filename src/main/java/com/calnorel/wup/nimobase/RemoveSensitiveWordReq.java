@@ -27,9 +27,9 @@ public class RemoveSensitiveWordReq  extends JceStruct implements Parcelable, Cl
         setSSensitiveWord("");
     }
 
-    public RemoveSensitiveWordReq(UserId t, long lRoomId, String sSensitiveWord)
+    public RemoveSensitiveWordReq(UserId tUser, long lRoomId, String sSensitiveWord)
     {
-        setTUser(t);
+        setTUser(tUser);
 
         setLRoomId(lRoomId);
 
@@ -48,7 +48,7 @@ public class RemoveSensitiveWordReq  extends JceStruct implements Parcelable, Cl
 
     public UserId tUser;
     public UserId getTUser() { return tUser; }
-    public void setTUser(UserId t) { this.tUser = t; }
+    public void setTUser(UserId tUser) { this.tUser = tUser; }
 
     public long lRoomId;
     public long getLRoomId() { return lRoomId; }

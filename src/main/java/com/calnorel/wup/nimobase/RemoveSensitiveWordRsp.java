@@ -25,11 +25,11 @@ public class RemoveSensitiveWordRsp  extends JceStruct implements Parcelable, Cl
         setVSensitiveWord(null);
     }
 
-    public RemoveSensitiveWordRsp(long lRoomId, ArrayList<String> v)
+    public RemoveSensitiveWordRsp(long lRoomId, ArrayList<String> vSensitiveWord)
     {
         setLRoomId(lRoomId);
 
-        setVSensitiveWord(v);
+        setVSensitiveWord(vSensitiveWord);
     }
 
     public String className()
@@ -48,7 +48,7 @@ public class RemoveSensitiveWordRsp  extends JceStruct implements Parcelable, Cl
 
     public ArrayList<String> vSensitiveWord;
     public ArrayList<String> getVSensitiveWord() { return vSensitiveWord; }
-    public void setVSensitiveWord(ArrayList<String> v) { this.vSensitiveWord = v; }
+    public void setVSensitiveWord(ArrayList<String> vSensitiveWord) { this.vSensitiveWord = vSensitiveWord; }
 
     /**
      * Compares both fields. hashCode must cover the same fields, so keep both in step.

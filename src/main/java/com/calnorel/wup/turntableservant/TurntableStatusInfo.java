@@ -36,12 +36,12 @@ public class TurntableStatusInfo extends JceStruct implements android.os.Parcela
      * The fields are zeroed first and then overwritten by the arguments, so the result matches
      * setting each field by hand.
      */
-    public TurntableStatusInfo(long l, int i)
+    public TurntableStatusInfo(long lRoomId, int iState)
     {
         this.lRoomId = 0L;
         this.iState = 0;
-        setLRoomId(l);
-        setIState(i);
+        setLRoomId(lRoomId);
+        setIState(iState);
     }
 
     public long getLRoomId()
@@ -49,9 +49,9 @@ public class TurntableStatusInfo extends JceStruct implements android.os.Parcela
         return lRoomId;
     }
 
-    public void setLRoomId(long l)
+    public void setLRoomId(long roomId)
     {
-        lRoomId = l;
+        lRoomId = roomId;
     }
 
     public int getIState()
@@ -59,9 +59,9 @@ public class TurntableStatusInfo extends JceStruct implements android.os.Parcela
         return iState;
     }
 
-    public void setIState(int i)
+    public void setIState(int state)
     {
-        iState = i;
+        iState = state;
     }
 
     /**

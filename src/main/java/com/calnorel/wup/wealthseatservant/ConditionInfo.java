@@ -52,25 +52,25 @@ public class ConditionInfo extends JceStruct implements Parcelable, Cloneable {
     setLPayNum(lPayNum);
   }
 
-  public ConditionInfo(int i, long l) {
-    setIPayType(i);
-    setLPayNum(l);
+  public ConditionInfo(int iPayType, long lPayNum) {
+    setIPayType(iPayType);
+    setLPayNum(lPayNum);
   }
 
   public int getIPayType() {
     return iPayType;
   }
 
-  public void setIPayType(int i) {
-    iPayType = i;
+  public void setIPayType(int payType) {
+    iPayType = payType;
   }
 
   public long getLPayNum() {
     return lPayNum;
   }
 
-  public void setLPayNum(long l) {
-    lPayNum = l;
+  public void setLPayNum(long payNum) {
+    lPayNum = payNum;
   }
 
   @Override
