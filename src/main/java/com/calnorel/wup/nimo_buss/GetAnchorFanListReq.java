@@ -109,9 +109,8 @@ public class GetAnchorFanListReq extends JceStruct implements Parcelable, Clonea
         // pos and size are primitives, so they are always written, even as 0. Only the fields at
         // indices 0 and 2 can be skipped, when null.
         jceOutputStream.a(this.pos, 1);
-        String str = this.posType;
-        if (str != null) {
-            jceOutputStream.c(str, 2);
+        if (this.posType != null) {
+            jceOutputStream.c(this.posType, 2);
         }
         jceOutputStream.a(this.size, 3);
     }

@@ -175,18 +175,15 @@ public class GuessResultItem extends JceStruct implements Parcelable, Cloneable 
         _os.a(this.guessId, 0);
         // A null string field is left out of the output rather than failing. The primitive fields
         // are always written.
-        String str = this.betItem;
-        if (str != null) {
-            _os.c(str, 1);
+        if (this.betItem != null) {
+            _os.c(this.betItem, 1);
         }
-        str = this.winner;
-        if (str != null) {
-            _os.c(str, 2);
+        if (this.winner != null) {
+            _os.c(this.winner, 2);
         }
         _os.a(this.gain, 3);
-        str = this.theme;
-        if (str != null) {
-            _os.c(str, 4);
+        if (this.theme != null) {
+            _os.c(this.theme, 4);
         }
         _os.a(this.userId, 5);
         _os.a(this.roomId, 6);

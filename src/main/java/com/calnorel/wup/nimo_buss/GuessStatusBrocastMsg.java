@@ -134,9 +134,8 @@ public class GuessStatusBrocastMsg extends JceStruct implements Parcelable, Clon
         _os.a(this.guessId, 2);
         // winner is written only when non-null. The other fields are primitives and are always
         // written.
-        String str = this.winner;
-        if (str != null) {
-            _os.c(str, 3);
+        if (this.winner != null) {
+            _os.c(this.winner, 3);
         }
         _os.a(this.batchId, 4);
         _os.a(this.mode, 5);

@@ -185,22 +185,18 @@ public class NormalMultiRoomView extends JceStruct implements Parcelable, Clonea
         // The numbers must match the ones readFrom uses for each field. The three numeric fields
         // are always written; a null string is left out instead of being passed to the stream.
         jceOutputStream.a(this.roomId, 0);
-        String str = this.title;
-        if(null != str){
-            jceOutputStream.c(str,1);
+        if(null != this.title){
+            jceOutputStream.c(this.title,1);
         }
-        str = this.alise;
-        if(null != str){
-            jceOutputStream.c(str,2);
+        if(null != this.alise){
+            jceOutputStream.c(this.alise,2);
         }
         jceOutputStream.a(this.liveStreamStatus, 3);
-        str = this.appImg;
-        if(null != str){
-            jceOutputStream.c(str,4);
+        if(null != this.appImg){
+            jceOutputStream.c(this.appImg,4);
         }
-        str = this.webImg;
-        if(null != str){
-            jceOutputStream.c(str,5);
+        if(null != this.webImg){
+            jceOutputStream.c(this.webImg,5);
         }
         jceOutputStream.a(this.anchorId, 6);
     }

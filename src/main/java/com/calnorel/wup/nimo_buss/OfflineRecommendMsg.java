@@ -144,13 +144,11 @@ public class OfflineRecommendMsg extends JceStruct implements Parcelable, Clonea
         if(null != guildRecommendLiveRoomViewList){
             jceOutputStream.a(guildRecommendLiveRoomViewList, 0);
         }
-        Map map = this.transformRecommendMap;
-        if(null != map){
-            jceOutputStream.a(map, 1);
+        if(null != this.transformRecommendMap){
+            jceOutputStream.a(this.transformRecommendMap, 1);
         }
-        map = this.viewerRecommendMap;
-        if(null != map){
-            jceOutputStream.a(map, 2);
+        if(null != this.viewerRecommendMap){
+            jceOutputStream.a(this.viewerRecommendMap, 2);
         }
     }
 
