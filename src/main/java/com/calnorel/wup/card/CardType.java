@@ -41,11 +41,11 @@ public final class CardType
      * The first argument is the slot in VALUES, from 0 to 2. The second is the value, so VIDEO
      * sits in slot 1 with value 2.
      */
-    private CardType(int paramInt1, int paramInt2, String paramString)
+    private CardType(int slot, int value, String name)
     {
-        this.name = paramString;
-        this.value = paramInt2;
-        VALUES[paramInt1] = this;
+        this.name = name;
+        this.value = value;
+        VALUES[slot] = this;
     }
 
     /**

@@ -23,10 +23,10 @@ public final class ELinkMicType {
     private String name = new String();
     private int value;
     
-    private ELinkMicType(int paramInt1, int paramInt2, String paramString) {
-        this.name = paramString;
-        this.value = paramInt2;
-        __values[paramInt1] = this;
+    private ELinkMicType(int slot, int value, String name) {
+        this.name = name;
+        this.value = value;
+        __values[slot] = this;
     }
     
     public static ELinkMicType findByValue(int paramInt) {

@@ -41,12 +41,12 @@ public final class EActionType {
     private int code = 0;
 
     /**
-     * i is the slot and code is the value. They are equal for every constant here.
+     * slot is the index in allValues and code is the value. They are equal for every constant here.
      */
-    private EActionType(int i, int code, String str) {
-        this.label = str;
+    private EActionType(int slot, int code, String label) {
+        this.label = label;
         this.code = code;
-        allValues[i] = this;
+        allValues[slot] = this;
     }
 
     public int getCode() {

@@ -16,12 +16,12 @@ public final class EMsgCommFormatType {
     private int code = 0;
 
     /**
-     * i is the slot and code is the value. They are equal for both constants.
+     * slot is the index in allValues and code is the value. They are equal for both constants.
      */
-    private EMsgCommFormatType(int i, int code, String str) {
-        this.label = str;
+    private EMsgCommFormatType(int slot, int code, String label) {
+        this.label = label;
         this.code = code;
-        allValues[i] = this;
+        allValues[slot] = this;
     }
 
     public int getCode() {

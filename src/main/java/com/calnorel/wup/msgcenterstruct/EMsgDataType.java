@@ -33,12 +33,12 @@ public final class EMsgDataType {
     private int code = 0;
 
     /**
-     * i picks the slot and code is the value. They are equal for every constant here.
+     * slot picks the index in allValues and code is the value. They are equal for every constant here.
      */
-    private EMsgDataType(int i, int code, String str) {
-        this.label = str;
+    private EMsgDataType(int slot, int code, String label) {
+        this.label = label;
         this.code = code;
-        allValues[i] = this;
+        allValues[slot] = this;
     }
 
     public int getCode() {

@@ -59,11 +59,11 @@ public final class ECommentType
         return null;
     }
 
-    private ECommentType(int i, int value, java.lang.String sName)
+    private ECommentType(int slot, int value, java.lang.String sName)
     {
         label = sName;
         code = value;
-        constants[i] = this;
+        constants[slot] = this;
     }
     private java.lang.String label = new java.lang.String();
 

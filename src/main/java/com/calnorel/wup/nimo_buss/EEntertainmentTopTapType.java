@@ -59,11 +59,11 @@ public final class EEntertainmentTopTapType
         return null;
     }
 
-    private EEntertainmentTopTapType(int i, int value, java.lang.String sName)
+    private EEntertainmentTopTapType(int slot, int value, java.lang.String sName)
     {
         label = sName;
         code = value;
-        constants[i] = this;
+        constants[slot] = this;
     }
     private java.lang.String label = new java.lang.String();
 

@@ -73,14 +73,14 @@ public final class EModuleType
     }
 
     /**
-     * Slot i must be unique and below 9. In this class the value is always the slot plus one, for
+     * The slot must be unique and below 9. In this class the value is always the slot plus one, for
      * example slot 8 with value 9.
      */
-    private EModuleType(int i, int value, java.lang.String sName)
+    private EModuleType(int slot, int value, java.lang.String sName)
     {
         label = sName;
         code = value;
-        constants[i] = this;
+        constants[slot] = this;
     }
     private java.lang.String label = new java.lang.String();
 

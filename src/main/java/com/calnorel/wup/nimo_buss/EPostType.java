@@ -55,11 +55,11 @@ public final class EPostType
         return null;
     }
 
-    private EPostType(int i, int value, java.lang.String sName)
+    private EPostType(int slot, int value, java.lang.String sName)
     {
         label = sName;
         code = value;
-        constants[i] = this;
+        constants[slot] = this;
     }
     private java.lang.String label = new java.lang.String();
 

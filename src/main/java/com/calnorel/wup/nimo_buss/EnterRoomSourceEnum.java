@@ -61,11 +61,11 @@ public final class EnterRoomSourceEnum
         return null;
     }
 
-    private EnterRoomSourceEnum(int i, int value, java.lang.String sName)
+    private EnterRoomSourceEnum(int slot, int value, java.lang.String sName)
     {
         label = sName;
         code = value;
-        constants[i] = this;
+        constants[slot] = this;
     }
     private java.lang.String label = new java.lang.String();
 

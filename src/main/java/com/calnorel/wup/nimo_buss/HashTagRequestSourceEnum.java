@@ -18,11 +18,11 @@ public final class HashTagRequestSourceEnum
     COMMUNITY_TAB_CATEGORY = new HashTagRequestSourceEnum(0, 1, "COMMUNITY_TAB_CATEGORY");
   }
   
-  private HashTagRequestSourceEnum(int paramInt1, int paramInt2, String paramString)
+  private HashTagRequestSourceEnum(int slot, int value, String name)
   {
-    this.name = paramString;
-    this.value = paramInt2;
-    constants[paramInt1] = this;
+    this.name = name;
+    this.value = value;
+    constants[slot] = this;
   }
   
   public static HashTagRequestSourceEnum fromName(String paramString)
