@@ -67,10 +67,10 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
         this.setPhotoAlbumList(this.photoAlbumList);
     }
     
-    public BatchUpdateBackGroundWallAlbumRsp(long paramLong, ArrayList<PhotoInfo> paramArrayList)
+    public BatchUpdateBackGroundWallAlbumRsp(long udbUserId, ArrayList<PhotoInfo> photoAlbumList)
     {
-        this.setUdbUserId(paramLong);
-        this.setPhotoAlbumList(paramArrayList);
+        this.setUdbUserId(udbUserId);
+        this.setPhotoAlbumList(photoAlbumList);
     }
     
     public long getUdbUserId()
@@ -78,9 +78,9 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
         return this.udbUserId;
     }
     
-    public void setUdbUserId(long paramLong)
+    public void setUdbUserId(long udbUserId)
     {
-        this.udbUserId = paramLong;
+        this.udbUserId = udbUserId;
     }
     
     public ArrayList<PhotoInfo> getPhotoAlbumList()
@@ -88,9 +88,9 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
         return this.photoAlbumList;
     }
     
-    public void setPhotoAlbumList(ArrayList<PhotoInfo> paramArrayList)
+    public void setPhotoAlbumList(ArrayList<PhotoInfo> photoAlbumList)
     {
-        this.photoAlbumList = paramArrayList;
+        this.photoAlbumList = photoAlbumList;
     }
     
     public boolean equals(Object paramObject)

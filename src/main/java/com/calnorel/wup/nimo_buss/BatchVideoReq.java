@@ -73,11 +73,11 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         this.setLanguage(this.language);
     }
     
-    public BatchVideoReq(BaseParam paramBaseParam, ArrayList<Long> paramArrayList, String paramString)
+    public BatchVideoReq(BaseParam baseParam, ArrayList<Long> idList, String language)
     {
-        this.setBaseParam(paramBaseParam);
-        this.setIdList(paramArrayList);
-        this.setLanguage(paramString);
+        this.setBaseParam(baseParam);
+        this.setIdList(idList);
+        this.setLanguage(language);
     }
     
     public BaseParam getBaseParam()
@@ -85,9 +85,9 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         return this.baseParam;
     }
     
-    public void setBaseParam(BaseParam paramBaseParam)
+    public void setBaseParam(BaseParam baseParam)
     {
-        this.baseParam = paramBaseParam;
+        this.baseParam = baseParam;
     }
     
     public ArrayList<Long> getIdList()
@@ -95,9 +95,9 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         return this.idList;
     }
     
-    public void setIdList(ArrayList<Long> paramArrayList)
+    public void setIdList(ArrayList<Long> idList)
     {
-        this.idList = paramArrayList;
+        this.idList = idList;
     }
     
     public String getLanguage()
@@ -105,9 +105,9 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         return this.language;
     }
     
-    public void setLanguage(String paramString)
+    public void setLanguage(String language)
     {
-        this.language = paramString;
+        this.language = language;
     }
     
     public boolean equals(Object paramObject)

@@ -61,9 +61,9 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
         this.setBaseParam(this.baseParam);
     }
     
-    public BlackCardSubscribeRelationReq(BaseParam paramBaseParam)
+    public BlackCardSubscribeRelationReq(BaseParam baseParam)
     {
-        this.setBaseParam(paramBaseParam);
+        this.setBaseParam(baseParam);
     }
     
     public BaseParam getBaseParam()
@@ -71,9 +71,9 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
         return this.baseParam;
     }
     
-    public void setBaseParam(BaseParam paramBaseParam)
+    public void setBaseParam(BaseParam baseParam)
     {
-        this.baseParam = paramBaseParam;
+        this.baseParam = baseParam;
     }
     
     public boolean equals(Object paramObject)

@@ -70,11 +70,11 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
      * Argument order is status, type, then expiry. The two ints can be swapped without a compile
      * error.
      */
-    public BlackCardSubscribeRelationRsp(int paramInt1, int paramInt2, long paramLong)
+    public BlackCardSubscribeRelationRsp(int subscribeStatus, int subscriptionType, long expireTime)
     {
-        this.setSubscribeStatus(paramInt1);
-        this.setSubscriptionType(paramInt2);
-        this.setExpireTime(paramLong);
+        this.setSubscribeStatus(subscribeStatus);
+        this.setSubscriptionType(subscriptionType);
+        this.setExpireTime(expireTime);
     }
     
     public int getSubscribeStatus()
@@ -82,9 +82,9 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
         return this.subscribeStatus;
     }
     
-    public void setSubscribeStatus(int paramInt)
+    public void setSubscribeStatus(int subscribeStatus)
     {
-        this.subscribeStatus = paramInt;
+        this.subscribeStatus = subscribeStatus;
     }
     
     public int getSubscriptionType()
@@ -92,9 +92,9 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
         return this.subscriptionType;
     }
     
-    public void setSubscriptionType(int paramInt)
+    public void setSubscriptionType(int subscriptionType)
     {
-        this.subscriptionType = paramInt;
+        this.subscriptionType = subscriptionType;
     }
     
     public long getExpireTime()
@@ -102,9 +102,9 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
         return this.expireTime;
     }
     
-    public void setExpireTime(long paramLong)
+    public void setExpireTime(long expireTime)
     {
-        this.expireTime = paramLong;
+        this.expireTime = expireTime;
     }
     
     public boolean equals(Object paramObject)

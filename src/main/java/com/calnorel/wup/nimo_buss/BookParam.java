@@ -72,11 +72,11 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
     /**
      * The order is anchor id, then timestamp. Both are long, so swapping them still compiles.
      */
-    public BookParam(BaseParam paramBaseParam, long paramLong1, long paramLong2)
+    public BookParam(BaseParam baseParam, long anchorId, long nextLiveNoticeTimestamp)
     {
-        this.setBaseParam(paramBaseParam);
-        this.setAnchorId(paramLong1);
-        this.setNextLiveNoticeTimestamp(paramLong2);
+        this.setBaseParam(baseParam);
+        this.setAnchorId(anchorId);
+        this.setNextLiveNoticeTimestamp(nextLiveNoticeTimestamp);
     }
     
     public BaseParam getBaseParam()
@@ -84,9 +84,9 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
         return this.baseParam;
     }
     
-    public void setBaseParam(BaseParam paramBaseParam)
+    public void setBaseParam(BaseParam baseParam)
     {
-        this.baseParam = paramBaseParam;
+        this.baseParam = baseParam;
     }
     
     public long getAnchorId()
@@ -94,9 +94,9 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
         return this.anchorId;
     }
     
-    public void setAnchorId(long paramLong)
+    public void setAnchorId(long anchorId)
     {
-        this.anchorId = paramLong;
+        this.anchorId = anchorId;
     }
     
     public long getNextLiveNoticeTimestamp()
@@ -104,9 +104,9 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
         return this.nextLiveNoticeTimestamp;
     }
     
-    public void setNextLiveNoticeTimestamp(long paramLong)
+    public void setNextLiveNoticeTimestamp(long nextLiveNoticeTimestamp)
     {
-        this.nextLiveNoticeTimestamp = paramLong;
+        this.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp;
     }
     
     public boolean equals(Object paramObject)

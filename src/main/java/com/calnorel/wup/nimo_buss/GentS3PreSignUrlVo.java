@@ -39,16 +39,16 @@ public class GentS3PreSignUrlVo extends JceStruct implements Parcelable, Cloneab
         return this.objectKey;
     }
 
-    public void setObjectKey(String str) {
-        this.objectKey = str;
+    public void setObjectKey(String objectKey) {
+        this.objectKey = objectKey;
     }
 
     public String getPreSignUrl() {
         return this.preSignUrl;
     }
 
-    public void setPreSignUrl(String str) {
-        this.preSignUrl = str;
+    public void setPreSignUrl(String preSignUrl) {
+        this.preSignUrl = preSignUrl;
     }
 
     /**

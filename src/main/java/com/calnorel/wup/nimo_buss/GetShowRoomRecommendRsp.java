@@ -57,8 +57,8 @@ public class GetShowRoomRecommendRsp extends JceStruct implements Parcelable, Cl
         return this.dataList;
     }
 
-    public void setDataList(CardList cardList) {
-        this.dataList = cardList;
+    public void setDataList(CardList dataList) {
+        this.dataList = dataList;
     }
 
     public byte[] getPageContext() {
@@ -87,8 +87,8 @@ public class GetShowRoomRecommendRsp extends JceStruct implements Parcelable, Cl
         setHasMore(this.hasMore);
     }
 
-    public GetShowRoomRecommendRsp(CardList cardList, byte[] pageContext, int hasMore) {
-        setDataList(cardList);
+    public GetShowRoomRecommendRsp(CardList dataList, byte[] pageContext, int hasMore) {
+        setDataList(dataList);
         setPageContext(pageContext);
         setHasMore(hasMore);
     }

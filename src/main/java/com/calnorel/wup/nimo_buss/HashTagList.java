@@ -63,9 +63,9 @@ public class HashTagList
     setHashTagList(this.hashTagList);
   }
   
-  public HashTagList(ArrayList<HashTagRsp> paramArrayList)
+  public HashTagList(ArrayList<HashTagRsp> hashTagList)
   {
-    setHashTagList(paramArrayList);
+    setHashTagList(hashTagList);
   }
   
   public String className()
@@ -131,9 +131,9 @@ public class HashTagList
     setHashTagList((ArrayList)paramJceInputStream.a((Object)cache_hashTagList, 0, false));
   }
   
-  public void setHashTagList(ArrayList<HashTagRsp> paramArrayList)
+  public void setHashTagList(ArrayList<HashTagRsp> hashTagList)
   {
-    this.hashTagList = paramArrayList;
+    this.hashTagList = hashTagList;
   }
   
   public void writeTo(JceOutputStream paramJceOutputStream)

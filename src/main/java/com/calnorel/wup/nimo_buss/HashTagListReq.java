@@ -83,16 +83,16 @@ public class HashTagListReq
    * requestSource. pageSize comes before pageNum and both are ints, so swapping them still
    * compiles.
    */
-  public HashTagListReq(BaseParam paramBaseParam, String paramString1, long paramLong, int paramInt1, int paramInt2, String paramString2, int paramInt3, int paramInt4)
+  public HashTagListReq(BaseParam baseParam, String searchWord, long gameId, int pageSize, int pageNum, String region, int position, int requestSource)
   {
-    setBaseParam(paramBaseParam);
-    setSearchWord(paramString1);
-    setGameId(paramLong);
-    setPageSize(paramInt1);
-    setPageNum(paramInt2);
-    setRegion(paramString2);
-    setPosition(paramInt3);
-    setRequestSource(paramInt4);
+    setBaseParam(baseParam);
+    setSearchWord(searchWord);
+    setGameId(gameId);
+    setPageSize(pageSize);
+    setPageNum(pageNum);
+    setRegion(region);
+    setPosition(position);
+    setRequestSource(requestSource);
   }
   
   public String className()
@@ -207,44 +207,44 @@ public class HashTagListReq
     setRequestSource(paramJceInputStream.a(this.requestSource, 7, false));
   }
   
-  public void setBaseParam(BaseParam paramBaseParam)
+  public void setBaseParam(BaseParam baseParam)
   {
-    this.baseParam = paramBaseParam;
+    this.baseParam = baseParam;
   }
   
-  public void setGameId(long paramLong)
+  public void setGameId(long gameId)
   {
-    this.gameId = paramLong;
+    this.gameId = gameId;
   }
   
-  public void setPageNum(int paramInt)
+  public void setPageNum(int pageNum)
   {
-    this.pageNum = paramInt;
+    this.pageNum = pageNum;
   }
   
-  public void setPageSize(int paramInt)
+  public void setPageSize(int pageSize)
   {
-    this.pageSize = paramInt;
+    this.pageSize = pageSize;
   }
   
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    this.position = paramInt;
+    this.position = position;
   }
   
-  public void setRegion(String paramString)
+  public void setRegion(String region)
   {
-    this.region = paramString;
+    this.region = region;
   }
   
-  public void setRequestSource(int paramInt)
+  public void setRequestSource(int requestSource)
   {
-    this.requestSource = paramInt;
+    this.requestSource = requestSource;
   }
   
-  public void setSearchWord(String paramString)
+  public void setSearchWord(String searchWord)
   {
-    this.searchWord = paramString;
+    this.searchWord = searchWord;
   }
   
   public void writeTo(JceOutputStream paramJceOutputStream)

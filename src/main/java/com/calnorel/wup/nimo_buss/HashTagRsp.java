@@ -58,10 +58,10 @@ public class HashTagRsp
     setHashTagName(this.hashTagName);
   }
   
-  public HashTagRsp(String paramString1, String paramString2)
+  public HashTagRsp(String hashTagId, String hashTagName)
   {
-    setHashTagId(paramString1);
-    setHashTagName(paramString2);
+    setHashTagId(hashTagId);
+    setHashTagName(hashTagName);
   }
   
   public String className()
@@ -131,14 +131,14 @@ public class HashTagRsp
     setHashTagName(paramJceInputStream.a(1, false));
   }
   
-  public void setHashTagId(String paramString)
+  public void setHashTagId(String hashTagId)
   {
-    this.hashTagId = paramString;
+    this.hashTagId = hashTagId;
   }
   
-  public void setHashTagName(String paramString)
+  public void setHashTagName(String hashTagName)
   {
-    this.hashTagName = paramString;
+    this.hashTagName = hashTagName;
   }
   
   public void writeTo(JceOutputStream paramJceOutputStream)

@@ -59,10 +59,10 @@ public class HashTagVo
     setHashTagName(this.hashTagName);
   }
   
-  public HashTagVo(String paramString1, String paramString2)
+  public HashTagVo(String hashTagId, String hashTagName)
   {
-    setHashTagId(paramString1);
-    setHashTagName(paramString2);
+    setHashTagId(hashTagId);
+    setHashTagName(hashTagName);
   }
   
   public String className()
@@ -130,14 +130,14 @@ public class HashTagVo
     setHashTagName(paramJceInputStream.a(1, false));
   }
   
-  public void setHashTagId(String paramString)
+  public void setHashTagId(String hashTagId)
   {
-    this.hashTagId = paramString;
+    this.hashTagId = hashTagId;
   }
   
-  public void setHashTagName(String paramString)
+  public void setHashTagName(String hashTagName)
   {
-    this.hashTagName = paramString;
+    this.hashTagName = hashTagName;
   }
   
   public void writeTo(JceOutputStream paramJceOutputStream)

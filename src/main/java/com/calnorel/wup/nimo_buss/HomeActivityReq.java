@@ -66,11 +66,11 @@ public class HomeActivityReq
    * Argument order is baseParam, regionCountryCode, appLanguage. This differs from the field
    * declaration order above.
    */
-  public HomeActivityReq(BaseParam paramBaseParam, String paramString, int paramInt)
+  public HomeActivityReq(BaseParam baseParam, String regionCountryCode, int appLanguage)
   {
-    setBaseParam(paramBaseParam);
-    setRegionCountryCode(paramString);
-    setAppLanguage(paramInt);
+    setBaseParam(baseParam);
+    setRegionCountryCode(regionCountryCode);
+    setAppLanguage(appLanguage);
   }
   
   public String className()
@@ -150,19 +150,19 @@ public class HomeActivityReq
     setAppLanguage(paramJceInputStream.a(this.appLanguage, 2, false));
   }
   
-  public void setAppLanguage(int paramInt)
+  public void setAppLanguage(int appLanguage)
   {
-    this.appLanguage = paramInt;
+    this.appLanguage = appLanguage;
   }
   
-  public void setBaseParam(BaseParam paramBaseParam)
+  public void setBaseParam(BaseParam baseParam)
   {
-    this.baseParam = paramBaseParam;
+    this.baseParam = baseParam;
   }
   
-  public void setRegionCountryCode(String paramString)
+  public void setRegionCountryCode(String regionCountryCode)
   {
-    this.regionCountryCode = paramString;
+    this.regionCountryCode = regionCountryCode;
   }
   
   public void writeTo(JceOutputStream paramJceOutputStream)

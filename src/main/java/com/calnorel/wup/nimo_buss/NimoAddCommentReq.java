@@ -69,10 +69,10 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
         setCommentType(this.commentType);
     }
 
-    public NimoAddCommentReq(BaseParam baseParam, String sTopicId, NimoCommentContent nimoCommentContent, String sAuthorId, String sReplyCommentId, int commentType) {
+    public NimoAddCommentReq(BaseParam baseParam, String sTopicId, NimoCommentContent content, String sAuthorId, String sReplyCommentId, int commentType) {
         setBaseParam(baseParam);
         setSTopicId(sTopicId);
-        setContent(nimoCommentContent);
+        setContent(content);
         setSAuthorId(sAuthorId);
         setSReplyCommentId(sReplyCommentId);
         setCommentType(commentType);
@@ -98,8 +98,8 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
         return this.content;
     }
 
-    public void setContent(NimoCommentContent nimoCommentContent) {
-        this.content = nimoCommentContent;
+    public void setContent(NimoCommentContent content) {
+        this.content = content;
     }
 
     public String getSAuthorId() {

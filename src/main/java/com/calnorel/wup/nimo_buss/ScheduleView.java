@@ -135,160 +135,160 @@ public class ScheduleView extends JceStruct implements Parcelable, Cloneable {
         return this.scheduleId;
     }
 
-    public void setScheduleId(long l) {
-        this.scheduleId = l;
+    public void setScheduleId(long scheduleId) {
+        this.scheduleId = scheduleId;
     }
 
     public int getIsReservation() {
         return this.isReservation;
     }
 
-    public void setIsReservation(int i) {
-        this.isReservation = i;
+    public void setIsReservation(int isReservation) {
+        this.isReservation = isReservation;
     }
 
     public long getAnchorId() {
         return this.anchorId;
     }
 
-    public void setAnchorId(long j) {
-        this.anchorId = j;
+    public void setAnchorId(long anchorId) {
+        this.anchorId = anchorId;
     }
 
     public String getEventLogo() {
         return this.eventLogo;
     }
 
-    public void setEventLogo(String str) {
-        this.eventLogo = str;
+    public void setEventLogo(String eventLogo) {
+        this.eventLogo = eventLogo;
     }
 
     public String getEventName() {
         return this.eventName;
     }
 
-    public void setEventName(String str) {
-        this.eventName = str;
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
     }
 
     public ArrayList<TeamView> getTeamViewList() {
         return this.teamViewList;
     }
 
-    public void setTeamViewList(ArrayList<TeamView> list) {
-        this.teamViewList = list;
+    public void setTeamViewList(ArrayList<TeamView> teamViewList) {
+        this.teamViewList = teamViewList;
     }
 
     public long getId() {
         return this.id;
     }
 
-    public void setId(long l) {
-        this.id = l;
+    public void setId(long id) {
+        this.id = id;
     }
 
     public long getEventId() {
         return this.eventId;
     }
 
-    public void setEventId(long l) {
-        this.eventId = l;
+    public void setEventId(long eventId) {
+        this.eventId = eventId;
     }
 
     public long getRoomId() {
         return this.roomId;
     }
 
-    public void setRoomId(long l) {
-        this.roomId = l;
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getGameType() {
         return this.gameType;
     }
 
-    public void setGameType(int i) {
-        this.gameType = i;
+    public void setGameType(int gameType) {
+        this.gameType = gameType;
     }
 
     public int getScheduleStatus() {
         return this.scheduleStatus;
     }
 
-    public void setScheduleStatus(int i) {
-        this.scheduleStatus = i;
+    public void setScheduleStatus(int scheduleStatus) {
+        this.scheduleStatus = scheduleStatus;
     }
 
     public int getTeamSupportSwitch() {
         return this.teamSupportSwitch;
     }
 
-    public void setTeamSupportSwitch(int i) {
-        this.teamSupportSwitch = i;
+    public void setTeamSupportSwitch(int teamSupportSwitch) {
+        this.teamSupportSwitch = teamSupportSwitch;
     }
 
     public int getStatus() {
         return this.status;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getLcid() {
         return this.lcid;
     }
 
-    public void setLcid(int i) {
-        this.lcid = i;
+    public void setLcid(int lcid) {
+        this.lcid = lcid;
     }
 
     public String getCountryCode() {
         return this.countryCode;
     }
 
-    public void setCountryCode(String str) {
-        this.countryCode = str;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     public String getVideoId() {
         return this.videoId;
     }
 
-    public void setVideoId(String str) {
-        this.videoId = str;
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 
     public int getDotType() {
         return this.dotType;
     }
 
-    public void setDotType(int i) {
-        this.dotType = i;
+    public void setDotType(int dotType) {
+        this.dotType = dotType;
     }
 
     public long getStartDate() {
         return this.startDate;
     }
 
-    public void setStartDate(long l) {
-        this.startDate = l;
+    public void setStartDate(long startDate) {
+        this.startDate = startDate;
     }
 
     public long getEndDate() {
         return this.endDate;
     }
 
-    public void setEndDate(long l) {
-        this.endDate = l;
+    public void setEndDate(long endDate) {
+        this.endDate = endDate;
     }
 
     /**
