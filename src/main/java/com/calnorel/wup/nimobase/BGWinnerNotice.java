@@ -57,48 +57,48 @@ public class BGWinnerNotice extends JceStruct
         return this.lRoomId;
     }
 
-    public void setLRoomId(long l) {
-        this.lRoomId = l;
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
     }
 
     public String getSGeterName() {
         return this.sGeterName;
     }
 
-    public void setSGeterName(String s) {
-        this.sGeterName = s;
+    public void setSGeterName(String sGeterName) {
+        this.sGeterName = sGeterName;
     }
 
     public String getSSenderName() {
         return this.sSenderName;
     }
 
-    public void setSSenderName(String s) {
-        this.sSenderName = s;
+    public void setSSenderName(String sSenderName) {
+        this.sSenderName = sSenderName;
     }
 
     public int getIAwardType() {
         return this.iAwardType;
     }
 
-    public void setIAwardType(int i) {
-        this.iAwardType = i;
+    public void setIAwardType(int iAwardType) {
+        this.iAwardType = iAwardType;
     }
 
     public String getSAwardNameLang() {
         return this.sAwardNameLang;
     }
 
-    public void setSAwardNameLang(String s) {
-        this.sAwardNameLang = s;
+    public void setSAwardNameLang(String sAwardNameLang) {
+        this.sAwardNameLang = sAwardNameLang;
     }
 
     public int getIAwardNum() {
         return this.iAwardNum;
     }
 
-    public void setIAwardNum(int i) {
-        this.iAwardNum = i;
+    public void setIAwardNum(int iAwardNum) {
+        this.iAwardNum = iAwardNum;
     }
 
     /**

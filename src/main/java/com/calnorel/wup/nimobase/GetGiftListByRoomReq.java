@@ -56,13 +56,13 @@ public class GetGiftListByRoomReq extends JceStruct implements Parcelable, Clone
         setTAnchorInfo(this.tAnchorInfo);
     }
 
-    public GetGiftListByRoomReq(UserId user, String lang, String clientType, String giftItemListMD5, int version, AnchorInfo anchorInfo) {
+    public GetGiftListByRoomReq(UserId user, String lang, String clientType, String giftItemListMD5, int version, AnchorInfo tAnchorInfo) {
         setUser(user);
         setSLang(lang);
         setSClientType(clientType);
         setSGiftItemListMD5(giftItemListMD5);
         setIVersion(version);
-        setTAnchorInfo(anchorInfo);
+        setTAnchorInfo(tAnchorInfo);
     }
 
     public UserId getUser() {

@@ -70,9 +70,9 @@ public class GetPickMePanelReq extends JceStruct implements Parcelable, Cloneabl
      * The parameter order userId, roomId, isAnchor, reqSourceType matches the numbers 0 to 3 in
      * readFrom and writeTo.
      */
-    public GetPickMePanelReq(UserId userId, long roomId, int isAnchor, int reqSourceType)
+    public GetPickMePanelReq(UserId tUserId, long roomId, int isAnchor, int reqSourceType)
     {
-        setTUserId(userId);
+        setTUserId(tUserId);
         setLRoomId(roomId);
         setIIsAnchor(isAnchor);
         setIReqSourceType(reqSourceType);

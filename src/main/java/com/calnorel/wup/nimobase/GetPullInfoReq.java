@@ -68,9 +68,9 @@ public class GetPullInfoReq
     setMUserData(this.mUserData);
   }
   
-  public GetPullInfoReq(UserId userId, long roomId, boolean getHostIp, Map<String, String> userData)
+  public GetPullInfoReq(UserId user, long roomId, boolean getHostIp, Map<String, String> userData)
   {
-    setUser(userId);
+    setUser(user);
     setLRoomId(roomId);
     setBGetHostIp(getHostIp);
     setMUserData(userData);

@@ -65,10 +65,10 @@ public class GetPullInfoRsp
     setPlayblackvideodata(this.playblackvideodata);
   }
   
-  public GetPullInfoRsp(int code, RoomLineInfo roomLineInfo, GetVideoListRsp videoListRsp)
+  public GetPullInfoRsp(int code, RoomLineInfo roomLine, GetVideoListRsp videoListRsp)
   {
     setCode(code);
-    setRoomLine(roomLineInfo);
+    setRoomLine(roomLine);
     setPlayblackvideodata(videoListRsp);
   }
   

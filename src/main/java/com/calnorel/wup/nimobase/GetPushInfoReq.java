@@ -67,15 +67,15 @@ public class GetPushInfoReq extends JceStruct implements Parcelable, Cloneable {
     	setBNotRepush(this.bNotRepush);
     }
 
-	public GetPushInfoReq(UserId userId, long roomId, boolean createNew, boolean kickOther, int urlType,
-                          StreamInfo streamInfo, String region, String network, String netvender,
+	public GetPushInfoReq(UserId user, long roomId, boolean createNew, boolean kickOther, int urlType,
+                          StreamInfo tStreamInfo, String region, String network, String netvender,
                           String device, String cpu, int mem, String gpu, int hwacc, boolean notRepush) {
-    	setUser(userId);
+    	setUser(user);
     	setLRoomId(roomId);
     	setBCreateNew(createNew);
     	setBKickOther(kickOther);
     	setEUseType(urlType);
-    	setTStreamInfo(streamInfo);
+    	setTStreamInfo(tStreamInfo);
     	setSRegion(region);
     	setSNetwork(network);
     	setSNetvender(netvender);

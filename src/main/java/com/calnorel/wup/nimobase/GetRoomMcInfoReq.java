@@ -91,8 +91,8 @@ public class GetRoomMcInfoReq extends JceStruct implements Parcelable, Cloneable
     /**
      * The userId argument is stored in sUser.
      */
-    public GetRoomMcInfoReq(UserId userId, long lRoomId) {
-        setSUser(userId);
+    public GetRoomMcInfoReq(UserId sUser, long lRoomId) {
+        setSUser(sUser);
         setLRoomId(lRoomId);
     }
 

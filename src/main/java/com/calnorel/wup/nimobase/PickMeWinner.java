@@ -57,22 +57,22 @@ public class PickMeWinner extends JceStruct implements Parcelable, Cloneable {
     public PickMePartic tPickMePartic = null;
 
     public long getLUid() {return lUid;}
-    public void setLUid(long l) {lUid = l;}
+    public void setLUid(long uid) {lUid = uid;}
 
     public long getLLocalId() {return lLocalId;}
-    public void setLLocalId(long l) {lLocalId = l;}
+    public void setLLocalId(long localId) {lLocalId = localId;}
 
     public String getSOrderId() {return sOrderId;}
-    public void setSOrderId(String s) {sOrderId = s;}
+    public void setSOrderId(String orderId) {sOrderId = orderId;}
 
     public boolean getBTransferSucc() {return bTransferSucc;}
-    public void setBTransferSucc(boolean b) {bTransferSucc = b;}
+    public void setBTransferSucc(boolean transferSucc) {bTransferSucc = transferSucc;}
 
     public String getSNickName() {return sNickName;}
-    public void setSNickName(String s) {sNickName = s;}
+    public void setSNickName(String nickName) {sNickName = nickName;}
 
     public String getSAvatarUrl() {return sAvatarUrl;}
-    public void setSAvatarUrl(String s) {sAvatarUrl = s;}
+    public void setSAvatarUrl(String avatarUrl) {sAvatarUrl = avatarUrl;}
 
     public PickMePartic getTPickMePartic() {return tPickMePartic;}
     public void setTPickMePartic(PickMePartic p) {tPickMePartic = p;}

@@ -55,25 +55,25 @@ public class PickMeWinnersBroadcast extends JceStruct implements Parcelable, Clo
     public PMAwardInfo tPMAwardInfo = null;
 
     public long getLEvtId() {return lEvtId;}
-    public void setLEvtId(long l) {lEvtId = l;}
+    public void setLEvtId(long evtId) {lEvtId = evtId;}
 
     public long getLRoomId() {return lRoomId;}
-    public void setLRoomId(long l) {lRoomId = l;}
+    public void setLRoomId(long roomId) {lRoomId = roomId;}
 
     public String getSTitle() {return sTitle;}
-    public void setSTitle(String s) {sTitle = s;}
+    public void setSTitle(String title) {sTitle = title;}
 
     public int getIDuration() {return iDuration;}
-    public void setIDuration(int i) {iDuration = i;}
+    public void setIDuration(int duration) {iDuration = duration;}
 
     public int getIEventType() {return iEventType;}
-    public void setIEventType(int i) {iEventType = i;}
+    public void setIEventType(int eventType) {iEventType = eventType;}
 
     public int getIParticipant() {return iParticipant;}
-    public void setIParticipant(int i) {iParticipant = i;}
+    public void setIParticipant(int participant) {iParticipant = participant;}
 
     public long getLWinnerUid() {return lWinnerUid;}
-    public void setLWinnerUid(long l) {lWinnerUid = l;}
+    public void setLWinnerUid(long winnerUid) {lWinnerUid = winnerUid;}
 
     public PMAwardInfo getTPMAwardInfo() {return tPMAwardInfo;}
     public void setTPMAwardInfo(PMAwardInfo p) {tPMAwardInfo = p;}

@@ -60,28 +60,28 @@ public class PresenterInfo extends JceStruct implements Parcelable, Cloneable {
     public String sAlise = "";
 
     public long getLPresenterId() {return lPresenterId;}
-    public void setLPresenterId(long l) {lPresenterId = l;}
+    public void setLPresenterId(long presenterId) {lPresenterId = presenterId;}
 
     public long getLRoomId() {return lRoomId;}
-    public void setLRoomId(long l) {lRoomId = l;}
+    public void setLRoomId(long roomId) {lRoomId = roomId;}
 
     public String getSName() {return sName;}
-    public void setSName(String s) {sName = s;}
+    public void setSName(String name) {sName = name;}
 
     public int getISex() {return iSex;}
-    public void setISex(int i) {iSex = i;}
+    public void setISex(int sex) {iSex = sex;}
 
     public String getSImageUrl() {return sImageUrl;}
-    public void setSImageUrl(String s) {sImageUrl = s;}
+    public void setSImageUrl(String imageUrl) {sImageUrl = imageUrl;}
 
     public String getSCountry() {return sCountry;}
-    public void setSCountry(String s) {sCountry = s;}
+    public void setSCountry(String country) {sCountry = country;}
 
     public long getSStreamKey() {return sStreamKey;}
-    public void setSStreamKey(long l) {sStreamKey = l;}
+    public void setSStreamKey(long streamKey) {sStreamKey = streamKey;}
 
     public String getSAlise() {return sAlise;}
-    public void setSAlise(String s) {sAlise = s;}
+    public void setSAlise(String alise) {sAlise = alise;}
 
     /**
      * Returns false for null or for any object whose class is not exactly PresenterInfo,

@@ -63,8 +63,8 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Parcelable, 
         setLRoomId(this.lRoomId);
     }
 
-    public QueryLotteryEventFrontReq(UserId userId, long lRoomId) {
-        setUser(userId);
+    public QueryLotteryEventFrontReq(UserId user, long lRoomId) {
+        setUser(user);
         setLRoomId(lRoomId);
     }
 
@@ -125,8 +125,8 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Parcelable, 
         setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
     }
 
-    public void setUser(UserId userId) {
-        this.user = userId;
+    public void setUser(UserId user) {
+        this.user = user;
     }
 
     public void setLRoomId(long lRoomId) {

@@ -65,9 +65,9 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Parcelable, 
         setBFollower(this.bFollower);
     }
 
-    public QueryLotteryEventFrontRsp(int iErrCode, LotteryEventData lotteryEventData, boolean bFansGroup, boolean bSubs, boolean bFollower) {
+    public QueryLotteryEventFrontRsp(int iErrCode, LotteryEventData tData, boolean bFansGroup, boolean bSubs, boolean bFollower) {
         setIErrCode(iErrCode);
-        setTData(lotteryEventData);
+        setTData(tData);
         setBFansGroup(bFansGroup);
         setBSubs(bSubs);
         setBFollower(bFollower);
@@ -153,8 +153,8 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Parcelable, 
         this.iErrCode = iErrCode;
     }
 
-    public void setTData(LotteryEventData lotteryEventData) {
-        this.tData = lotteryEventData;
+    public void setTData(LotteryEventData tData) {
+        this.tData = tData;
     }
 
     public void setBFansGroup(boolean bFansGroup) {

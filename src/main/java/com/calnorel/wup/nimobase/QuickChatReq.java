@@ -25,11 +25,11 @@ public class QuickChatReq  extends JceStruct implements Parcelable, Cloneable
         setTAnchorInfo(null);
     }
 
-    public QuickChatReq(UserId t, AnchorInfo anchorInfo)
+    public QuickChatReq(UserId tUser, AnchorInfo tAnchorInfo)
     {
-        setTUser(t);
+        setTUser(tUser);
 
-        setTAnchorInfo(anchorInfo);
+        setTAnchorInfo(tAnchorInfo);
     }
 
     public String className()
@@ -44,11 +44,11 @@ public class QuickChatReq  extends JceStruct implements Parcelable, Cloneable
 
     public UserId tUser;
     public UserId getTUser() { return tUser; }
-    public void setTUser(UserId t) { this.tUser = t; }
+    public void setTUser(UserId tUser) { this.tUser = tUser; }
 
     public AnchorInfo tAnchorInfo;
     public AnchorInfo getTAnchorInfo() { return tAnchorInfo; }
-    public void setTAnchorInfo(AnchorInfo t) { this.tAnchorInfo = t; }
+    public void setTAnchorInfo(AnchorInfo tAnchorInfo) { this.tAnchorInfo = tAnchorInfo; }
 
     /**
      * Compares both fields. hashCode below must cover the same fields, so change the two together.

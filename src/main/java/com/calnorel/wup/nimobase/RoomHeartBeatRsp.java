@@ -31,8 +31,8 @@ public class RoomHeartBeatRsp extends JceStruct implements Parcelable, Cloneable
 
     public int iRet = 0;
 
-    public void setIRet(int d) {
-        this.iRet = d;
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
     }
 
     public int getIRet() {
@@ -41,8 +41,8 @@ public class RoomHeartBeatRsp extends JceStruct implements Parcelable, Cloneable
 
     public String sJson = "";
 
-    public void setSJson(String s) {
-        this.sJson = s;
+    public void setSJson(String sJson) {
+        this.sJson = sJson;
     }
 
     public String getSJson() {
@@ -54,8 +54,8 @@ public class RoomHeartBeatRsp extends JceStruct implements Parcelable, Cloneable
      */
     public boolean bSessionTimeout = true;
 
-    public void setBSessionTimeout(boolean z) {
-        this.bSessionTimeout = z;
+    public void setBSessionTimeout(boolean bSessionTimeout) {
+        this.bSessionTimeout = bSessionTimeout;
     }
 
     public boolean getBSessionTimeout() {

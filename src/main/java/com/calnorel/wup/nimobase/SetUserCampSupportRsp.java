@@ -47,12 +47,12 @@ public class SetUserCampSupportRsp extends JceStruct
     /**
      * campStat is stored by reference, not copied here.
      */
-    public SetUserCampSupportRsp(long roomId, long matchId, long roundId, int camp, CampStat campStat, int state, long startTime) {
+    public SetUserCampSupportRsp(long roomId, long matchId, long roundId, int camp, CampStat tCampStat, int state, long startTime) {
         setLRoomId(roomId);
         setLMatchId(matchId);
         setLRoundId(roundId);
         setICamp(camp);
-        setTCampStat(campStat);
+        setTCampStat(tCampStat);
         setIState(state);
         setLStartTime(startTime);
     }

@@ -37,8 +37,8 @@ public class SetUserProfileReq extends JceStruct
      * userProfile is kept by reference, so the caller's later edits to the map change this request
      * too.
      */
-    public SetUserProfileReq(UserId userId, Map<String, String> userProfile) {
-        setTUserId(userId);
+    public SetUserProfileReq(UserId tUserId, Map<String, String> userProfile) {
+        setTUserId(tUserId);
         setMUserProfile(userProfile);
     }
 

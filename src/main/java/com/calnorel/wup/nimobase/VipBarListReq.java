@@ -68,8 +68,8 @@ public class VipBarListReq extends JceStruct implements Parcelable, Cloneable {
         setIScene(this.iScene);
     }
 
-    public VipBarListReq(UserId userId, long lRoomId, long lPid, int iPageSize, int iPage, int iScene) {
-        setTUserId(userId);
+    public VipBarListReq(UserId tUserId, long lRoomId, long lPid, int iPageSize, int iPage, int iScene) {
+        setTUserId(tUserId);
         setLRoomId(lRoomId);
         setLPid(lPid);
         setIPageSize(iPageSize);
@@ -81,8 +81,8 @@ public class VipBarListReq extends JceStruct implements Parcelable, Cloneable {
         return this.tUserId;
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public long getLRoomId() {
