@@ -49,13 +49,13 @@ public class DelSessionReq extends JceStruct implements Parcelable, Cloneable {
         setLSessionId(this.lSessionId);
     }
 
-    public DelSessionReq(UserId userId, long sessionId) {
-        setTUserId(userId);
+    public DelSessionReq(UserId tUserId, long sessionId) {
+        setTUserId(tUserId);
         setLSessionId(sessionId);
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public UserId getTUserId() {

@@ -60,10 +60,10 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
         setBOver(this.bOver);
     }
 
-    public SessionHistoryRsp(ArrayList<MsgSession> paramArrayList, String paramString, boolean paramBoolean) {
-        setVMsgSession(paramArrayList);
-        setSSyncKey(paramString);
-        setBOver(paramBoolean);
+    public SessionHistoryRsp(ArrayList<MsgSession> vMsgSession, String sSyncKey, boolean bOver) {
+        setVMsgSession(vMsgSession);
+        setSSyncKey(sSyncKey);
+        setBOver(bOver);
     }
 
     public String className() {
@@ -86,16 +86,16 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
         return this.bOver;
     }
 
-    public void setVMsgSession(ArrayList<MsgSession> paramArrayList) {
-        this.vMsgSession = paramArrayList;
+    public void setVMsgSession(ArrayList<MsgSession> vMsgSession) {
+        this.vMsgSession = vMsgSession;
     }
 
-    public void setSSyncKey(String paramString) {
-        this.sSyncKey = paramString;
+    public void setSSyncKey(String sSyncKey) {
+        this.sSyncKey = sSyncKey;
     }
 
-    public void setBOver(boolean paramBoolean) {
-        this.bOver = paramBoolean;
+    public void setBOver(boolean bOver) {
+        this.bOver = bOver;
     }
 
 

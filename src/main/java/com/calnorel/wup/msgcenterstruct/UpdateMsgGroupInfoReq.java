@@ -46,13 +46,13 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 		setIJoinType(this.iJoinType);
 	}
 
-	public UpdateMsgGroupInfoReq(UserId paramUserId, long paramLong,
-			String paramString1, String paramString2, int paramInt) {
-		setTUserId(paramUserId);
-		setLMsgGroupId(paramLong);
-		setSTitle(paramString1);
-		setSDescribe(paramString2);
-		setIJoinType(paramInt);
+	public UpdateMsgGroupInfoReq(UserId tUserId, long lMsgGroupId,
+			String sTitle, String sDescribe, int iJoinType) {
+		setTUserId(tUserId);
+		setLMsgGroupId(lMsgGroupId);
+		setSTitle(sTitle);
+		setSDescribe(sDescribe);
+		setIJoinType(iJoinType);
 	}
 
 	public String className() {
@@ -83,24 +83,24 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 		return this.iJoinType;
 	}
 
-	public void setTUserId(UserId paramUserId) {
-		this.tUserId = paramUserId;
+	public void setTUserId(UserId tUserId) {
+		this.tUserId = tUserId;
 	}
 
-	public void setLMsgGroupId(long paramLong) {
-		this.lMsgGroupId = paramLong;
+	public void setLMsgGroupId(long lMsgGroupId) {
+		this.lMsgGroupId = lMsgGroupId;
 	}
 
-	public void setSTitle(String paramString) {
-		this.sTitle = paramString;
+	public void setSTitle(String sTitle) {
+		this.sTitle = sTitle;
 	}
 
-	public void setSDescribe(String paramString) {
-		this.sDescribe = paramString;
+	public void setSDescribe(String sDescribe) {
+		this.sDescribe = sDescribe;
 	}
 
-	public void setIJoinType(int paramInt) {
-		this.iJoinType = paramInt;
+	public void setIJoinType(int iJoinType) {
+		this.iJoinType = iJoinType;
 	}
 
 

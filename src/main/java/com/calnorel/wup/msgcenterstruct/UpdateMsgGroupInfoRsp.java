@@ -27,9 +27,9 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 		setSErrMsg(this.sErrMsg);
 	}
 
-	public UpdateMsgGroupInfoRsp(int paramInt, String paramString) {
-		setICode(paramInt);
-		setSErrMsg(paramString);
+	public UpdateMsgGroupInfoRsp(int iCode, String sErrMsg) {
+		setICode(iCode);
+		setSErrMsg(sErrMsg);
 	}
 
 	public String className() {
@@ -48,12 +48,12 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 		return this.sErrMsg;
 	}
 
-	public void setICode(int paramInt) {
-		this.iCode = paramInt;
+	public void setICode(int iCode) {
+		this.iCode = iCode;
 	}
 
-	public void setSErrMsg(String paramString) {
-		this.sErrMsg = paramString;
+	public void setSErrMsg(String sErrMsg) {
+		this.sErrMsg = sErrMsg;
 	}
 
 	/**
