@@ -36,52 +36,52 @@ public class AudienceLinkMicUserInfo
         setIUserLevel(this.iUserLevel);
     }
     
-    public AudienceLinkMicUserInfo(long paramLong, String paramString1, int paramInt1, String paramString2, int paramInt2) {
-        setLUID(paramLong);
-        setSAvatar(paramString1);
-        setIGender(paramInt1);
-        setSNickName(paramString2);
-        setIUserLevel(paramInt2);
+    public AudienceLinkMicUserInfo(long lUID, String sAvatar, int iGender, String sNickName, int iUserLevel) {
+        setLUID(lUID);
+        setSAvatar(sAvatar);
+        setIGender(iGender);
+        setSNickName(sNickName);
+        setIUserLevel(iUserLevel);
     }
     
     public long getLUID() {
         return this.lUID;
     }
     
-    public void setLUID(long paramLong) {
-        this.lUID = paramLong;
+    public void setLUID(long lUID) {
+        this.lUID = lUID;
     }
     
     public String getSAvatar() {
         return this.sAvatar;
     }
     
-    public void setSAvatar(String paramString) {
-        this.sAvatar = paramString;
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
     }
     
     public int getIGender() {
         return this.iGender;
     }
     
-    public void setIGender(int paramInt) {
-        this.iGender = paramInt;
+    public void setIGender(int iGender) {
+        this.iGender = iGender;
     }
     
     public String getSNickName() {
         return this.sNickName;
     }
     
-    public void setSNickName(String paramString) {
-        this.sNickName = paramString;
+    public void setSNickName(String sNickName) {
+        this.sNickName = sNickName;
     }
     
     public int getIUserLevel() {
         return this.iUserLevel;
     }
     
-    public void setIUserLevel(int paramInt) {
-        this.iUserLevel = paramInt;
+    public void setIUserLevel(int iUserLevel) {
+        this.iUserLevel = iUserLevel;
     }
     
     /**

@@ -30,25 +30,25 @@ public class AudienceLinkMicWaitHeartbeatRsp
         setSMessage(this.sMessage);
     }
     
-    public AudienceLinkMicWaitHeartbeatRsp(int paramInt, String paramString) {
-        setICode(paramInt);
-        setSMessage(paramString);
+    public AudienceLinkMicWaitHeartbeatRsp(int iCode, String sMessage) {
+        setICode(iCode);
+        setSMessage(sMessage);
     }
     
     public int getICode() {
         return this.iCode;
     }
     
-    public void setICode(int paramInt) {
-        this.iCode = paramInt;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
     
     public String getSMessage() {
         return this.sMessage;
     }
     
-    public void setSMessage(String paramString) {
-        this.sMessage = paramString;
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
     }
     
     /**

@@ -34,25 +34,25 @@ public class GetAudienceLinkMicWaitListReq
         setLAnchorUID(this.lAnchorUID);
     }
     
-    public GetAudienceLinkMicWaitListReq(UserId paramUserId, long paramLong) {
-        setTUser(paramUserId);
-        setLAnchorUID(paramLong);
+    public GetAudienceLinkMicWaitListReq(UserId tUser, long lAnchorUID) {
+        setTUser(tUser);
+        setLAnchorUID(lAnchorUID);
     }
     
     public UserId getTUser() {
         return this.tUser;
     }
     
-    public void setTUser(UserId paramUserId) {
-        this.tUser = paramUserId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
     
     public long getLAnchorUID() {
         return this.lAnchorUID;
     }
     
-    public void setLAnchorUID(long paramLong) {
-        this.lAnchorUID = paramLong;
+    public void setLAnchorUID(long lAnchorUID) {
+        this.lAnchorUID = lAnchorUID;
     }
     
     /**
