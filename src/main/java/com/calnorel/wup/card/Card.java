@@ -98,12 +98,12 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
      * Arguments in order are card type, live room views, video views and video list views. The
      * setters store the list references as given, without copying them.
      */
-    public Card(int paramInt, ArrayList<LiveRoomView> paramArrayList, ArrayList<LiveVideoView> paramArrayList1, ArrayList<LiveVideoListView> paramArrayList2)
+    public Card(int cardType, ArrayList<LiveRoomView> liveRoomView, ArrayList<LiveVideoView> liveVideoView, ArrayList<LiveVideoListView> liveVideoListView)
     {
-        setCardType(paramInt);
-        setLiveRoomView(paramArrayList);
-        setLiveVideoView(paramArrayList1);
-        setLiveVideoListView(paramArrayList2);
+        setCardType(cardType);
+        setLiveRoomView(liveRoomView);
+        setLiveVideoView(liveVideoView);
+        setLiveVideoListView(liveVideoListView);
     }
 
     public String className()
@@ -136,24 +136,24 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
         return this.liveVideoListView;
     }
 
-    public void setCardType(int paramInt)
+    public void setCardType(int cardType)
     {
-        this.cardType = paramInt;
+        this.cardType = cardType;
     }
 
-    public void setLiveRoomView(ArrayList<LiveRoomView> paramArrayList)
+    public void setLiveRoomView(ArrayList<LiveRoomView> liveRoomView)
     {
-        this.liveRoomView = paramArrayList;
+        this.liveRoomView = liveRoomView;
     }
 
-    public void setLiveVideoView(ArrayList<LiveVideoView> paramArrayList)
+    public void setLiveVideoView(ArrayList<LiveVideoView> liveVideoView)
     {
-        this.liveVideoView = paramArrayList;
+        this.liveVideoView = liveVideoView;
     }
 
-    public void setLiveVideoListView(ArrayList<LiveVideoListView> paramArrayList)
+    public void setLiveVideoListView(ArrayList<LiveVideoListView> liveVideoListView)
     {
-        this.liveVideoListView = paramArrayList;
+        this.liveVideoListView = liveVideoListView;
     }
 
     /**

@@ -61,9 +61,9 @@ public class CardList extends JceStruct
         setCardList(this.cardList);
     }
 
-    public CardList(ArrayList<Card> paramArrayList)
+    public CardList(ArrayList<Card> cardList)
     {
-        setCardList(paramArrayList);
+        setCardList(cardList);
     }
 
     public String className()
@@ -81,9 +81,9 @@ public class CardList extends JceStruct
         return this.cardList;
     }
 
-    public void setCardList(ArrayList<Card> paramArrayList)
+    public void setCardList(ArrayList<Card> cardList)
     {
-        this.cardList = paramArrayList;
+        this.cardList = cardList;
     }
 
     public boolean equals(Object paramObject)

@@ -103,19 +103,19 @@ public class CardPageReq extends JceStruct
      * countryCode, innerTest, sreOption, regionCode. Most are plain Strings or ints, so swapping
      * two of the same type still compiles.
      */
-    public CardPageReq(String paramString1, String paramString2, long paramLong, String paramString3, String paramString4, String paramString5, int paramInt1, String paramString6, int paramInt2, int paramInt3, String paramString7)
+    public CardPageReq(String body, String mid, long udbUserId, String auids, String ABConfig, String language, int lcId, String countryCode, int innerTest, int sreOption, String regionCode)
     {
-        setBody(paramString1);
-        setMid(paramString2);
-        setUdbUserId(paramLong);
-        setAuids(paramString3);
-        setABConfig(paramString4);
-        setLanguage(paramString5);
-        setLcId(paramInt1);
-        setCountryCode(paramString6);
-        setInnerTest(paramInt2);
-        setSreOption(paramInt3);
-        setRegionCode(paramString7);
+        setBody(body);
+        setMid(mid);
+        setUdbUserId(udbUserId);
+        setAuids(auids);
+        setABConfig(ABConfig);
+        setLanguage(language);
+        setLcId(lcId);
+        setCountryCode(countryCode);
+        setInnerTest(innerTest);
+        setSreOption(sreOption);
+        setRegionCode(regionCode);
     }
 
     public String className()
@@ -183,59 +183,59 @@ public class CardPageReq extends JceStruct
         return this.regionCode;
     }
 
-    public void setBody(String paramString)
+    public void setBody(String body)
     {
-        this.body = paramString;
+        this.body = body;
     }
 
-    public void setMid(String paramString)
+    public void setMid(String mid)
     {
-        this.mid = paramString;
+        this.mid = mid;
     }
 
-    public void setUdbUserId(long paramLong)
+    public void setUdbUserId(long udbUserId)
     {
-        this.udbUserId = paramLong;
+        this.udbUserId = udbUserId;
     }
 
-    public void setAuids(String paramString)
+    public void setAuids(String auids)
     {
-        this.auids = paramString;
+        this.auids = auids;
     }
 
-    public void setABConfig(String paramString)
+    public void setABConfig(String ABConfig)
     {
-        this.ABConfig = paramString;
+        this.ABConfig = ABConfig;
     }
 
-    public void setLanguage(String paramString)
+    public void setLanguage(String language)
     {
-        this.language = paramString;
+        this.language = language;
     }
 
-    public void setLcId(int paramInt)
+    public void setLcId(int lcId)
     {
-        this.lcId = paramInt;
+        this.lcId = lcId;
     }
 
-    public void setCountryCode(String paramString)
+    public void setCountryCode(String countryCode)
     {
-        this.countryCode = paramString;
+        this.countryCode = countryCode;
     }
 
-    public void setInnerTest(int paramInt)
+    public void setInnerTest(int innerTest)
     {
-        this.innerTest = paramInt;
+        this.innerTest = innerTest;
     }
 
-    public void setSreOption(int paramInt)
+    public void setSreOption(int sreOption)
     {
-        this.sreOption = paramInt;
+        this.sreOption = sreOption;
     }
 
-    public void setRegionCode(String paramString)
+    public void setRegionCode(String regionCode)
     {
-        this.regionCode = paramString;
+        this.regionCode = regionCode;
     }
 
     /**

@@ -88,12 +88,12 @@ public class FindRecommendedView2 extends JceStruct
      * Arguments in tag order are isLastDate, traceid, cardList, group and underABTest. Three are
      * ints, so their order must be kept by hand.
      */
-    public FindRecommendedView2(int paramInt1, String paramString, CardList paramCardList, int paramInt2, int paramInt3) {
-        setIsLastDate(paramInt1);
-        setTraceid(paramString);
-        setCardList(paramCardList);
-        setGroup(paramInt2);
-        setUnderABTest(paramInt3);
+    public FindRecommendedView2(int isLastDate, String traceid, CardList cardList, int group, int underABTest) {
+        setIsLastDate(isLastDate);
+        setTraceid(traceid);
+        setCardList(cardList);
+        setGroup(group);
+        setUnderABTest(underABTest);
     }
 
     public String className()
@@ -131,29 +131,29 @@ public class FindRecommendedView2 extends JceStruct
         return this.underABTest;
     }
 
-    public void setIsLastDate(int paramInt)
+    public void setIsLastDate(int isLastDate)
     {
-        this.isLastDate = paramInt;
+        this.isLastDate = isLastDate;
     }
 
-    public void setTraceid(String paramString)
+    public void setTraceid(String traceid)
     {
-        this.traceid = paramString;
+        this.traceid = traceid;
     }
 
-    public void setCardList(CardList paramCardList)
+    public void setCardList(CardList cardList)
     {
-        this.cardList = paramCardList;
+        this.cardList = cardList;
     }
 
-    public void setGroup(int paramInt)
+    public void setGroup(int group)
     {
-        this.group = paramInt;
+        this.group = group;
     }
 
-    public void setUnderABTest(int paramInt)
+    public void setUnderABTest(int underABTest)
     {
-        this.underABTest = paramInt;
+        this.underABTest = underABTest;
     }
 
     /**

@@ -74,7 +74,7 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
      * Arguments are stored as given, including null. A null string here makes writeTo skip that
      * field instead of writing it as empty.
      */
-    public HomePageFilterReq(String body2, String mid2, long udbUserId2, String auids2, String ABConfig2, String language2, String countryCode2, ArrayList<Integer> lcIdList2, ArrayList<String> labelList2, int innerTest2, int group2, UserId userId2, int sreOption2, String regionCode2) {
+    public HomePageFilterReq(String body, String mid, long udbUserId, String auids, String ABConfig, String language, String countryCode, ArrayList<Integer> lcIdList, ArrayList<String> labelList, int innerTest, int group, UserId userId, int sreOption, String regionCode) {
         this.body = "";
         this.mid = "";
         this.udbUserId = 0;
@@ -89,132 +89,132 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
         this.userId = null;
         this.sreOption = 0;
         this.regionCode = "";
-        setBody(body2);
-        setMid(mid2);
-        setUdbUserId(udbUserId2);
-        setAuids(auids2);
-        setABConfig(ABConfig2);
-        setLanguage(language2);
-        setCountryCode(countryCode2);
-        setLcIdList(lcIdList2);
-        setLabelList(labelList2);
-        setInnerTest(innerTest2);
-        setGroup(group2);
-        setUserId(userId2);
-        setSreOption(sreOption2);
-        setRegionCode(regionCode2);
+        setBody(body);
+        setMid(mid);
+        setUdbUserId(udbUserId);
+        setAuids(auids);
+        setABConfig(ABConfig);
+        setLanguage(language);
+        setCountryCode(countryCode);
+        setLcIdList(lcIdList);
+        setLabelList(labelList);
+        setInnerTest(innerTest);
+        setGroup(group);
+        setUserId(userId);
+        setSreOption(sreOption);
+        setRegionCode(regionCode);
     }
 
     public String getBody() {
         return this.body;
     }
 
-    public void setBody(String body2) {
-        this.body = body2;
+    public void setBody(String body) {
+        this.body = body;
     }
 
     public String getMid() {
         return this.mid;
     }
 
-    public void setMid(String mid2) {
-        this.mid = mid2;
+    public void setMid(String mid) {
+        this.mid = mid;
     }
 
     public long getUdbUserId() {
         return this.udbUserId;
     }
 
-    public void setUdbUserId(long udbUserId2) {
-        this.udbUserId = udbUserId2;
+    public void setUdbUserId(long udbUserId) {
+        this.udbUserId = udbUserId;
     }
 
     public String getAuids() {
         return this.auids;
     }
 
-    public void setAuids(String auids2) {
-        this.auids = auids2;
+    public void setAuids(String auids) {
+        this.auids = auids;
     }
 
     public String getABConfig() {
         return this.ABConfig;
     }
 
-    public void setABConfig(String ABConfig2) {
-        this.ABConfig = ABConfig2;
+    public void setABConfig(String ABConfig) {
+        this.ABConfig = ABConfig;
     }
 
     public String getLanguage() {
         return this.language;
     }
 
-    public void setLanguage(String language2) {
-        this.language = language2;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
     public String getCountryCode() {
         return this.countryCode;
     }
 
-    public void setCountryCode(String countryCode2) {
-        this.countryCode = countryCode2;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     public ArrayList<Integer> getLcIdList() {
         return this.lcIdList;
     }
 
-    public void setLcIdList(ArrayList<Integer> lcIdList2) {
-        this.lcIdList = lcIdList2;
+    public void setLcIdList(ArrayList<Integer> lcIdList) {
+        this.lcIdList = lcIdList;
     }
 
     public ArrayList<String> getLabelList() {
         return this.labelList;
     }
 
-    public void setLabelList(ArrayList<String> labelList2) {
-        this.labelList = labelList2;
+    public void setLabelList(ArrayList<String> labelList) {
+        this.labelList = labelList;
     }
 
     public int getInnerTest() {
         return this.innerTest;
     }
 
-    public void setInnerTest(int innerTest2) {
-        this.innerTest = innerTest2;
+    public void setInnerTest(int innerTest) {
+        this.innerTest = innerTest;
     }
 
     public int getGroup() {
         return this.group;
     }
 
-    public void setGroup(int group2) {
-        this.group = group2;
+    public void setGroup(int group) {
+        this.group = group;
     }
 
     public UserId getUserId() {
         return this.userId;
     }
 
-    public void setUserId(UserId userId2) {
-        this.userId = userId2;
+    public void setUserId(UserId userId) {
+        this.userId = userId;
     }
 
     public int getSreOption() {
         return this.sreOption;
     }
 
-    public void setSreOption(int sreOption2) {
-        this.sreOption = sreOption2;
+    public void setSreOption(int sreOption) {
+        this.sreOption = sreOption;
     }
 
     public String getRegionCode() {
         return this.regionCode;
     }
 
-    public void setRegionCode(String regionCode2) {
-        this.regionCode = regionCode2;
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
     }
 
     /**
