@@ -81,7 +81,7 @@ public class AddDecorationLightUpReq extends JceStruct implements Parcelable, Cl
         setICategory(iCategory);
     }
 
-    public AddDecorationLightUpReq(UserId userId, long uid, int appId, int rank, long lightUpTime, int category)
+    public AddDecorationLightUpReq(UserId user, long uid, int appId, int rank, long lightUpTime, int category)
     {
         tUser = null;
         lUid = 0L;
@@ -89,7 +89,7 @@ public class AddDecorationLightUpReq extends JceStruct implements Parcelable, Cl
         iRank = 0;
         lLightUpTime = 0L;
         iCategory = 0;
-        setTUser(userId);
+        setTUser(user);
         setLUid(uid);
         setIAppId(appId);
         setIRank(rank);
@@ -117,9 +117,9 @@ public class AddDecorationLightUpReq extends JceStruct implements Parcelable, Cl
         return tUser;
     }
 
-    public void setTUser(UserId userId)
+    public void setTUser(UserId user)
     {
-        tUser = userId;
+        tUser = user;
     }
 
     public long getLUid()

@@ -76,13 +76,13 @@ public class GetDecorationLightUpReq extends JceStruct implements Parcelable, Cl
         setICount(iCount);
     }
 
-    public GetDecorationLightUpReq(UserId userId, long clickedUid, int page, int count)
+    public GetDecorationLightUpReq(UserId user, long clickedUid, int page, int count)
     {
         tUser = null;
         lClickedUid = 0L;
         iPage = 0;
         iCount = 0;
-        setTUser(userId);
+        setTUser(user);
         setLClickedUid(clickedUid);
         setIPage(page);
         setICount(count);
@@ -108,9 +108,9 @@ public class GetDecorationLightUpReq extends JceStruct implements Parcelable, Cl
         return tUser;
     }
 
-    public void setTUser(UserId userId)
+    public void setTUser(UserId user)
     {
-        tUser = userId;
+        tUser = user;
     }
 
     public long getLClickedUid()

@@ -34,47 +34,47 @@ public class GetDecorationLightUpRsp extends JceStruct implements Parcelable, Cl
         setTClickedInfo(this.tClickedInfo);
     }
 
-    public GetDecorationLightUpRsp(int iCode2, ArrayList<DecorationLightUpRecord> vDecorationLightUpRecord2, int iTotalLightUpCount2, UserInfo tClickedInfo2) {
+    public GetDecorationLightUpRsp(int iCode, ArrayList<DecorationLightUpRecord> vDecorationLightUpRecord, int iTotalLightUpCount, UserInfo tClickedInfo) {
         this.iCode = 0;
         this.vDecorationLightUpRecord = null;
         this.iTotalLightUpCount = 0;
         this.tClickedInfo = null;
-        setICode(iCode2);
-        setVDecorationLightUpRecord(vDecorationLightUpRecord2);
-        setITotalLightUpCount(iTotalLightUpCount2);
-        setTClickedInfo(tClickedInfo2);
+        setICode(iCode);
+        setVDecorationLightUpRecord(vDecorationLightUpRecord);
+        setITotalLightUpCount(iTotalLightUpCount);
+        setTClickedInfo(tClickedInfo);
     }
 
     public int getICode() {
         return this.iCode;
     }
 
-    public void setICode(int iCode2) {
-        this.iCode = iCode2;
+    public void setICode(int iCode) {
+        this.iCode = iCode;
     }
 
     public ArrayList<DecorationLightUpRecord> getVDecorationLightUpRecord() {
         return this.vDecorationLightUpRecord;
     }
 
-    public void setVDecorationLightUpRecord(ArrayList<DecorationLightUpRecord> vDecorationLightUpRecord2) {
-        this.vDecorationLightUpRecord = vDecorationLightUpRecord2;
+    public void setVDecorationLightUpRecord(ArrayList<DecorationLightUpRecord> vDecorationLightUpRecord) {
+        this.vDecorationLightUpRecord = vDecorationLightUpRecord;
     }
 
     public int getITotalLightUpCount() {
         return this.iTotalLightUpCount;
     }
 
-    public void setITotalLightUpCount(int iTotalLightUpCount2) {
-        this.iTotalLightUpCount = iTotalLightUpCount2;
+    public void setITotalLightUpCount(int iTotalLightUpCount) {
+        this.iTotalLightUpCount = iTotalLightUpCount;
     }
 
     public UserInfo getTClickedInfo() {
         return this.tClickedInfo;
     }
 
-    public void setTClickedInfo(UserInfo tClickedInfo2) {
-        this.tClickedInfo = tClickedInfo2;
+    public void setTClickedInfo(UserInfo tClickedInfo) {
+        this.tClickedInfo = tClickedInfo;
     }
 
     public boolean equals(Object obj) {

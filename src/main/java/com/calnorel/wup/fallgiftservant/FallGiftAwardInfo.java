@@ -46,24 +46,24 @@ public class FallGiftAwardInfo extends JceStruct implements Parcelable, Cloneabl
 		return this.iAwardType;
 	}
 
-	public void setIAwardType(int i) {
-		this.iAwardType = i;
+	public void setIAwardType(int iAwardType) {
+		this.iAwardType = iAwardType;
 	}
 
 	public int getIAwardId() {
 		return this.iAwardId;
 	}
 
-	public void setIAwardId(int i) {
-		this.iAwardId = i;
+	public void setIAwardId(int iAwardId) {
+		this.iAwardId = iAwardId;
 	}
 
 	public int getIAwardNum() {
 		return this.iAwardNum;
 	}
 
-	public void setIAwardNum(int i) {
-		this.iAwardNum = i;
+	public void setIAwardNum(int iAwardNum) {
+		this.iAwardNum = iAwardNum;
 	}
 
 	public boolean equals(Object obj) {

@@ -42,7 +42,7 @@ public class FallGiftConfigInfo extends JceStruct implements Parcelable, Cloneab
 		setTAwardInfo(this.tAwardInfo);
 	}
 
-	public FallGiftConfigInfo(int iFallGiftId, int iFallGiftType, int iTime, int iMinLimitNum, int iMaxLimitNum, FallGiftAwardInfo fallGiftAwardInfo) {
+	public FallGiftConfigInfo(int iFallGiftId, int iFallGiftType, int iTime, int iMinLimitNum, int iMaxLimitNum, FallGiftAwardInfo tAwardInfo) {
 		this.iFallGiftId = 0;
 		this.iFallGiftType = 0;
 		this.iTime = 0;
@@ -54,55 +54,55 @@ public class FallGiftConfigInfo extends JceStruct implements Parcelable, Cloneab
 		setITime(iTime);
 		setIMinLimitNum(iMinLimitNum);
 		setIMaxLimitNum(iMaxLimitNum);
-		setTAwardInfo(fallGiftAwardInfo);
+		setTAwardInfo(tAwardInfo);
 	}
 
 	public int getIFallGiftId() {
 		return this.iFallGiftId;
 	}
 
-	public void setIFallGiftId(int i) {
-		this.iFallGiftId = i;
+	public void setIFallGiftId(int iFallGiftId) {
+		this.iFallGiftId = iFallGiftId;
 	}
 
 	public int getIFallGiftType() {
 		return this.iFallGiftType;
 	}
 
-	public void setIFallGiftType(int i) {
-		this.iFallGiftType = i;
+	public void setIFallGiftType(int iFallGiftType) {
+		this.iFallGiftType = iFallGiftType;
 	}
 
 	public int getITime() {
 		return this.iTime;
 	}
 
-	public void setITime(int i) {
-		this.iTime = i;
+	public void setITime(int iTime) {
+		this.iTime = iTime;
 	}
 
 	public int getIMinLimitNum() {
 		return this.iMinLimitNum;
 	}
 
-	public void setIMinLimitNum(int i) {
-		this.iMinLimitNum = i;
+	public void setIMinLimitNum(int iMinLimitNum) {
+		this.iMinLimitNum = iMinLimitNum;
 	}
 
 	public int getIMaxLimitNum() {
 		return this.iMaxLimitNum;
 	}
 
-	public void setIMaxLimitNum(int i) {
-		this.iMaxLimitNum = i;
+	public void setIMaxLimitNum(int iMaxLimitNum) {
+		this.iMaxLimitNum = iMaxLimitNum;
 	}
 
 	public FallGiftAwardInfo getTAwardInfo() {
 		return this.tAwardInfo;
 	}
 
-	public void setTAwardInfo(FallGiftAwardInfo fallGiftAwardInfo) {
-		this.tAwardInfo = fallGiftAwardInfo;
+	public void setTAwardInfo(FallGiftAwardInfo tAwardInfo) {
+		this.tAwardInfo = tAwardInfo;
 	}
 
 	public boolean equals(Object obj) {

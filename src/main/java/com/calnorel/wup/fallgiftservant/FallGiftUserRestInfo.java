@@ -40,16 +40,16 @@ public class FallGiftUserRestInfo extends JceStruct implements Parcelable, Clone
 		return this.iRoomReceivedNum;
 	}
 
-	public void setIRoomReceivedNum(int i) {
-		this.iRoomReceivedNum = i;
+	public void setIRoomReceivedNum(int iRoomReceivedNum) {
+		this.iRoomReceivedNum = iRoomReceivedNum;
 	}
 
 	public int getITotalReceivedNum() {
 		return this.iTotalReceivedNum;
 	}
 
-	public void setITotalReceivedNum(int i) {
-		this.iTotalReceivedNum = i;
+	public void setITotalReceivedNum(int iTotalReceivedNum) {
+		this.iTotalReceivedNum = iTotalReceivedNum;
 	}
 
 	public boolean equals(Object obj) {

@@ -88,7 +88,7 @@ public class FamilyClumpSimpleInfo extends JceStruct implements Parcelable, Clon
      * changes to those objects show through this one.
      */
     public FamilyClumpSimpleInfo( String clumpId, long roomId, long createUid, String familyId,
-            ClumpSettingInfo settingInfo, RESettingInfo reSettingInfo, int state, long startTimeSec, long endTimeSec,
+            ClumpSettingInfo settingInfo, RESettingInfo tRESettingInfo, int state, long startTimeSec, long endTimeSec,
             long leftTimeSec ) {
         this.sClumpId = "";
         this.lRoomId = 0L;
@@ -105,7 +105,7 @@ public class FamilyClumpSimpleInfo extends JceStruct implements Parcelable, Clon
         this.setLCreateUid( createUid );
         this.setSFamilyId( familyId );
         this.setTCSettingInfo( settingInfo );
-        this.setTRESettingInfo( reSettingInfo );
+        this.setTRESettingInfo( tRESettingInfo );
         this.setIState( state );
         this.setLStartTimeSec( startTimeSec );
         this.setLEndTimeSec( endTimeSec );

@@ -64,11 +64,11 @@ public class GetRoomFamilyClumpInfoListReq extends JceStruct implements Parcelab
         this.setIClumpType( this.iClumpType );
     }
 
-    public GetRoomFamilyClumpInfoListReq( UserId userId, long roomId, int clumpType ) {
+    public GetRoomFamilyClumpInfoListReq( UserId tUserId, long roomId, int clumpType ) {
         this.tUserId = null;
         this.lRoomId = 0L;
         this.iClumpType = 0;
-        this.setTUserId( userId );
+        this.setTUserId( tUserId );
         this.setLRoomId( roomId );
         this.setIClumpType( clumpType );
     }

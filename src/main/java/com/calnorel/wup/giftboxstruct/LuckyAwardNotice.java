@@ -66,8 +66,8 @@ public class LuckyAwardNotice extends JceStruct implements Parcelable, Cloneable
         return this.tItem;
     }
 
-    public void setTItem(GiftItemInfo giftItemInfo) {
-        this.tItem = giftItemInfo;
+    public void setTItem(GiftItemInfo tItem) {
+        this.tItem = tItem;
     }
 
     public int getISendItemCount() {

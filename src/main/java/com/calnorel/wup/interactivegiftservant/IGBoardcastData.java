@@ -297,74 +297,74 @@ public class IGBoardcastData
         setIGiftId(inputStream.a(iGiftId, 13, false));
     }
 
-    public void setEBoardcastType(int i)
+    public void setEBoardcastType(int boardcastType)
     {
-        eBoardcastType = i;
+        eBoardcastType = boardcastType;
     }
 
-    public void setLActiveEndTime(long l)
+    public void setLActiveEndTime(long activeEndTime)
     {
-        lActiveEndTime = l;
+        lActiveEndTime = activeEndTime;
     }
 
-    public void setLActiveStartTime(long l)
+    public void setLActiveStartTime(long activeStartTime)
     {
-        lActiveStartTime = l;
+        lActiveStartTime = activeStartTime;
     }
 
-    public void setLCurSeqId(long l)
+    public void setLCurSeqId(long curSeqId)
     {
-        lCurSeqId = l;
+        lCurSeqId = curSeqId;
     }
 
-    public void setLLotteryEndTime(long l)
+    public void setLLotteryEndTime(long lotteryEndTime)
     {
-        lLotteryEndTime = l;
+        lLotteryEndTime = lotteryEndTime;
     }
 
-    public void setLNextSeqId(long l)
+    public void setLNextSeqId(long nextSeqId)
     {
-        lNextSeqId = l;
+        lNextSeqId = nextSeqId;
     }
 
-    public void setLRoomId(long l)
+    public void setLRoomId(long roomId)
     {
-        lRoomId = l;
+        lRoomId = roomId;
     }
 
-    public void setLSeqTime(long l)
+    public void setLSeqTime(long seqTime)
     {
-        lSeqTime = l;
+        lSeqTime = seqTime;
     }
 
-    public void setSActiveIcon(String s)
+    public void setSActiveIcon(String activeIcon)
     {
-        sActiveIcon = s;
+        sActiveIcon = activeIcon;
     }
 
-    public void setSAvatarUrl(String s)
+    public void setSAvatarUrl(String avatarUrl)
     {
-        sAvatarUrl = s;
+        sAvatarUrl = avatarUrl;
     }
 
-    public void setSNickName(String s)
+    public void setSNickName(String nickName)
     {
-        sNickName = s;
+        sNickName = nickName;
     }
 
-    public void setIActiveNum(int i)
+    public void setIActiveNum(int activeNum)
     {
-        iActiveNum = i;
+        iActiveNum = activeNum;
     }
 
-    public void setIGiftId(int i)
+    public void setIGiftId(int giftId)
     {
-        iGiftId = i;
+        iGiftId = giftId;
     }
 
-    public void setIStatus(int i)
+    public void setIStatus(int status)
     {
-        iStatus = i;
+        iStatus = status;
     }
 
     /**

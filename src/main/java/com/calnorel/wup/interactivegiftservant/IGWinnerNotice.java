@@ -216,39 +216,39 @@ public class IGWinnerNotice
         setSAnchorName(inputStream.a(6, false));
     }
 
-    public void setLRoomId(long l)
+    public void setLRoomId(long roomId)
     {
-        lRoomId = l;
+        lRoomId = roomId;
     }
 
-    public void setSAnchorName(String s)
+    public void setSAnchorName(String anchorName)
     {
-        sAnchorName = s;
+        sAnchorName = anchorName;
     }
 
-    public void setSAwardNameLang(String s)
+    public void setSAwardNameLang(String awardNameLang)
     {
-        sAwardNameLang = s;
+        sAwardNameLang = awardNameLang;
     }
 
-    public void setSGeterName(String s)
+    public void setSGeterName(String geterName)
     {
-        sGeterName = s;
+        sGeterName = geterName;
     }
 
-    public void setSSenderName(String s)
+    public void setSSenderName(String senderName)
     {
-        sSenderName = s;
+        sSenderName = senderName;
     }
 
-    public void setIAwardNum(int i)
+    public void setIAwardNum(int awardNum)
     {
-        iAwardNum = i;
+        iAwardNum = awardNum;
     }
 
-    public void setIAwardType(int i)
+    public void setIAwardType(int awardType)
     {
-        iAwardType = i;
+        iAwardType = awardType;
     }
 
     /**
