@@ -28,11 +28,11 @@ public class HomePageVoiceRoomRsp extends JceStruct implements Parcelable,	Clone
 		setMixList(this.mixList);
 	}
 
-	public HomePageVoiceRoomRsp(Card card, CardList cardList) {
+	public HomePageVoiceRoomRsp(Card myLiveRoom, CardList mixList) {
 		this.myLiveRoom = null;
 		this.mixList = null;
-		setMyLiveRoom(card);
-		setMixList(cardList);
+		setMyLiveRoom(myLiveRoom);
+		setMixList(mixList);
 	}
 	
 	public Card getMyLiveRoom() {

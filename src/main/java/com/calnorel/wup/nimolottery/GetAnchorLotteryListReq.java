@@ -61,8 +61,8 @@ public class GetAnchorLotteryListReq extends JceStruct implements Parcelable, Cl
         setAnchorId(this.anchorId);
     }
 
-    public GetAnchorLotteryListReq(UserId userId, long udbUserId, long anchorId) {
-        setTUser(userId);
+    public GetAnchorLotteryListReq(UserId tUser, long udbUserId, long anchorId) {
+        setTUser(tUser);
         setUdbUserId(udbUserId);
         setAnchorId(anchorId);
     }
@@ -71,8 +71,8 @@ public class GetAnchorLotteryListReq extends JceStruct implements Parcelable, Cl
         return this.tUser;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     public long getUdbUserId() {

@@ -56,16 +56,16 @@ public class RecallNobleReq extends JceStruct implements Parcelable, Cloneable {
         setTUser(null);
     }
 
-    public RecallNobleReq(UserId userId) {
-        setTUser(userId);
+    public RecallNobleReq(UserId tUser) {
+        setTUser(tUser);
     }
 
     public UserId getTUser() {
         return this.tUser;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     @Override // java.lang.Object

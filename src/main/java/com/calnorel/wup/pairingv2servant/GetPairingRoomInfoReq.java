@@ -54,8 +54,8 @@ public class GetPairingRoomInfoReq extends JceStruct implements Parcelable, Clon
         setLAnchorUid(this.lAnchorUid);
     }
 
-    public GetPairingRoomInfoReq(UserId userId, long lAnchorUid) {
-        setTUser(userId);
+    public GetPairingRoomInfoReq(UserId tUser, long lAnchorUid) {
+        setTUser(tUser);
         setLAnchorUid(lAnchorUid);
     }
 
@@ -132,8 +132,8 @@ public class GetPairingRoomInfoReq extends JceStruct implements Parcelable, Clon
         this.lAnchorUid = lAnchorUid;
     }
 
-    public void setTUser(UserId userId) {
-        this.tUser = userId;
+    public void setTUser(UserId tUser) {
+        this.tUser = tUser;
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

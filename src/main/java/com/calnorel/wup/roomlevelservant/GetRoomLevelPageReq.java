@@ -59,8 +59,8 @@ public class GetRoomLevelPageReq extends JceStruct implements Parcelable, Clonea
         setLAnchorUid(this.lAnchorUid);
     }
 
-    public GetRoomLevelPageReq(UserId userId, long lAnchorUid) {
-        setTUserId(userId);
+    public GetRoomLevelPageReq(UserId tUserId, long lAnchorUid) {
+        setTUserId(tUserId);
         setLAnchorUid(lAnchorUid);
     }
 
@@ -68,8 +68,8 @@ public class GetRoomLevelPageReq extends JceStruct implements Parcelable, Clonea
         return this.tUserId;
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public long getLAnchorUid() {

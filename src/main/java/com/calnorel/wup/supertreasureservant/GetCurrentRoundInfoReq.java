@@ -64,8 +64,8 @@ public class GetCurrentRoundInfoReq extends JceStruct implements Parcelable, Clo
         setTUserId(this.tUserId);
     }
 
-    public GetCurrentRoundInfoReq(UserId userId) {
-        setTUserId(userId);
+    public GetCurrentRoundInfoReq(UserId tUserId) {
+        setTUserId(tUserId);
     }
 
     public String className() {
@@ -80,8 +80,8 @@ public class GetCurrentRoundInfoReq extends JceStruct implements Parcelable, Clo
         return this.tUserId;
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     /**

@@ -82,16 +82,16 @@ public class RewardUserInfo extends JceStruct implements Parcelable, Cloneable {
         return this.sNickName;
     }
 
-    public void setSNickName(String str) {
-        this.sNickName = str;
+    public void setSNickName(String sNickName) {
+        this.sNickName = sNickName;
     }
 
     public String getSAvatar() {
         return this.sAvatar;
     }
 
-    public void setSAvatar(String str) {
-        this.sAvatar = str;
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
     }
 
     public boolean equals(Object obj) {

@@ -90,32 +90,32 @@ public class RoundGiftInfo extends JceStruct implements Parcelable, Cloneable {
         return this.iRound;
     }
 
-    public void setIRound(int i) {
-        this.iRound = i;
+    public void setIRound(int iRound) {
+        this.iRound = iRound;
     }
 
     public int getITotalNum() {
         return this.iTotalNum;
     }
 
-    public void setITotalNum(int i) {
-        this.iTotalNum = i;
+    public void setITotalNum(int iTotalNum) {
+        this.iTotalNum = iTotalNum;
     }
 
     public int getIRemainNum() {
         return this.iRemainNum;
     }
 
-    public void setIRemainNum(int i) {
-        this.iRemainNum = i;
+    public void setIRemainNum(int iRemainNum) {
+        this.iRemainNum = iRemainNum;
     }
 
     public int getIOwnNum() {
         return this.iOwnNum;
     }
 
-    public void setIOwnNum(int i) {
-        this.iOwnNum = i;
+    public void setIOwnNum(int iOwnNum) {
+        this.iOwnNum = iOwnNum;
     }
 
     public boolean equals(Object obj) {

@@ -72,32 +72,32 @@ public class AwardInfo extends JceStruct implements Parcelable, Cloneable
         return this.iAwardType;
     }
 
-    public void setIAwardType(int i) {
-        this.iAwardType = i;
+    public void setIAwardType(int iAwardType) {
+        this.iAwardType = iAwardType;
     }
 
     public int getIAwardNum() {
         return this.iAwardNum;
     }
 
-    public void setIAwardNum(int i) {
-        this.iAwardNum = i;
+    public void setIAwardNum(int iAwardNum) {
+        this.iAwardNum = iAwardNum;
     }
 
     public int getIAwardTotalNum() {
         return this.iAwardTotalNum;
     }
 
-    public void setIAwardTotalNum(int i) {
-        this.iAwardTotalNum = i;
+    public void setIAwardTotalNum(int iAwardTotalNum) {
+        this.iAwardTotalNum = iAwardTotalNum;
     }
 
     public int getIItemId() {
         return this.iItemId;
     }
 
-    public void setIItemId(int i) {
-        this.iItemId = i;
+    public void setIItemId(int iItemId) {
+        this.iItemId = iItemId;
     }
 
     /**

@@ -77,32 +77,32 @@ public class GetTurntableDetailInfoReq extends JceStruct implements Parcelable, 
         return this.tUserId;
     }
 
-    public void setTUserId(UserId userId) {
-        this.tUserId = userId;
+    public void setTUserId(UserId tUserId) {
+        this.tUserId = tUserId;
     }
 
     public long getLAnchorUid() {
         return this.lAnchorUid;
     }
 
-    public void setLAnchorUid(long j) {
-        this.lAnchorUid = j;
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
     }
 
     public long getLRoomId() {
         return this.lRoomId;
     }
 
-    public void setLRoomId(long j) {
-        this.lRoomId = j;
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
     }
 
     public int getIActivityId() {
         return this.iActivityId;
     }
 
-    public void setIActivityId(int i) {
-        this.iActivityId = i;
+    public void setIActivityId(int iActivityId) {
+        this.iActivityId = iActivityId;
     }
 
     /**

@@ -68,24 +68,24 @@ public class GetTurntableDetailInfoRsp extends JceStruct implements Parcelable, 
         return this.iErrCode;
     }
 
-    public void setIErrCode(int i) {
-        this.iErrCode = i;
+    public void setIErrCode(int iErrCode) {
+        this.iErrCode = iErrCode;
     }
 
     public String getSErrMsg() {
         return this.sErrMsg;
     }
 
-    public void setSErrMsg(String s) {
-        this.sErrMsg = s;
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
     }
 
     public TurntableDetailInfo getTDetailInfo() {
         return this.tDetailInfo;
     }
 
-    public void setTDetailInfo(TurntableDetailInfo turntableDetailInfo) {
-        this.tDetailInfo = turntableDetailInfo;
+    public void setTDetailInfo(TurntableDetailInfo tDetailInfo) {
+        this.tDetailInfo = tDetailInfo;
     }
 
     /**

@@ -88,72 +88,72 @@ public class WealthFamilyUserInfo extends JceStruct implements Parcelable, Clone
     return lUid;
   }
 
-  public void setLUid(long l) {
-    lUid = l;
+  public void setLUid(long uid) {
+    lUid = uid;
   }
 
   public long getLNimoId() {
     return lNimoId;
   }
 
-  public void setLNimoId(long l) {
-    lNimoId = l;
+  public void setLNimoId(long nimoId) {
+    lNimoId = nimoId;
   }
 
   public String getSUserNick() {
     return sUserNick;
   }
 
-  public void setSUserNick(String s) {
-    sUserNick = s;
+  public void setSUserNick(String userNick) {
+    sUserNick = userNick;
   }
 
   public String getSUserAvatar() {
     return sUserAvatar;
   }
 
-  public void setSUserAvatar(String s) {
-    sUserAvatar = s;
+  public void setSUserAvatar(String userAvatar) {
+    sUserAvatar = userAvatar;
   }
 
   public long getLWealthValue() {
     return lWealthValue;
   }
 
-  public void setLWealthValue(long l) {
-    lWealthValue = l;
+  public void setLWealthValue(long wealthValue) {
+    lWealthValue = wealthValue;
   }
 
   public int getISex() {
     return iSex;
   }
 
-  public void setISex(int i) {
-    iSex = i;
+  public void setISex(int sex) {
+    iSex = sex;
   }
 
   public long getLJoinTime() {
     return lJoinTime;
   }
 
-  public void setLJoinTime(long l) {
-    lJoinTime = l;
+  public void setLJoinTime(long joinTime) {
+    lJoinTime = joinTime;
   }
 
   public int getIMemberType() {
     return iMemberType;
   }
 
-  public void setIMemberType(int i) {
-    iMemberType = i;
+  public void setIMemberType(int memberType) {
+    iMemberType = memberType;
   }
 
   public long getLRankValue() {
     return lRankValue;
   }
 
-  public void setLRankValue(long l) {
-    lRankValue = l;
+  public void setLRankValue(long rankValue) {
+    lRankValue = rankValue;
   }
 
   @Override

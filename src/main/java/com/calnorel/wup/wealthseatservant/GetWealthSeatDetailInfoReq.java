@@ -83,16 +83,16 @@ public class GetWealthSeatDetailInfoReq extends JceStruct
     return lAnchorUid;
   }
 
-  public void setLAnchorUid(long l) {
-    lAnchorUid = l;
+  public void setLAnchorUid(long anchorUid) {
+    lAnchorUid = anchorUid;
   }
 
   public long getLRoomId() {
     return lRoomId;
   }
 
-  public void setLRoomId(long l) {
-    lRoomId = l;
+  public void setLRoomId(long roomId) {
+    lRoomId = roomId;
   }
 
   @Override
