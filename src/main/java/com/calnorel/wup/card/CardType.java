@@ -52,10 +52,10 @@ public final class CardType
      * Searches VALUES in order, so fromValue(3) returns VIDEO_LIST. A value with no constant, such
      * as 0 or 4, returns null.
      */
-    public static CardType fromValue(int paramInt) {
+    public static CardType fromValue(int value) {
                 for (int i = 0; i < VALUES.length; ++i) {
 
-        if (VALUES[i].getValue() != paramInt) {
+        if (VALUES[i].getValue() != value) {
             continue;
         }
 
@@ -73,10 +73,10 @@ public final class CardType
      * Matches against toString, which is the lowercase name such as "video_list". An unknown or
      * null name returns null.
      */
-    public static CardType fromName(String paramString) {
+    public static CardType fromName(String name) {
                 for (int i = 0; i < VALUES.length; ++i) {
 
-        if (!VALUES[i].toString().equals(paramString)) {
+        if (!VALUES[i].toString().equals(name)) {
             continue;
         }
 

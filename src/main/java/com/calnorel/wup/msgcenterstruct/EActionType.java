@@ -62,9 +62,9 @@ public final class EActionType {
      * Scans all slots for the code. An unknown code such as 12 returns null, because
      * assertionsDisabled is always true.
      */
-    public static EActionType fromCode(int i) {
+    public static EActionType fromCode(int code) {
         for (int index = 0; index < allValues.length; index++) {
-            if (allValues[index].getCode() == i) {
+            if (allValues[index].getCode() == code) {
                 return allValues[index];
             }
         }
@@ -77,9 +77,9 @@ public final class EActionType {
     /**
      * Matches the label exactly, for example "EJump". No match, or a null argument, returns null.
      */
-    public static EActionType fromName(String str) {
+    public static EActionType fromName(String name) {
         for (int i = 0; i < allValues.length; i++) {
-            if (allValues[i].toString().equals(str)) {
+            if (allValues[i].toString().equals(name)) {
                 return allValues[i];
             }
         }

@@ -36,9 +36,9 @@ public final class EMsgCommFormatType {
     /**
      * Any code other than 0 or 1 returns null.
      */
-    public static EMsgCommFormatType fromCode(int i) {
+    public static EMsgCommFormatType fromCode(int code) {
         for (int index = 0; index < allValues.length; index++) {
-            if (allValues[index].getCode() == i) {
+            if (allValues[index].getCode() == code) {
                 return allValues[index];
             }
         }
@@ -48,9 +48,9 @@ public final class EMsgCommFormatType {
         throw new AssertionError();
     }
 
-    public static EMsgCommFormatType fromName(String str) {
+    public static EMsgCommFormatType fromName(String name) {
         for (int i = 0; i < allValues.length; i++) {
-            if (allValues[i].toString().equals(str)) {
+            if (allValues[i].toString().equals(name)) {
                 return allValues[i];
             }
         }

@@ -54,9 +54,9 @@ public final class EMsgDataType {
      * Unknown codes, such as 10 or -1, return null rather than throwing, because
      * assertionsDisabled is always true.
      */
-    public static EMsgDataType fromCode(int i) {
+    public static EMsgDataType fromCode(int code) {
         for (int index = 0; index < allValues.length; index++) {
-            if (allValues[index].getCode() == i) {
+            if (allValues[index].getCode() == code) {
                 return allValues[index];
             }
         }
@@ -70,9 +70,9 @@ public final class EMsgDataType {
      * Exact, case-sensitive match against labels such as "EMSGDATATYPE_CARD". A null argument or
      * no match returns null.
      */
-    public static EMsgDataType fromName(String str) {
+    public static EMsgDataType fromName(String name) {
         for (int i = 0; i < allValues.length; i++) {
-            if (allValues[i].toString().equals(str)) {
+            if (allValues[i].toString().equals(name)) {
                 return allValues[i];
             }
         }

@@ -35,9 +35,9 @@ public final class EMsgFlagType {
     /**
      * Only codes 0 and 1 resolve. Anything else returns null.
      */
-    public static EMsgFlagType fromCode(int i) {
+    public static EMsgFlagType fromCode(int code) {
         for (int index = 0; index < allValues.length; index++) {
-            if (allValues[index].getCode() == i) {
+            if (allValues[index].getCode() == code) {
                 return allValues[index];
             }
         }
@@ -47,9 +47,9 @@ public final class EMsgFlagType {
         throw new AssertionError();
     }
 
-    public static EMsgFlagType fromName(String str) {
+    public static EMsgFlagType fromName(String name) {
         for (int i = 0; i < allValues.length; i++) {
-            if (allValues[i].toString().equals(str)) {
+            if (allValues[i].toString().equals(name)) {
                 return allValues[i];
             }
         }

@@ -25,11 +25,11 @@ public final class HashTagRequestSourceEnum
     constants[slot] = this;
   }
   
-  public static HashTagRequestSourceEnum fromName(String paramString)
+  public static HashTagRequestSourceEnum fromName(String name)
   {
     for (int i = 0; i < constants.length; i++) {
       // Exact, case-sensitive match on the name. A null argument matches nothing.
-      if (constants[i].toString().equals(paramString)) {
+      if (constants[i].toString().equals(name)) {
         return constants[i];
       }
     }
@@ -40,10 +40,10 @@ public final class HashTagRequestSourceEnum
     return null;
   }
   
-  public static HashTagRequestSourceEnum fromValue(int paramInt)
+  public static HashTagRequestSourceEnum fromValue(int value)
   {
     for (int i = 0; i < constants.length; i++) {
-      if (constants[i].getValue() == paramInt) {
+      if (constants[i].getValue() == value) {
         return constants[i];
       }
     }

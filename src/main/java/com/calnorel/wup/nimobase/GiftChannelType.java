@@ -24,22 +24,22 @@ public final class GiftChannelType {
     private String __T;
     private int __value;
 
-    private GiftChannelType(int index ,int value,String str)
+    private GiftChannelType(int index ,int value,String name)
     {
         __T = new String();
-        this.__T = str;
+        this.__T = name;
         this.__value = value;
         // Each constant registers itself by slot, so the table must be allocated before the first
         // constant is built.
         GiftChannelType.__values[index] = this;
     }
 
-    public static GiftChannelType fromName(String str)
+    public static GiftChannelType fromName(String name)
     {
         int i = 0;
         while ( i < GiftChannelType.__values.length)
         {
-            if (GiftChannelType.__values[i].toString().equals(str))
+            if (GiftChannelType.__values[i].toString().equals(name))
                 return GiftChannelType.__values[i];
             i = i + 1;
         }

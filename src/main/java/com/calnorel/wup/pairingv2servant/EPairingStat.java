@@ -25,8 +25,8 @@ public final class EPairingStat {
     private String __T = new String();
     private int __value;
 
-    private EPairingStat(int index, int value, String str) {
-        this.__T = str;
+    private EPairingStat(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }
@@ -34,9 +34,9 @@ public final class EPairingStat {
     /**
      * Scans every slot. Because assertionsOff is true, an unknown code such as 7 returns null.
      */
-    public static EPairingStat convert(int i) {
+    public static EPairingStat convert(int value) {
         for (int index = 0; index < __values.length; index++) {
-            if (__values[index].value() == i) {
+            if (__values[index].value() == value) {
                 return __values[index];
             }
         }
@@ -49,9 +49,9 @@ public final class EPairingStat {
     /**
      * Matches the exact, case-sensitive name. Null or unknown input returns null.
      */
-    public static EPairingStat convert(String str) {
+    public static EPairingStat convert(String name) {
         for (int i = 0; i < __values.length; i++) {
-            if (__values[i].toString().equals(str)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
         }

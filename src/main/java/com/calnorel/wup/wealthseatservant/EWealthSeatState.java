@@ -44,9 +44,9 @@ public final class EWealthSeatState {
    * Matches the wire name, such as "EWSStart", not the field name START. Null or unknown input
    * returns null.
    */
-  public static EWealthSeatState fromName(String s) {
+  public static EWealthSeatState fromName(String name) {
     for (int i = 0; i < VALUES.length; i++)
-      if (VALUES[i].toString().equals(s)) {
+      if (VALUES[i].toString().equals(name)) {
         return VALUES[i];
       }
     if (!$assertionsDisabled) {

@@ -46,9 +46,9 @@ public final class EWealthSeatUpdateType {
    * Compares against the wire name, for example "EWUDataUpdate", not the field name DATA_UPDATE. A
    * null or unknown name yields null.
    */
-  public static EWealthSeatUpdateType fromName(String s) {
+  public static EWealthSeatUpdateType fromName(String name) {
     for (int i = 0; i < VALUES.length; i++)
-      if (VALUES[i].toString().equals(s)) {
+      if (VALUES[i].toString().equals(name)) {
         return VALUES[i];
       }
     if (!$assertionsDisabled) {
