@@ -25,31 +25,31 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
     static ArrayList<PhotoInfo> cachePhotoAlbumList;
     public static final Creator<BatchUpdateBackGroundWallAlbumRsp> CREATOR = new Creator()
     {
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readFromParcel(paramAnonymousParcel);
+            return readFromParcel(parcel);
         }
         
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newTypedArray(paramAnonymousInt);
+            return newTypedArray(size);
         }
         
-        public BatchUpdateBackGroundWallAlbumRsp[] newTypedArray(int paramAnonymousInt)
+        public BatchUpdateBackGroundWallAlbumRsp[] newTypedArray(int size)
         {
-            return new BatchUpdateBackGroundWallAlbumRsp[paramAnonymousInt];
+            return new BatchUpdateBackGroundWallAlbumRsp[size];
         }
         
-        public BatchUpdateBackGroundWallAlbumRsp readFromParcel(Parcel paramAnonymousParcel)
+        public BatchUpdateBackGroundWallAlbumRsp readFromParcel(Parcel parcel)
         {
             // The parcel holds exactly one byte array, the one writeToParcel writes. Each call
             // builds a fresh object from it.
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            BatchUpdateBackGroundWallAlbumRsp localBatchUpdateBackGroundWallAlbumRsp = new BatchUpdateBackGroundWallAlbumRsp();
-            localBatchUpdateBackGroundWallAlbumRsp.readFrom(localJceInputStream);
-            return localBatchUpdateBackGroundWallAlbumRsp;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            BatchUpdateBackGroundWallAlbumRsp batchUpdateBackGroundWallAlbumRsp = new BatchUpdateBackGroundWallAlbumRsp();
+            batchUpdateBackGroundWallAlbumRsp.readFrom(jceInputStream);
+            return batchUpdateBackGroundWallAlbumRsp;
         }
     };
     
@@ -93,16 +93,16 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
         this.photoAlbumList = photoAlbumList;
     }
     
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-        if (this == paramObject) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (this.getClass() != paramObject.getClass())) {
+        if ((obj == null) || (this.getClass() != obj.getClass())) {
             return false;
         }
-        BatchUpdateBackGroundWallAlbumRsp localRsp = (BatchUpdateBackGroundWallAlbumRsp)paramObject;
-        return (JceUtil.a(this.udbUserId, localRsp.udbUserId)) && (JceUtil.a((Object)this.photoAlbumList, (Object)localRsp.photoAlbumList));
+        BatchUpdateBackGroundWallAlbumRsp batchUpdateBackGroundWallAlbumRsp = (BatchUpdateBackGroundWallAlbumRsp)obj;
+        return (JceUtil.a(this.udbUserId, batchUpdateBackGroundWallAlbumRsp.udbUserId)) && (JceUtil.a((Object)this.photoAlbumList, (Object)batchUpdateBackGroundWallAlbumRsp.photoAlbumList));
     }
     
     public String className()
@@ -118,10 +118,10 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        catch (CloneNotSupportedException e) {}
         return null;
     }
     
@@ -130,11 +130,11 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
         return 0;
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.udbUserId, "udbUserId");
-        localJceDisplayer.a(this.photoAlbumList, "photoAlbumList");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.udbUserId, "udbUserId");
+        jceDisplayer.a(this.photoAlbumList, "photoAlbumList");
     }
     
     public String fullClassName()
@@ -150,36 +150,36 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
         return Arrays.hashCode(new int[] {JceUtil.a(this.udbUserId), JceUtil.a(this.photoAlbumList) });
     }
     
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
-        this.setUdbUserId(paramJceInputStream.a(this.udbUserId, 0, false));
+        this.setUdbUserId(jceInputStream.a(this.udbUserId, 0, false));
         // Created only when still null. Later reads reuse the same list.
         if (cachePhotoAlbumList == null)
         {
             cachePhotoAlbumList = new ArrayList();
-            PhotoInfo localPhotoInfo = new PhotoInfo();
-            cachePhotoAlbumList.add(localPhotoInfo);
+            PhotoInfo photoInfo = new PhotoInfo();
+            cachePhotoAlbumList.add(photoInfo);
         }
         // The field takes the call's return value. The shared list is only passed in.
-        this.setPhotoAlbumList((ArrayList)paramJceInputStream.a((Object)cachePhotoAlbumList, 1, false));
+        this.setPhotoAlbumList((ArrayList)jceInputStream.a((Object)cachePhotoAlbumList, 1, false));
     }
     
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
-        paramJceOutputStream.a(this.udbUserId, 0);
+        jceOutputStream.a(this.udbUserId, 0);
         // A null list is left out entirely, while udbUserId is always written, even when it is 0.
         if (this.photoAlbumList != null) {
-            paramJceOutputStream.a(this.photoAlbumList, 1);
+            jceOutputStream.a(this.photoAlbumList, 1);
         }
     }
     
     /**
      * flags is ignored. The whole struct goes into the parcel as one byte array.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

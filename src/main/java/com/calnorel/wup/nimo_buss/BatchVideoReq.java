@@ -26,31 +26,31 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
     static ArrayList<Long> cacheIdList;
     public static final Creator<BatchVideoReq> CREATOR = new Creator()
     {
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readFromParcel(paramAnonymousParcel);
+            return readFromParcel(parcel);
         }
         
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newTypedArray(paramAnonymousInt);
+            return newTypedArray(size);
         }
         
-        public BatchVideoReq[] newTypedArray(int paramAnonymousInt)
+        public BatchVideoReq[] newTypedArray(int size)
         {
-            return new BatchVideoReq[paramAnonymousInt];
+            return new BatchVideoReq[size];
         }
         
-        public BatchVideoReq readFromParcel(Parcel paramAnonymousParcel)
+        public BatchVideoReq readFromParcel(Parcel parcel)
         {
             // Reads back the single byte array that writeToParcel wrote, then fills a new object
             // from it.
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            BatchVideoReq localBatchVideoReq = new BatchVideoReq();
-            localBatchVideoReq.readFrom(localJceInputStream);
-            return localBatchVideoReq;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            BatchVideoReq batchVideoReq = new BatchVideoReq();
+            batchVideoReq.readFrom(jceInputStream);
+            return batchVideoReq;
         }
     };
     
@@ -110,17 +110,17 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         this.language = language;
     }
     
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-        if (this == paramObject) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (this.getClass() != paramObject.getClass())) {
+        if ((obj == null) || (this.getClass() != obj.getClass())) {
             return false;
         }
-        BatchVideoReq localReq = (BatchVideoReq)paramObject;
+        BatchVideoReq batchVideoReq = (BatchVideoReq)obj;
         // All three fields take part. getClass is compared, so a subclass instance is never equal.
-        return (JceUtil.a(this.baseParam, localReq.baseParam)) && (JceUtil.a((Object)this.idList, (Object)localReq.idList)) && (JceUtil.a((Object)this.language, (Object)localReq.language));
+        return (JceUtil.a(this.baseParam, batchVideoReq.baseParam)) && (JceUtil.a((Object)this.idList, (Object)batchVideoReq.idList)) && (JceUtil.a((Object)this.language, (Object)batchVideoReq.language));
     }
     
     public String className()
@@ -136,10 +136,10 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        catch (CloneNotSupportedException e) {}
         return null;
     }
     
@@ -148,12 +148,12 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         return 0;
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.baseParam, "baseParam");
-        localJceDisplayer.a(this.idList, "idList");
-        localJceDisplayer.a(this.language, "language");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.baseParam, "baseParam");
+        jceDisplayer.a(this.idList, "idList");
+        jceDisplayer.a(this.language, "language");
     }
     
     public String fullClassName()
@@ -171,45 +171,45 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
      * Reads 0, 1, 2 for baseParam, idList and language, the same numbers writeTo uses. Change them
      * only together.
      */
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         // Created once and reused. Every instance passes the same object.
         if (cacheBaseParam == null) {
             cacheBaseParam = new BaseParam();
         }
-        this.setBaseParam((BaseParam)paramJceInputStream.b(cacheBaseParam, 0, false));
+        this.setBaseParam((BaseParam)jceInputStream.b(cacheBaseParam, 0, false));
         if (cacheIdList == null)
         {
             cacheIdList = new ArrayList();
             Long localLong = Long.valueOf(0L);
             cacheIdList.add(localLong);
         }
-        this.setIdList((ArrayList)paramJceInputStream.a((Object)cacheIdList, 1, false));
-        this.setLanguage(paramJceInputStream.a(2, false));
+        this.setIdList((ArrayList)jceInputStream.a((Object)cacheIdList, 1, false));
+        this.setLanguage(jceInputStream.a(2, false));
     }
     
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         // Each field is written only when non-null. A null language is left out, but an empty
         // string is still written.
         if (this.baseParam != null) {
-            paramJceOutputStream.a(this.baseParam, 0);
+            jceOutputStream.a(this.baseParam, 0);
         }
         if (this.idList != null) {
-            paramJceOutputStream.a(this.idList, 1);
+            jceOutputStream.a(this.idList, 1);
         }
         if (this.language != null) {
-            paramJceOutputStream.c(this.language, 2);
+            jceOutputStream.c(this.language, 2);
         }
     }
     
     /**
      * flags is ignored. The struct travels as one byte array.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

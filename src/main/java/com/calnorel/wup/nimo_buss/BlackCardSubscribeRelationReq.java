@@ -23,30 +23,30 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
     static BaseParam cacheBaseParam;
     public static final Creator<BlackCardSubscribeRelationReq> CREATOR = new Creator()
     {
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readFromParcel(paramAnonymousParcel);
+            return readFromParcel(parcel);
         }
         
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newTypedArray(paramAnonymousInt);
+            return newTypedArray(size);
         }
         
-        public BlackCardSubscribeRelationReq[] newTypedArray(int paramAnonymousInt)
+        public BlackCardSubscribeRelationReq[] newTypedArray(int size)
         {
-            return new BlackCardSubscribeRelationReq[paramAnonymousInt];
+            return new BlackCardSubscribeRelationReq[size];
         }
         
-        public BlackCardSubscribeRelationReq readFromParcel(Parcel paramAnonymousParcel)
+        public BlackCardSubscribeRelationReq readFromParcel(Parcel parcel)
         {
             // Reads the single byte array from writeToParcel and fills a new object from it.
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            BlackCardSubscribeRelationReq localBlackCardSubscribeRelationReq = new BlackCardSubscribeRelationReq();
-            localBlackCardSubscribeRelationReq.readFrom(localJceInputStream);
-            return localBlackCardSubscribeRelationReq;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            BlackCardSubscribeRelationReq blackCardSubscribeRelationReq = new BlackCardSubscribeRelationReq();
+            blackCardSubscribeRelationReq.readFrom(jceInputStream);
+            return blackCardSubscribeRelationReq;
         }
     };
     
@@ -76,16 +76,16 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
         this.baseParam = baseParam;
     }
     
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-        if (this == paramObject) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
         // Equality rests on baseParam alone. getClass is compared, so subclasses never match.
-        return JceUtil.a(this.baseParam, ((BlackCardSubscribeRelationReq)paramObject).baseParam);
+        return JceUtil.a(this.baseParam, ((BlackCardSubscribeRelationReq)obj).baseParam);
     }
     
     public String className()
@@ -100,10 +100,10 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        catch (CloneNotSupportedException e) {}
         return null;
     }
     
@@ -112,9 +112,9 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
         return 0;
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        new JceDisplayer(paramStringBuilder, paramInt).a(this.baseParam, "baseParam");
+        new JceDisplayer(sb, level).a(this.baseParam, "baseParam");
     }
     
     public String fullClassName()
@@ -127,30 +127,30 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
         return Arrays.hashCode(new int[] { JceUtil.a(this.baseParam) });
     }
     
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         if (cacheBaseParam == null) {
             cacheBaseParam = new BaseParam();
         }
         // Uses 0 for baseParam, the same number writeTo uses.
-        this.setBaseParam((BaseParam)paramJceInputStream.b(cacheBaseParam, 0, false));
+        this.setBaseParam((BaseParam)jceInputStream.b(cacheBaseParam, 0, false));
     }
     
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         // With a null baseParam nothing is written, so the struct has no fields in the stream.
         if (this.baseParam != null) {
-            paramJceOutputStream.a(this.baseParam, 0);
+            jceOutputStream.a(this.baseParam, 0);
         }
     }
     
     /**
      * flags is ignored. The struct goes into the parcel as one byte array.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

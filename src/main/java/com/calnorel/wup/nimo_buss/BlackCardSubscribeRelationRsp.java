@@ -19,31 +19,31 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
 {
     public static final Creator<BlackCardSubscribeRelationRsp> CREATOR = new Creator()
     {
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readFromParcel(paramAnonymousParcel);
+            return readFromParcel(parcel);
         }
         
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newTypedArray(paramAnonymousInt);
+            return newTypedArray(size);
         }
         
-        public BlackCardSubscribeRelationRsp[] newTypedArray(int paramAnonymousInt)
+        public BlackCardSubscribeRelationRsp[] newTypedArray(int size)
         {
-            return new BlackCardSubscribeRelationRsp[paramAnonymousInt];
+            return new BlackCardSubscribeRelationRsp[size];
         }
         
-        public BlackCardSubscribeRelationRsp readFromParcel(Parcel paramAnonymousParcel)
+        public BlackCardSubscribeRelationRsp readFromParcel(Parcel parcel)
         {
             // The parcel holds one byte array, the one writeToParcel writes. A fresh object is
             // filled from it.
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            BlackCardSubscribeRelationRsp localBlackCardSubscribeRelationRsp = new BlackCardSubscribeRelationRsp();
-            localBlackCardSubscribeRelationRsp.readFrom(localJceInputStream);
-            return localBlackCardSubscribeRelationRsp;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            BlackCardSubscribeRelationRsp blackCardSubscribeRelationRsp = new BlackCardSubscribeRelationRsp();
+            blackCardSubscribeRelationRsp.readFrom(jceInputStream);
+            return blackCardSubscribeRelationRsp;
         }
     };
     
@@ -107,17 +107,17 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
         this.expireTime = expireTime;
     }
     
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-        if (this == paramObject) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (this.getClass() != paramObject.getClass())) {
+        if ((obj == null) || (this.getClass() != obj.getClass())) {
             return false;
         }
-        BlackCardSubscribeRelationRsp localRsp = (BlackCardSubscribeRelationRsp)paramObject;
+        BlackCardSubscribeRelationRsp blackCardSubscribeRelationRsp = (BlackCardSubscribeRelationRsp)obj;
         // Compares all three fields. getClass is checked, so a subclass instance is never equal.
-        return (JceUtil.a(this.subscribeStatus, localRsp.subscribeStatus)) && (JceUtil.a(this.subscriptionType, localRsp.subscriptionType)) && (JceUtil.a(this.expireTime, localRsp.expireTime));
+        return (JceUtil.a(this.subscribeStatus, blackCardSubscribeRelationRsp.subscribeStatus)) && (JceUtil.a(this.subscriptionType, blackCardSubscribeRelationRsp.subscriptionType)) && (JceUtil.a(this.expireTime, blackCardSubscribeRelationRsp.expireTime));
     }
     
     public String className()
@@ -133,10 +133,10 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        catch (CloneNotSupportedException e) {}
         return null;
     }
     
@@ -145,12 +145,12 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
         return 0;
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.subscribeStatus, "subscribeStatus");
-        localJceDisplayer.a(this.subscriptionType, "subscriptionType");
-        localJceDisplayer.a(this.expireTime, "expireTime");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.subscribeStatus, "subscribeStatus");
+        jceDisplayer.a(this.subscriptionType, "subscriptionType");
+        jceDisplayer.a(this.expireTime, "expireTime");
     }
     
     public String fullClassName()
@@ -164,30 +164,30 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
         return Arrays.hashCode(new int[] { JceUtil.a(this.subscribeStatus), JceUtil.a(this.subscriptionType), JceUtil.a(this.expireTime) });
     }
     
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         // Each call gets the field's current value, with 0, 1 and 2 in the same order writeTo
         // uses.
-        this.setSubscribeStatus(paramJceInputStream.a(this.subscribeStatus, 0, false));
-        this.setSubscriptionType(paramJceInputStream.a(this.subscriptionType, 1, false));
-        this.setExpireTime(paramJceInputStream.a(this.expireTime, 2, false));
+        this.setSubscribeStatus(jceInputStream.a(this.subscribeStatus, 0, false));
+        this.setSubscriptionType(jceInputStream.a(this.subscriptionType, 1, false));
+        this.setExpireTime(jceInputStream.a(this.expireTime, 2, false));
     }
     
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         // All three are always written, even when 0, because none of them can be null.
-        paramJceOutputStream.a(this.subscribeStatus, 0);
-        paramJceOutputStream.a(this.subscriptionType, 1);
-        paramJceOutputStream.a(this.expireTime, 2);
+        jceOutputStream.a(this.subscribeStatus, 0);
+        jceOutputStream.a(this.subscriptionType, 1);
+        jceOutputStream.a(this.expireTime, 2);
     }
     
     /**
      * flags is ignored. The struct travels as one byte array.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

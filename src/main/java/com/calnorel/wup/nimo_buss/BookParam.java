@@ -23,30 +23,30 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
     static BaseParam cacheBaseParam;
     public static final Creator<BookParam> CREATOR = new Creator()
     {
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readFromParcel(paramAnonymousParcel);
+            return readFromParcel(parcel);
         }
         
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newTypedArray(paramAnonymousInt);
+            return newTypedArray(size);
         }
         
-        public BookParam[] newTypedArray(int paramAnonymousInt)
+        public BookParam[] newTypedArray(int size)
         {
-            return new BookParam[paramAnonymousInt];
+            return new BookParam[size];
         }
         
-        public BookParam readFromParcel(Parcel paramAnonymousParcel)
+        public BookParam readFromParcel(Parcel parcel)
         {
             // Reads the single byte array written by writeToParcel and fills a new object from it.
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            BookParam localBookParam = new BookParam();
-            localBookParam.readFrom(localJceInputStream);
-            return localBookParam;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            BookParam bookParam = new BookParam();
+            bookParam.readFrom(jceInputStream);
+            return bookParam;
         }
     };
     
@@ -109,17 +109,17 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
         this.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp;
     }
     
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-        if (this == paramObject) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (this.getClass() != paramObject.getClass())) {
+        if ((obj == null) || (this.getClass() != obj.getClass())) {
             return false;
         }
-        BookParam localParam = (BookParam)paramObject;
+        BookParam bookParam = (BookParam)obj;
         // Compares all three fields. getClass is checked, so subclasses never match.
-        return (JceUtil.a(this.baseParam, localParam.baseParam)) && (JceUtil.a(this.anchorId, localParam.anchorId)) && (JceUtil.a(this.nextLiveNoticeTimestamp, localParam.nextLiveNoticeTimestamp));
+        return (JceUtil.a(this.baseParam, bookParam.baseParam)) && (JceUtil.a(this.anchorId, bookParam.anchorId)) && (JceUtil.a(this.nextLiveNoticeTimestamp, bookParam.nextLiveNoticeTimestamp));
     }
     
     public String className()
@@ -134,10 +134,10 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        catch (CloneNotSupportedException e) {}
         return null;
     }
     
@@ -146,12 +146,12 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
         return 0;
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.baseParam, "baseParam");
-        localJceDisplayer.a(this.anchorId, "anchorId");
-        localJceDisplayer.a(this.nextLiveNoticeTimestamp, "nextLiveNoticeTimestamp");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.baseParam, "baseParam");
+        jceDisplayer.a(this.anchorId, "anchorId");
+        jceDisplayer.a(this.nextLiveNoticeTimestamp, "nextLiveNoticeTimestamp");
     }
     
     public String fullClassName()
@@ -165,35 +165,35 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
         return Arrays.hashCode(new int[] { JceUtil.a(this.baseParam), JceUtil.a(this.anchorId), JceUtil.a(this.nextLiveNoticeTimestamp) });
     }
     
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         if (cacheBaseParam == null) {
             cacheBaseParam = new BaseParam();
         }
         // Numbers 0, 1 and 2 map to baseParam, anchorId and nextLiveNoticeTimestamp, as in
         // writeTo. Change both methods together.
-        this.setBaseParam((BaseParam)paramJceInputStream.b(cacheBaseParam, 0, false));
-        this.setAnchorId(paramJceInputStream.a(this.anchorId, 1, false));
-        this.setNextLiveNoticeTimestamp(paramJceInputStream.a(this.nextLiveNoticeTimestamp, 2, false));
+        this.setBaseParam((BaseParam)jceInputStream.b(cacheBaseParam, 0, false));
+        this.setAnchorId(jceInputStream.a(this.anchorId, 1, false));
+        this.setNextLiveNoticeTimestamp(jceInputStream.a(this.nextLiveNoticeTimestamp, 2, false));
     }
     
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         // Only baseParam is skipped when null. The two longs are always written, even when 0.
         if (this.baseParam != null) {
-            paramJceOutputStream.a(this.baseParam, 0);
+            jceOutputStream.a(this.baseParam, 0);
         }
-        paramJceOutputStream.a(this.anchorId, 1);
-        paramJceOutputStream.a(this.nextLiveNoticeTimestamp, 2);
+        jceOutputStream.a(this.anchorId, 1);
+        jceOutputStream.a(this.nextLiveNoticeTimestamp, 2);
     }
     
     /**
      * flags is ignored. The struct goes into the parcel as one byte array.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

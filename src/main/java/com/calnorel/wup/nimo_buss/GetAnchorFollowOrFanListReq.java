@@ -178,8 +178,8 @@ public class GetAnchorFollowOrFanListReq extends JceStruct implements Parcelable
     }
 
 
-    public void display(StringBuilder stringBuilder, int paramInt) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, paramInt);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.a(this.baseParam, "baseParam");
 

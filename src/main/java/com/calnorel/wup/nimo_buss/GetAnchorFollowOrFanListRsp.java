@@ -181,8 +181,8 @@ public class GetAnchorFollowOrFanListRsp extends JceStruct implements Parcelable
     }
 
 
-    public void display(StringBuilder stringBuilder, int paramInt) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, paramInt);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.a(this.fanCount, "fanCount");
 

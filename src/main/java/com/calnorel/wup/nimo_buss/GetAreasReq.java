@@ -129,8 +129,8 @@ public class GetAreasReq extends JceStruct implements Parcelable, Cloneable {
     }
 
 
-    public void display(StringBuilder stringBuilder, int paramInt) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, paramInt);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.a(this.baseParam, "baseParam");
 

@@ -175,8 +175,8 @@ public class GetConfigSwitchListReq extends JceStruct implements Parcelable, Clo
     }
 
 
-    public void display(StringBuilder stringBuilder, int paramInt) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, paramInt);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.a(this.baseParam, "baseParam");
 

@@ -197,8 +197,8 @@ public class GetContentDetailReq extends JceStruct implements Parcelable, Clonea
     }
 
 
-    public void display(StringBuilder stringBuilder, int paramInt) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, paramInt);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
 
         jceDisplayer.a(this.baseParam, "baseParam");
 

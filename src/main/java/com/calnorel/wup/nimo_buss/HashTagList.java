@@ -27,31 +27,31 @@ public class HashTagList
   static ArrayList<HashTagRsp> cache_hashTagList;
   public static final Parcelable.Creator<HashTagList> CREATOR = new Parcelable.Creator()
   {
-    public Object createFromParcel(Parcel paramAnonymousParcel)
+    public Object createFromParcel(Parcel parcel)
     {
-      return parseParcel(paramAnonymousParcel);
+      return parseParcel(parcel);
     }
     
-    public Object[] newArray(int paramAnonymousInt)
+    public Object[] newArray(int size)
     {
-      return createArray(paramAnonymousInt);
+      return createArray(size);
     }
     
-    public HashTagList[] createArray(int paramAnonymousInt)
+    public HashTagList[] createArray(int size)
     {
-      return new HashTagList[paramAnonymousInt];
+      return new HashTagList[size];
     }
     
     // The parcel carries one byte array made by writeTo, so readFrom on a fresh instance must
     // mirror writeTo's field numbers.
-    public HashTagList parseParcel(Parcel paramAnonymousParcel)
+    public HashTagList parseParcel(Parcel parcel)
     {
-      byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-      JceInputStream localJceInputStream = new JceInputStream();
-      localJceInputStream.a(arrayOfByte);
-      HashTagList localHashTagList = new HashTagList();
-      localHashTagList.readFrom(localJceInputStream);
-      return localHashTagList;
+      byte[] arrayOfByte = parcel.createByteArray();
+      JceInputStream jceInputStream = new JceInputStream();
+      jceInputStream.a(arrayOfByte);
+      HashTagList hashTagList = new HashTagList();
+      hashTagList.readFrom(jceInputStream);
+      return hashTagList;
     }
   };
   public ArrayList<HashTagRsp> hashTagList = null;
@@ -75,34 +75,34 @@ public class HashTagList
   
   public Object clone()
   {
-    Object localObject = null;
+    Object object = null;
     try
     {
-      localObject = super.clone();
+      object = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {}
+    catch (CloneNotSupportedException e) {}
     // Returns null if super.clone throws CloneNotSupportedException, so callers must check the
     // result.
-    return localObject;
+    return object;
   }
   
-  public void display(StringBuilder paramStringBuilder, int paramInt)
+  public void display(StringBuilder sb, int level)
   {
-    new JceDisplayer(paramStringBuilder, paramInt).a(this.hashTagList, "hashTagList");
+    new JceDisplayer(sb, level).a(this.hashTagList, "hashTagList");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
     // Comparing getClass rather than using instanceof means a subclass instance is never equal to
     // this one.
-    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+    if ((obj == null) || (getClass() != obj.getClass())) {
       return false;
     }
-    paramObject = (HashTagList)paramObject;
-    return JceUtil.a((Object)this.hashTagList, (Object)((HashTagList)paramObject).hashTagList);
+    obj = (HashTagList)obj;
+    return JceUtil.a((Object)this.hashTagList, (Object)((HashTagList)obj).hashTagList);
   }
   
   public String fullClassName()
@@ -120,15 +120,15 @@ public class HashTagList
     return Arrays.hashCode(new int[] { JceUtil.a(this.hashTagList) });
   }
   
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
   {
     if (cache_hashTagList == null)
     {
       cache_hashTagList = new ArrayList();
-      HashTagRsp localHashTagRsp = new HashTagRsp();
-      cache_hashTagList.add(localHashTagRsp);
+      HashTagRsp hashTagRsp = new HashTagRsp();
+      cache_hashTagList.add(hashTagRsp);
     }
-    setHashTagList((ArrayList)paramJceInputStream.a((Object)cache_hashTagList, 0, false));
+    setHashTagList((ArrayList)jceInputStream.a((Object)cache_hashTagList, 0, false));
   }
   
   public void setHashTagList(ArrayList<HashTagRsp> hashTagList)
@@ -136,11 +136,11 @@ public class HashTagList
     this.hashTagList = hashTagList;
   }
   
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
   {
     // A null list writes nothing at all, so the struct encodes as empty.
     if (this.hashTagList != null) {
-      paramJceOutputStream.a(this.hashTagList, 0);
+      jceOutputStream.a(this.hashTagList, 0);
     }
   }
   
@@ -149,10 +149,10 @@ public class HashTagList
     return 0;
   }
   
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel parcel, int flags)
   {
-    JceOutputStream localJceOutputStream = new JceOutputStream();
-    writeTo(localJceOutputStream);
-    paramParcel.writeByteArray(localJceOutputStream.b());
+    JceOutputStream jceOutputStream = new JceOutputStream();
+    writeTo(jceOutputStream);
+    parcel.writeByteArray(jceOutputStream.b());
   }
 }

@@ -28,29 +28,29 @@ public class HashTagListReq
   static int cache_requestSource;
   public static final Parcelable.Creator<HashTagListReq> CREATOR = new Parcelable.Creator()
   {
-    public Object createFromParcel(Parcel paramAnonymousParcel)
+    public Object createFromParcel(Parcel parcel)
     {
-      return parseParcel(paramAnonymousParcel);
+      return parseParcel(parcel);
     }
     
-    public Object[] newArray(int paramAnonymousInt)
+    public Object[] newArray(int size)
     {
-      return createArray(paramAnonymousInt);
+      return createArray(size);
     }
     
-    public HashTagListReq[] createArray(int paramAnonymousInt)
+    public HashTagListReq[] createArray(int size)
     {
-      return new HashTagListReq[paramAnonymousInt];
+      return new HashTagListReq[size];
     }
     
-    public HashTagListReq parseParcel(Parcel paramAnonymousParcel)
+    public HashTagListReq parseParcel(Parcel parcel)
     {
-      byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-      JceInputStream localJceInputStream = new JceInputStream();
-      localJceInputStream.a(arrayOfByte);
-      HashTagListReq localHashTagListReq = new HashTagListReq();
-      localHashTagListReq.readFrom(localJceInputStream);
-      return localHashTagListReq;
+      byte[] arrayOfByte = parcel.createByteArray();
+      JceInputStream jceInputStream = new JceInputStream();
+      jceInputStream.a(arrayOfByte);
+      HashTagListReq hashTagListReq = new HashTagListReq();
+      hashTagListReq.readFrom(jceInputStream);
+      return hashTagListReq;
     }
   };
   public BaseParam baseParam = null;
@@ -102,40 +102,40 @@ public class HashTagListReq
   
   public Object clone()
   {
-    Object localObject = null;
+    Object object = null;
     try
     {
-      localObject = super.clone();
+      object = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {}
-    return localObject;
+    catch (CloneNotSupportedException e) {}
+    return object;
   }
   
-  public void display(StringBuilder paramStringBuilder, int paramInt)
+  public void display(StringBuilder sb, int level)
   {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.baseParam, "baseParam");
-    localJceDisplayer.a(this.searchWord, "searchWord");
-    localJceDisplayer.a(this.gameId, "gameId");
-    localJceDisplayer.a(this.pageSize, "pageSize");
-    localJceDisplayer.a(this.pageNum, "pageNum");
-    localJceDisplayer.a(this.region, "region");
-    localJceDisplayer.a(this.position, "position");
-    localJceDisplayer.a(this.requestSource, "requestSource");
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+    jceDisplayer.a(this.baseParam, "baseParam");
+    jceDisplayer.a(this.searchWord, "searchWord");
+    jceDisplayer.a(this.gameId, "gameId");
+    jceDisplayer.a(this.pageSize, "pageSize");
+    jceDisplayer.a(this.pageNum, "pageNum");
+    jceDisplayer.a(this.region, "region");
+    jceDisplayer.a(this.position, "position");
+    jceDisplayer.a(this.requestSource, "requestSource");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+    if ((obj == null) || (getClass() != obj.getClass())) {
       return false;
     }
-    paramObject = (HashTagListReq)paramObject;
+    obj = (HashTagListReq)obj;
     // Compares the same eight fields that hashCode combines. Keep the two in step, or equal
     // objects may hash differently.
-    return (JceUtil.a(this.baseParam, ((HashTagListReq)paramObject).baseParam)) && (JceUtil.a((Object)this.searchWord, (Object)((HashTagListReq)paramObject).searchWord)) && (JceUtil.a(this.gameId, ((HashTagListReq)paramObject).gameId)) && (JceUtil.a(this.pageSize, ((HashTagListReq)paramObject).pageSize)) && (JceUtil.a(this.pageNum, ((HashTagListReq)paramObject).pageNum)) && (JceUtil.a((Object)this.region, (Object)((HashTagListReq)paramObject).region)) && (JceUtil.a(this.position, ((HashTagListReq)paramObject).position)) && (JceUtil.a(this.requestSource, ((HashTagListReq)paramObject).requestSource));
+    return (JceUtil.a(this.baseParam, ((HashTagListReq)obj).baseParam)) && (JceUtil.a((Object)this.searchWord, (Object)((HashTagListReq)obj).searchWord)) && (JceUtil.a(this.gameId, ((HashTagListReq)obj).gameId)) && (JceUtil.a(this.pageSize, ((HashTagListReq)obj).pageSize)) && (JceUtil.a(this.pageNum, ((HashTagListReq)obj).pageNum)) && (JceUtil.a((Object)this.region, (Object)((HashTagListReq)obj).region)) && (JceUtil.a(this.position, ((HashTagListReq)obj).position)) && (JceUtil.a(this.requestSource, ((HashTagListReq)obj).requestSource));
   }
   
   public String fullClassName()
@@ -192,19 +192,19 @@ public class HashTagListReq
    * Numbers 0 to 7 here must match writeTo exactly. A field written under one number but read
    * under another is lost or misplaced after a parcel round trip.
    */
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
   {
     if (cache_baseParam == null) {
       cache_baseParam = new BaseParam();
     }
-    setBaseParam((BaseParam)paramJceInputStream.b(cache_baseParam, 0, false));
-    setSearchWord(paramJceInputStream.a(1, false));
-    setGameId(paramJceInputStream.a(this.gameId, 2, false));
-    setPageSize(paramJceInputStream.a(this.pageSize, 3, false));
-    setPageNum(paramJceInputStream.a(this.pageNum, 4, false));
-    setRegion(paramJceInputStream.a(5, false));
-    setPosition(paramJceInputStream.a(this.position, 6, false));
-    setRequestSource(paramJceInputStream.a(this.requestSource, 7, false));
+    setBaseParam((BaseParam)jceInputStream.b(cache_baseParam, 0, false));
+    setSearchWord(jceInputStream.a(1, false));
+    setGameId(jceInputStream.a(this.gameId, 2, false));
+    setPageSize(jceInputStream.a(this.pageSize, 3, false));
+    setPageNum(jceInputStream.a(this.pageNum, 4, false));
+    setRegion(jceInputStream.a(5, false));
+    setPosition(jceInputStream.a(this.position, 6, false));
+    setRequestSource(jceInputStream.a(this.requestSource, 7, false));
   }
   
   public void setBaseParam(BaseParam baseParam)
@@ -247,24 +247,24 @@ public class HashTagListReq
     this.searchWord = searchWord;
   }
   
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
   {
     // Null object fields (baseParam, searchWord, region) are left out. The numeric fields are
     // always written, zero included.
     if (this.baseParam != null) {
-      paramJceOutputStream.a(this.baseParam, 0);
+      jceOutputStream.a(this.baseParam, 0);
     }
     if (this.searchWord != null) {
-      paramJceOutputStream.c(this.searchWord, 1);
+      jceOutputStream.c(this.searchWord, 1);
     }
-    paramJceOutputStream.a(this.gameId, 2);
-    paramJceOutputStream.a(this.pageSize, 3);
-    paramJceOutputStream.a(this.pageNum, 4);
+    jceOutputStream.a(this.gameId, 2);
+    jceOutputStream.a(this.pageSize, 3);
+    jceOutputStream.a(this.pageNum, 4);
     if (this.region != null) {
-      paramJceOutputStream.c(this.region, 5);
+      jceOutputStream.c(this.region, 5);
     }
-    paramJceOutputStream.a(this.position, 6);
-    paramJceOutputStream.a(this.requestSource, 7);
+    jceOutputStream.a(this.position, 6);
+    jceOutputStream.a(this.requestSource, 7);
   }
   
   public int describeContents()
@@ -276,10 +276,10 @@ public class HashTagListReq
    * The flags argument is ignored. The whole struct goes in as one byte array, which CREATOR reads
    * back through readFrom.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel parcel, int flags)
   {
-    JceOutputStream localJceOutputStream = new JceOutputStream();
-    writeTo(localJceOutputStream);
-    paramParcel.writeByteArray(localJceOutputStream.b());
+    JceOutputStream jceOutputStream = new JceOutputStream();
+    writeTo(jceOutputStream);
+    parcel.writeByteArray(jceOutputStream.b());
   }
 }

@@ -21,29 +21,29 @@ public class HashTagRsp
 {
   public static final Parcelable.Creator<HashTagRsp> CREATOR = new Parcelable.Creator()
   {
-    public Object createFromParcel(Parcel paramAnonymousParcel)
+    public Object createFromParcel(Parcel parcel)
     {
-      return parseParcel(paramAnonymousParcel);
+      return parseParcel(parcel);
     }
     
-    public Object[] newArray(int paramAnonymousInt)
+    public Object[] newArray(int size)
     {
-      return createArray(paramAnonymousInt);
+      return createArray(size);
     }
     
-    public HashTagRsp[] createArray(int paramAnonymousInt)
+    public HashTagRsp[] createArray(int size)
     {
-      return new HashTagRsp[paramAnonymousInt];
+      return new HashTagRsp[size];
     }
     
-    public HashTagRsp parseParcel(Parcel paramAnonymousParcel)
+    public HashTagRsp parseParcel(Parcel parcel)
     {
-      byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-      JceInputStream localJceInputStream = new JceInputStream();
-      localJceInputStream.a(arrayOfByte);
-      HashTagRsp localHashTagRsp = new HashTagRsp();
-      localHashTagRsp.readFrom(localJceInputStream);
-      return localHashTagRsp;
+      byte[] arrayOfByte = parcel.createByteArray();
+      JceInputStream jceInputStream = new JceInputStream();
+      jceInputStream.a(arrayOfByte);
+      HashTagRsp hashTagRsp = new HashTagRsp();
+      hashTagRsp.readFrom(jceInputStream);
+      return hashTagRsp;
     }
   };
   /**
@@ -71,33 +71,33 @@ public class HashTagRsp
   
   public Object clone()
   {
-    Object localObject = null;
+    Object object = null;
     try
     {
-      localObject = super.clone();
+      object = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {}
-    return localObject;
+    catch (CloneNotSupportedException e) {}
+    return object;
   }
   
-  public void display(StringBuilder paramStringBuilder, int paramInt)
+  public void display(StringBuilder sb, int level)
   {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.hashTagId, "hashTagId");
-    localJceDisplayer.a(this.hashTagName, "hashTagName");
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+    jceDisplayer.a(this.hashTagId, "hashTagId");
+    jceDisplayer.a(this.hashTagName, "hashTagName");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
     // Uses getClass, so a HashTagVo with the same id and name is never equal to this object.
-    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+    if ((obj == null) || (getClass() != obj.getClass())) {
       return false;
     }
-    paramObject = (HashTagRsp)paramObject;
-    return (JceUtil.a((Object)this.hashTagId, (Object)((HashTagRsp)paramObject).hashTagId)) && (JceUtil.a((Object)this.hashTagName, (Object)((HashTagRsp)paramObject).hashTagName));
+    obj = (HashTagRsp)obj;
+    return (JceUtil.a((Object)this.hashTagId, (Object)((HashTagRsp)obj).hashTagId)) && (JceUtil.a((Object)this.hashTagName, (Object)((HashTagRsp)obj).hashTagName));
   }
   
   public String fullClassName()
@@ -125,10 +125,10 @@ public class HashTagRsp
    * Numbers 0 and 1 must stay paired with writeTo. Swapping either side exchanges id and name
    * after a parcel round trip.
    */
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
   {
-    setHashTagId(paramJceInputStream.a(0, false));
-    setHashTagName(paramJceInputStream.a(1, false));
+    setHashTagId(jceInputStream.a(0, false));
+    setHashTagName(jceInputStream.a(1, false));
   }
   
   public void setHashTagId(String hashTagId)
@@ -141,13 +141,13 @@ public class HashTagRsp
     this.hashTagName = hashTagName;
   }
   
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
   {
     if (this.hashTagId != null) {
-      paramJceOutputStream.c(this.hashTagId, 0);
+      jceOutputStream.c(this.hashTagId, 0);
     }
     if (this.hashTagName != null) {
-      paramJceOutputStream.c(this.hashTagName, 1);
+      jceOutputStream.c(this.hashTagName, 1);
     }
   }
   
@@ -156,12 +156,12 @@ public class HashTagRsp
     return 0;
   }
   
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel parcel, int flags)
   {
     // The parcel holds only the encoded bytes, so any state outside writeTo is lost when the
     // object is passed on.
-    JceOutputStream localJceOutputStream = new JceOutputStream();
-    writeTo(localJceOutputStream);
-    paramParcel.writeByteArray(localJceOutputStream.b());
+    JceOutputStream jceOutputStream = new JceOutputStream();
+    writeTo(jceOutputStream);
+    parcel.writeByteArray(jceOutputStream.b());
   }
 }

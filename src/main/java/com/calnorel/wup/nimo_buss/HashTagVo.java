@@ -21,29 +21,29 @@ public class HashTagVo
 {
   public static final Parcelable.Creator<HashTagVo> CREATOR = new Parcelable.Creator()
   {
-    public Object createFromParcel(Parcel paramAnonymousParcel)
+    public Object createFromParcel(Parcel parcel)
     {
-      return parseParcel(paramAnonymousParcel);
+      return parseParcel(parcel);
     }
     
-    public Object[] newArray(int paramAnonymousInt)
+    public Object[] newArray(int size)
     {
-      return createArray(paramAnonymousInt);
+      return createArray(size);
     }
     
-    public HashTagVo[] createArray(int paramAnonymousInt)
+    public HashTagVo[] createArray(int size)
     {
-      return new HashTagVo[paramAnonymousInt];
+      return new HashTagVo[size];
     }
     
-    public HashTagVo parseParcel(Parcel paramAnonymousParcel)
+    public HashTagVo parseParcel(Parcel parcel)
     {
-      byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-      JceInputStream localJceInputStream = new JceInputStream();
-      localJceInputStream.a(arrayOfByte);
-      HashTagVo localHashTagVo = new HashTagVo();
-      localHashTagVo.readFrom(localJceInputStream);
-      return localHashTagVo;
+      byte[] arrayOfByte = parcel.createByteArray();
+      JceInputStream jceInputStream = new JceInputStream();
+      jceInputStream.a(arrayOfByte);
+      HashTagVo hashTagVo = new HashTagVo();
+      hashTagVo.readFrom(jceInputStream);
+      return hashTagVo;
     }
   };
   /**
@@ -72,33 +72,33 @@ public class HashTagVo
   
   public Object clone()
   {
-    Object localObject = null;
+    Object object = null;
     try
     {
-      localObject = super.clone();
+      object = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {}
-    return localObject;
+    catch (CloneNotSupportedException e) {}
+    return object;
   }
   
-  public void display(StringBuilder paramStringBuilder, int paramInt)
+  public void display(StringBuilder sb, int level)
   {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.hashTagId, "hashTagId");
-    localJceDisplayer.a(this.hashTagName, "hashTagName");
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+    jceDisplayer.a(this.hashTagId, "hashTagId");
+    jceDisplayer.a(this.hashTagName, "hashTagName");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
     // getClass equality keeps a HashTagRsp, or any subclass, from ever equalling this object.
-    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+    if ((obj == null) || (getClass() != obj.getClass())) {
       return false;
     }
-    paramObject = (HashTagVo)paramObject;
-    return (JceUtil.a((Object)this.hashTagId, (Object)((HashTagVo)paramObject).hashTagId)) && (JceUtil.a((Object)this.hashTagName, (Object)((HashTagVo)paramObject).hashTagName));
+    obj = (HashTagVo)obj;
+    return (JceUtil.a((Object)this.hashTagId, (Object)((HashTagVo)obj).hashTagId)) && (JceUtil.a((Object)this.hashTagName, (Object)((HashTagVo)obj).hashTagName));
   }
   
   public String fullClassName()
@@ -122,12 +122,12 @@ public class HashTagVo
     return Arrays.hashCode(new int[] { JceUtil.a(this.hashTagId), JceUtil.a(this.hashTagName) });
   }
   
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
   {
     // Must read the same numbers writeTo uses. Otherwise id and name swap or come back missing
     // after unparcelling.
-    setHashTagId(paramJceInputStream.a(0, false));
-    setHashTagName(paramJceInputStream.a(1, false));
+    setHashTagId(jceInputStream.a(0, false));
+    setHashTagName(jceInputStream.a(1, false));
   }
   
   public void setHashTagId(String hashTagId)
@@ -140,13 +140,13 @@ public class HashTagVo
     this.hashTagName = hashTagName;
   }
   
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
   {
     if (this.hashTagId != null) {
-      paramJceOutputStream.c(this.hashTagId, 0);
+      jceOutputStream.c(this.hashTagId, 0);
     }
     if (this.hashTagName != null) {
-      paramJceOutputStream.c(this.hashTagName, 1);
+      jceOutputStream.c(this.hashTagName, 1);
     }
   }
   
@@ -155,12 +155,12 @@ public class HashTagVo
     return 0;
   }
   
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel parcel, int flags)
   {
     // Only what writeTo encodes survives the parcel. parseParcel rebuilds the object from these
     // bytes.
-    JceOutputStream localJceOutputStream = new JceOutputStream();
-    writeTo(localJceOutputStream);
-    paramParcel.writeByteArray(localJceOutputStream.b());
+    JceOutputStream jceOutputStream = new JceOutputStream();
+    writeTo(jceOutputStream);
+    parcel.writeByteArray(jceOutputStream.b());
   }
 }

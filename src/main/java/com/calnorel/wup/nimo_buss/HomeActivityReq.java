@@ -26,29 +26,29 @@ public class HomeActivityReq
   static BaseParam cache_baseParam;
   public static final Parcelable.Creator<HomeActivityReq> CREATOR = new Parcelable.Creator()
   {
-    public Object createFromParcel(Parcel paramAnonymousParcel)
+    public Object createFromParcel(Parcel parcel)
     {
-      return parseParcel(paramAnonymousParcel);
+      return parseParcel(parcel);
     }
     
-    public Object[] newArray(int paramAnonymousInt)
+    public Object[] newArray(int size)
     {
-      return createArray(paramAnonymousInt);
+      return createArray(size);
     }
     
-    public HomeActivityReq[] createArray(int paramAnonymousInt)
+    public HomeActivityReq[] createArray(int size)
     {
-      return new HomeActivityReq[paramAnonymousInt];
+      return new HomeActivityReq[size];
     }
     
-    public HomeActivityReq parseParcel(Parcel paramAnonymousParcel)
+    public HomeActivityReq parseParcel(Parcel parcel)
     {
-      byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-      JceInputStream localJceInputStream = new JceInputStream();
-      localJceInputStream.a(arrayOfByte);
-      HomeActivityReq localHomeActivityReq = new HomeActivityReq();
-      localHomeActivityReq.readFrom(localJceInputStream);
-      return localHomeActivityReq;
+      byte[] arrayOfByte = parcel.createByteArray();
+      JceInputStream jceInputStream = new JceInputStream();
+      jceInputStream.a(arrayOfByte);
+      HomeActivityReq homeActivityReq = new HomeActivityReq();
+      homeActivityReq.readFrom(jceInputStream);
+      return homeActivityReq;
     }
   };
   public int appLanguage = 0;
@@ -80,35 +80,35 @@ public class HomeActivityReq
   
   public Object clone()
   {
-    Object localObject = null;
+    Object object = null;
     try
     {
-      localObject = super.clone();
+      object = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {}
-    return localObject;
+    catch (CloneNotSupportedException e) {}
+    return object;
   }
   
-  public void display(StringBuilder paramStringBuilder, int paramInt)
+  public void display(StringBuilder sb, int level)
   {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.a(this.baseParam, "baseParam");
-    localJceDisplayer.a(this.regionCountryCode, "regionCountryCode");
-    localJceDisplayer.a(this.appLanguage, "appLanguage");
+    JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+    jceDisplayer.a(this.baseParam, "baseParam");
+    jceDisplayer.a(this.regionCountryCode, "regionCountryCode");
+    jceDisplayer.a(this.appLanguage, "appLanguage");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+    if ((obj == null) || (getClass() != obj.getClass())) {
       return false;
     }
-    paramObject = (HomeActivityReq)paramObject;
+    obj = (HomeActivityReq)obj;
     // Checks the same three fields that hashCode combines. Adding a field to one without the other
     // breaks hashing of equal objects.
-    return (JceUtil.a(this.baseParam, ((HomeActivityReq)paramObject).baseParam)) && (JceUtil.a((Object)this.regionCountryCode, (Object)((HomeActivityReq)paramObject).regionCountryCode)) && (JceUtil.a(this.appLanguage, ((HomeActivityReq)paramObject).appLanguage));
+    return (JceUtil.a(this.baseParam, ((HomeActivityReq)obj).baseParam)) && (JceUtil.a((Object)this.regionCountryCode, (Object)((HomeActivityReq)obj).regionCountryCode)) && (JceUtil.a(this.appLanguage, ((HomeActivityReq)obj).appLanguage));
   }
   
   public String fullClassName()
@@ -140,14 +140,14 @@ public class HomeActivityReq
    * Field numbers here must mirror writeTo. A mismatch leaves fields at their defaults or
    * misplaced after a parcel round trip.
    */
-  public void readFrom(JceInputStream paramJceInputStream)
+  public void readFrom(JceInputStream jceInputStream)
   {
     if (cache_baseParam == null) {
       cache_baseParam = new BaseParam();
     }
-    setBaseParam((BaseParam)paramJceInputStream.b(cache_baseParam, 0, false));
-    setRegionCountryCode(paramJceInputStream.a(1, false));
-    setAppLanguage(paramJceInputStream.a(this.appLanguage, 2, false));
+    setBaseParam((BaseParam)jceInputStream.b(cache_baseParam, 0, false));
+    setRegionCountryCode(jceInputStream.a(1, false));
+    setAppLanguage(jceInputStream.a(this.appLanguage, 2, false));
   }
   
   public void setAppLanguage(int appLanguage)
@@ -165,17 +165,17 @@ public class HomeActivityReq
     this.regionCountryCode = regionCountryCode;
   }
   
-  public void writeTo(JceOutputStream paramJceOutputStream)
+  public void writeTo(JceOutputStream jceOutputStream)
   {
     // A null baseParam or regionCountryCode is skipped. appLanguage is always written, even when
     // zero.
     if (this.baseParam != null) {
-      paramJceOutputStream.a(this.baseParam, 0);
+      jceOutputStream.a(this.baseParam, 0);
     }
     if (this.regionCountryCode != null) {
-      paramJceOutputStream.c(this.regionCountryCode, 1);
+      jceOutputStream.c(this.regionCountryCode, 1);
     }
-    paramJceOutputStream.a(this.appLanguage, 2);
+    jceOutputStream.a(this.appLanguage, 2);
   }
   
   public int describeContents()
@@ -183,12 +183,12 @@ public class HomeActivityReq
     return 0;
   }
   
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel parcel, int flags)
   {
     // The parcel carries only these encoded bytes, and CREATOR rebuilds a fresh instance from
     // them.
-    JceOutputStream localJceOutputStream = new JceOutputStream();
-    writeTo(localJceOutputStream);
-    paramParcel.writeByteArray(localJceOutputStream.b());
+    JceOutputStream jceOutputStream = new JceOutputStream();
+    writeTo(jceOutputStream);
+    parcel.writeByteArray(jceOutputStream.b());
   }
 }

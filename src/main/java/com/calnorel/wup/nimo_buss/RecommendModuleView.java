@@ -131,8 +131,8 @@ public class RecommendModuleView extends JceStruct implements Parcelable, Clonea
         if (cache_liveRoomViewList == null) {
             // a sample element tells the stream which element type to decode
             cache_liveRoomViewList = new ArrayList();
-            LiveRoomView localLiveRoomView = new LiveRoomView();
-            cache_liveRoomViewList.add(localLiveRoomView);
+            LiveRoomView liveRoomView = new LiveRoomView();
+            cache_liveRoomViewList.add(liveRoomView);
         }
         setLiveRoomViewList((ArrayList) _is.a((Object) cache_liveRoomViewList, 1, false));
     }

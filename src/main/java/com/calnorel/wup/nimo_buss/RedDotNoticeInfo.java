@@ -199,8 +199,8 @@ public class RedDotNoticeInfo extends JceStruct implements Parcelable, Cloneable
         if (cache_subModuleList == null) {
             // a sample element tells the stream which element type to decode
             cache_subModuleList = new ArrayList();
-            RedDotNoticeInfo localRedDotNoticeInfo = new RedDotNoticeInfo();
-            cache_subModuleList.add(localRedDotNoticeInfo);
+            RedDotNoticeInfo redDotNoticeInfo = new RedDotNoticeInfo();
+            cache_subModuleList.add(redDotNoticeInfo);
         }
         setSubModuleList((ArrayList) _is.a((Object) cache_subModuleList, 6, false));
     }

@@ -33,18 +33,18 @@ public class RedDotNoticeInfoForWeb
             return createArray(i);
         }
 
-        public RedDotNoticeInfoForWeb readFromParcel(Parcel paramParcel) {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            RedDotNoticeInfoForWeb localRedDotNoticeInfoForWeb = new RedDotNoticeInfoForWeb();
-            localRedDotNoticeInfoForWeb.readFrom(localJceInputStream);
-            return localRedDotNoticeInfoForWeb;
+        public RedDotNoticeInfoForWeb readFromParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            RedDotNoticeInfoForWeb redDotNoticeInfoForWeb = new RedDotNoticeInfoForWeb();
+            redDotNoticeInfoForWeb.readFrom(jceInputStream);
+            return redDotNoticeInfoForWeb;
         }
 
         // The returned slots are all null until Android fills them.
-        public RedDotNoticeInfoForWeb[] createArray(int paramInt) {
-            return new RedDotNoticeInfoForWeb[paramInt];
+        public RedDotNoticeInfoForWeb[] createArray(int size) {
+            return new RedDotNoticeInfoForWeb[size];
         }
     };
     static int cache_iconType;
@@ -217,9 +217,9 @@ public class RedDotNoticeInfoForWeb
 
     public void writeToParcel(Parcel parcel, int i) {
         // The flags argument is ignored; the whole object travels as one byte array.
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        parcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 
     public Object clone() {
@@ -227,7 +227,7 @@ public class RedDotNoticeInfoForWeb
         // null instead of throwing if cloning is refused.
         try {
             return super.clone();
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }

@@ -29,17 +29,17 @@ public class RedDotNoticeInfoSubModule
 
         // Reads back the byte array written by writeToParcel, so readFrom and writeTo must keep
         // using the same number for each field.
-        public RedDotNoticeInfoSubModule readFromParcel(Parcel paramParcel) {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            RedDotNoticeInfoSubModule localRedDotNoticeInfoSubModule = new RedDotNoticeInfoSubModule();
-            localRedDotNoticeInfoSubModule.readFrom(localJceInputStream);
-            return localRedDotNoticeInfoSubModule;
+        public RedDotNoticeInfoSubModule readFromParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            RedDotNoticeInfoSubModule redDotNoticeInfoSubModule = new RedDotNoticeInfoSubModule();
+            redDotNoticeInfoSubModule.readFrom(jceInputStream);
+            return redDotNoticeInfoSubModule;
         }
 
-        public RedDotNoticeInfoSubModule[] createArray(int paramInt) {
-            return new RedDotNoticeInfoSubModule[paramInt];
+        public RedDotNoticeInfoSubModule[] createArray(int size) {
+            return new RedDotNoticeInfoSubModule[size];
         }
     };
     static int cache_iconType;
@@ -187,9 +187,9 @@ public class RedDotNoticeInfoSubModule
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // The flags are ignored; the content is sent as one byte array.
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        parcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 
     @Override
@@ -198,7 +198,7 @@ public class RedDotNoticeInfoSubModule
         // immutable String. Returns null instead of throwing if cloning is refused.
         try {
             return super.clone();
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }

@@ -29,17 +29,17 @@ public class RedDotNoticeRspForWeb
         }
 
         // Parses the byte array produced by writeToParcel.
-        public RedDotNoticeRspForWeb readFromParcel(Parcel paramParcel) {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            RedDotNoticeRspForWeb localUserRedDotNoticeRsp = new RedDotNoticeRspForWeb();
-            localUserRedDotNoticeRsp.readFrom(localJceInputStream);
-            return localUserRedDotNoticeRsp;
+        public RedDotNoticeRspForWeb readFromParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            RedDotNoticeRspForWeb redDotNoticeRspForWeb = new RedDotNoticeRspForWeb();
+            redDotNoticeRspForWeb.readFrom(jceInputStream);
+            return redDotNoticeRspForWeb;
         }
 
-        public RedDotNoticeRspForWeb[] createArray(int paramInt) {
-            return new RedDotNoticeRspForWeb[paramInt];
+        public RedDotNoticeRspForWeb[] createArray(int size) {
+            return new RedDotNoticeRspForWeb[size];
         }
     };
     static ArrayList<RedDotNoticeInfoForWeb> cache_redDotNoticeInfoList;
@@ -126,9 +126,9 @@ public class RedDotNoticeRspForWeb
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // The flags are ignored; the list goes out as one byte array.
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        parcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RedDotNoticeRspForWeb
         // Object.clone is shallow, so the copy shares the same list and the same elements.
         try {
             return super.clone();
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }

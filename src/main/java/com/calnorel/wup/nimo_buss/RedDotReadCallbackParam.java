@@ -30,17 +30,17 @@ public class RedDotReadCallbackParam
 
         // Decodes the byte array from writeToParcel, which depends on readFrom and writeTo
         // agreeing on the field numbers.
-        public RedDotReadCallbackParam readFromParcel(Parcel paramParcel) {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            RedDotReadCallbackParam localRedDotReadCallbackParam = new RedDotReadCallbackParam();
-            localRedDotReadCallbackParam.readFrom(localJceInputStream);
-            return localRedDotReadCallbackParam;
+        public RedDotReadCallbackParam readFromParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            RedDotReadCallbackParam redDotReadCallbackParam = new RedDotReadCallbackParam();
+            redDotReadCallbackParam.readFrom(jceInputStream);
+            return redDotReadCallbackParam;
         }
 
-        public RedDotReadCallbackParam[] createArray(int paramInt) {
-            return new RedDotReadCallbackParam[paramInt];
+        public RedDotReadCallbackParam[] createArray(int size) {
+            return new RedDotReadCallbackParam[size];
         }
     };
     static BaseParam cache_baseParam;
@@ -152,9 +152,9 @@ public class RedDotReadCallbackParam
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // The flags are ignored; the object is sent as one byte array.
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        parcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RedDotReadCallbackParam
         // Object.clone is shallow, so the copy shares the same BaseParam instance.
         try {
             return super.clone();
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }

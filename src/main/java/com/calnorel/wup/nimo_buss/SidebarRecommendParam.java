@@ -214,27 +214,27 @@ public class SidebarRecommendParam extends JceStruct implements Parcelable, Clon
     }
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
         // The whole struct travels as one byte array. readSidebarRecommendParam reads it back with
         // createByteArray, so the two sides must stay matched.
-        paramParcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.b());
     }
 
     public static final Creator<SidebarRecommendParam> CREATOR = new Creator() {
         @Override
-        public SidebarRecommendParam createFromParcel(Parcel paramParcel) {
-            return readSidebarRecommendParam(paramParcel);
+        public SidebarRecommendParam createFromParcel(Parcel parcel) {
+            return readSidebarRecommendParam(parcel);
         }
 
         @Override
-        public SidebarRecommendParam[] newArray(int paramInt) {
-            return newSidebarRecommendParamArray(paramInt);
+        public SidebarRecommendParam[] newArray(int size) {
+            return newSidebarRecommendParamArray(size);
         }
 
-        public SidebarRecommendParam readSidebarRecommendParam(Parcel paramParcel) {
-            byte[] buf = paramParcel.createByteArray();
+        public SidebarRecommendParam readSidebarRecommendParam(Parcel parcel) {
+            byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
             jis.a(buf);
             SidebarRecommendParam stru = new SidebarRecommendParam();
@@ -242,8 +242,8 @@ public class SidebarRecommendParam extends JceStruct implements Parcelable, Clon
             return stru;
         }
 
-        public SidebarRecommendParam[] newSidebarRecommendParamArray(int paramInt) {
-            return new SidebarRecommendParam[paramInt];
+        public SidebarRecommendParam[] newSidebarRecommendParamArray(int size) {
+            return new SidebarRecommendParam[size];
         }
     };
 

@@ -336,13 +336,13 @@ public class StarLiveRoomView extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        // The parcel carries only the serialized bytes, and paramInt is not used.
+    public void writeToParcel(Parcel parcel, int flags) {
+        // The parcel carries only the serialized bytes, and flags is not used.
         // readStarLiveRoomView reads the bytes back with createByteArray, so the write and read
         // calls must stay matched.
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        paramParcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.b());
     }
 
     /**
@@ -350,17 +350,17 @@ public class StarLiveRoomView extends JceStruct implements Parcelable, Cloneable
      */
     public static final Parcelable.Creator<StarLiveRoomView> CREATOR = new Parcelable.Creator() {
         @Override
-        public StarLiveRoomView createFromParcel(Parcel paramParcel) {
-            return readStarLiveRoomView(paramParcel);
+        public StarLiveRoomView createFromParcel(Parcel parcel) {
+            return readStarLiveRoomView(parcel);
         }
 
         @Override
-        public StarLiveRoomView[] newArray(int paramInt) {
-            return newStarLiveRoomViewArray(paramInt);
+        public StarLiveRoomView[] newArray(int size) {
+            return newStarLiveRoomViewArray(size);
         }
 
-        public StarLiveRoomView readStarLiveRoomView(Parcel paramParcel) {
-            byte[] buf = paramParcel.createByteArray();
+        public StarLiveRoomView readStarLiveRoomView(Parcel parcel) {
+            byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
             jis.a(buf);
             // The new instance holds the constructor defaults before readFrom runs.
@@ -369,8 +369,8 @@ public class StarLiveRoomView extends JceStruct implements Parcelable, Cloneable
             return stru;
         }
 
-        public StarLiveRoomView[] newStarLiveRoomViewArray(int paramInt) {
-            return new StarLiveRoomView[paramInt];
+        public StarLiveRoomView[] newStarLiveRoomViewArray(int size) {
+            return new StarLiveRoomView[size];
         }
     };
 

@@ -135,8 +135,8 @@ public class UpdateBackGroundWallAlbumInfo extends JceStruct implements Parcelab
         public Object createFromParcel(Parcel parcel){
             return fromParcel(parcel);
         }
-        public Object[] newArray(int paramAnonymousInt){
-            return createArray(paramAnonymousInt);
+        public Object[] newArray(int size){
+            return createArray(size);
         }
 
         public UpdateBackGroundWallAlbumInfo fromParcel(Parcel parcel){

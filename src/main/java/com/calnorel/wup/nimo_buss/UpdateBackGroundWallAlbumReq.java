@@ -148,8 +148,8 @@ public class UpdateBackGroundWallAlbumReq extends JceStruct implements Parcelabl
         public Object createFromParcel(Parcel parcel){
             return fromParcel(parcel);
         }
-        public Object[] newArray(int paramAnonymousInt){
-            return createArray(paramAnonymousInt);
+        public Object[] newArray(int size){
+            return createArray(size);
         }
 
         // Reverses writeToParcel by reading the single byte array and decoding it into a fresh

@@ -138,8 +138,8 @@ public class UpdateUserBioReq extends JceStruct implements Parcelable, Cloneable
         public Object createFromParcel(Parcel parcel){
             return fromParcel(parcel);
         }
-        public Object[] newArray(int paramAnonymousInt){
-            return createArray(paramAnonymousInt);
+        public Object[] newArray(int size){
+            return createArray(size);
         }
 
         public UpdateUserBioReq fromParcel(Parcel parcel){

@@ -132,8 +132,8 @@ public class UploadResourcesDto extends JceStruct implements Parcelable, Cloneab
         public Object createFromParcel(Parcel parcel){
             return fromParcel(parcel);
         }
-        public Object[] newArray(int paramAnonymousInt){
-            return createArray(paramAnonymousInt);
+        public Object[] newArray(int size){
+            return createArray(size);
         }
 
         public UploadResourcesDto fromParcel(Parcel parcel){

@@ -192,8 +192,8 @@ public class UserClipReq extends JceStruct implements Parcelable, Cloneable{
         public Object createFromParcel(Parcel parcel){
             return fromParcel(parcel);
         }
-        public Object[] newArray(int paramAnonymousInt){
-            return createArray(paramAnonymousInt);
+        public Object[] newArray(int size){
+            return createArray(size);
         }
 
         public UserClipReq fromParcel(Parcel parcel){
