@@ -53,16 +53,16 @@ public class BoxGiftEventData extends JceStruct implements Cloneable {
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
         // getClass is used rather than instanceof, so a subclass instance never equals a
         // BoxGiftEventData. This keeps equals symmetric.
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        BoxGiftEventData temp = (BoxGiftEventData) paramObject;
+        BoxGiftEventData temp = (BoxGiftEventData) obj;
         return (JceUtil.a(lSeqId, temp.lSeqId) &&
                 JceUtil.a(lAchorId, temp.lAchorId) &&
                 JceUtil.a(lSenderUid, temp.lSenderUid) &&
@@ -112,65 +112,65 @@ public class BoxGiftEventData extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(JceOutputStream paramJceOutputStream) {
-        paramJceOutputStream.a(this.lSeqId, 0);
-        paramJceOutputStream.a(this.lAchorId, 1);
-        paramJceOutputStream.a(this.lSenderUid, 2);
-        paramJceOutputStream.a(this.iGiftId, 3);
-        paramJceOutputStream.a(this.iBoxId, 4);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.lSeqId, 0);
+        jceOutputStream.a(this.lAchorId, 1);
+        jceOutputStream.a(this.lSenderUid, 2);
+        jceOutputStream.a(this.iGiftId, 3);
+        jceOutputStream.a(this.iBoxId, 4);
         // A null sBoxIcon is left out entirely. Number 5 is the only entry this method writes
         // conditionally; every other field is written unconditionally.
         if (null != this.sBoxIcon) {
-            paramJceOutputStream.c(this.sBoxIcon, 5);
+            jceOutputStream.c(this.sBoxIcon, 5);
         }
-        paramJceOutputStream.a(this.lCreateTime, 6);
-        paramJceOutputStream.a(this.lStartTime, 7);
-        paramJceOutputStream.a(this.iCountDown, 8);
-        paramJceOutputStream.a(this.iStatus, 9);
-        paramJceOutputStream.a(this.iAwardMax, 10);
-        paramJceOutputStream.a(this.iAwardRemain, 11);
-        paramJceOutputStream.a(this.lProcessTime, 12);
-        paramJceOutputStream.a(this.lRoomId, 13);
+        jceOutputStream.a(this.lCreateTime, 6);
+        jceOutputStream.a(this.lStartTime, 7);
+        jceOutputStream.a(this.iCountDown, 8);
+        jceOutputStream.a(this.iStatus, 9);
+        jceOutputStream.a(this.iAwardMax, 10);
+        jceOutputStream.a(this.iAwardRemain, 11);
+        jceOutputStream.a(this.lProcessTime, 12);
+        jceOutputStream.a(this.lRoomId, 13);
     }
 
     @Override
-    public void readFrom(JceInputStream paramJceInputStream) {
-        this.lSeqId = paramJceInputStream.a(this.lSeqId, 0, false);
-        this.lAchorId = paramJceInputStream.a(this.lAchorId, 1, false);
-        this.lSenderUid = paramJceInputStream.a(this.lSenderUid, 2, false);
-        this.iGiftId = paramJceInputStream.a(this.iGiftId, 3, false);
-        this.iBoxId = paramJceInputStream.a(this.iBoxId, 4, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.lSeqId = jceInputStream.a(this.lSeqId, 0, false);
+        this.lAchorId = jceInputStream.a(this.lAchorId, 1, false);
+        this.lSenderUid = jceInputStream.a(this.lSenderUid, 2, false);
+        this.iGiftId = jceInputStream.a(this.iGiftId, 3, false);
+        this.iBoxId = jceInputStream.a(this.iBoxId, 4, false);
         // Unlike the numeric fields, the current sBoxIcon is not passed in, so this assignment
         // replaces it with whatever the call returns.
-        this.sBoxIcon = paramJceInputStream.a(5, false);
+        this.sBoxIcon = jceInputStream.a(5, false);
 
-        this.lCreateTime = paramJceInputStream.a(this.lCreateTime, 6, false);
-        this.lStartTime = paramJceInputStream.a(this.lStartTime, 7, false);
-        this.iCountDown = paramJceInputStream.a(this.iCountDown, 8, false);
-        this.iStatus = paramJceInputStream.a(this.iStatus, 9, false);
-        this.iAwardMax = paramJceInputStream.a(this.iAwardMax, 10, false);
-        this.iAwardRemain = paramJceInputStream.a(this.iAwardRemain, 11, false);
-        this.lProcessTime = paramJceInputStream.a(this.lProcessTime, 12, false);
-        this.lRoomId = paramJceInputStream.a(this.lRoomId, 13, false);
+        this.lCreateTime = jceInputStream.a(this.lCreateTime, 6, false);
+        this.lStartTime = jceInputStream.a(this.lStartTime, 7, false);
+        this.iCountDown = jceInputStream.a(this.iCountDown, 8, false);
+        this.iStatus = jceInputStream.a(this.iStatus, 9, false);
+        this.iAwardMax = jceInputStream.a(this.iAwardMax, 10, false);
+        this.iAwardRemain = jceInputStream.a(this.iAwardRemain, 11, false);
+        this.lProcessTime = jceInputStream.a(this.lProcessTime, 12, false);
+        this.lRoomId = jceInputStream.a(this.lRoomId, 13, false);
     }
 
     @Override
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.lSeqId, "lSeqId");
-        localJceDisplayer.a(this.lAchorId, "lAchorId");
-        localJceDisplayer.a(this.lSenderUid, "lSenderUid");
-        localJceDisplayer.a(this.iGiftId, "iGiftId");
-        localJceDisplayer.a(this.iBoxId, "iBoxId");
-        localJceDisplayer.a(this.sBoxIcon, "sBoxIcon");
-        localJceDisplayer.a(this.lCreateTime, "lCreateTime");
-        localJceDisplayer.a(this.lStartTime, "lStartTime");
-        localJceDisplayer.a(this.iCountDown, "iCountDown");
-        localJceDisplayer.a(this.iStatus, "iStatus");
-        localJceDisplayer.a(this.iAwardMax, "iAwardMax");
-        localJceDisplayer.a(this.iAwardRemain, "iAwardRemain");
-        localJceDisplayer.a(this.lProcessTime, "lProcessTime");
-        localJceDisplayer.a(this.lRoomId, "lRoomId");
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.lSeqId, "lSeqId");
+        jceDisplayer.a(this.lAchorId, "lAchorId");
+        jceDisplayer.a(this.lSenderUid, "lSenderUid");
+        jceDisplayer.a(this.iGiftId, "iGiftId");
+        jceDisplayer.a(this.iBoxId, "iBoxId");
+        jceDisplayer.a(this.sBoxIcon, "sBoxIcon");
+        jceDisplayer.a(this.lCreateTime, "lCreateTime");
+        jceDisplayer.a(this.lStartTime, "lStartTime");
+        jceDisplayer.a(this.iCountDown, "iCountDown");
+        jceDisplayer.a(this.iStatus, "iStatus");
+        jceDisplayer.a(this.iAwardMax, "iAwardMax");
+        jceDisplayer.a(this.iAwardRemain, "iAwardRemain");
+        jceDisplayer.a(this.lProcessTime, "lProcessTime");
+        jceDisplayer.a(this.lRoomId, "lRoomId");
     }
 
     public String fullClassName() {

@@ -28,14 +28,14 @@ public class GetBoxGiftRoomHistoryDataReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        GetBoxGiftRoomHistoryDataReq temp = (GetBoxGiftRoomHistoryDataReq) paramObject;
+        GetBoxGiftRoomHistoryDataReq temp = (GetBoxGiftRoomHistoryDataReq) obj;
         return (JceUtil.a(tUserId, temp.tUserId) &&
                 JceUtil.a(lRoomId, temp.lRoomId) &&
                 JceUtil.a(iReqSourceType, temp.iReqSourceType));
@@ -59,14 +59,14 @@ public class GetBoxGiftRoomHistoryDataReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(JceOutputStream paramJceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // tUserId starts as null, and a null value is skipped here, so number 0 may be absent from
         // the output.
         if (null != this.tUserId) {
-            paramJceOutputStream.a(this.tUserId, 0);
+            jceOutputStream.a(this.tUserId, 0);
         }
-        paramJceOutputStream.a(this.lRoomId, 1);
-        paramJceOutputStream.a(this.iReqSourceType, 2);
+        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.a(this.iReqSourceType, 2);
     }
 
     /**
@@ -76,23 +76,23 @@ public class GetBoxGiftRoomHistoryDataReq extends JceStruct implements Cloneable
     static UserId cache_tUserId;
 
     @Override
-    public void readFrom(JceInputStream paramJceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
         // The shared instance is passed in instead of this.tUserId, so the previous tUserId plays
         // no part in the read.
-        this.tUserId = ((UserId) paramJceInputStream.b(cache_tUserId, 0, false));
-        this.lRoomId = paramJceInputStream.a(this.lRoomId, 1, false);
-        this.iReqSourceType = paramJceInputStream.a(this.iReqSourceType, 2, false);
+        this.tUserId = ((UserId) jceInputStream.b(cache_tUserId, 0, false));
+        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.iReqSourceType = jceInputStream.a(this.iReqSourceType, 2, false);
     }
 
     @Override
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tUserId, "tUserId");
-        localJceDisplayer.a(this.lRoomId, "lRoomId");
-        localJceDisplayer.a(this.iReqSourceType, "iReqSourceType");
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.tUserId, "tUserId");
+        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.a(this.iReqSourceType, "iReqSourceType");
     }
 
     public String fullClassName() {

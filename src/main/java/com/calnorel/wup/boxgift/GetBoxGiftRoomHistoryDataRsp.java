@@ -28,14 +28,14 @@ public class GetBoxGiftRoomHistoryDataRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        GetBoxGiftRoomHistoryDataRsp temp = (GetBoxGiftRoomHistoryDataRsp) paramObject;
+        GetBoxGiftRoomHistoryDataRsp temp = (GetBoxGiftRoomHistoryDataRsp) obj;
         return (JceUtil.a(iCode, temp.iCode) &&
                 JceUtil.a((Object) sErrMsg, (Object) temp.sErrMsg) &&
                 JceUtil.a((Object) vDetailInfo, (Object) temp.vDetailInfo));
@@ -59,15 +59,15 @@ public class GetBoxGiftRoomHistoryDataRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(JceOutputStream paramJceOutputStream) {
-        paramJceOutputStream.a(this.iCode, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.iCode, 0);
         // sErrMsg and vDetailInfo are each skipped when null. vDetailInfo is null by default, so a
         // response built with the no-argument constructor writes only numbers 0 and 1.
         if (null != this.sErrMsg) {
-            paramJceOutputStream.c(this.sErrMsg, 1);
+            jceOutputStream.c(this.sErrMsg, 1);
         }
         if (null != this.vDetailInfo) {
-            paramJceOutputStream.a(this.vDetailInfo, 2);
+            jceOutputStream.a(this.vDetailInfo, 2);
         }
     }
 
@@ -77,9 +77,9 @@ public class GetBoxGiftRoomHistoryDataRsp extends JceStruct implements Cloneable
     static ArrayList<BoxGiftDetailInfo> cache_vDetailInfo;
 
     @Override
-    public void readFrom(JceInputStream paramJceInputStream) {
-        this.iCode = paramJceInputStream.a(this.iCode, 0, false);
-        this.sErrMsg = paramJceInputStream.a(1, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.iCode = jceInputStream.a(this.iCode, 0, false);
+        this.sErrMsg = jceInputStream.a(1, false);
         if (cache_vDetailInfo == null) {
             cache_vDetailInfo = new ArrayList<>();
             // The single element is added only once, when the list is created and before it is
@@ -89,15 +89,15 @@ public class GetBoxGiftRoomHistoryDataRsp extends JceStruct implements Cloneable
         }
         // As with sErrMsg, the previous vDetailInfo is not passed in, so the field is set from the
         // call's result.
-        this.vDetailInfo = ((ArrayList) paramJceInputStream.a((Object) cache_vDetailInfo, 2, false));
+        this.vDetailInfo = ((ArrayList) jceInputStream.a((Object) cache_vDetailInfo, 2, false));
     }
 
     @Override
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.iCode, "iCode");
-        localJceDisplayer.a(this.sErrMsg, "sErrMsg");
-        localJceDisplayer.a(this.vDetailInfo, "vDetailInfo");
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.iCode, "iCode");
+        jceDisplayer.a(this.sErrMsg, "sErrMsg");
+        jceDisplayer.a(this.vDetailInfo, "vDetailInfo");
     }
 
     public String fullClassName() {

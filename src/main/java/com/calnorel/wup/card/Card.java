@@ -25,31 +25,31 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
      */
     public static final Parcelable.Creator<Card> CREATOR = new Parcelable.Creator()
     {
-        public Card readCard(Parcel paramParcel)
+        public Card readCard(Parcel parcel)
         {
             // Must read the same single byte array that writeToParcel writes. Any other layout in
             // the parcel would be misread.
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            Card localCard = new Card();
-            localCard.readFrom(localJceInputStream);
-            return localCard;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            Card card = new Card();
+            card.readFrom(jceInputStream);
+            return card;
         }
 
-        public Card[] newCardArray(int paramAnonymousInt)
+        public Card[] newCardArray(int size)
         {
-            return new Card[paramAnonymousInt];
+            return new Card[size];
         }
 
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readCard(paramAnonymousParcel);
+            return readCard(parcel);
         }
 
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newCardArray(paramAnonymousInt);
+            return newCardArray(size);
         }
     };
 
@@ -160,28 +160,28 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
      * All four checks run even after a mismatch, and the result is false if any one fails. The
      * fields compared must stay the same as those hashed in hashCode.
      */
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
         boolean bool = true;
-        if (this == paramObject) {
+        if (this == obj) {
             return bool;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        Card localCard = (Card)paramObject;
-        if (!JceUtil.a(this.cardType, localCard.cardType)) {
+        Card card = (Card)obj;
+        if (!JceUtil.a(this.cardType, card.cardType)) {
             bool = false;
         }
 
-        if (!JceUtil.a((Object) this.liveRoomView, (Object) localCard.liveRoomView)) {
+        if (!JceUtil.a((Object) this.liveRoomView, (Object) card.liveRoomView)) {
             bool = false;
         }
 
-        if (!JceUtil.a((Object) this.liveVideoView, (Object) localCard.liveVideoView)) {
+        if (!JceUtil.a((Object) this.liveVideoView, (Object) card.liveVideoView)) {
             bool = false;
         }
-        if (!JceUtil.a((Object) this.liveVideoListView, (Object) localCard.liveVideoListView)) {
+        if (!JceUtil.a((Object) this.liveVideoListView, (Object) card.liveVideoListView)) {
             bool = false;
         }
         return bool;
@@ -198,10 +198,10 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException)
+        catch (CloneNotSupportedException e)
         {
         }
         return null;
@@ -211,59 +211,59 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
      * Tags 0 to 3 must match the tags readFrom uses for the same fields. A null list writes
      * nothing under its tag, while cardType is always written.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
-        paramJceOutputStream.a(this.cardType, 0);
+        jceOutputStream.a(this.cardType, 0);
         if (this.liveRoomView != null)
-            paramJceOutputStream.a(this.liveRoomView, 1);
+            jceOutputStream.a(this.liveRoomView, 1);
         if (this.liveVideoView != null)
-            paramJceOutputStream.a(this.liveVideoView, 2);
+            jceOutputStream.a(this.liveVideoView, 2);
         if (this.liveVideoListView != null)
-            paramJceOutputStream.a(this.liveVideoListView, 3);
+            jceOutputStream.a(this.liveVideoListView, 3);
     }
 
     /**
      * Reads tags 0 to 3 in the same order writeTo writes them. Renumbering a tag on only one side
      * puts data into the wrong field.
      */
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
-        setCardType(paramJceInputStream.a(this.cardType, 0, false));
+        setCardType(jceInputStream.a(this.cardType, 0, false));
 
         // The template holds one default element, because Java erases the list's generic type at
         // runtime. It is created once and then shared by all readers.
         if (cache_liveRoomView == null)
         {
             cache_liveRoomView = new ArrayList();
-            LiveRoomView localLiveRoomView = new LiveRoomView();
-            cache_liveRoomView.add(localLiveRoomView);
+            LiveRoomView liveRoomView = new LiveRoomView();
+            cache_liveRoomView.add(liveRoomView);
         }
-        setLiveRoomView((ArrayList)paramJceInputStream.a((Object) cache_liveRoomView, 1, false));
+        setLiveRoomView((ArrayList)jceInputStream.a((Object) cache_liveRoomView, 1, false));
 
         if (cache_liveVideoView == null)
         {
             cache_liveVideoView = new ArrayList();
-            LiveVideoView localLiveVideoView = new LiveVideoView();
-            cache_liveVideoView.add(localLiveVideoView);
+            LiveVideoView liveVideoView = new LiveVideoView();
+            cache_liveVideoView.add(liveVideoView);
         }
-        setLiveVideoView((ArrayList)paramJceInputStream.a((Object) cache_liveVideoView, 2, false));
+        setLiveVideoView((ArrayList)jceInputStream.a((Object) cache_liveVideoView, 2, false));
 
         if (cache_liveVideoListView == null)
         {
             cache_liveVideoListView = new ArrayList();
-            LiveVideoListView localLiveVideoListView = new LiveVideoListView();
-            cache_liveVideoListView.add(localLiveVideoListView);
+            LiveVideoListView liveVideoListView = new LiveVideoListView();
+            cache_liveVideoListView.add(liveVideoListView);
         }
-        setLiveVideoListView((ArrayList)paramJceInputStream.a((Object) cache_liveVideoListView, 3, false));
+        setLiveVideoListView((ArrayList)jceInputStream.a((Object) cache_liveVideoListView, 3, false));
     }
 
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.cardType, "cardType");
-        localJceDisplayer.a(this.liveRoomView, "liveRoomView");
-        localJceDisplayer.a(this.liveVideoView, "liveVideoView");
-        localJceDisplayer.a(this.liveVideoListView, "liveVideoListView");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.cardType, "cardType");
+        jceDisplayer.a(this.liveRoomView, "liveRoomView");
+        jceDisplayer.a(this.liveVideoView, "liveVideoView");
+        jceDisplayer.a(this.liveVideoListView, "liveVideoListView");
     }
 
     /**
@@ -278,10 +278,10 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
      * The whole card goes into the parcel as one byte array built by writeTo. Only fields that
      * writeTo handles reach the receiving side.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

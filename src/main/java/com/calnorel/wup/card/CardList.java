@@ -20,29 +20,29 @@ public class CardList extends JceStruct
      */
     public static final Parcelable.Creator<CardList> CREATOR = new Parcelable.Creator()
     {
-        public CardList readCardList(Parcel paramParcel)
+        public CardList readCardList(Parcel parcel)
         {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            CardList localCardList = new CardList();
-            localCardList.readFrom(localJceInputStream);
-            return localCardList;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            CardList cardList = new CardList();
+            cardList.readFrom(jceInputStream);
+            return cardList;
         }
 
-        public CardList[] newCardListArray(int paramAnonymousInt)
+        public CardList[] newCardListArray(int size)
         {
-            return new CardList[paramAnonymousInt];
+            return new CardList[size];
         }
 
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readCardList(paramAnonymousParcel);
+            return readCardList(parcel);
         }
 
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newCardListArray(paramAnonymousInt);
+            return newCardListArray(size);
         }
     };
 
@@ -86,14 +86,14 @@ public class CardList extends JceStruct
         this.cardList = cardList;
     }
 
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
-        if (this == paramObject)
+        if (this == obj)
             return true;
-        if ((paramObject == null) || (getClass() != paramObject.getClass()))
+        if ((obj == null) || (getClass() != obj.getClass()))
             return false;
-        CardList localCardList = (CardList)paramObject;
-        return JceUtil.a((Object) this.cardList, (Object) localCardList.cardList);
+        CardList cardList = (CardList)obj;
+        return JceUtil.a((Object) this.cardList, (Object) cardList.cardList);
     }
 
     /**
@@ -108,9 +108,9 @@ public class CardList extends JceStruct
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+            Object object = super.clone();
+            return object;
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }
@@ -118,29 +118,29 @@ public class CardList extends JceStruct
     /**
      * A null list is skipped, so tag 0 is absent from the stream.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         if (this.cardList != null)
-            paramJceOutputStream.a(this.cardList, 0);
+            jceOutputStream.a(this.cardList, 0);
     }
 
     /**
      * Tag 0 must match the one used in writeTo.
      */
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         if (cache_cardList == null)
         {
             cache_cardList = new ArrayList();
-            Card localCard = new Card();
-            cache_cardList.add(localCard);
+            Card card = new Card();
+            cache_cardList.add(card);
         }
-        setCardList((ArrayList)paramJceInputStream.a((Object) cache_cardList, 0, false));
+        setCardList((ArrayList)jceInputStream.a((Object) cache_cardList, 0, false));
     }
 
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        new JceDisplayer(paramStringBuilder, paramInt).a(this.cardList, "cardList");
+        new JceDisplayer(sb, level).a(this.cardList, "cardList");
     }
 
     public int describeContents()
@@ -148,10 +148,10 @@ public class CardList extends JceStruct
         return 0;
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

@@ -19,29 +19,29 @@ public class CardPageReq extends JceStruct
      */
     public static final Parcelable.Creator<CardPageReq> CREATOR = new Parcelable.Creator()
     {
-        public CardPageReq readCardPageReq(Parcel paramParcel)
+        public CardPageReq readCardPageReq(Parcel parcel)
         {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            CardPageReq localCardPageReq = new CardPageReq();
-            localCardPageReq.readFrom(localJceInputStream);
-            return localCardPageReq;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            CardPageReq cardPageReq = new CardPageReq();
+            cardPageReq.readFrom(jceInputStream);
+            return cardPageReq;
         }
 
-        public CardPageReq[] newCardPageReqArray(int paramAnonymousInt)
+        public CardPageReq[] newCardPageReqArray(int size)
         {
-            return new CardPageReq[paramAnonymousInt];
+            return new CardPageReq[size];
         }
 
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readCardPageReq(paramAnonymousParcel);
+            return readCardPageReq(parcel);
         }
 
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newCardPageReqArray(paramAnonymousInt);
+            return newCardPageReqArray(size);
         }
     };
     /**
@@ -242,14 +242,14 @@ public class CardPageReq extends JceStruct
      * Compares all eleven fields in tag order and stops at the first difference. hashCode must
      * cover the same fields.
      */
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
         boolean bool = true;
-        if (this == paramObject)
+        if (this == obj)
         {
             return bool;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass()))
+        if ((obj == null) || (getClass() != obj.getClass()))
         {
             bool = false;
 
@@ -257,8 +257,8 @@ public class CardPageReq extends JceStruct
         else
         {
 
-            CardPageReq localCardPageReq = (CardPageReq)paramObject;
-            if (!JceUtil.a((Object) this.body, (Object) localCardPageReq.body))
+            CardPageReq cardPageReq = (CardPageReq)obj;
+            if (!JceUtil.a((Object) this.body, (Object) cardPageReq.body))
             {
                 bool = false;
 
@@ -266,7 +266,7 @@ public class CardPageReq extends JceStruct
             else
             {
 
-                if (!JceUtil.a((Object) this.mid, (Object) localCardPageReq.mid))
+                if (!JceUtil.a((Object) this.mid, (Object) cardPageReq.mid))
                 {
                     bool = false;
 
@@ -274,7 +274,7 @@ public class CardPageReq extends JceStruct
                 else
                 {
 
-                    if (!JceUtil.a(this.udbUserId, localCardPageReq.udbUserId))
+                    if (!JceUtil.a(this.udbUserId, cardPageReq.udbUserId))
                     {
                         bool = false;
 
@@ -282,7 +282,7 @@ public class CardPageReq extends JceStruct
                     else
                     {
 
-                        if (!JceUtil.a((Object) this.auids, (Object) localCardPageReq.auids))
+                        if (!JceUtil.a((Object) this.auids, (Object) cardPageReq.auids))
                         {
                             bool = false;
 
@@ -290,7 +290,7 @@ public class CardPageReq extends JceStruct
                         else
                         {
 
-                            if (!JceUtil.a((Object) this.ABConfig, (Object) localCardPageReq.ABConfig))
+                            if (!JceUtil.a((Object) this.ABConfig, (Object) cardPageReq.ABConfig))
                             {
                                 bool = false;
 
@@ -298,7 +298,7 @@ public class CardPageReq extends JceStruct
                             else
                             {
 
-                                if (!JceUtil.a((Object) this.language, (Object) localCardPageReq.language))
+                                if (!JceUtil.a((Object) this.language, (Object) cardPageReq.language))
                                 {
                                     bool = false;
 
@@ -306,7 +306,7 @@ public class CardPageReq extends JceStruct
                                 else
                                 {
 
-                                    if (!JceUtil.a(this.lcId, localCardPageReq.lcId))
+                                    if (!JceUtil.a(this.lcId, cardPageReq.lcId))
                                     {
                                         bool = false;
 
@@ -314,7 +314,7 @@ public class CardPageReq extends JceStruct
                                     else
                                     {
 
-                                        if (!JceUtil.a((Object) this.countryCode, (Object) localCardPageReq.countryCode))
+                                        if (!JceUtil.a((Object) this.countryCode, (Object) cardPageReq.countryCode))
                                         {
                                             bool = false;
 
@@ -322,7 +322,7 @@ public class CardPageReq extends JceStruct
                                         else
                                         {
 
-                                            if (!JceUtil.a(this.innerTest, localCardPageReq.innerTest))
+                                            if (!JceUtil.a(this.innerTest, cardPageReq.innerTest))
                                             {
                                                 bool = false;
 
@@ -330,7 +330,7 @@ public class CardPageReq extends JceStruct
                                             else
                                             {
 
-                                                if (!JceUtil.a(this.sreOption, localCardPageReq.sreOption))
+                                                if (!JceUtil.a(this.sreOption, cardPageReq.sreOption))
                                                 {
                                                     bool = false;
 
@@ -338,7 +338,7 @@ public class CardPageReq extends JceStruct
                                                 else
                                                 {
 
-                                                    if (!JceUtil.a((Object) this.regionCode, (Object) localCardPageReq.regionCode))
+                                                    if (!JceUtil.a((Object) this.regionCode, (Object) cardPageReq.regionCode))
                                                         bool = false;
                                                 }
                                             }
@@ -366,10 +366,10 @@ public class CardPageReq extends JceStruct
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException2)
+        catch (CloneNotSupportedException e)
         {
         }
         return null;
@@ -379,68 +379,68 @@ public class CardPageReq extends JceStruct
      * Null strings are left out of the stream, while the long and int fields are always written.
      * An empty string is not null, so it is written.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
 
         if (this.body != null)
-            paramJceOutputStream.c(this.body, 0);
+            jceOutputStream.c(this.body, 0);
         if (this.mid != null)
-            paramJceOutputStream.c(this.mid, 1);
-        paramJceOutputStream.a(this.udbUserId, 2);
+            jceOutputStream.c(this.mid, 1);
+        jceOutputStream.a(this.udbUserId, 2);
 
         if (this.auids != null)
-            paramJceOutputStream.c(this.auids, 3);
+            jceOutputStream.c(this.auids, 3);
         if (this.ABConfig != null)
-            paramJceOutputStream.c(this.ABConfig, 4);
+            jceOutputStream.c(this.ABConfig, 4);
         if (this.language != null)
-            paramJceOutputStream.c(this.language, 5);
-        paramJceOutputStream.a(this.lcId, 6);
+            jceOutputStream.c(this.language, 5);
+        jceOutputStream.a(this.lcId, 6);
 
         if (this.countryCode != null)
-            paramJceOutputStream.c(this.countryCode, 7);
-        paramJceOutputStream.a(this.innerTest, 8);
-        paramJceOutputStream.a(this.sreOption, 9);
+            jceOutputStream.c(this.countryCode, 7);
+        jceOutputStream.a(this.innerTest, 8);
+        jceOutputStream.a(this.sreOption, 9);
 
         if (this.regionCode != null)
-            paramJceOutputStream.c(this.regionCode, 10);
+            jceOutputStream.c(this.regionCode, 10);
     }
 
     /**
      * Reads tags 0 to 10 in the same order writeTo writes them. A tag number changed on only one
      * side puts values into the wrong fields.
      */
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
 
-        setBody(paramJceInputStream.a(0, false));
-        setMid(paramJceInputStream.a(1, false));
+        setBody(jceInputStream.a(0, false));
+        setMid(jceInputStream.a(1, false));
         // For numeric fields, the current value is passed along with the tag. On a new object from
         // CREATOR, that value is the declared default of 0.
-        setUdbUserId(paramJceInputStream.a(this.udbUserId, 2, false));
-        setAuids(paramJceInputStream.a(3, false));
-        setABConfig(paramJceInputStream.a(4, false));
-        setLanguage(paramJceInputStream.a(5, false));
-        setLcId(paramJceInputStream.a(this.lcId, 6, false));
-        setCountryCode(paramJceInputStream.a(7, false));
-        setInnerTest(paramJceInputStream.a(this.innerTest, 8, false));
-        setSreOption(paramJceInputStream.a(this.sreOption, 9, false));
-        setRegionCode(paramJceInputStream.a(10, false));
+        setUdbUserId(jceInputStream.a(this.udbUserId, 2, false));
+        setAuids(jceInputStream.a(3, false));
+        setABConfig(jceInputStream.a(4, false));
+        setLanguage(jceInputStream.a(5, false));
+        setLcId(jceInputStream.a(this.lcId, 6, false));
+        setCountryCode(jceInputStream.a(7, false));
+        setInnerTest(jceInputStream.a(this.innerTest, 8, false));
+        setSreOption(jceInputStream.a(this.sreOption, 9, false));
+        setRegionCode(jceInputStream.a(10, false));
     }
 
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.body, "body");
-        localJceDisplayer.a(this.mid, "mid");
-        localJceDisplayer.a(this.udbUserId, "udbUserId");
-        localJceDisplayer.a(this.auids, "auids");
-        localJceDisplayer.a(this.ABConfig, "ABConfig");
-        localJceDisplayer.a(this.language, "language");
-        localJceDisplayer.a(this.lcId, "lcId");
-        localJceDisplayer.a(this.countryCode, "countryCode");
-        localJceDisplayer.a(this.innerTest, "innerTest");
-        localJceDisplayer.a(this.sreOption, "sreOption");
-        localJceDisplayer.a(this.regionCode, "regionCode");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.body, "body");
+        jceDisplayer.a(this.mid, "mid");
+        jceDisplayer.a(this.udbUserId, "udbUserId");
+        jceDisplayer.a(this.auids, "auids");
+        jceDisplayer.a(this.ABConfig, "ABConfig");
+        jceDisplayer.a(this.language, "language");
+        jceDisplayer.a(this.lcId, "lcId");
+        jceDisplayer.a(this.countryCode, "countryCode");
+        jceDisplayer.a(this.innerTest, "innerTest");
+        jceDisplayer.a(this.sreOption, "sreOption");
+        jceDisplayer.a(this.regionCode, "regionCode");
     }
 
     /**
@@ -454,10 +454,10 @@ public class CardPageReq extends JceStruct
     /**
      * The whole request goes into the parcel as one byte array built by writeTo.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }

@@ -20,29 +20,29 @@ public class FindRecommendedView2 extends JceStruct
      */
     public static final Parcelable.Creator<FindRecommendedView2> CREATOR = new Parcelable.Creator()
     {
-        public FindRecommendedView2 readFindRecommendedView2(Parcel paramParcel)
+        public FindRecommendedView2 readFindRecommendedView2(Parcel parcel)
         {
-            byte[] arrayOfByte = paramParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            FindRecommendedView2 localFindRecommendedView2 = new FindRecommendedView2();
-            localFindRecommendedView2.readFrom(localJceInputStream);
-            return localFindRecommendedView2;
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            FindRecommendedView2 findRecommendedView2 = new FindRecommendedView2();
+            findRecommendedView2.readFrom(jceInputStream);
+            return findRecommendedView2;
         }
 
-        public FindRecommendedView2[] newFindRecommendedView2Array(int paramAnonymousInt)
+        public FindRecommendedView2[] newFindRecommendedView2Array(int size)
         {
-            return new FindRecommendedView2[paramAnonymousInt];
+            return new FindRecommendedView2[size];
         }
 
-        public Object createFromParcel(Parcel paramAnonymousParcel)
+        public Object createFromParcel(Parcel parcel)
         {
-            return readFindRecommendedView2(paramAnonymousParcel);
+            return readFindRecommendedView2(parcel);
         }
 
-        public Object[] newArray(int paramAnonymousInt)
+        public Object[] newArray(int size)
         {
-            return newFindRecommendedView2Array(paramAnonymousInt);
+            return newFindRecommendedView2Array(size);
         }
     };
 
@@ -160,27 +160,27 @@ public class FindRecommendedView2 extends JceStruct
      * Checks the five serialized fields and continues past a mismatch. cardList is compared as a
      * whole CardList.
      */
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
         boolean bool = true;
-        if (this == paramObject)
+        if (this == obj)
             return bool;
-        if ((paramObject == null) || (getClass() != paramObject.getClass()))
+        if ((obj == null) || (getClass() != obj.getClass()))
             return false;
-        FindRecommendedView2 localFindRecommendedView2 = (FindRecommendedView2)paramObject;
-        if (!JceUtil.a(this.isLastDate, localFindRecommendedView2.isLastDate))
+        FindRecommendedView2 findRecommendedView2 = (FindRecommendedView2)obj;
+        if (!JceUtil.a(this.isLastDate, findRecommendedView2.isLastDate))
             bool = false;
 
-        if (!JceUtil.a((Object) this.traceid, (Object) localFindRecommendedView2.traceid))
+        if (!JceUtil.a((Object) this.traceid, (Object) findRecommendedView2.traceid))
             bool = false;
 
-        if (!JceUtil.a(this.cardList, localFindRecommendedView2.cardList))
+        if (!JceUtil.a(this.cardList, findRecommendedView2.cardList))
             bool = false;
 
-        if (!JceUtil.a(this.group, localFindRecommendedView2.group))
+        if (!JceUtil.a(this.group, findRecommendedView2.group))
             bool = false;
 
-        if (!JceUtil.a(this.underABTest, localFindRecommendedView2.underABTest))
+        if (!JceUtil.a(this.underABTest, findRecommendedView2.underABTest))
             bool = false;
 
         return bool;
@@ -198,10 +198,10 @@ public class FindRecommendedView2 extends JceStruct
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            Object object = super.clone();
+            return object;
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException2)
+        catch (CloneNotSupportedException e)
         {
         }
         return null;
@@ -211,45 +211,45 @@ public class FindRecommendedView2 extends JceStruct
      * Tags 0 to 4 must match readFrom. A null traceid or cardList is skipped, while the ints are
      * always written.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
-        paramJceOutputStream.a(this.isLastDate, 0);
+        jceOutputStream.a(this.isLastDate, 0);
 
         if (this.traceid != null)
-            paramJceOutputStream.c(this.traceid, 1);
+            jceOutputStream.c(this.traceid, 1);
         if (this.cardList != null)
-            paramJceOutputStream.a(this.cardList, 2);
+            jceOutputStream.a(this.cardList, 2);
 
-        paramJceOutputStream.a(this.group, 3);
-        paramJceOutputStream.a(this.underABTest, 4);
+        jceOutputStream.a(this.group, 3);
+        jceOutputStream.a(this.underABTest, 4);
     }
 
     /**
      * Reads tags 0 to 4 in the same order writeTo writes them.
      */
-    public void readFrom(JceInputStream paramJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
-        setIsLastDate(paramJceInputStream.a(this.isLastDate, 0, false));
-        setTraceid(paramJceInputStream.a(1, false));
+        setIsLastDate(jceInputStream.a(this.isLastDate, 0, false));
+        setTraceid(jceInputStream.a(1, false));
 
         // Unlike the list templates, this template is a plain CardList whose own list stays null.
         if (cache_cardList == null)
         {
             cache_cardList = new CardList();
         }
-        setCardList((CardList)paramJceInputStream.b(cache_cardList, 2, false));
-        setGroup(paramJceInputStream.a(this.group, 3, false));
-        setUnderABTest(paramJceInputStream.a(this.underABTest, 4, false));
+        setCardList((CardList)jceInputStream.b(cache_cardList, 2, false));
+        setGroup(jceInputStream.a(this.group, 3, false));
+        setUnderABTest(jceInputStream.a(this.underABTest, 4, false));
     }
 
-    public void display(StringBuilder paramStringBuilder, int paramInt)
+    public void display(StringBuilder sb, int level)
     {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.isLastDate, "isLastDate");
-        localJceDisplayer.a(this.traceid, "traceid");
-        localJceDisplayer.a(this.cardList, "cardList");
-        localJceDisplayer.a(this.group, "group");
-        localJceDisplayer.a(this.underABTest, "underABTest");
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.isLastDate, "isLastDate");
+        jceDisplayer.a(this.traceid, "traceid");
+        jceDisplayer.a(this.cardList, "cardList");
+        jceDisplayer.a(this.group, "group");
+        jceDisplayer.a(this.underABTest, "underABTest");
     }
 
     public int describeContents()
@@ -260,10 +260,10 @@ public class FindRecommendedView2 extends JceStruct
     /**
      * Only fields handled by writeTo survive the parcel round trip.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 }
