@@ -88,15 +88,15 @@ public class AudienceLinkMicUserInfo
      * Compares the exact class, so a subclass instance is never equal to this one. It checks the
      * same five fields hashCode uses, so equal objects hash alike.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        AudienceLinkMicUserInfo localAudienceLinkMicUserInfo = (AudienceLinkMicUserInfo)paramObject;
-        return (JceUtil.a(this.lUID, localAudienceLinkMicUserInfo.lUID)) && (JceUtil.a(this.sAvatar, localAudienceLinkMicUserInfo.sAvatar)) && (JceUtil.a(this.iGender, localAudienceLinkMicUserInfo.iGender)) && (JceUtil.a(this.sNickName, localAudienceLinkMicUserInfo.sNickName)) && (JceUtil.a(this.iUserLevel, localAudienceLinkMicUserInfo.iUserLevel));
+        AudienceLinkMicUserInfo audienceLinkMicUserInfo = (AudienceLinkMicUserInfo)obj;
+        return (JceUtil.a(this.lUID, audienceLinkMicUserInfo.lUID)) && (JceUtil.a(this.sAvatar, audienceLinkMicUserInfo.sAvatar)) && (JceUtil.a(this.iGender, audienceLinkMicUserInfo.iGender)) && (JceUtil.a(this.sNickName, audienceLinkMicUserInfo.sNickName)) && (JceUtil.a(this.iUserLevel, audienceLinkMicUserInfo.iUserLevel));
     }
     
     public int hashCode() {
@@ -109,9 +109,9 @@ public class AudienceLinkMicUserInfo
      */
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+            Object object = super.clone();
+            return object;
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }
@@ -120,38 +120,38 @@ public class AudienceLinkMicUserInfo
      * The number passed with each field identifies it in the stream and must match readFrom.
      * Changing one breaks decoding of bytes written with the old numbering.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream) {
-        paramJceOutputStream.a(this.lUID, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.lUID, 0);
         // A null string is skipped rather than written, so the reader finds field 1 absent.
         if (this.sAvatar != null) {
-            paramJceOutputStream.c(this.sAvatar, 1);
+            jceOutputStream.c(this.sAvatar, 1);
         }
-        paramJceOutputStream.a(this.iGender, 2);
+        jceOutputStream.a(this.iGender, 2);
         // Same null rule as sAvatar: a null nickname leaves field 3 out of the stream.
         if (this.sNickName != null) {
-            paramJceOutputStream.c(this.sNickName, 3);
+            jceOutputStream.c(this.sNickName, 3);
         }
-        paramJceOutputStream.a(this.iUserLevel, 4);
+        jceOutputStream.a(this.iUserLevel, 4);
     }
     
     /**
      * Reads fields 0 to 4 in the same order and numbering as writeTo.
      */
-    public void readFrom(JceInputStream paramJceInputStream) {
-        setLUID(paramJceInputStream.a(this.lUID, 0, false));
-        setSAvatar(paramJceInputStream.a(1, false));
-        setIGender(paramJceInputStream.a(this.iGender, 2, false));
-        setSNickName(paramJceInputStream.a(3, false));
-        setIUserLevel(paramJceInputStream.a(this.iUserLevel, 4, false));
+    public void readFrom(JceInputStream jceInputStream) {
+        setLUID(jceInputStream.a(this.lUID, 0, false));
+        setSAvatar(jceInputStream.a(1, false));
+        setIGender(jceInputStream.a(this.iGender, 2, false));
+        setSNickName(jceInputStream.a(3, false));
+        setIUserLevel(jceInputStream.a(this.iUserLevel, 4, false));
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.lUID, "lUID");
-        localJceDisplayer.a(this.sAvatar, "sAvatar");
-        localJceDisplayer.a(this.iGender, "iGender");
-        localJceDisplayer.a(this.sNickName, "sNickName");
-        localJceDisplayer.a(this.iUserLevel, "iUserLevel");
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.lUID, "lUID");
+        jceDisplayer.a(this.sAvatar, "sAvatar");
+        jceDisplayer.a(this.iGender, "iGender");
+        jceDisplayer.a(this.sNickName, "sNickName");
+        jceDisplayer.a(this.iUserLevel, "iUserLevel");
     }
     
     /**
@@ -160,26 +160,26 @@ public class AudienceLinkMicUserInfo
      */
     public static final Parcelable.Creator<AudienceLinkMicUserInfo> CREATOR = new Parcelable.Creator() {
         @Override
-        public Object createFromParcel(Parcel paramAnonymousParcel) {
-            return decodeParcel(paramAnonymousParcel);
+        public Object createFromParcel(Parcel parcel) {
+            return decodeParcel(parcel);
         }
         
         @Override
-        public Object[] newArray(int paramAnonymousInt) {
-            return allocArray(paramAnonymousInt);
+        public Object[] newArray(int size) {
+            return allocArray(size);
         }
         
-        public AudienceLinkMicUserInfo decodeParcel(Parcel paramAnonymousParcel) {
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            AudienceLinkMicUserInfo localAudienceLinkMicUserInfo = new AudienceLinkMicUserInfo();
-            localAudienceLinkMicUserInfo.readFrom(localJceInputStream);
-            return localAudienceLinkMicUserInfo;
+        public AudienceLinkMicUserInfo decodeParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            AudienceLinkMicUserInfo audienceLinkMicUserInfo = new AudienceLinkMicUserInfo();
+            audienceLinkMicUserInfo.readFrom(jceInputStream);
+            return audienceLinkMicUserInfo;
         }
         
-        public AudienceLinkMicUserInfo[] allocArray(int paramAnonymousInt) {
-            return new AudienceLinkMicUserInfo[paramAnonymousInt];
+        public AudienceLinkMicUserInfo[] allocArray(int size) {
+            return new AudienceLinkMicUserInfo[size];
         }
     };
     
@@ -187,10 +187,10 @@ public class AudienceLinkMicUserInfo
         return 0;
     }
     
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
     
     /**

@@ -58,15 +58,15 @@ public class AudienceLinkMicWaitHeartbeatReq
     /**
      * Exact class match. It compares the same two fields hashCode uses.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        AudienceLinkMicWaitHeartbeatReq localAudienceLinkMicWaitHeartbeatReq = (AudienceLinkMicWaitHeartbeatReq)paramObject;
-        return (JceUtil.a(this.tUser, localAudienceLinkMicWaitHeartbeatReq.tUser)) && (JceUtil.a(this.lAnchorUID, localAudienceLinkMicWaitHeartbeatReq.lAnchorUID));
+        AudienceLinkMicWaitHeartbeatReq audienceLinkMicWaitHeartbeatReq = (AudienceLinkMicWaitHeartbeatReq)obj;
+        return (JceUtil.a(this.tUser, audienceLinkMicWaitHeartbeatReq.tUser)) && (JceUtil.a(this.lAnchorUID, audienceLinkMicWaitHeartbeatReq.lAnchorUID));
     }
     
     public int hashCode() {
@@ -78,9 +78,9 @@ public class AudienceLinkMicWaitHeartbeatReq
      */
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+            Object object = super.clone();
+            return object;
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }
@@ -88,53 +88,53 @@ public class AudienceLinkMicWaitHeartbeatReq
     /**
      * A null tUser is skipped. Field numbers 0 and 1 must match readFrom.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tUser != null) {
-            paramJceOutputStream.a(this.tUser, 0);
+            jceOutputStream.a(this.tUser, 0);
         }
-        paramJceOutputStream.a(this.lAnchorUID, 1);
+        jceOutputStream.a(this.lAnchorUID, 1);
     }
     
     /**
      * The cached UserId is created before the read so the stream call always receives a non-null
      * instance.
      */
-    public void readFrom(JceInputStream paramJceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         if (cache_tUser == null) {
             cache_tUser = new UserId();
         }
-        setTUser((UserId)paramJceInputStream.b(cache_tUser, 0, false));
-        setLAnchorUID(paramJceInputStream.a(this.lAnchorUID, 1, false));
+        setTUser((UserId)jceInputStream.b(cache_tUser, 0, false));
+        setLAnchorUID(jceInputStream.a(this.lAnchorUID, 1, false));
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.tUser, "tUser");
-        localJceDisplayer.a(this.lAnchorUID, "lAnchorUID");
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.tUser, "tUser");
+        jceDisplayer.a(this.lAnchorUID, "lAnchorUID");
     }
     
     public static final Parcelable.Creator<AudienceLinkMicWaitHeartbeatReq> CREATOR = new Parcelable.Creator() {
         @Override
-        public Object createFromParcel(Parcel paramAnonymousParcel) {
-            return decodeParcel(paramAnonymousParcel);
+        public Object createFromParcel(Parcel parcel) {
+            return decodeParcel(parcel);
         }
         
         @Override
-        public Object[] newArray(int paramAnonymousInt) {
-            return allocArray(paramAnonymousInt);
+        public Object[] newArray(int size) {
+            return allocArray(size);
         }
         
-        public AudienceLinkMicWaitHeartbeatReq decodeParcel(Parcel paramAnonymousParcel) {
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            AudienceLinkMicWaitHeartbeatReq localAudienceLinkMicWaitHeartbeatReq = new AudienceLinkMicWaitHeartbeatReq();
-            localAudienceLinkMicWaitHeartbeatReq.readFrom(localJceInputStream);
-            return localAudienceLinkMicWaitHeartbeatReq;
+        public AudienceLinkMicWaitHeartbeatReq decodeParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            AudienceLinkMicWaitHeartbeatReq audienceLinkMicWaitHeartbeatReq = new AudienceLinkMicWaitHeartbeatReq();
+            audienceLinkMicWaitHeartbeatReq.readFrom(jceInputStream);
+            return audienceLinkMicWaitHeartbeatReq;
         }
         
-        public AudienceLinkMicWaitHeartbeatReq[] allocArray(int paramAnonymousInt) {
-            return new AudienceLinkMicWaitHeartbeatReq[paramAnonymousInt];
+        public AudienceLinkMicWaitHeartbeatReq[] allocArray(int size) {
+            return new AudienceLinkMicWaitHeartbeatReq[size];
         }
     };
     
@@ -146,10 +146,10 @@ public class AudienceLinkMicWaitHeartbeatReq
      * The whole struct goes into the parcel as one byte array, which decodeParcel reads back with
      * createByteArray.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
     
     public String className() {

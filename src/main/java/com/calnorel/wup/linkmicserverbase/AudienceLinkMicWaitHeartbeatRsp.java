@@ -54,15 +54,15 @@ public class AudienceLinkMicWaitHeartbeatRsp
     /**
      * Exact class match, so subclasses never compare equal. It uses the same fields as hashCode.
      */
-    public boolean equals(Object paramObject) {
-        if (this == paramObject) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((obj == null) || (getClass() != obj.getClass())) {
             return false;
         }
-        AudienceLinkMicWaitHeartbeatRsp localAudienceLinkMicWaitHeartbeatRsp = (AudienceLinkMicWaitHeartbeatRsp)paramObject;
-        return (JceUtil.a(this.iCode, localAudienceLinkMicWaitHeartbeatRsp.iCode)) && (JceUtil.a(this.sMessage, localAudienceLinkMicWaitHeartbeatRsp.sMessage));
+        AudienceLinkMicWaitHeartbeatRsp audienceLinkMicWaitHeartbeatRsp = (AudienceLinkMicWaitHeartbeatRsp)obj;
+        return (JceUtil.a(this.iCode, audienceLinkMicWaitHeartbeatRsp.iCode)) && (JceUtil.a(this.sMessage, audienceLinkMicWaitHeartbeatRsp.sMessage));
     }
     
     public int hashCode() {
@@ -75,9 +75,9 @@ public class AudienceLinkMicWaitHeartbeatRsp
      */
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+            Object object = super.clone();
+            return object;
+        } catch (CloneNotSupportedException e) {
         }
         return null;
     }
@@ -85,49 +85,49 @@ public class AudienceLinkMicWaitHeartbeatRsp
     /**
      * With a null sMessage only field 0 is written. Numbers 0 and 1 must match readFrom.
      */
-    public void writeTo(JceOutputStream paramJceOutputStream) {
-        paramJceOutputStream.a(this.iCode, 0);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.iCode, 0);
         if (this.sMessage != null) {
-            paramJceOutputStream.c(this.sMessage, 1);
+            jceOutputStream.c(this.sMessage, 1);
         }
     }
     
     /**
      * Reads field 0 then field 1, the same numbering writeTo uses.
      */
-    public void readFrom(JceInputStream paramJceInputStream) {
-        setICode(paramJceInputStream.a(this.iCode, 0, false));
-        setSMessage(paramJceInputStream.a(1, false));
+    public void readFrom(JceInputStream jceInputStream) {
+        setICode(jceInputStream.a(this.iCode, 0, false));
+        setSMessage(jceInputStream.a(1, false));
     }
     
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.a(this.iCode, "iCode");
-        localJceDisplayer.a(this.sMessage, "sMessage");
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.iCode, "iCode");
+        jceDisplayer.a(this.sMessage, "sMessage");
     }
     
     public static final Parcelable.Creator<AudienceLinkMicWaitHeartbeatRsp> CREATOR = new Parcelable.Creator() {
         @Override
-        public Object createFromParcel(Parcel paramAnonymousParcel) {
-            return decodeParcel(paramAnonymousParcel);
+        public Object createFromParcel(Parcel parcel) {
+            return decodeParcel(parcel);
         }
         
         @Override
-        public Object[] newArray(int paramAnonymousInt) {
-            return allocArray(paramAnonymousInt);
+        public Object[] newArray(int size) {
+            return allocArray(size);
         }
         
-        public AudienceLinkMicWaitHeartbeatRsp decodeParcel(Parcel paramAnonymousParcel) {
-            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
-            AudienceLinkMicWaitHeartbeatRsp localAudienceLinkMicWaitHeartbeatRsp = new AudienceLinkMicWaitHeartbeatRsp();
-            localAudienceLinkMicWaitHeartbeatRsp.readFrom(localJceInputStream);
-            return localAudienceLinkMicWaitHeartbeatRsp;
+        public AudienceLinkMicWaitHeartbeatRsp decodeParcel(Parcel parcel) {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
+            AudienceLinkMicWaitHeartbeatRsp audienceLinkMicWaitHeartbeatRsp = new AudienceLinkMicWaitHeartbeatRsp();
+            audienceLinkMicWaitHeartbeatRsp.readFrom(jceInputStream);
+            return audienceLinkMicWaitHeartbeatRsp;
         }
         
-        public AudienceLinkMicWaitHeartbeatRsp[] allocArray(int paramAnonymousInt) {
-            return new AudienceLinkMicWaitHeartbeatRsp[paramAnonymousInt];
+        public AudienceLinkMicWaitHeartbeatRsp[] allocArray(int size) {
+            return new AudienceLinkMicWaitHeartbeatRsp[size];
         }
     };
     
@@ -139,10 +139,10 @@ public class AudienceLinkMicWaitHeartbeatRsp
      * Parcel content is the Jce encoding as a single byte array. It must stay in step with
      * decodeParcel in CREATOR.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
     
     public String className() {

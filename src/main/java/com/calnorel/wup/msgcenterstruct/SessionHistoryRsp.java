@@ -20,7 +20,7 @@ import java.util.Arrays;
 public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneable
 {
     @Override
-    public void readFrom(JceInputStream localJceInputStream)
+    public void readFrom(JceInputStream jceInputStream)
     {
         // The list is built on the first readFrom only, then shared by every instance; it always
         // holds exactly one MsgSession.
@@ -31,9 +31,9 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
             cache_vMsgSession.add(local_MsgSession);
         }
 
-        setVMsgSession((ArrayList)localJceInputStream.a((Object) cache_vMsgSession, 0, false));
-        setSSyncKey(localJceInputStream.a(1, false));
-        setBOver(localJceInputStream.a(this.bOver, 2, false));
+        setVMsgSession((ArrayList)jceInputStream.a((Object) cache_vMsgSession, 0, false));
+        setSSyncKey(jceInputStream.a(1, false));
+        setBOver(jceInputStream.a(this.bOver, 2, false));
     }
 
     @Override
@@ -105,13 +105,13 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
     @Override
     public Object clone()
     {
-        Object localSuper = null;
+        Object copy = null;
         try {
-            localSuper = super.clone();
+            copy = super.clone();
         }
-        catch (CloneNotSupportedException localCloneNotSupportedException) {
+        catch (CloneNotSupportedException e) {
         }
-        return localSuper;
+        return copy;
     }
 
     public boolean equals(Object obj)
@@ -120,8 +120,8 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
         // Comparing getClass instead of using instanceof means a subclass instance never equals
         // this one.
         if ((obj == null) || (getClass() != obj.getClass())) return false;
-        SessionHistoryRsp localMGetSessionHistoryRsp = (SessionHistoryRsp)obj;
-        return (JceUtil.a(this.vMsgSession, localMGetSessionHistoryRsp.vMsgSession)) && (JceUtil.a(this.sSyncKey, localMGetSessionHistoryRsp.sSyncKey)) && (JceUtil.a(this.bOver, localMGetSessionHistoryRsp.bOver));
+        SessionHistoryRsp sessionHistoryRsp = (SessionHistoryRsp)obj;
+        return (JceUtil.a(this.vMsgSession, sessionHistoryRsp.vMsgSession)) && (JceUtil.a(this.sSyncKey, sessionHistoryRsp.sSyncKey)) && (JceUtil.a(this.bOver, sessionHistoryRsp.bOver));
     }
 
     public int hashCode() {
@@ -133,13 +133,13 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
     }
 
     @Override
-    public void writeTo(JceOutputStream localJceOutputStream)
+    public void writeTo(JceOutputStream jceOutputStream)
     {
         // A null list or key is left out of the output; bOver is always written because a boolean
         // cannot be null.
-        if (this.vMsgSession != null) localJceOutputStream.a(this.vMsgSession, 0);
-        if (this.sSyncKey != null) localJceOutputStream.c(this.sSyncKey, 1);
-        localJceOutputStream.a(this.bOver, 2);
+        if (this.vMsgSession != null) jceOutputStream.a(this.vMsgSession, 0);
+        if (this.sSyncKey != null) jceOutputStream.c(this.sSyncKey, 1);
+        jceOutputStream.a(this.bOver, 2);
     }
 
     @Override
@@ -152,11 +152,11 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
      * The flags argument is ignored; the whole struct goes into the Parcel as one byte array.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream localJceOutputStream = new JceOutputStream();
-        writeTo(localJceOutputStream);
-        paramParcel.writeByteArray(localJceOutputStream.b());
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
     }
 
     static ArrayList<MsgSession> cache_vMsgSession;
@@ -168,16 +168,16 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
         public SessionHistoryRsp createFromParcel(Parcel parcel)
         {
             byte[] arrayOfByte = parcel.createByteArray();
-            JceInputStream localJceInputStream = new JceInputStream();
-            localJceInputStream.a(arrayOfByte);
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(arrayOfByte);
             // Starts from the default instance; readFrom then sets every field through its setter.
-            SessionHistoryRsp localSessionHistoryRsp = new SessionHistoryRsp();
-            localSessionHistoryRsp.readFrom(localJceInputStream);
-            return localSessionHistoryRsp;
+            SessionHistoryRsp sessionHistoryRsp = new SessionHistoryRsp();
+            sessionHistoryRsp.readFrom(jceInputStream);
+            return sessionHistoryRsp;
         }
         @Override
-        public SessionHistoryRsp[] newArray(int paramInt)
+        public SessionHistoryRsp[] newArray(int size)
         {
-            return new SessionHistoryRsp[paramInt];
+            return new SessionHistoryRsp[size];
         }
     }; }

@@ -110,13 +110,13 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 	@Override
 	public Object clone()
 	{
-		Object localSuper = null;
+		Object copy = null;
 		try {
-			localSuper = super.clone();
+			copy = super.clone();
 		}
-		catch (CloneNotSupportedException localCloneNotSupportedException) {
+		catch (CloneNotSupportedException e) {
 		}
-		return localSuper;
+		return copy;
 	}
 
 	public boolean equals(Object obj) {
@@ -126,13 +126,13 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 		// Using getClass means a subclass instance is never equal to this one.
 		if ((obj == null) || (getClass() != obj.getClass()))
 			return false;
-		UpdateMsgGroupInfoReq localUpdateMsgGroupInfoReq = (UpdateMsgGroupInfoReq) obj;
-		return ((JceUtil.a(this.tUserId, localUpdateMsgGroupInfoReq.tUserId))
-				&& (JceUtil.a(this.lMsgGroupId, localUpdateMsgGroupInfoReq.lMsgGroupId))
-				&& (JceUtil.a(this.sTitle, localUpdateMsgGroupInfoReq.sTitle))
+		UpdateMsgGroupInfoReq updateMsgGroupInfoReq = (UpdateMsgGroupInfoReq) obj;
+		return ((JceUtil.a(this.tUserId, updateMsgGroupInfoReq.tUserId))
+				&& (JceUtil.a(this.lMsgGroupId, updateMsgGroupInfoReq.lMsgGroupId))
+				&& (JceUtil.a(this.sTitle, updateMsgGroupInfoReq.sTitle))
 				&& (JceUtil.a(this.sDescribe,
-				localUpdateMsgGroupInfoReq.sDescribe)) && (JceUtil
-				.a(this.iJoinType, localUpdateMsgGroupInfoReq.iJoinType)));
+				updateMsgGroupInfoReq.sDescribe)) && (JceUtil
+				.a(this.iJoinType, updateMsgGroupInfoReq.iJoinType)));
 	}
 
 	/**
@@ -150,31 +150,31 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 	}
 
 	@Override
-	public void writeTo(JceOutputStream localJceOutputStream)
+	public void writeTo(JceOutputStream jceOutputStream)
 	{
 		// Only tUserId and the strings can be null and are skipped when they are; lMsgGroupId and
 		// iJoinType are always written, so an unset group id goes out as 0.
 		if (this.tUserId != null)
-			localJceOutputStream.a(this.tUserId, 0);
-		localJceOutputStream.a(this.lMsgGroupId, 1);
+			jceOutputStream.a(this.tUserId, 0);
+		jceOutputStream.a(this.lMsgGroupId, 1);
 		if (this.sTitle != null)
-			localJceOutputStream.c(this.sTitle, 2);
+			jceOutputStream.c(this.sTitle, 2);
 		if (this.sDescribe != null)
-			localJceOutputStream.c(this.sDescribe, 3);
-		localJceOutputStream.a(this.iJoinType, 4);
+			jceOutputStream.c(this.sDescribe, 3);
+		jceOutputStream.a(this.iJoinType, 4);
 	}
 
 	@Override
-	public void readFrom(JceInputStream localJceInputStream)
+	public void readFrom(JceInputStream jceInputStream)
 	{
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)localJceInputStream.b(cache_tUserId, 0, false));
-		setLMsgGroupId(localJceInputStream.a(this.lMsgGroupId, 1, false));
-		setSTitle(localJceInputStream.a(2, false));
-		setSDescribe(localJceInputStream.a(3, false));
-		setIJoinType(localJceInputStream.a(this.iJoinType, 4, false));
+		setTUserId((UserId)jceInputStream.b(cache_tUserId, 0, false));
+		setLMsgGroupId(jceInputStream.a(this.lMsgGroupId, 1, false));
+		setSTitle(jceInputStream.a(2, false));
+		setSDescribe(jceInputStream.a(3, false));
+		setIJoinType(jceInputStream.a(this.iJoinType, 4, false));
 	}
 
 	@Override
@@ -197,11 +197,11 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 	 * The flags argument is ignored; the struct is stored as one byte array.
 	 */
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
-		paramParcel.writeByteArray(localJceOutputStream.b());
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
+		parcel.writeByteArray(jceOutputStream.b());
 	}
 
 	public static final Parcelable.Creator<UpdateMsgGroupInfoReq> CREATOR = new Parcelable.Creator<UpdateMsgGroupInfoReq>()
@@ -209,17 +209,17 @@ public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Clon
 		@Override
 		public UpdateMsgGroupInfoReq createFromParcel(Parcel parcel) {
 			byte[] arrayOfByte = parcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(arrayOfByte);
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(arrayOfByte);
 			// Starts from the default instance; readFrom then sets every field through its setter.
-			UpdateMsgGroupInfoReq localUpdateMsgGroupInfoReq = new UpdateMsgGroupInfoReq();
-			localUpdateMsgGroupInfoReq.readFrom(localJceInputStream);
-			return localUpdateMsgGroupInfoReq;
+			UpdateMsgGroupInfoReq updateMsgGroupInfoReq = new UpdateMsgGroupInfoReq();
+			updateMsgGroupInfoReq.readFrom(jceInputStream);
+			return updateMsgGroupInfoReq;
 		}
 
 		@Override
-		public UpdateMsgGroupInfoReq[] newArray(int paramInt) {
-			return new UpdateMsgGroupInfoReq[paramInt];
+		public UpdateMsgGroupInfoReq[] newArray(int size) {
+			return new UpdateMsgGroupInfoReq[size];
 		}
 	};
 }

@@ -61,13 +61,13 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 	 */
 	@Override
 	public Object clone() {
-		Object localSuper = null;
+		Object copy = null;
 		try {
-			localSuper = super.clone();
+			copy = super.clone();
 		}
-		catch (CloneNotSupportedException localCloneNotSupportedException) {
+		catch (CloneNotSupportedException e) {
 		}
-		return localSuper;
+		return copy;
 	}
 
 	public boolean equals(Object obj) {
@@ -77,9 +77,9 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 		// Using getClass means a subclass instance is never equal to this one.
 		if ((obj == null) || (getClass() != obj.getClass()))
 			return false;
-		UpdateMsgGroupInfoRsp localUpdateMsgGroupInfoRsp = (UpdateMsgGroupInfoRsp) obj;
-		return ((JceUtil.a(this.iCode, localUpdateMsgGroupInfoRsp.iCode))
-				&& (JceUtil.a(this.sErrMsg, localUpdateMsgGroupInfoRsp.sErrMsg)));
+		UpdateMsgGroupInfoRsp updateMsgGroupInfoRsp = (UpdateMsgGroupInfoRsp) obj;
+		return ((JceUtil.a(this.iCode, updateMsgGroupInfoRsp.iCode))
+				&& (JceUtil.a(this.sErrMsg, updateMsgGroupInfoRsp.sErrMsg)));
 	}
 
 	/**
@@ -93,17 +93,17 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 	}
 
 	@Override
-	public void writeTo(JceOutputStream localJceOutputStream) {
+	public void writeTo(JceOutputStream jceOutputStream) {
 		// iCode is always written; sErrMsg is skipped when null.
-		localJceOutputStream.a(this.iCode, 0);
+		jceOutputStream.a(this.iCode, 0);
 		if (this.sErrMsg != null)
-			localJceOutputStream.c(this.sErrMsg, 1);
+			jceOutputStream.c(this.sErrMsg, 1);
 	}
 
 	@Override
-	public void readFrom(JceInputStream localJceInputStream) {
-		setICode(localJceInputStream.a(this.iCode, 0, false));
-		setSErrMsg(localJceInputStream.a(1, false));
+	public void readFrom(JceInputStream jceInputStream) {
+		setICode(jceInputStream.a(this.iCode, 0, false));
+		setSErrMsg(jceInputStream.a(1, false));
 	}
 
 	@Override
@@ -122,11 +122,11 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 	 * The flags argument is ignored; the struct is stored as one byte array.
 	 */
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
-		paramParcel.writeByteArray(localJceOutputStream.b());
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
+		parcel.writeByteArray(jceOutputStream.b());
 	}
 
 	public static final Parcelable.Creator<UpdateMsgGroupInfoRsp> CREATOR = new Parcelable.Creator<UpdateMsgGroupInfoRsp>()
@@ -134,17 +134,17 @@ public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Clon
 		@Override
 		public UpdateMsgGroupInfoRsp createFromParcel(Parcel parcel) {
 			byte[] arrayOfByte = parcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(arrayOfByte);
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(arrayOfByte);
 			// Starts from the default instance; readFrom then sets both fields.
-			UpdateMsgGroupInfoRsp localUpdateMsgGroupInfoRsp = new UpdateMsgGroupInfoRsp();
-			localUpdateMsgGroupInfoRsp.readFrom(localJceInputStream);
-			return localUpdateMsgGroupInfoRsp;
+			UpdateMsgGroupInfoRsp updateMsgGroupInfoRsp = new UpdateMsgGroupInfoRsp();
+			updateMsgGroupInfoRsp.readFrom(jceInputStream);
+			return updateMsgGroupInfoRsp;
 		}
 
 		@Override
-		public UpdateMsgGroupInfoRsp[] newArray(int paramInt) {
-			return new UpdateMsgGroupInfoRsp[paramInt];
+		public UpdateMsgGroupInfoRsp[] newArray(int size) {
+			return new UpdateMsgGroupInfoRsp[size];
 		}
 	};
 }

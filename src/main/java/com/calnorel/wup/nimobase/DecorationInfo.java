@@ -224,32 +224,32 @@ public class DecorationInfo extends JceStruct implements Parcelable,
 	 * Compares all fifteen fields. A new field must be added here and to hashCode, or the two stop
 	 * agreeing.
 	 */
-	public boolean equals(Object paramObject) {
-		if (this == paramObject) {
+	public boolean equals(Object obj) {
+		if (this == obj) {
 			return true;
 		}
-		if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+		if ((obj == null) || (getClass() != obj.getClass())) {
 			return false;
 		}
-		DecorationInfo localDecorationInfo = (DecorationInfo) paramObject;
-		return (JceUtil.a(this.iAppId, localDecorationInfo.iAppId))
-				&& (JceUtil.a(this.iViewType, localDecorationInfo.iViewType))
-				&& (JceUtil.a((Object) this.vData, (Object) localDecorationInfo.vData))
-				&& (JceUtil.a((Object) this.sName, (Object) localDecorationInfo.sName))
+		DecorationInfo decorationInfo = (DecorationInfo) obj;
+		return (JceUtil.a(this.iAppId, decorationInfo.iAppId))
+				&& (JceUtil.a(this.iViewType, decorationInfo.iViewType))
+				&& (JceUtil.a((Object) this.vData, (Object) decorationInfo.vData))
+				&& (JceUtil.a((Object) this.sName, (Object) decorationInfo.sName))
 				&& (JceUtil.a(this.iAvailableDays,
-						localDecorationInfo.iAvailableDays))
-				&& (JceUtil.a(this.iSort, localDecorationInfo.iSort))
-				&& (JceUtil.a(this.iRank, localDecorationInfo.iRank))
-				&& (JceUtil.a((Object) this.sIconUrl, (Object) localDecorationInfo.sIconUrl))
+						decorationInfo.iAvailableDays))
+				&& (JceUtil.a(this.iSort, decorationInfo.iSort))
+				&& (JceUtil.a(this.iRank, decorationInfo.iRank))
+				&& (JceUtil.a((Object) this.sIconUrl, (Object) decorationInfo.sIconUrl))
 				&& (JceUtil.a(this.lFansBadgeId,
-						localDecorationInfo.lFansBadgeId))
-				&& (JceUtil.a(this.iFansLevel, localDecorationInfo.iFansLevel))
+						decorationInfo.lFansBadgeId))
+				&& (JceUtil.a(this.iFansLevel, decorationInfo.iFansLevel))
 				&& (JceUtil.a(this.iPositionType,
-						localDecorationInfo.iPositionType))
-				&& (JceUtil.a(this.iRecordId, localDecorationInfo.iRecordId))
-				&& (JceUtil.a((Object) this.sDynamicUrl, (Object) localDecorationInfo.sDynamicUrl))
-				&& (JceUtil.a(this.mNameLang, localDecorationInfo.mNameLang))
-				&& (JceUtil.a(this.mExtraData, localDecorationInfo.mExtraData));
+						decorationInfo.iPositionType))
+				&& (JceUtil.a(this.iRecordId, decorationInfo.iRecordId))
+				&& (JceUtil.a((Object) this.sDynamicUrl, (Object) decorationInfo.sDynamicUrl))
+				&& (JceUtil.a(this.mNameLang, decorationInfo.mNameLang))
+				&& (JceUtil.a(this.mExtraData, decorationInfo.mExtraData));
 	}
 
 	public int hashCode() {
@@ -278,12 +278,12 @@ public class DecorationInfo extends JceStruct implements Parcelable,
 	 * Returns null if super.clone throws CloneNotSupportedException.
 	 */
 	public Object clone() {
-		Object localObject = null;
+		Object object = null;
 		try {
-			localObject = super.clone();
-		} catch (CloneNotSupportedException localCloneNotSupportedException) {
+			object = super.clone();
+		} catch (CloneNotSupportedException e) {
 		}
-		return localObject;
+		return object;
 	}
 
 	/**
@@ -291,33 +291,33 @@ public class DecorationInfo extends JceStruct implements Parcelable,
 	 * the other side. Primitives are always written. Null references are skipped, so the peer sees
 	 * those tags as absent.
 	 */
-	public void writeTo(JceOutputStream paramJceOutputStream) {
-		paramJceOutputStream.a(this.iAppId, 0);
-		paramJceOutputStream.a(this.iViewType, 1);
+	public void writeTo(JceOutputStream jceOutputStream) {
+		jceOutputStream.a(this.iAppId, 0);
+		jceOutputStream.a(this.iViewType, 1);
 		if (this.vData != null) {
-			paramJceOutputStream.a(this.vData, 2);
+			jceOutputStream.a(this.vData, 2);
 		}
 		if (this.sName != null) {
-			paramJceOutputStream.c(this.sName, 3);
+			jceOutputStream.c(this.sName, 3);
 		}
-		paramJceOutputStream.a(this.iAvailableDays, 4);
-		paramJceOutputStream.a(this.iSort, 5);
-		paramJceOutputStream.a(this.iRank, 6);
+		jceOutputStream.a(this.iAvailableDays, 4);
+		jceOutputStream.a(this.iSort, 5);
+		jceOutputStream.a(this.iRank, 6);
 		if (this.sIconUrl != null) {
-			paramJceOutputStream.c(this.sIconUrl, 7);
+			jceOutputStream.c(this.sIconUrl, 7);
 		}
-		paramJceOutputStream.a(this.lFansBadgeId, 8);
-		paramJceOutputStream.a(this.iFansLevel, 9);
-		paramJceOutputStream.a(this.iPositionType, 10);
-		paramJceOutputStream.a(this.iRecordId, 11);
+		jceOutputStream.a(this.lFansBadgeId, 8);
+		jceOutputStream.a(this.iFansLevel, 9);
+		jceOutputStream.a(this.iPositionType, 10);
+		jceOutputStream.a(this.iRecordId, 11);
 		if (this.sDynamicUrl != null) {
-			paramJceOutputStream.c(this.sDynamicUrl, 12);
+			jceOutputStream.c(this.sDynamicUrl, 12);
 		}
 		if (this.mNameLang != null) {
-			paramJceOutputStream.a(this.mNameLang, 13);
+			jceOutputStream.a(this.mNameLang, 13);
 		}
 		if (this.mExtraData != null) {
-			paramJceOutputStream.a(this.mExtraData, 14);
+			jceOutputStream.a(this.mExtraData, 14);
 		}
 	}
 
@@ -329,40 +329,40 @@ public class DecorationInfo extends JceStruct implements Parcelable,
 	static Map<String, String> cache_mNameLang;
 	static Map<String, String> cache_mExtraData;
 
-	public void readFrom(JceInputStream paramJceInputStream) {
+	public void readFrom(JceInputStream jceInputStream) {
 		// The current value is passed as the default, so an absent optional tag leaves the field
 		// as it was.
-		setIAppId(paramJceInputStream.a(this.iAppId, 0, false));
-		setIViewType(paramJceInputStream.a(this.iViewType, 1, false));
+		setIAppId(jceInputStream.a(this.iAppId, 0, false));
+		setIViewType(jceInputStream.a(this.iViewType, 1, false));
 		if (cache_vData == null) {
 			// A one-byte array is enough to mark tag 2 as a byte array.
 			cache_vData = new byte[1];
 			cache_vData[0] = 0;
 		}
-		setVData(paramJceInputStream.a(cache_vData, 2, false));
+		setVData(jceInputStream.a(cache_vData, 2, false));
 		// String reads take no default. What an absent tag yields is decided inside
 		// JceInputStream.
-		setSName(paramJceInputStream.a(3, false));
-		setIAvailableDays(paramJceInputStream.a(this.iAvailableDays, 4, false));
-		setISort(paramJceInputStream.a(this.iSort, 5, false));
-		setIRank(paramJceInputStream.a(this.iRank, 6, false));
-		setSIconUrl(paramJceInputStream.a(7, false));
-		setLFansBadgeId(paramJceInputStream.a(this.lFansBadgeId, 8, false));
-		setIFansLevel(paramJceInputStream.a(this.iFansLevel, 9, false));
-		setIPositionType(paramJceInputStream.a(this.iPositionType, 10, false));
-		setIRecordId(paramJceInputStream.a(this.iRecordId, 11, false));
-		setSDynamicUrl(paramJceInputStream.a(12, false));
+		setSName(jceInputStream.a(3, false));
+		setIAvailableDays(jceInputStream.a(this.iAvailableDays, 4, false));
+		setISort(jceInputStream.a(this.iSort, 5, false));
+		setIRank(jceInputStream.a(this.iRank, 6, false));
+		setSIconUrl(jceInputStream.a(7, false));
+		setLFansBadgeId(jceInputStream.a(this.lFansBadgeId, 8, false));
+		setIFansLevel(jceInputStream.a(this.iFansLevel, 9, false));
+		setIPositionType(jceInputStream.a(this.iPositionType, 10, false));
+		setIRecordId(jceInputStream.a(this.iRecordId, 11, false));
+		setSDynamicUrl(jceInputStream.a(12, false));
 		if (cache_mNameLang == null) {
 			cache_mNameLang = new HashMap();
 			// The single "" to "" entry only tells the reader that keys and values are strings.
 			cache_mNameLang.put("", "");
 		}
-		setMNameLang((Map) paramJceInputStream.a((Object) cache_mNameLang, 13, false));
+		setMNameLang((Map) jceInputStream.a((Object) cache_mNameLang, 13, false));
 		if (cache_mExtraData == null) {
 			cache_mExtraData = new HashMap();
 			cache_mExtraData.put("", "");
 		}
-		setMExtraData((Map) paramJceInputStream
+		setMExtraData((Map) jceInputStream
 				.a((Object) cache_mExtraData, 14, false));
 	}
 
@@ -370,56 +370,56 @@ public class DecorationInfo extends JceStruct implements Parcelable,
 	 * The labels mirror the field names in the debug dump. Keep them in step when renaming a
 	 * field.
 	 */
-	public void display(StringBuilder paramStringBuilder, int paramInt) {
-		JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder,
-				paramInt);
-		localJceDisplayer.a(this.iAppId, "iAppId");
-		localJceDisplayer.a(this.iViewType, "iViewType");
-		localJceDisplayer.a(this.vData, "vData");
-		localJceDisplayer.a(this.sName, "sName");
-		localJceDisplayer.a(this.iAvailableDays, "iAvailableDays");
-		localJceDisplayer.a(this.iSort, "iSort");
-		localJceDisplayer.a(this.iRank, "iRank");
-		localJceDisplayer.a(this.sIconUrl, "sIconUrl");
-		localJceDisplayer.a(this.lFansBadgeId, "lFansBadgeId");
-		localJceDisplayer.a(this.iFansLevel, "iFansLevel");
-		localJceDisplayer.a(this.iPositionType, "iPositionType");
-		localJceDisplayer.a(this.iRecordId, "iRecordId");
-		localJceDisplayer.a(this.sDynamicUrl, "sDynamicUrl");
-		localJceDisplayer.a(this.mNameLang, "mNameLang");
-		localJceDisplayer.a(this.mExtraData, "mExtraData");
+	public void display(StringBuilder sb, int level) {
+		JceDisplayer jceDisplayer = new JceDisplayer(sb,
+				level);
+		jceDisplayer.a(this.iAppId, "iAppId");
+		jceDisplayer.a(this.iViewType, "iViewType");
+		jceDisplayer.a(this.vData, "vData");
+		jceDisplayer.a(this.sName, "sName");
+		jceDisplayer.a(this.iAvailableDays, "iAvailableDays");
+		jceDisplayer.a(this.iSort, "iSort");
+		jceDisplayer.a(this.iRank, "iRank");
+		jceDisplayer.a(this.sIconUrl, "sIconUrl");
+		jceDisplayer.a(this.lFansBadgeId, "lFansBadgeId");
+		jceDisplayer.a(this.iFansLevel, "iFansLevel");
+		jceDisplayer.a(this.iPositionType, "iPositionType");
+		jceDisplayer.a(this.iRecordId, "iRecordId");
+		jceDisplayer.a(this.sDynamicUrl, "sDynamicUrl");
+		jceDisplayer.a(this.mNameLang, "mNameLang");
+		jceDisplayer.a(this.mExtraData, "mExtraData");
 	}
 
 	public static final Parcelable.Creator<DecorationInfo> CREATOR = new Parcelable.Creator() {
 		// Reads the byte array that writeToParcel stored and decodes it as JCE, so the parcel
 		// format and the wire format are the same.
-		public DecorationInfo parseFromParcel(Parcel paramAnonymousParcel) {
-			byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(arrayOfByte);
-			DecorationInfo localDecorationInfo = new DecorationInfo();
-			localDecorationInfo.readFrom(localJceInputStream);
-			return localDecorationInfo;
+		public DecorationInfo parseFromParcel(Parcel parcel) {
+			byte[] arrayOfByte = parcel.createByteArray();
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(arrayOfByte);
+			DecorationInfo decorationInfo = new DecorationInfo();
+			decorationInfo.readFrom(jceInputStream);
+			return decorationInfo;
 		}
 
-		public DecorationInfo[] createArray(int paramAnonymousInt) {
-			return new DecorationInfo[paramAnonymousInt];
+		public DecorationInfo[] createArray(int size) {
+			return new DecorationInfo[size];
 		}
 
-		public DecorationInfo createFromParcel(Parcel paramAnonymousParcel) {
-			return parseFromParcel(paramAnonymousParcel);
+		public DecorationInfo createFromParcel(Parcel parcel) {
+			return parseFromParcel(parcel);
 		}
 
-		public Object[] newArray(int paramAnonymousInt) {
-			return createArray(paramAnonymousInt);
+		public Object[] newArray(int size) {
+			return createArray(size);
 		}
 	};
 
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
 		// The whole struct goes into the parcel as one length-prefixed byte array.
-		paramParcel.writeByteArray(localJceOutputStream.b());
+		parcel.writeByteArray(jceOutputStream.b());
 	}
 
 	public int describeContents() {

@@ -63,17 +63,17 @@ public class DoPKRidiculeReq extends JceStruct implements Parcelable,
 		this.tItem = tItem;
 	}
 
-	public boolean equals(Object paramObject) {
-		if (this == paramObject) {
+	public boolean equals(Object obj) {
+		if (this == obj) {
 			return true;
 		}
-		if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+		if ((obj == null) || (getClass() != obj.getClass())) {
 			return false;
 		}
-		DoPKRidiculeReq localDoPKRidiculeReq = (DoPKRidiculeReq) paramObject;
-		return (JceUtil.a(this.tUser, localDoPKRidiculeReq.tUser))
-				&& (JceUtil.a(this.lAnchorUID, localDoPKRidiculeReq.lAnchorUID))
-				&& (JceUtil.a(this.tItem, localDoPKRidiculeReq.tItem));
+		DoPKRidiculeReq doPKRidiculeReq = (DoPKRidiculeReq) obj;
+		return (JceUtil.a(this.tUser, doPKRidiculeReq.tUser))
+				&& (JceUtil.a(this.lAnchorUID, doPKRidiculeReq.lAnchorUID))
+				&& (JceUtil.a(this.tItem, doPKRidiculeReq.tItem));
 	}
 
 	public int hashCode() {
@@ -85,24 +85,24 @@ public class DoPKRidiculeReq extends JceStruct implements Parcelable,
 	}
 
 	public Object clone() {
-		Object localObject = null;
+		Object object = null;
 		try {
-			localObject = super.clone();
-		} catch (CloneNotSupportedException localCloneNotSupportedException) {
+			object = super.clone();
+		} catch (CloneNotSupportedException e) {
 		}
-		return localObject;
+		return object;
 	}
 
 	/**
 	 * Skipping a null struct makes its tag absent rather than encoding an empty struct.
 	 */
-	public void writeTo(JceOutputStream paramJceOutputStream) {
+	public void writeTo(JceOutputStream jceOutputStream) {
 		if (this.tUser != null) {
-			paramJceOutputStream.a(this.tUser, 0);
+			jceOutputStream.a(this.tUser, 0);
 		}
-		paramJceOutputStream.a(this.lAnchorUID, 1);
+		jceOutputStream.a(this.lAnchorUID, 1);
 		if (this.tItem != null) {
-			paramJceOutputStream.a(this.tItem, 2);
+			jceOutputStream.a(this.tItem, 2);
 		}
 	}
 
@@ -113,56 +113,56 @@ public class DoPKRidiculeReq extends JceStruct implements Parcelable,
 	static UserId cache_tUser;
 	static PKRidiculeItem cache_tItem;
 
-	public void readFrom(JceInputStream paramJceInputStream) {
+	public void readFrom(JceInputStream jceInputStream) {
 		if (cache_tUser == null) {
 			cache_tUser = new UserId();
 		}
 		// Nested structs are read through b(), and the result is cast back to the prototype's
 		// type.
-		setTUser((UserId) paramJceInputStream.b(cache_tUser, 0, false));
+		setTUser((UserId) jceInputStream.b(cache_tUser, 0, false));
 		// The current value is kept if tag 1 is absent.
-		setLAnchorUID(paramJceInputStream.a(this.lAnchorUID, 1, false));
+		setLAnchorUID(jceInputStream.a(this.lAnchorUID, 1, false));
 		if (cache_tItem == null) {
 			cache_tItem = new PKRidiculeItem();
 		}
-		setTItem((PKRidiculeItem) paramJceInputStream.b(cache_tItem, 2, false));
+		setTItem((PKRidiculeItem) jceInputStream.b(cache_tItem, 2, false));
 	}
 
-	public void display(StringBuilder paramStringBuilder, int paramInt) {
-		JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder,
-				paramInt);
-		localJceDisplayer.a(this.tUser, "tUser");
-		localJceDisplayer.a(this.lAnchorUID, "lAnchorUID");
-		localJceDisplayer.a(this.tItem, "tItem");
+	public void display(StringBuilder sb, int level) {
+		JceDisplayer jceDisplayer = new JceDisplayer(sb,
+				level);
+		jceDisplayer.a(this.tUser, "tUser");
+		jceDisplayer.a(this.lAnchorUID, "lAnchorUID");
+		jceDisplayer.a(this.tItem, "tItem");
 	}
 
 	public static final Parcelable.Creator<DoPKRidiculeReq> CREATOR = new Parcelable.Creator() {
-		public DoPKRidiculeReq parseFromParcel(Parcel paramAnonymousParcel) {
-			byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(arrayOfByte);
-			DoPKRidiculeReq localDoPKRidiculeReq = new DoPKRidiculeReq();
-			localDoPKRidiculeReq.readFrom(localJceInputStream);
-			return localDoPKRidiculeReq;
+		public DoPKRidiculeReq parseFromParcel(Parcel parcel) {
+			byte[] arrayOfByte = parcel.createByteArray();
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(arrayOfByte);
+			DoPKRidiculeReq doPKRidiculeReq = new DoPKRidiculeReq();
+			doPKRidiculeReq.readFrom(jceInputStream);
+			return doPKRidiculeReq;
 		}
 
-		public DoPKRidiculeReq[] createArray(int paramAnonymousInt) {
-			return new DoPKRidiculeReq[paramAnonymousInt];
+		public DoPKRidiculeReq[] createArray(int size) {
+			return new DoPKRidiculeReq[size];
 		}
 
-		public DoPKRidiculeReq createFromParcel(Parcel paramAnonymousParcel) {
-			return parseFromParcel(paramAnonymousParcel);
+		public DoPKRidiculeReq createFromParcel(Parcel parcel) {
+			return parseFromParcel(parcel);
 		}
 
-		public Object[] newArray(int paramAnonymousInt) {
-			return createArray(paramAnonymousInt);
+		public Object[] newArray(int size) {
+			return createArray(size);
 		}
 	};
 
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
-		paramParcel.writeByteArray(localJceOutputStream.b());
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
+		parcel.writeByteArray(jceOutputStream.b());
 	}
 
 	public int describeContents() {

@@ -52,16 +52,16 @@ public class DoPKRidiculeRsp extends JceStruct implements Parcelable,
 		this.sMessage = sMessage;
 	}
 
-	public boolean equals(Object paramObject) {
-		if (this == paramObject) {
+	public boolean equals(Object obj) {
+		if (this == obj) {
 			return true;
 		}
-		if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+		if ((obj == null) || (getClass() != obj.getClass())) {
 			return false;
 		}
-		DoPKRidiculeRsp localDoPKRidiculeRsp = (DoPKRidiculeRsp) paramObject;
-		return (JceUtil.a(this.iCode, localDoPKRidiculeRsp.iCode))
-				&& (JceUtil.a((Object) this.sMessage, (Object) localDoPKRidiculeRsp.sMessage));
+		DoPKRidiculeRsp doPKRidiculeRsp = (DoPKRidiculeRsp) obj;
+		return (JceUtil.a(this.iCode, doPKRidiculeRsp.iCode))
+				&& (JceUtil.a((Object) this.sMessage, (Object) doPKRidiculeRsp.sMessage));
 	}
 
 	public int hashCode() {
@@ -71,68 +71,68 @@ public class DoPKRidiculeRsp extends JceStruct implements Parcelable,
 	}
 
 	public Object clone() {
-		Object localObject = null;
+		Object object = null;
 		try {
-			localObject = super.clone();
-		} catch (CloneNotSupportedException localCloneNotSupportedException) {
+			object = super.clone();
+		} catch (CloneNotSupportedException e) {
 		}
-		return localObject;
+		return object;
 	}
 
 	/**
 	 * The tag numbers must match readFrom and the peer. iCode is always written, and sMessage only
 	 * when it is non-null.
 	 */
-	public void writeTo(JceOutputStream paramJceOutputStream) {
-		paramJceOutputStream.a(this.iCode, 0);
+	public void writeTo(JceOutputStream jceOutputStream) {
+		jceOutputStream.a(this.iCode, 0);
 		if (this.sMessage != null) {
-			paramJceOutputStream.c(this.sMessage, 1);
+			jceOutputStream.c(this.sMessage, 1);
 		}
 	}
 
-	public void readFrom(JceInputStream paramJceInputStream) {
+	public void readFrom(JceInputStream jceInputStream) {
 		// Passing the current iCode makes it the value kept when tag 0 is absent, so a fresh
 		// instance keeps 0.
-		setICode(paramJceInputStream.a(this.iCode, 0, false));
-		setSMessage(paramJceInputStream.a(1, false));
+		setICode(jceInputStream.a(this.iCode, 0, false));
+		setSMessage(jceInputStream.a(1, false));
 	}
 
-	public void display(StringBuilder paramStringBuilder, int paramInt) {
-		JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder,
-				paramInt);
-		localJceDisplayer.a(this.iCode, "iCode");
-		localJceDisplayer.a(this.sMessage, "sMessage");
+	public void display(StringBuilder sb, int level) {
+		JceDisplayer jceDisplayer = new JceDisplayer(sb,
+				level);
+		jceDisplayer.a(this.iCode, "iCode");
+		jceDisplayer.a(this.sMessage, "sMessage");
 	}
 
 	public static final Parcelable.Creator<DoPKRidiculeRsp> CREATOR = new Parcelable.Creator() {
 		// Decodes the bytes that writeToParcel stored, using the no-arg constructor and then
 		// readFrom.
-		public DoPKRidiculeRsp parseFromParcel(Parcel paramAnonymousParcel) {
-			byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(arrayOfByte);
-			DoPKRidiculeRsp localDoPKRidiculeRsp = new DoPKRidiculeRsp();
-			localDoPKRidiculeRsp.readFrom(localJceInputStream);
-			return localDoPKRidiculeRsp;
+		public DoPKRidiculeRsp parseFromParcel(Parcel parcel) {
+			byte[] arrayOfByte = parcel.createByteArray();
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(arrayOfByte);
+			DoPKRidiculeRsp doPKRidiculeRsp = new DoPKRidiculeRsp();
+			doPKRidiculeRsp.readFrom(jceInputStream);
+			return doPKRidiculeRsp;
 		}
 
-		public DoPKRidiculeRsp[] createArray(int paramAnonymousInt) {
-			return new DoPKRidiculeRsp[paramAnonymousInt];
+		public DoPKRidiculeRsp[] createArray(int size) {
+			return new DoPKRidiculeRsp[size];
 		}
 
-		public DoPKRidiculeRsp createFromParcel(Parcel paramAnonymousParcel) {
-			return parseFromParcel(paramAnonymousParcel);
+		public DoPKRidiculeRsp createFromParcel(Parcel parcel) {
+			return parseFromParcel(parcel);
 		}
 
-		public Object[] newArray(int paramAnonymousInt) {
-			return createArray(paramAnonymousInt);
+		public Object[] newArray(int size) {
+			return createArray(size);
 		}
 	};
 
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
-		paramParcel.writeByteArray(localJceOutputStream.b());
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
+		parcel.writeByteArray(jceOutputStream.b());
 	}
 
 	public int describeContents() {

@@ -165,8 +165,8 @@ public class GetHuyaSdkTokenRsp extends JceStruct implements Parcelable, Cloneab
 		}
 
 		@Override
-		public GetHuyaSdkTokenRsp createFromParcel(Parcel paramParcel) {
-			return parseFromParcel(paramParcel);
+		public GetHuyaSdkTokenRsp createFromParcel(Parcel parcel) {
+			return parseFromParcel(parcel);
 		}
 
 		@Override

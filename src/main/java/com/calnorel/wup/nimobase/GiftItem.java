@@ -77,22 +77,22 @@ public class GiftItem extends JceStruct implements Parcelable,Cloneable
 			return readGiftItem(source);
 		}
 
-		public Object[] newArray(int paramInt) {
-			return newGiftItemArray(paramInt);
+		public Object[] newArray(int size) {
+			return newGiftItemArray(size);
 		}
 
-		public GiftItem readGiftItem(Parcel paramParcel) {
-			byte[] array = paramParcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(array);
-			GiftItem localGiftItem = new GiftItem();
-			localGiftItem.readFrom(localJceInputStream);
-			return localGiftItem;
+		public GiftItem readGiftItem(Parcel parcel) {
+			byte[] array = parcel.createByteArray();
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(array);
+			GiftItem giftItem = new GiftItem();
+			giftItem.readFrom(jceInputStream);
+			return giftItem;
 		}
 
 		// The returned array holds only nulls.
-		public GiftItem[] newGiftItemArray(int paramInt) {
-			return new GiftItem[paramInt];
+		public GiftItem[] newGiftItemArray(int size) {
+			return new GiftItem[size];
 		}
 	};
     /**
@@ -407,36 +407,36 @@ public class GiftItem extends JceStruct implements Parcelable,Cloneable
 	 * Needs the exact same class, so a subclass instance never equals a GiftItem. All 24 fields
 	 * take part, the same set that hashCode uses.
 	 */
-	public boolean equals(Object paramObject) {
-		if (this == paramObject)
+	public boolean equals(Object obj) {
+		if (this == obj)
 			return true;
-		if ((paramObject == null) || (getClass() != paramObject.getClass()))
+		if ((obj == null) || (getClass() != obj.getClass()))
 			return false;
-		GiftItem localgiftItem = (GiftItem) paramObject;
-		return ((JceUtil.a(this.iGiftId, localgiftItem.iGiftId))
-				&& (JceUtil.a(this.sGiftName, localgiftItem.sGiftName))
-				&& (JceUtil.a(this.sGiftDesc, localgiftItem.sGiftDesc))
-				&& (JceUtil.a(this.iCostDiamond, localgiftItem.iCostDiamond))
-				&& (JceUtil.a(this.iCostCoin, localgiftItem.iCostCoin))
-				&& (JceUtil.a(this.vSelectNum, localgiftItem.vSelectNum))
-				&& (JceUtil.a(this.iWeight, localgiftItem.iWeight))
-				&& (JceUtil.a(this.iMaxNum, localgiftItem.iMaxNum))
-				&& (JceUtil.a(this.tGiftResource, localgiftItem.tGiftResource))
-				&& (JceUtil.a(this.tGiftPlay, localgiftItem.tGiftPlay))
-				&& (JceUtil.a(this.iShowType, localgiftItem.iShowType))
-				&& (JceUtil.a(this.bIsNew, localgiftItem.bIsNew))
-				&& (JceUtil.a(this.vGiftPlay, localgiftItem.vGiftPlay))
-				&& (JceUtil.a(this.iSpecialId, localgiftItem.iSpecialId))
-				&& (JceUtil.a(this.iCostBean, localgiftItem.iCostBean))
-				&& (JceUtil.a(this.mExtraData, localgiftItem.mExtraData))
-				&& (JceUtil.a(this.iPayType, localgiftItem.iPayType))
-				&& (JceUtil.a(this.iGiftPrice, localgiftItem.iGiftPrice))
-				&& (JceUtil.a(this.iSubScript, localgiftItem.iSubScript))
-				&& (JceUtil.a(this.lAvailableStartTime, localgiftItem.lAvailableStartTime))
-				&& (JceUtil.a(this.lAvailableEndTime, localgiftItem.lAvailableEndTime))
-				&& (JceUtil.a(this.lAvailableRemainSec, localgiftItem.lAvailableRemainSec))
-				&& (JceUtil.a(this.iTimeShelf, localgiftItem.iTimeShelf))
-				&& (JceUtil.a(this.iFCoin, localgiftItem.iFCoin)));
+		GiftItem giftItem = (GiftItem) obj;
+		return ((JceUtil.a(this.iGiftId, giftItem.iGiftId))
+				&& (JceUtil.a(this.sGiftName, giftItem.sGiftName))
+				&& (JceUtil.a(this.sGiftDesc, giftItem.sGiftDesc))
+				&& (JceUtil.a(this.iCostDiamond, giftItem.iCostDiamond))
+				&& (JceUtil.a(this.iCostCoin, giftItem.iCostCoin))
+				&& (JceUtil.a(this.vSelectNum, giftItem.vSelectNum))
+				&& (JceUtil.a(this.iWeight, giftItem.iWeight))
+				&& (JceUtil.a(this.iMaxNum, giftItem.iMaxNum))
+				&& (JceUtil.a(this.tGiftResource, giftItem.tGiftResource))
+				&& (JceUtil.a(this.tGiftPlay, giftItem.tGiftPlay))
+				&& (JceUtil.a(this.iShowType, giftItem.iShowType))
+				&& (JceUtil.a(this.bIsNew, giftItem.bIsNew))
+				&& (JceUtil.a(this.vGiftPlay, giftItem.vGiftPlay))
+				&& (JceUtil.a(this.iSpecialId, giftItem.iSpecialId))
+				&& (JceUtil.a(this.iCostBean, giftItem.iCostBean))
+				&& (JceUtil.a(this.mExtraData, giftItem.mExtraData))
+				&& (JceUtil.a(this.iPayType, giftItem.iPayType))
+				&& (JceUtil.a(this.iGiftPrice, giftItem.iGiftPrice))
+				&& (JceUtil.a(this.iSubScript, giftItem.iSubScript))
+				&& (JceUtil.a(this.lAvailableStartTime, giftItem.lAvailableStartTime))
+				&& (JceUtil.a(this.lAvailableEndTime, giftItem.lAvailableEndTime))
+				&& (JceUtil.a(this.lAvailableRemainSec, giftItem.lAvailableRemainSec))
+				&& (JceUtil.a(this.iTimeShelf, giftItem.iTimeShelf))
+				&& (JceUtil.a(this.iFCoin, giftItem.iFCoin)));
 	}  
     /**
      * Must cover the same fields as equals, or two equal items could hash differently.
@@ -643,9 +643,9 @@ public class GiftItem extends JceStruct implements Parcelable,Cloneable
 	 * The flags argument is not used. The whole item goes in as the byte array that writeTo
 	 * produces, and CREATOR reads it back.
 	 */
-	public void writeToParcel(Parcel paramParcel, int flags) {
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
-		paramParcel.writeByteArray(localJceOutputStream.b());
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
+		parcel.writeByteArray(jceOutputStream.b());
 	}
 }

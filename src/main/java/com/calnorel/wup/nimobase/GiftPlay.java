@@ -30,25 +30,25 @@ public class GiftPlay extends JceStruct implements Parcelable,Cloneable
 	 * readFrom runs.
 	 */
 	public static final Creator<GiftPlay> CREATOR = new Creator() {
-		public Object createFromParcel(Parcel paramParcel) {
-			return readGiftPlay(paramParcel);
+		public Object createFromParcel(Parcel parcel) {
+			return readGiftPlay(parcel);
 		}
 
-		public Object[] newArray(int paramInt) {
-			return newGiftPlayArray(paramInt);
+		public Object[] newArray(int size) {
+			return newGiftPlayArray(size);
 		}
 
-		public GiftPlay readGiftPlay(Parcel paramParcel) {
-			byte[] array = paramParcel.createByteArray();
-			JceInputStream localJceInputStream = new JceInputStream();
-			localJceInputStream.a(array);
-			GiftPlay localGiftPlay = new GiftPlay();
-			localGiftPlay.readFrom(localJceInputStream);
-			return localGiftPlay;
+		public GiftPlay readGiftPlay(Parcel parcel) {
+			byte[] array = parcel.createByteArray();
+			JceInputStream jceInputStream = new JceInputStream();
+			jceInputStream.a(array);
+			GiftPlay giftPlay = new GiftPlay();
+			giftPlay.readFrom(jceInputStream);
+			return giftPlay;
 		}
 
-		public GiftPlay[] newGiftPlayArray(int paramInt) {
-			return new GiftPlay[paramInt];
+		public GiftPlay[] newGiftPlayArray(int size) {
+			return new GiftPlay[size];
 		}
 	};
     /**
@@ -105,15 +105,15 @@ public class GiftPlay extends JceStruct implements Parcelable,Cloneable
 	 * Needs an exact class match, so subclasses never compare equal. Compares the same three
 	 * fields that hashCode uses.
 	 */
-	public boolean equals(Object paramObject) {
-		if (this == paramObject)
+	public boolean equals(Object obj) {
+		if (this == obj)
 			return true;
-		if ((paramObject == null) || (getClass() != paramObject.getClass()))
+		if ((obj == null) || (getClass() != obj.getClass()))
 			return false;
-		GiftPlay localGiftPlay = (GiftPlay) paramObject;
-		return ((JceUtil.a(this.iPlay, localGiftPlay.iPlay))
-				&& (JceUtil.a(this.iPlayBoxId, localGiftPlay.iPlayBoxId)) && (JceUtil.a(
-				this.iRoyalLevel, localGiftPlay.iRoyalLevel)));
+		GiftPlay giftPlay = (GiftPlay) obj;
+		return ((JceUtil.a(this.iPlay, giftPlay.iPlay))
+				&& (JceUtil.a(this.iPlayBoxId, giftPlay.iPlayBoxId)) && (JceUtil.a(
+				this.iRoyalLevel, giftPlay.iRoyalLevel)));
 	}  
     public int hashCode() {
         return Arrays.hashCode(new int[] {
@@ -166,9 +166,9 @@ public class GiftPlay extends JceStruct implements Parcelable,Cloneable
 	 * The flags argument is ignored. The parcel holds just the writeTo bytes, which CREATOR reads
 	 * back.
 	 */
-	public void writeToParcel(Parcel paramParcel, int flags) {
-		JceOutputStream localJceOutputStream = new JceOutputStream();
-		writeTo(localJceOutputStream);
-		paramParcel.writeByteArray(localJceOutputStream.b());	
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream jceOutputStream = new JceOutputStream();
+		writeTo(jceOutputStream);
+		parcel.writeByteArray(jceOutputStream.b());	
 	}
 }

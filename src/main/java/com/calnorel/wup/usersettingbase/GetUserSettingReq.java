@@ -93,7 +93,7 @@ implements Parcelable, Cloneable
     try {
       o = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException)
+    catch (CloneNotSupportedException e)
     {
     }
     return o; }
