@@ -118,8 +118,7 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {}
         return null;

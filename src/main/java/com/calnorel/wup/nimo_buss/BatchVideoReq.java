@@ -136,8 +136,7 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {}
         return null;

@@ -100,8 +100,7 @@ public class BlackCardSubscribeRelationReq extends JceStruct implements Parcelab
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {}
         return null;

@@ -133,8 +133,7 @@ public class BlackCardSubscribeRelationRsp extends JceStruct implements Parcelab
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {}
         return null;

@@ -134,8 +134,7 @@ public class BookParam extends JceStruct implements Parcelable, Cloneable
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {}
         return null;

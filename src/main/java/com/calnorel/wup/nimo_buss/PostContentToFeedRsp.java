@@ -99,8 +99,7 @@ public class PostContentToFeedRsp extends JceStruct
     public Object clone() {
         Object result = null;
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return result;

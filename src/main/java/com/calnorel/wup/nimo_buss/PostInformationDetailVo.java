@@ -218,8 +218,7 @@ public class PostInformationDetailVo extends JceStruct
     public Object clone() {
         Object result = null;
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return result;
