@@ -198,8 +198,7 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

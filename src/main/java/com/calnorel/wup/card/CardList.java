@@ -108,8 +108,7 @@ public class CardList extends JceStruct
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

@@ -366,8 +366,7 @@ public class CardPageReq extends JceStruct
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

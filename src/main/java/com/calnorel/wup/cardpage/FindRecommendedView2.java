@@ -198,8 +198,7 @@ public class FindRecommendedView2 extends JceStruct
     {
         try
         {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

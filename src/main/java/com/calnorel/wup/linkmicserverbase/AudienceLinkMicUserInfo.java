@@ -109,8 +109,7 @@ public class AudienceLinkMicUserInfo
      */
     public Object clone() {
         try {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

@@ -75,8 +75,7 @@ public class AudienceLinkMicWaitHeartbeatRsp
      */
     public Object clone() {
         try {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

@@ -78,8 +78,7 @@ public class GetAudienceLinkMicWaitListReq
      */
     public Object clone() {
         try {
-            Object object = super.clone();
-            return object;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

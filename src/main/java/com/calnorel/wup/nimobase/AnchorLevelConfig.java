@@ -72,8 +72,7 @@ public class AnchorLevelConfig
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

@@ -78,8 +78,7 @@ public class AnchorLevelConfigReq
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

@@ -77,8 +77,7 @@ public class AnchorLevelConfigRsp
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

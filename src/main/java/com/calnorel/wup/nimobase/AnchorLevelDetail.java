@@ -76,8 +76,7 @@ public class AnchorLevelDetail
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

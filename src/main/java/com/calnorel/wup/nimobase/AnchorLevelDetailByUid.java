@@ -71,8 +71,7 @@ public class AnchorLevelDetailByUid
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

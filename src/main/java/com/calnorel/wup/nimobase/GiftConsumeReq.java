@@ -191,8 +191,7 @@ public class GiftConsumeReq extends JceStruct implements Parcelable, Cloneable
     {
         try
         {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

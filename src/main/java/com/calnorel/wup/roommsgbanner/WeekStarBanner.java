@@ -66,8 +66,7 @@ public class WeekStarBanner
 
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

@@ -79,8 +79,7 @@ public class BirthdayActivityEntryReq
 
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

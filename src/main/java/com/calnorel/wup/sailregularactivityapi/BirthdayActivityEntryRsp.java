@@ -93,8 +93,7 @@ public class BirthdayActivityEntryRsp
 
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

@@ -80,8 +80,7 @@ public class SayHelloReq
      */
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;

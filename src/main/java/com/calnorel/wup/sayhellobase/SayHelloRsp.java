@@ -81,8 +81,7 @@ public class SayHelloRsp
 
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return null;
