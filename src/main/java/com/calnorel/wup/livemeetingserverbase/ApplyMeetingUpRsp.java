@@ -248,8 +248,7 @@ public class ApplyMeetingUpRsp extends JceStruct implements Parcelable, Cloneabl
 
         // Entries start out null.
         public ApplyMeetingUpRsp[] createArray(int size) {
-            ApplyMeetingUpRsp[] array = new ApplyMeetingUpRsp[size];
-            return array;
+            return new ApplyMeetingUpRsp[size];
         }
     };
 }

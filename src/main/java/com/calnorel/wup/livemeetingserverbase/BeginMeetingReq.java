@@ -172,8 +172,7 @@ public class BeginMeetingReq extends JceStruct implements Parcelable, Cloneable
         }
 
         public BeginMeetingReq[] createArray(int size) {
-            BeginMeetingReq[] array = new BeginMeetingReq[size];
-            return array;
+            return new BeginMeetingReq[size];
         }
     };
 }

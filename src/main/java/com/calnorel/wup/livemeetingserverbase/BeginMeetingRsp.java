@@ -203,8 +203,7 @@ public class BeginMeetingRsp extends JceStruct implements Parcelable, Cloneable
         }
 
         public BeginMeetingRsp[] createArray(int size) {
-            BeginMeetingRsp[] array = new BeginMeetingRsp[size];
-            return array;
+            return new BeginMeetingRsp[size];
         }
     };
 }
