@@ -97,8 +97,7 @@ public class FanClubLevelView extends JceStruct
    */
   public int hashCode()
   {
-    int i = Arrays.hashCode(new int[] { JceUtil.a(this.icon), JceUtil.a(this.backgroundColor), JceUtil.a(this.text) });
-    return i;
+    return Arrays.hashCode(new int[] { JceUtil.a(this.icon), JceUtil.a(this.backgroundColor), JceUtil.a(this.text) });
   }
 
   public void readFrom(JceInputStream stream)
