@@ -105,9 +105,9 @@ public class TeamData extends JceStruct implements Parcelable, Cloneable {
         // different hashes.
         return (
                 JceUtil.a(this.lTid, other.lTid)
-                        && JceUtil.a((Object) this.sLogoUrl, (Object) other.sLogoUrl)
-                        && JceUtil.a((Object) this.sName, (Object) other.sName)
-                        && JceUtil.a((Object) this.vMembers, (Object) other.vMembers)
+                        && JceUtil.a(this.sLogoUrl, other.sLogoUrl)
+                        && JceUtil.a(this.sName, other.sName)
+                        && JceUtil.a(this.vMembers, other.vMembers)
         );
     }
 
@@ -164,7 +164,7 @@ public class TeamData extends JceStruct implements Parcelable, Cloneable {
             TeamMemberInfo v = new TeamMemberInfo();
             cache_vMembers.add(v);
         }
-        this.setVMembers((ArrayList<TeamMemberInfo>) jis.a((Object) cache_vMembers, 3, false));
+        this.setVMembers((ArrayList<TeamMemberInfo>) jis.a(cache_vMembers, 3, false));
     }
 
 

@@ -101,8 +101,8 @@ public class TeamMemberInfo extends JceStruct implements Parcelable, Cloneable {
         // Must check the same four fields as hashCode, or equal objects could hash differently.
         return (
                 JceUtil.a(this.lId, other.lId)
-                        && JceUtil.a((Object) this.sNick, (Object) other.sNick)
-                        && JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl)
+                        && JceUtil.a(this.sNick, other.sNick)
+                        && JceUtil.a(this.sAvatarUrl, other.sAvatarUrl)
                         && JceUtil.a(this.lRoomId, other.lRoomId)
         );
     }

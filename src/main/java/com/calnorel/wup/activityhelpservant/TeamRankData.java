@@ -86,7 +86,7 @@ public class TeamRankData extends JceStruct implements Parcelable, Cloneable {
         return (
                 JceUtil.a(this.tTeamInfo, other.tTeamInfo)
                         && JceUtil.a(this.lScore, other.lScore)
-                        && JceUtil.a((Object) this.vUseInfo, (Object) other.vUseInfo)
+                        && JceUtil.a(this.vUseInfo, other.vUseInfo)
         );
     }
 
@@ -140,7 +140,7 @@ public class TeamRankData extends JceStruct implements Parcelable, Cloneable {
             TopUserInfo v = new TopUserInfo();
             cache_vUseInfo.add(v);
         }
-        this.setVUseInfo((ArrayList<TopUserInfo>) jis.a((Object) cache_vUseInfo, 2, false));
+        this.setVUseInfo((ArrayList<TopUserInfo>) jis.a(cache_vUseInfo, 2, false));
     }
 
 

@@ -86,8 +86,8 @@ public class TopUserInfo extends JceStruct implements Parcelable, Cloneable {
         // Must check the same three fields as hashCode, or equal objects could hash differently.
         return (
                 JceUtil.a(this.lUid, other.lUid)
-                        && JceUtil.a((Object) this.sNick, (Object) other.sNick)
-                        && JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl)
+                        && JceUtil.a(this.sNick, other.sNick)
+                        && JceUtil.a(this.sAvatarUrl, other.sAvatarUrl)
         );
     }
 
