@@ -165,7 +165,7 @@ implements Parcelable, Cloneable {
             return false;
         }
         final ADWatchTogetherData other = (ADWatchTogetherData)o;
-        final boolean b3 = JceUtil.a(this.iVersion, other.iVersion) && JceUtil.a((Object)this.sSlotCode, (Object)other.sSlotCode) && JceUtil.a((Object)this.sImageURL, (Object)other.sImageURL) && JceUtil.a((Object)this.sVideoURL, (Object)other.sVideoURL) && JceUtil.a((Object)this.sBroadcastText, (Object)other.sBroadcastText) && JceUtil.a(this.iVideoDurationMs, other.iVideoDurationMs) && JceUtil.a(this.lAnchorUID, other.lAnchorUID) && JceUtil.a((Object)this.sBroadcastTitle, (Object)other.sBroadcastTitle);
+        final boolean b3 = JceUtil.a(this.iVersion, other.iVersion) && JceUtil.a(this.sSlotCode, other.sSlotCode) && JceUtil.a(this.sImageURL, other.sImageURL) && JceUtil.a(this.sVideoURL, other.sVideoURL) && JceUtil.a(this.sBroadcastText, other.sBroadcastText) && JceUtil.a(this.iVideoDurationMs, other.iVideoDurationMs) && JceUtil.a(this.lAnchorUID, other.lAnchorUID) && JceUtil.a(this.sBroadcastTitle, other.sBroadcastTitle);
         boolean b4 = false;
         if (b3) {
             b4 = b;

@@ -94,12 +94,12 @@ implements Parcelable, Cloneable {
         final ADWatchTogetherDataReq other = (ADWatchTogetherDataReq)o;
         // Compares the same two fields that hashCode combines. Keep both methods in step when a
         // field is added.
-        return JceUtil.a((Object)this.tUser, (Object)other.tUser) && JceUtil.a(this.lAnchorUID, other.lAnchorUID);
+        return JceUtil.a(this.tUser, other.tUser) && JceUtil.a(this.lAnchorUID, other.lAnchorUID);
     }
     
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object)this.tUser), JceUtil.a(this.lAnchorUID)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser), JceUtil.a(this.lAnchorUID)});
     }
     
     /**
@@ -118,7 +118,7 @@ implements Parcelable, Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // A null tUser is left out entirely. lAnchorUID, under number 1, is always written.
         if (this.tUser != null) {
-            jceOutputStream.a((JceStruct)this.tUser, 0);
+            jceOutputStream.a(this.tUser, 0);
         }
         jceOutputStream.a(this.lAnchorUID, 1);
     }
@@ -131,14 +131,14 @@ implements Parcelable, Cloneable {
             ADWatchTogetherDataReq.cache_tUser = new UserId();
         }
         // Numbers 0 and 1 must stay equal to those in writeTo.
-        this.setTUser((UserId)jceInputStream.b((JceStruct)ADWatchTogetherDataReq.cache_tUser, 0, false));
+        this.setTUser((UserId)jceInputStream.b(ADWatchTogetherDataReq.cache_tUser, 0, false));
         this.setLAnchorUID(jceInputStream.a(this.lAnchorUID, 1, false));
     }
     
     @Override
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a((JceStruct)this.tUser, "tUser");
+        jceDisplayer.a(this.tUser, "tUser");
         jceDisplayer.a(this.lAnchorUID, "lAnchorUID");
     }
     

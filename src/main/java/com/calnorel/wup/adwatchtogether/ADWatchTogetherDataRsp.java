@@ -117,7 +117,7 @@ implements Parcelable, Cloneable {
             return false;
         }
         final ADWatchTogetherDataRsp other = (ADWatchTogetherDataRsp)o;
-        final boolean b3 = JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object)this.sMessage, (Object)other.sMessage) && JceUtil.a((Object)this.tStatus, (Object)other.tStatus) && JceUtil.a((Object)this.tData, (Object)other.tData);
+        final boolean b3 = JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sMessage, other.sMessage) && JceUtil.a(this.tStatus, other.tStatus) && JceUtil.a(this.tData, other.tData);
         boolean b4 = false;
         if (b3) {
             b4 = b;
@@ -128,7 +128,7 @@ implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         // Uses the same four fields as equals, in the same order.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sMessage), JceUtil.a((Object)this.tStatus), JceUtil.a((Object)this.tData)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sMessage), JceUtil.a(this.tStatus), JceUtil.a(this.tData)});
     }
     
     /**
@@ -153,10 +153,10 @@ implements Parcelable, Cloneable {
             jceOutputStream.c(this.sMessage, 1);
         }
         if (this.tStatus != null) {
-            jceOutputStream.a((JceStruct)this.tStatus, 2);
+            jceOutputStream.a(this.tStatus, 2);
         }
         if (this.tData != null) {
-            jceOutputStream.a((JceStruct)this.tData, 3);
+            jceOutputStream.a(this.tData, 3);
         }
     }
     
@@ -169,11 +169,11 @@ implements Parcelable, Cloneable {
         if (null == ADWatchTogetherDataRsp.cache_tStatus) {
             ADWatchTogetherDataRsp.cache_tStatus = new ADWatchTogetherStatus();
         }
-        this.setTStatus((ADWatchTogetherStatus) jceInputStream.b((JceStruct) cache_tStatus, 2, false));
+        this.setTStatus((ADWatchTogetherStatus) jceInputStream.b(cache_tStatus, 2, false));
         if (null == ADWatchTogetherDataRsp.cache_tData) {
             ADWatchTogetherDataRsp.cache_tData = new ADWatchTogetherData();
         }
-        this.setTData((ADWatchTogetherData) jceInputStream.b((JceStruct) ADWatchTogetherDataRsp.cache_tData, 3, false));
+        this.setTData((ADWatchTogetherData) jceInputStream.b(ADWatchTogetherDataRsp.cache_tData, 3, false));
     }
     
     @Override
@@ -181,8 +181,8 @@ implements Parcelable, Cloneable {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
         jceDisplayer.a(this.iCode, "iCode");
         jceDisplayer.a(this.sMessage, "sMessage");
-        jceDisplayer.a((JceStruct)this.tStatus, "tStatus");
-        jceDisplayer.a((JceStruct)this.tData, "tData");
+        jceDisplayer.a(this.tStatus, "tStatus");
+        jceDisplayer.a(this.tData, "tData");
     }
     
     public int describeContents() {

@@ -80,12 +80,12 @@ implements Parcelable, Cloneable {
         }
         final ADWatchTogetherReq other = (ADWatchTogetherReq)o;
         // Equality rests on tUser alone, and hashCode below uses the same single field.
-        return JceUtil.a((Object)this.tUser, (Object)other.tUser);
+        return JceUtil.a(this.tUser, other.tUser);
     }
     
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object)this.tUser)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser)});
     }
     
     /**
@@ -104,7 +104,7 @@ implements Parcelable, Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Number 0 must stay equal to the one readFrom uses.
         if (this.tUser != null) {
-            jceOutputStream.a((JceStruct)this.tUser, 0);
+            jceOutputStream.a(this.tUser, 0);
         }
     }
     
@@ -113,12 +113,12 @@ implements Parcelable, Cloneable {
         if (null == ADWatchTogetherReq.cache_tUser) {
             ADWatchTogetherReq.cache_tUser = new UserId();
         }
-        this.setTUser((UserId) jceInputStream.b((JceStruct)ADWatchTogetherReq.cache_tUser, 0, false));
+        this.setTUser((UserId) jceInputStream.b(ADWatchTogetherReq.cache_tUser, 0, false));
     }
     
     @Override
     public void display(final StringBuilder sb, final int n) {
-        new JceDisplayer(sb, n).a((JceStruct)this.tUser, "tUser");
+        new JceDisplayer(sb, n).a(this.tUser, "tUser");
     }
     
     public int describeContents() {

@@ -105,7 +105,7 @@ implements Parcelable, Cloneable {
             return false;
         }
         final ADWatchTogetherRsp other = (ADWatchTogetherRsp)o;
-        final boolean b3 = JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object)this.sMessage, (Object)other.sMessage) && JceUtil.a((Object)this.tData, (Object)other.tData);
+        final boolean b3 = JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sMessage, other.sMessage) && JceUtil.a(this.tData, other.tData);
         boolean b4 = false;
         if (b3) {
             b4 = b;
@@ -116,7 +116,7 @@ implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, in the same order.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sMessage), JceUtil.a((Object)this.tData)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sMessage), JceUtil.a(this.tData)});
     }
     
     /**
@@ -140,7 +140,7 @@ implements Parcelable, Cloneable {
             jceOutputStream.c(this.sMessage, 1);
         }
         if (this.tData != null) {
-            jceOutputStream.a((JceStruct)this.tData, 2);
+            jceOutputStream.a(this.tData, 2);
         }
     }
     
@@ -152,7 +152,7 @@ implements Parcelable, Cloneable {
         if (null == ADWatchTogetherRsp.cache_tData) {
             ADWatchTogetherRsp.cache_tData = new ADWatchTogetherData();
         }
-        this.setTData((ADWatchTogetherData) jceInputStream.b((JceStruct)ADWatchTogetherRsp.cache_tData, 2, false));
+        this.setTData((ADWatchTogetherData) jceInputStream.b(ADWatchTogetherRsp.cache_tData, 2, false));
     }
     
     @Override
@@ -160,7 +160,7 @@ implements Parcelable, Cloneable {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
         jceDisplayer.a(this.iCode, "iCode");
         jceDisplayer.a(this.sMessage, "sMessage");
-        jceDisplayer.a((JceStruct)this.tData, "tData");
+        jceDisplayer.a(this.tData, "tData");
     }
     
     public int describeContents() {

@@ -67,7 +67,7 @@ public class ADWatchTogetherStatusRsp extends JceStruct implements Parcelable, C
       return false; 
     ADWatchTogetherStatusRsp aDWatchTogetherStatusRsp = (ADWatchTogetherStatusRsp)o;
     return (!JceUtil.a(this.iCode, aDWatchTogetherStatusRsp.iCode) || 
-      !JceUtil.a((Object)this.sMessage, (Object)aDWatchTogetherStatusRsp.sMessage) || !JceUtil.a(this.tStatus, aDWatchTogetherStatusRsp.tStatus)) ? false : true;
+      !JceUtil.a(this.sMessage, aDWatchTogetherStatusRsp.sMessage) || !JceUtil.a(this.tStatus, aDWatchTogetherStatusRsp.tStatus)) ? false : true;
   }
 
   public int hashCode() {
