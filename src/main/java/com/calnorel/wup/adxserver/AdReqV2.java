@@ -162,7 +162,7 @@ public class AdReqV2 extends JceStruct implements Parcelable, Cloneable {
             cache_imps = new ArrayList<>();
             cache_imps.add(new Imp());
         }
-        setImps((ArrayList<Imp>) _is.a((Object) cache_imps, 2, false));
+        setImps((ArrayList<Imp>) _is.a(cache_imps, 2, false));
         if (cache_content == null) {
             cache_content = new Content();
         }

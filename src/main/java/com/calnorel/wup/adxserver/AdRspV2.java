@@ -76,7 +76,7 @@ public class AdRspV2 extends JceStruct implements Parcelable, Cloneable {
             cache_data = new ArrayList<>();
             cache_data.add(new SlotAd());
         }
-        setData((ArrayList<SlotAd>) _is.a((Object) cache_data, 0, false));
+        setData((ArrayList<SlotAd>) _is.a(cache_data, 0, false));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class SlotAd extends JceStruct implements Parcelable,Cloneable
 		}
 		// The cast is unchecked. The returned value replaces ads, while the list passed in is the
 		// shared cache_ads.
-		setAds((ArrayList<Ad>)is.a((Object) cache_ads, 2, false));
+		setAds((ArrayList<Ad>)is.a(cache_ads, 2, false));
 		setSeq(is.a(seq, 3, false));
 	}
 
