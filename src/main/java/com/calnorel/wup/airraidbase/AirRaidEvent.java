@@ -143,7 +143,7 @@ public class AirRaidEvent extends JceStruct implements Parcelable, Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AirRaidEvent that = (AirRaidEvent) o;
-        return JceUtil.a(iEventType, that.iEventType) && JceUtil.a((Object) sAirRaidMessage, (Object) that.sAirRaidMessage) && JceUtil.a(tFromInfo, that.tFromInfo) && JceUtil.a(tToInfo, that.tToInfo) && JceUtil.a(iDurationMs, that.iDurationMs) && JceUtil.a(iShowCountDownMs, that.iShowCountDownMs) && JceUtil.a(lRoomID, that.lRoomID) && JceUtil.a(iShowAllDurationMs, that.iShowAllDurationMs) && JceUtil.a((Object) sEventID, (Object) that.sEventID);
+        return JceUtil.a(iEventType, that.iEventType) && JceUtil.a(sAirRaidMessage, that.sAirRaidMessage) && JceUtil.a(tFromInfo, that.tFromInfo) && JceUtil.a(tToInfo, that.tToInfo) && JceUtil.a(iDurationMs, that.iDurationMs) && JceUtil.a(iShowCountDownMs, that.iShowCountDownMs) && JceUtil.a(lRoomID, that.lRoomID) && JceUtil.a(iShowAllDurationMs, that.iShowAllDurationMs) && JceUtil.a(sEventID, that.sEventID);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class AirRaidUserInfo extends JceStruct implements Parcelable, Cloneable 
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AirRaidUserInfo that = (AirRaidUserInfo) o;
-        return JceUtil.a(lUID, that.lUID) && JceUtil.a(lRoomID, that.lRoomID) && JceUtil.a((Object) sNickName, (Object) that.sNickName) && JceUtil.a((Object) sAvatar, (Object) that.sAvatar) && JceUtil.a(iAttendee, that.iAttendee) && JceUtil.a(iGameID, that.iGameID) && JceUtil.a((Object) sGame, (Object) that.sGame) && JceUtil.a(iLiveStatus, that.iLiveStatus) && JceUtil.a(iAirRaidStatus, that.iAirRaidStatus) && JceUtil.a((Object) sScreenshot, (Object) that.sScreenshot);
+        return JceUtil.a(lUID, that.lUID) && JceUtil.a(lRoomID, that.lRoomID) && JceUtil.a(sNickName, that.sNickName) && JceUtil.a(sAvatar, that.sAvatar) && JceUtil.a(iAttendee, that.iAttendee) && JceUtil.a(iGameID, that.iGameID) && JceUtil.a(sGame, that.sGame) && JceUtil.a(iLiveStatus, that.iLiveStatus) && JceUtil.a(iAirRaidStatus, that.iAirRaidStatus) && JceUtil.a(sScreenshot, that.sScreenshot);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class GetAirRaidEventRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetAirRaidEventRsp p = (GetAirRaidEventRsp) o;
-        return JceUtil.a(this.iCode, p.iCode) && JceUtil.a((Object) this.sMessage, (Object) p.sMessage) && JceUtil.a(this.tEvent, p.tEvent);
+        return JceUtil.a(this.iCode, p.iCode) && JceUtil.a(this.sMessage, p.sMessage) && JceUtil.a(this.tEvent, p.tEvent);
     }
 
     public int hashCode() {
@@ -102,7 +102,7 @@ public class GetAirRaidEventRsp extends JceStruct implements Parcelable, Cloneab
             os.c(this.sMessage, 1);
         }
         if (this.tEvent != null) {
-            os.a((JceStruct) this.tEvent, 2);
+            os.a(this.tEvent, 2);
         }
     }
 
