@@ -82,7 +82,7 @@ public class BossRewardPopupNotice extends JceStruct implements Parcelable, Clon
     public void writeTo(JceOutputStream os) {
         os.a(this.lUid, 0);
         if (this.tGiftInfo != null) {
-            os.a((JceStruct) this.tGiftInfo, 5);
+            os.a(this.tGiftInfo, 5);
         }
     }
 

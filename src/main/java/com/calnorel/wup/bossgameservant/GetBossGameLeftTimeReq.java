@@ -85,7 +85,7 @@ public class GetBossGameLeftTimeReq extends JceStruct implements Parcelable, Clo
         // A null user is skipped. lRoomId is written every time, 0 included, and the tags must
         // match readFrom.
         if (this.tUser != null) {
-            os.a((JceStruct) this.tUser, 0);
+            os.a(this.tUser, 0);
         }
         os.a(this.lRoomId, 1);
     }

@@ -104,7 +104,7 @@ public class GetBossGameLeftTimeRsp extends JceStruct implements Parcelable, Clo
             return false;
         }
         GetBossGameLeftTimeRsp p = (GetBossGameLeftTimeRsp) o;
-        return JceUtil.a(this.iCode, p.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) p.sErrMsg) && JceUtil.a(this.iLeftTime, p.iLeftTime) && JceUtil.a(this.iState, p.iState) && JceUtil.a(this.lRoomId, p.lRoomId);
+        return JceUtil.a(this.iCode, p.iCode) && JceUtil.a(this.sErrMsg, p.sErrMsg) && JceUtil.a(this.iLeftTime, p.iLeftTime) && JceUtil.a(this.iState, p.iState) && JceUtil.a(this.lRoomId, p.lRoomId);
     }
 
     public int hashCode() {

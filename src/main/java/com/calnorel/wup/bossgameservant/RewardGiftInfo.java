@@ -142,7 +142,7 @@ public class RewardGiftInfo extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         RewardGiftInfo t = (RewardGiftInfo) o;
-        if (!JceUtil.a(this.iNum, t.iNum) || !JceUtil.a(this.iExpirationDate, t.iExpirationDate) || !JceUtil.a(this.iCostDiamond, t.iCostDiamond) || !JceUtil.a((Object) this.sIconUrl, (Object) t.sIconUrl) || !JceUtil.a(this.mNameLang, t.mNameLang) || !JceUtil.a(this.iType, t.iType)) {
+        if (!JceUtil.a(this.iNum, t.iNum) || !JceUtil.a(this.iExpirationDate, t.iExpirationDate) || !JceUtil.a(this.iCostDiamond, t.iCostDiamond) || !JceUtil.a(this.sIconUrl, t.sIconUrl) || !JceUtil.a(this.mNameLang, t.mNameLang) || !JceUtil.a(this.iType, t.iType)) {
             equal = false;
         }
         return equal;
@@ -200,7 +200,7 @@ public class RewardGiftInfo extends JceStruct implements Parcelable, Cloneable {
             cache_mNameLang = new HashMap<>();
             cache_mNameLang.put("", "");
         }
-        setMNameLang((Map) _is.a((Object) cache_mNameLang, 5, false));
+        setMNameLang((Map) _is.a(cache_mNameLang, 5, false));
         setIType(_is.a(this.iType, 6, false));
     }
 
