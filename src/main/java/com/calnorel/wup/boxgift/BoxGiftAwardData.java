@@ -57,7 +57,7 @@ public class BoxGiftAwardData extends JceStruct implements Cloneable {
             return false;
         }
         BoxGiftAwardData t = (BoxGiftAwardData) o;
-        if (!JceUtil.a(this.lSeqId, t.lSeqId) || !JceUtil.a((Object) this.sOrderId, (Object) t.sOrderId) || !JceUtil.a(this.lAwardUid, t.lAwardUid) || !JceUtil.a(this.iAwardId, t.iAwardId) || !JceUtil.a(this.iAwardType, t.iAwardType) || !JceUtil.a((Object) this.sAwardNameLang, (Object) t.sAwardNameLang) || !JceUtil.a(this.iAwardCount, t.iAwardCount) || !JceUtil.a((Object) this.sCDKey, (Object) t.sCDKey) || !JceUtil.a(this.iAwardGiftId, t.iAwardGiftId) || !JceUtil.a((Object) this.sAwardNick, (Object) t.sAwardNick) || !JceUtil.a((Object) this.sAwardAvatarUrl, (Object) t.sAwardAvatarUrl)) {
+        if (!JceUtil.a(this.lSeqId, t.lSeqId) || !JceUtil.a(this.sOrderId, t.sOrderId) || !JceUtil.a(this.lAwardUid, t.lAwardUid) || !JceUtil.a(this.iAwardId, t.iAwardId) || !JceUtil.a(this.iAwardType, t.iAwardType) || !JceUtil.a(this.sAwardNameLang, t.sAwardNameLang) || !JceUtil.a(this.iAwardCount, t.iAwardCount) || !JceUtil.a(this.sCDKey, t.sCDKey) || !JceUtil.a(this.iAwardGiftId, t.iAwardGiftId) || !JceUtil.a(this.sAwardNick, t.sAwardNick) || !JceUtil.a(this.sAwardAvatarUrl, t.sAwardAvatarUrl)) {
             equal = false;
         }
         return equal;

@@ -62,7 +62,7 @@ public class BoxGiftAwardInfo extends JceStruct implements Cloneable {
             return false;
         }
         BoxGiftAwardInfo t = (BoxGiftAwardInfo) o;
-        if (!JceUtil.a(this.lSeqId, t.lSeqId) || !JceUtil.a((Object) this.sOrderId, (Object) t.sOrderId) || !JceUtil.a(this.lAwardUid, t.lAwardUid) || !JceUtil.a(this.iAwardId, t.iAwardId) || !JceUtil.a(this.iAwardType, t.iAwardType) || !JceUtil.a((Object) this.sAwardNameLang, (Object) t.sAwardNameLang) || !JceUtil.a(this.iAwardCount, t.iAwardCount) || !JceUtil.a((Object) this.sCDKey, (Object) t.sCDKey) || !JceUtil.a(this.iAwardGiftId, t.iAwardGiftId) || !JceUtil.a(this.iDeviceId, t.iDeviceId) || !JceUtil.a(this.bAchieve, t.bAchieve) || !JceUtil.a(this.iAwardIndex, t.iAwardIndex) || !JceUtil.a((Object) this.sAwardName, (Object) t.sAwardName)) {
+        if (!JceUtil.a(this.lSeqId, t.lSeqId) || !JceUtil.a(this.sOrderId, t.sOrderId) || !JceUtil.a(this.lAwardUid, t.lAwardUid) || !JceUtil.a(this.iAwardId, t.iAwardId) || !JceUtil.a(this.iAwardType, t.iAwardType) || !JceUtil.a(this.sAwardNameLang, t.sAwardNameLang) || !JceUtil.a(this.iAwardCount, t.iAwardCount) || !JceUtil.a(this.sCDKey, t.sCDKey) || !JceUtil.a(this.iAwardGiftId, t.iAwardGiftId) || !JceUtil.a(this.iDeviceId, t.iDeviceId) || !JceUtil.a(this.bAchieve, t.bAchieve) || !JceUtil.a(this.iAwardIndex, t.iAwardIndex) || !JceUtil.a(this.sAwardName, t.sAwardName)) {
             equal = false;
         }
         return equal;

@@ -44,7 +44,7 @@ public class BoxGiftDetailInfo extends JceStruct implements Cloneable {
             return false;
         }
         BoxGiftDetailInfo t = (BoxGiftDetailInfo) o;
-        if (!JceUtil.a(this.lSeqId, t.lSeqId) || !JceUtil.a(this.tBoxGiftData, t.tBoxGiftData) || !JceUtil.a((Object) this.vBoxGiftAwardData, (Object) t.vBoxGiftAwardData)) {
+        if (!JceUtil.a(this.lSeqId, t.lSeqId) || !JceUtil.a(this.tBoxGiftData, t.tBoxGiftData) || !JceUtil.a(this.vBoxGiftAwardData, t.vBoxGiftAwardData)) {
             equal = false;
         }
         return equal;
@@ -89,7 +89,7 @@ public class BoxGiftDetailInfo extends JceStruct implements Cloneable {
             cache_vBoxGiftAwardData = new ArrayList<>();
             cache_vBoxGiftAwardData.add(new BoxGiftAwardData());
         }
-        this.vBoxGiftAwardData = (ArrayList) _is.a((Object) cache_vBoxGiftAwardData, 2, false);
+        this.vBoxGiftAwardData = (ArrayList) _is.a(cache_vBoxGiftAwardData, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

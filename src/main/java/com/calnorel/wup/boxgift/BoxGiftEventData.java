@@ -68,7 +68,7 @@ public class BoxGiftEventData extends JceStruct implements Cloneable {
                 JceUtil.a(lSenderUid, temp.lSenderUid) &&
                 JceUtil.a(iGiftId, temp.iGiftId) &&
                 JceUtil.a(iBoxId, temp.iBoxId) &&
-                JceUtil.a((Object) sBoxIcon, (Object) temp.sBoxIcon) &&
+                JceUtil.a(sBoxIcon, temp.sBoxIcon) &&
                 JceUtil.a(lCreateTime, temp.lCreateTime) &&
                 JceUtil.a(lStartTime, temp.lStartTime) &&
                 JceUtil.a(iCountDown, temp.iCountDown) &&

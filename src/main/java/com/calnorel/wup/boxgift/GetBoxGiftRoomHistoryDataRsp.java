@@ -37,8 +37,8 @@ public class GetBoxGiftRoomHistoryDataRsp extends JceStruct implements Cloneable
         }
         GetBoxGiftRoomHistoryDataRsp temp = (GetBoxGiftRoomHistoryDataRsp) obj;
         return (JceUtil.a(iCode, temp.iCode) &&
-                JceUtil.a((Object) sErrMsg, (Object) temp.sErrMsg) &&
-                JceUtil.a((Object) vDetailInfo, (Object) temp.vDetailInfo));
+                JceUtil.a(sErrMsg, temp.sErrMsg) &&
+                JceUtil.a(vDetailInfo, temp.vDetailInfo));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GetBoxGiftRoomHistoryDataRsp extends JceStruct implements Cloneable
         }
         // As with sErrMsg, the previous vDetailInfo is not passed in, so the field is set from the
         // call's result.
-        this.vDetailInfo = ((ArrayList) jceInputStream.a((Object) cache_vDetailInfo, 2, false));
+        this.vDetailInfo = ((ArrayList) jceInputStream.a(cache_vDetailInfo, 2, false));
     }
 
     @Override
