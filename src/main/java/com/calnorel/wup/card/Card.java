@@ -174,14 +174,14 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
             bool = false;
         }
 
-        if (!JceUtil.a((Object) this.liveRoomView, (Object) card.liveRoomView)) {
+        if (!JceUtil.a(this.liveRoomView, card.liveRoomView)) {
             bool = false;
         }
 
-        if (!JceUtil.a((Object) this.liveVideoView, (Object) card.liveVideoView)) {
+        if (!JceUtil.a(this.liveVideoView, card.liveVideoView)) {
             bool = false;
         }
-        if (!JceUtil.a((Object) this.liveVideoListView, (Object) card.liveVideoListView)) {
+        if (!JceUtil.a(this.liveVideoListView, card.liveVideoListView)) {
             bool = false;
         }
         return bool;
@@ -237,7 +237,7 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
             LiveRoomView liveRoomView = new LiveRoomView();
             cache_liveRoomView.add(liveRoomView);
         }
-        setLiveRoomView((ArrayList)jceInputStream.a((Object) cache_liveRoomView, 1, false));
+        setLiveRoomView((ArrayList)jceInputStream.a(cache_liveRoomView, 1, false));
 
         if (cache_liveVideoView == null)
         {
@@ -245,7 +245,7 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
             LiveVideoView liveVideoView = new LiveVideoView();
             cache_liveVideoView.add(liveVideoView);
         }
-        setLiveVideoView((ArrayList)jceInputStream.a((Object) cache_liveVideoView, 2, false));
+        setLiveVideoView((ArrayList)jceInputStream.a(cache_liveVideoView, 2, false));
 
         if (cache_liveVideoListView == null)
         {
@@ -253,7 +253,7 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
             LiveVideoListView liveVideoListView = new LiveVideoListView();
             cache_liveVideoListView.add(liveVideoListView);
         }
-        setLiveVideoListView((ArrayList)jceInputStream.a((Object) cache_liveVideoListView, 3, false));
+        setLiveVideoListView((ArrayList)jceInputStream.a(cache_liveVideoListView, 3, false));
     }
 
     public void display(StringBuilder sb, int level)

@@ -93,7 +93,7 @@ public class CardList extends JceStruct
         if ((obj == null) || (getClass() != obj.getClass()))
             return false;
         CardList cardList = (CardList)obj;
-        return JceUtil.a((Object) this.cardList, (Object) cardList.cardList);
+        return JceUtil.a(this.cardList, cardList.cardList);
     }
 
     /**
@@ -134,7 +134,7 @@ public class CardList extends JceStruct
             Card card = new Card();
             cache_cardList.add(card);
         }
-        setCardList((ArrayList)jceInputStream.a((Object) cache_cardList, 0, false));
+        setCardList((ArrayList)jceInputStream.a(cache_cardList, 0, false));
     }
 
     public void display(StringBuilder sb, int level)
