@@ -258,7 +258,7 @@ public class CardPageReq extends JceStruct
         {
 
             CardPageReq cardPageReq = (CardPageReq)obj;
-            if (!JceUtil.a((Object) this.body, (Object) cardPageReq.body))
+            if (!JceUtil.a(this.body, cardPageReq.body))
             {
                 bool = false;
 
@@ -266,7 +266,7 @@ public class CardPageReq extends JceStruct
             else
             {
 
-                if (!JceUtil.a((Object) this.mid, (Object) cardPageReq.mid))
+                if (!JceUtil.a(this.mid, cardPageReq.mid))
                 {
                     bool = false;
 
@@ -282,7 +282,7 @@ public class CardPageReq extends JceStruct
                     else
                     {
 
-                        if (!JceUtil.a((Object) this.auids, (Object) cardPageReq.auids))
+                        if (!JceUtil.a(this.auids, cardPageReq.auids))
                         {
                             bool = false;
 
@@ -290,7 +290,7 @@ public class CardPageReq extends JceStruct
                         else
                         {
 
-                            if (!JceUtil.a((Object) this.ABConfig, (Object) cardPageReq.ABConfig))
+                            if (!JceUtil.a(this.ABConfig, cardPageReq.ABConfig))
                             {
                                 bool = false;
 
@@ -298,7 +298,7 @@ public class CardPageReq extends JceStruct
                             else
                             {
 
-                                if (!JceUtil.a((Object) this.language, (Object) cardPageReq.language))
+                                if (!JceUtil.a(this.language, cardPageReq.language))
                                 {
                                     bool = false;
 
@@ -314,7 +314,7 @@ public class CardPageReq extends JceStruct
                                     else
                                     {
 
-                                        if (!JceUtil.a((Object) this.countryCode, (Object) cardPageReq.countryCode))
+                                        if (!JceUtil.a(this.countryCode, cardPageReq.countryCode))
                                         {
                                             bool = false;
 
@@ -338,7 +338,7 @@ public class CardPageReq extends JceStruct
                                                 else
                                                 {
 
-                                                    if (!JceUtil.a((Object) this.regionCode, (Object) cardPageReq.regionCode))
+                                                    if (!JceUtil.a(this.regionCode, cardPageReq.regionCode))
                                                         bool = false;
                                                 }
                                             }

@@ -171,7 +171,7 @@ public class FindRecommendedView2 extends JceStruct
         if (!JceUtil.a(this.isLastDate, findRecommendedView2.isLastDate))
             bool = false;
 
-        if (!JceUtil.a((Object) this.traceid, (Object) findRecommendedView2.traceid))
+        if (!JceUtil.a(this.traceid, findRecommendedView2.traceid))
             bool = false;
 
         if (!JceUtil.a(this.cardList, findRecommendedView2.cardList))
