@@ -175,14 +175,14 @@ public class CharmValueRsq extends JceStruct implements Parcelable, Cloneable {
         }
         // This is an unchecked cast: the result is treated as Map<Long, Long> with no check of its
         // entry types.
-        this.setMGuestCharmValue((Map<Long, Long>) jis.a((Object) cacheGuestCharmValue, 3, false));
+        this.setMGuestCharmValue((Map<Long, Long>) jis.a(cacheGuestCharmValue, 3, false));
         this.setIOperations(jis.a(iOperations, 4, false));
         // Same pattern as above, with the single entry 0 → "" for the Long-to-String map.
         if (null == cacheHatInfo) {
             cacheHatInfo = new HashMap<>();
             cacheHatInfo.put(0L, "");
         }
-        this.setMHatInfo((Map<Long, String>) jis.a((Object) cacheHatInfo, 5, false));
+        this.setMHatInfo((Map<Long, String>) jis.a(cacheHatInfo, 5, false));
     }
 
     @Override
