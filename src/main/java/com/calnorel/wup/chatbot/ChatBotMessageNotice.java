@@ -82,7 +82,7 @@ public class ChatBotMessageNotice
         }
         ChatBotMessageNotice notice = (ChatBotMessageNotice)other;
         return JceUtil.a(this.tUserInfo, notice.tUserInfo)
-                && JceUtil.a((Object) this.sMessage, (Object) notice.sMessage)
+                && JceUtil.a(this.sMessage, notice.sMessage)
                 && JceUtil.a(this.lRoomId, notice.lRoomId);
     }
 
