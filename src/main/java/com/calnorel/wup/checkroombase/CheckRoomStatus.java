@@ -109,11 +109,11 @@ public class CheckRoomStatus
         }
         CheckRoomStatus status = (CheckRoomStatus)other;
         return JceUtil.a(this.iStatus, status.iStatus)
-                && JceUtil.a((Object) this.sSelfNickName, (Object) status.sSelfNickName)
-                && JceUtil.a((Object) this.sNickName, (Object) status.sNickName)
+                && JceUtil.a(this.sSelfNickName, status.sSelfNickName)
+                && JceUtil.a(this.sNickName, status.sNickName)
                 && JceUtil.a(this.lRoomID, status.lRoomID)
-                && JceUtil.a((Object) this.sAlise, (Object) status.sAlise)
-                && JceUtil.a((Object) this.sAvatar, (Object) status.sAvatar)
+                && JceUtil.a(this.sAlise, status.sAlise)
+                && JceUtil.a(this.sAvatar, status.sAvatar)
                 && JceUtil.a(this.lAnchorUID, status.lAnchorUID)
                 && JceUtil.a(this.iTemplateType, status.iTemplateType);
     }

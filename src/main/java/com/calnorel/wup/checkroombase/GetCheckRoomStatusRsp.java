@@ -75,7 +75,7 @@ public class GetCheckRoomStatusRsp
         }
         GetCheckRoomStatusRsp rsp = (GetCheckRoomStatusRsp)other;
         return JceUtil.a(this.iCode, rsp.iCode)
-                && JceUtil.a((Object) this.sMessage, (Object) rsp.sMessage)
+                && JceUtil.a(this.sMessage, rsp.sMessage)
                 && JceUtil.a(this.tStatus, rsp.tStatus);
     }
 
