@@ -290,7 +290,7 @@ public class DecorationLightUpRecord extends JceStruct implements Parcelable, Cl
         } else
         {
             DecorationLightUpRecord other = (DecorationLightUpRecord)obj;
-            return JceUtil.a(lUid, other.lUid) && JceUtil.a(iType, other.iType) && JceUtil.a(iBuss, other.iBuss) && JceUtil.a(iAppId, other.iAppId) && JceUtil.a(iRank, other.iRank) && JceUtil.a((Object)sIcon, (Object)other.sIcon) && JceUtil.a((Object)sDynamicIcon, (Object)other.sDynamicIcon) && JceUtil.a((Object)sName, (Object)other.sName) && JceUtil.a((Object)sDesc, (Object)other.sDesc) && JceUtil.a(lLightUpTime, other.lLightUpTime) && JceUtil.a(iIsEnd, other.iIsEnd) && JceUtil.a((Object)sLink, (Object)other.sLink) && JceUtil.a(iWeight, other.iWeight);
+            return JceUtil.a(lUid, other.lUid) && JceUtil.a(iType, other.iType) && JceUtil.a(iBuss, other.iBuss) && JceUtil.a(iAppId, other.iAppId) && JceUtil.a(iRank, other.iRank) && JceUtil.a(sIcon, other.sIcon) && JceUtil.a(sDynamicIcon, other.sDynamicIcon) && JceUtil.a(sName, other.sName) && JceUtil.a(sDesc, other.sDesc) && JceUtil.a(lLightUpTime, other.lLightUpTime) && JceUtil.a(iIsEnd, other.iIsEnd) && JceUtil.a(sLink, other.sLink) && JceUtil.a(iWeight, other.iWeight);
         }
     }
 

@@ -85,7 +85,7 @@ public class GetDecorationLightUpRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         GetDecorationLightUpRsp other = (GetDecorationLightUpRsp) obj;
-        if (!JceUtil.a(this.iCode, other.iCode) || !JceUtil.a((Object) this.vDecorationLightUpRecord, (Object) other.vDecorationLightUpRecord) || !JceUtil.a(this.iTotalLightUpCount, other.iTotalLightUpCount) || !JceUtil.a((Object) this.tClickedInfo, (Object) other.tClickedInfo)) {
+        if (!JceUtil.a(this.iCode, other.iCode) || !JceUtil.a(this.vDecorationLightUpRecord, other.vDecorationLightUpRecord) || !JceUtil.a(this.iTotalLightUpCount, other.iTotalLightUpCount) || !JceUtil.a(this.tClickedInfo, other.tClickedInfo)) {
             return false;
         }
         return true;
@@ -95,7 +95,7 @@ public class GetDecorationLightUpRsp extends JceStruct implements Parcelable, Cl
      * Built from the same four fields that equals compares. Add any new field to both.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.vDecorationLightUpRecord), JceUtil.a(this.iTotalLightUpCount), JceUtil.a((Object) this.tClickedInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.vDecorationLightUpRecord), JceUtil.a(this.iTotalLightUpCount), JceUtil.a(this.tClickedInfo)});
     }
 
     /**
@@ -133,7 +133,7 @@ public class GetDecorationLightUpRsp extends JceStruct implements Parcelable, Cl
             cache_vDecorationLightUpRecord = new ArrayList<>();
             cache_vDecorationLightUpRecord.add(new DecorationLightUpRecord());
         }
-        setVDecorationLightUpRecord((ArrayList) _is.a((Object) cache_vDecorationLightUpRecord, 1, false));
+        setVDecorationLightUpRecord((ArrayList) _is.a(cache_vDecorationLightUpRecord, 1, false));
         setITotalLightUpCount(_is.a(this.iTotalLightUpCount, 2, false));
         if (cache_tClickedInfo == null) {
             cache_tClickedInfo = new UserInfo();
