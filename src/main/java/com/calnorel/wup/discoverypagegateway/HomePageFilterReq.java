@@ -229,7 +229,7 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         HomePageFilterReq other = (HomePageFilterReq) obj;
-        if (!JceUtil.a((Object) this.body, (Object) other.body) || !JceUtil.a((Object) this.mid, (Object) other.mid) || !JceUtil.a(this.udbUserId, other.udbUserId) || !JceUtil.a((Object) this.auids, (Object) other.auids) || !JceUtil.a((Object) this.ABConfig, (Object) other.ABConfig) || !JceUtil.a((Object) this.language, (Object) other.language) || !JceUtil.a((Object) this.countryCode, (Object) other.countryCode) || !JceUtil.a((Object) this.lcIdList, (Object) other.lcIdList) || !JceUtil.a((Object) this.labelList, (Object) other.labelList) || !JceUtil.a(this.innerTest, other.innerTest) || !JceUtil.a(this.group, other.group) || !JceUtil.a((Object) this.userId, (Object) other.userId) || !JceUtil.a(this.sreOption, other.sreOption) || !JceUtil.a((Object) this.regionCode, (Object) other.regionCode)) {
+        if (!JceUtil.a(this.body, other.body) || !JceUtil.a(this.mid, other.mid) || !JceUtil.a(this.udbUserId, other.udbUserId) || !JceUtil.a(this.auids, other.auids) || !JceUtil.a(this.ABConfig, other.ABConfig) || !JceUtil.a(this.language, other.language) || !JceUtil.a(this.countryCode, other.countryCode) || !JceUtil.a(this.lcIdList, other.lcIdList) || !JceUtil.a(this.labelList, other.labelList) || !JceUtil.a(this.innerTest, other.innerTest) || !JceUtil.a(this.group, other.group) || !JceUtil.a(this.userId, other.userId) || !JceUtil.a(this.sreOption, other.sreOption) || !JceUtil.a(this.regionCode, other.regionCode)) {
             return false;
         }
         return true;
@@ -240,7 +240,7 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
      * one must be added to the other.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.body), JceUtil.a(this.mid), JceUtil.a(this.udbUserId), JceUtil.a(this.auids), JceUtil.a(this.ABConfig), JceUtil.a(this.language), JceUtil.a(this.countryCode), JceUtil.a((Object) this.lcIdList), JceUtil.a((Object) this.labelList), JceUtil.a(this.innerTest), JceUtil.a(this.group), JceUtil.a((Object) this.userId), JceUtil.a(this.sreOption), JceUtil.a(this.regionCode)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.body), JceUtil.a(this.mid), JceUtil.a(this.udbUserId), JceUtil.a(this.auids), JceUtil.a(this.ABConfig), JceUtil.a(this.language), JceUtil.a(this.countryCode), JceUtil.a(this.lcIdList), JceUtil.a(this.labelList), JceUtil.a(this.innerTest), JceUtil.a(this.group), JceUtil.a(this.userId), JceUtil.a(this.sreOption), JceUtil.a(this.regionCode)});
     }
 
     /**
@@ -316,12 +316,12 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
             cache_lcIdList = new ArrayList<>();
             cache_lcIdList.add(0);
         }
-        setLcIdList((ArrayList) _is.a((Object) cache_lcIdList, 7, false));
+        setLcIdList((ArrayList) _is.a(cache_lcIdList, 7, false));
         if (cache_labelList == null) {
             cache_labelList = new ArrayList<>();
             cache_labelList.add("");
         }
-        setLabelList((ArrayList) _is.a((Object) cache_labelList, 8, false));
+        setLabelList((ArrayList) _is.a(cache_labelList, 8, false));
         setInnerTest(_is.a(this.innerTest, 9, false));
         setGroup(_is.a(this.group, 10, false));
         if (cache_userId == null) {
