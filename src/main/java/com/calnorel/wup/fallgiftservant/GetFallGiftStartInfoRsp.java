@@ -128,8 +128,8 @@ public class GetFallGiftStartInfoRsp extends JceStruct implements Parcelable, Cl
         GetFallGiftStartInfoRsp t = (GetFallGiftStartInfoRsp) o;
         // The six fields compared here are the same six hashed in hashCode; keep the two lists in
         // step.
-        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)
-            && JceUtil.a((Object) this.vConfigInfo, (Object) t.vConfigInfo) && JceUtil.a(this.tUserRestInfo, t.tUserRestInfo)
+        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sErrMsg, t.sErrMsg)
+            && JceUtil.a(this.vConfigInfo, t.vConfigInfo) && JceUtil.a(this.tUserRestInfo, t.tUserRestInfo)
             && JceUtil.a(this.iRoomReceiveLimitNum, t.iRoomReceiveLimitNum)
             && JceUtil.a(this.iTotalReceiveLimitNum, t.iTotalReceiveLimitNum));
     }
@@ -190,7 +190,7 @@ public class GetFallGiftStartInfoRsp extends JceStruct implements Parcelable, Cl
             FallGiftConfigInfo _vConfigInfo = new FallGiftConfigInfo();
             cache_vConfigInfo.add(_vConfigInfo);
         }
-        setVConfigInfo((ArrayList<FallGiftConfigInfo>) _is.a((Object) cache_vConfigInfo, 2, false));
+        setVConfigInfo((ArrayList<FallGiftConfigInfo>) _is.a(cache_vConfigInfo, 2, false));
         // Same lazily built, shared static cache, here for tUserRestInfo.
         if(null == cache_tUserRestInfo)
         {
