@@ -112,8 +112,8 @@ public class ClumpActivityWinnerNotify extends JceStruct implements Parcelable, 
         }
         ClumpActivityWinnerNotify t = (ClumpActivityWinnerNotify) o;
         // equals and hashCode cover the same five fields; update both when a field changes.
-        return (JceUtil.a((Object) this.sClumpId, (Object) t.sClumpId) && JceUtil.a(this.lRoomId, t.lRoomId)
-            && JceUtil.a((Object) this.sFamilyId, (Object) t.sFamilyId) && JceUtil.a((Object) this.sFamilyName, (Object) t.sFamilyName)
+        return (JceUtil.a(this.sClumpId, t.sClumpId) && JceUtil.a(this.lRoomId, t.lRoomId)
+            && JceUtil.a(this.sFamilyId, t.sFamilyId) && JceUtil.a(this.sFamilyName, t.sFamilyName)
             && JceUtil.a(this.tFCAwardInfo, t.tFCAwardInfo));
     }
 

@@ -99,7 +99,7 @@ public class ClumpSettingInfo extends JceStruct implements Parcelable, Cloneable
         ClumpSettingInfo t = (ClumpSettingInfo) o;
         // equals and hashCode cover the same four fields; change both together.
         return (JceUtil.a(this.iCreateType, t.iCreateType) && JceUtil.a(this.iClumpType, t.iClumpType)
-            && JceUtil.a((Object) this.sTitle, (Object) t.sTitle) && JceUtil.a(this.iREType, t.iREType));
+            && JceUtil.a(this.sTitle, t.sTitle) && JceUtil.a(this.iREType, t.iREType));
     }
 
     public int hashCode()

@@ -205,10 +205,10 @@ public class FamilyClumpSimpleInfo extends JceStruct implements Parcelable, Clon
             FamilyClumpSimpleInfo other = (FamilyClumpSimpleInfo)o;
             // All ten fields take part, including both nested settings objects, so two summaries
             // with equal ids but different settings are unequal.
-            return (JceUtil.a( (Object)this.sClumpId, (Object)other.sClumpId )) &&
+            return (JceUtil.a( this.sClumpId, other.sClumpId )) &&
                     (JceUtil.a( this.lRoomId, other.lRoomId )) &&
                     (JceUtil.a( this.lCreateUid, other.lCreateUid )) &&
-                    (JceUtil.a( (Object)this.sFamilyId, (Object)other.sFamilyId )) &&
+                    (JceUtil.a( this.sFamilyId, other.sFamilyId )) &&
                     (JceUtil.a( this.tCSettingInfo, other.tCSettingInfo )) &&
                     (JceUtil.a( this.tRESettingInfo, other.tRESettingInfo )) &&
                     (JceUtil.a( this.iState, other.iState )) &&

@@ -112,7 +112,7 @@ public class GetRoomFamilyClumpInfoListRsp extends JceStruct implements Parcelab
             return false;
         }
         GetRoomFamilyClumpInfoListRsp getRoomFamilyClumpInfoListRsp = (GetRoomFamilyClumpInfoListRsp) obj;
-        if (!JceUtil.a(this.iCode, getRoomFamilyClumpInfoListRsp.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) getRoomFamilyClumpInfoListRsp.sErrMsg) || !JceUtil.a((Object) this.vInfo, (Object) getRoomFamilyClumpInfoListRsp.vInfo)) {
+        if (!JceUtil.a(this.iCode, getRoomFamilyClumpInfoListRsp.iCode) || !JceUtil.a(this.sErrMsg, getRoomFamilyClumpInfoListRsp.sErrMsg) || !JceUtil.a(this.vInfo, getRoomFamilyClumpInfoListRsp.vInfo)) {
             return false;
         }
         return true;
@@ -162,7 +162,7 @@ public class GetRoomFamilyClumpInfoListRsp extends JceStruct implements Parcelab
             cache_vInfo = new ArrayList<>();
             cache_vInfo.add(new FamilyClumpSimpleInfo());
         }
-        setVInfo((ArrayList) jceInputStream.a((Object) cache_vInfo, 2, false));
+        setVInfo((ArrayList) jceInputStream.a(cache_vInfo, 2, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -97,7 +97,7 @@ public class RoomClumpListUpdateNotify extends JceStruct implements Parcelable, 
             return false;
         }
         RoomClumpListUpdateNotify roomClumpListUpdateNotify = (RoomClumpListUpdateNotify) obj;
-        if (!JceUtil.a((Object) this.sClumpId, (Object) roomClumpListUpdateNotify.sClumpId) || !JceUtil.a((Object) this.vInfo, (Object) roomClumpListUpdateNotify.vInfo)) {
+        if (!JceUtil.a(this.sClumpId, roomClumpListUpdateNotify.sClumpId) || !JceUtil.a(this.vInfo, roomClumpListUpdateNotify.vInfo)) {
             return false;
         }
         return true;
@@ -140,7 +140,7 @@ public class RoomClumpListUpdateNotify extends JceStruct implements Parcelable, 
             cache_vInfo = new ArrayList<>();
             cache_vInfo.add(new FamilyClumpSimpleInfo());
         }
-        setVInfo((ArrayList) jceInputStream.a((Object) cache_vInfo, 1, false));
+        setVInfo((ArrayList) jceInputStream.a(cache_vInfo, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct
