@@ -334,7 +334,7 @@ public class FortuneGiftStreamerEffectPacket extends JceStruct implements androi
       com.calnorel.wup.nimobase.StreamerEffect effect = new com.calnorel.wup.nimobase.StreamerEffect();
       cache_mStreamerEffect.put(key, effect);
     }
-    setMStreamerEffect((java.util.Map<Integer, com.calnorel.wup.nimobase.StreamerEffect>) _is.a((Object) cache_mStreamerEffect, 5, false));
+    setMStreamerEffect((java.util.Map<Integer, com.calnorel.wup.nimobase.StreamerEffect>) _is.a(cache_mStreamerEffect, 5, false));
     setIPrizeRatio(_is.a(iPrizeRatio, 6, false));
     setLPrizeCount(_is.a(lPrizeCount, 7, false));
     setISuperPrize(_is.a(iSuperPrize, 8, false));
