@@ -62,7 +62,7 @@ public class TLoginReq extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With a null tId nothing at all is written for this struct.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.a(this.tId, 0);
         }
     }
 
@@ -80,7 +80,7 @@ public class TLoginReq extends JceStruct implements Parcelable, Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(_os, _level).a(this.tId, "tId");
     }
 
     public int describeContents() {

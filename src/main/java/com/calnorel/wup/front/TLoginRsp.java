@@ -77,7 +77,7 @@ public class TLoginRsp extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream, but iResCode is always written.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.a(this.tId, 0);
         }
         // The 0 and 1 here pair each field with the same number in readFrom, so change both sides
         // together.
@@ -100,7 +100,7 @@ public class TLoginRsp extends JceStruct implements Parcelable, Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
+        _ds.a(this.tId, "tId");
         _ds.a(this.iResCode, "iResCode");
     }
 

@@ -62,7 +62,7 @@ public class TUnsubReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         TUnsubReq t = (TUnsubReq) o;
-        if (!JceUtil.a(this.tId, t.tId) || !JceUtil.a((Object) this.vTopicIds, (Object) t.vTopicIds)) {
+        if (!JceUtil.a(this.tId, t.tId) || !JceUtil.a(this.vTopicIds, t.vTopicIds)) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public class TUnsubReq extends JceStruct implements Parcelable, Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.a(this.tId, 0);
         }
         // Only a null list is skipped; an empty list is still written.
         if (this.vTopicIds != null) {
@@ -109,12 +109,12 @@ public class TUnsubReq extends JceStruct implements Parcelable, Cloneable {
             cache_vTopicIds.add("");
         }
         // The 1 must match the number writeTo uses for vTopicIds, just as 0 matches for tId.
-        setVTopicIds((ArrayList) _is.a((Object) cache_vTopicIds, 1, false));
+        setVTopicIds((ArrayList) _is.a(cache_vTopicIds, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
+        _ds.a(this.tId, "tId");
         _ds.a(this.vTopicIds, "vTopicIds");
     }
 

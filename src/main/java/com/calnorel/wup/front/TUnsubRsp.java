@@ -75,7 +75,7 @@ public class TUnsubRsp extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         TUnsubRsp tUnsubRsp = (TUnsubRsp) obj;
-        if (JceUtil.a(this.tId, tUnsubRsp.tId) && JceUtil.a(this.iResCode, tUnsubRsp.iResCode) && JceUtil.a((Object) this.vTopicIds, (Object) tUnsubRsp.vTopicIds)) {
+        if (JceUtil.a(this.tId, tUnsubRsp.tId) && JceUtil.a(this.iResCode, tUnsubRsp.iResCode) && JceUtil.a(this.vTopicIds, tUnsubRsp.vTopicIds)) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class TUnsubRsp extends JceStruct implements Parcelable, Cloneable {
         // and is always written.
         TubeId tubeId = this.tId;
         if (tubeId != null) {
-            jceOutputStream.a((JceStruct) tubeId, 0);
+            jceOutputStream.a(tubeId, 0);
         }
         jceOutputStream.a(this.iResCode, 1);
         ArrayList<String> topicIds = this.vTopicIds;
@@ -129,19 +129,19 @@ public class TUnsubRsp extends JceStruct implements Parcelable, Cloneable {
         if (cache_tId == null) {
             cache_tId = new TubeId();
         }
-        setTId((TubeId) jceInputStream.b((JceStruct) cache_tId, 0, false));
+        setTId((TubeId) jceInputStream.b(cache_tId, 0, false));
         setIResCode(jceInputStream.a(this.iResCode, 1, false));
         if (cache_vTopicIds == null) {
             cache_vTopicIds = new ArrayList<>();
             cache_vTopicIds.add("");
         }
-        setVTopicIds((ArrayList) jceInputStream.a((Object) cache_vTopicIds, 2, false));
+        setVTopicIds((ArrayList) jceInputStream.a(cache_vTopicIds, 2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tId, "tId");
+        jceDisplayer.a(this.tId, "tId");
         jceDisplayer.a(this.iResCode, "iResCode");
         jceDisplayer.a(this.vTopicIds, "vTopicIds");
     }

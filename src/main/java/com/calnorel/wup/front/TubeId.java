@@ -190,7 +190,7 @@ public class TubeId extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         TubeId tubeId = (TubeId) obj;
-        if (JceUtil.a(this.iIdType, tubeId.iIdType) && JceUtil.a(this.lUserid, tubeId.lUserid) && JceUtil.a((Object) this.sToken, (Object) tubeId.sToken) && JceUtil.a((Object) this.sGuid, (Object) tubeId.sGuid) && JceUtil.a(this.lRequestId, tubeId.lRequestId) && JceUtil.a((Object) this.sUDBVer, (Object) tubeId.sUDBVer) && JceUtil.a(this.iRegOrigin, tubeId.iRegOrigin) && JceUtil.a((Object) this.sUA, (Object) tubeId.sUA) && JceUtil.a((Object) this.sCountry, (Object) tubeId.sCountry) && JceUtil.a((Object) this.sRegion, (Object) tubeId.sRegion) && JceUtil.a((Object) this.sOpSeq, (Object) tubeId.sOpSeq) && JceUtil.a((Object) this.sLang, (Object) tubeId.sLang)) {
+        if (JceUtil.a(this.iIdType, tubeId.iIdType) && JceUtil.a(this.lUserid, tubeId.lUserid) && JceUtil.a(this.sToken, tubeId.sToken) && JceUtil.a(this.sGuid, tubeId.sGuid) && JceUtil.a(this.lRequestId, tubeId.lRequestId) && JceUtil.a(this.sUDBVer, tubeId.sUDBVer) && JceUtil.a(this.iRegOrigin, tubeId.iRegOrigin) && JceUtil.a(this.sUA, tubeId.sUA) && JceUtil.a(this.sCountry, tubeId.sCountry) && JceUtil.a(this.sRegion, tubeId.sRegion) && JceUtil.a(this.sOpSeq, tubeId.sOpSeq) && JceUtil.a(this.sLang, tubeId.sLang)) {
             return true;
         }
         return false;
