@@ -181,7 +181,7 @@ public class GetGamePromoteInfoRsp extends JceStruct implements Parcelable, Clon
             cache_vRewardConf.add(tInfo);
         }
         // The cast is unchecked, and the element type is not verified at runtime.
-        setVRewardConf((ArrayList<PromoteInfo>)_is.a((Object) cache_vRewardConf, 5, false));
+        setVRewardConf((ArrayList<PromoteInfo>)_is.a(cache_vRewardConf, 5, false));
     }
 
     @Override
