@@ -72,7 +72,7 @@ public class GiftBoxPieceAwardNotice extends JceStruct implements Parcelable, Cl
         // All three fields must match for two notices to be equal.
         if (!JceUtil.a(this.iGiftPieceNum, giftBoxPieceAwardNotice.iGiftPieceNum)
                 || !JceUtil.a(this.iExchangeGiftNum, giftBoxPieceAwardNotice.iExchangeGiftNum)
-                || !JceUtil.a((Object) this.sGiftPieceName, (Object) giftBoxPieceAwardNotice.sGiftPieceName)) {
+                || !JceUtil.a(this.sGiftPieceName, giftBoxPieceAwardNotice.sGiftPieceName)) {
             return false;
         }
         return true;

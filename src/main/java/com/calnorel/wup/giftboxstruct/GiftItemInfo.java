@@ -121,9 +121,9 @@ public class GiftItemInfo extends JceStruct implements Parcelable, Cloneable {
                 || !JceUtil.a(this.iItemCount, giftItemInfo.iItemCount)
                 || !JceUtil.a(this.iItemValue, giftItemInfo.iItemValue)
                 || !JceUtil.a(this.iBoxAwardType, giftItemInfo.iBoxAwardType)
-                || !JceUtil.a((Object) this.sIconUrl, (Object) giftItemInfo.sIconUrl)
+                || !JceUtil.a(this.sIconUrl, giftItemInfo.sIconUrl)
                 || !JceUtil.a(this.iItemId, giftItemInfo.iItemId)
-                || !JceUtil.a((Object) this.sItemName, (Object) giftItemInfo.sItemName)) {
+                || !JceUtil.a(this.sItemName, giftItemInfo.sItemName)) {
             return false;
         }
         return true;
