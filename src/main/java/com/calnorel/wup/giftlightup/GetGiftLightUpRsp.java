@@ -117,7 +117,7 @@ public class GetGiftLightUpRsp extends JceStruct implements Parcelable, Cloneabl
                 GetGiftLightUpRsp t = (GetGiftLightUpRsp) obj;
                 // Compares the same four fields that hashCode folds in; a change to one must be
                 // made in the other.
-                if (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.vGiftLightUpRecord, (Object) t.vGiftLightUpRecord) && JceUtil.a(this.iTotalLightUpCount, t.iTotalLightUpCount) && JceUtil.a(this.tClickedInfo, t.tClickedInfo)) {
+                if (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.vGiftLightUpRecord, t.vGiftLightUpRecord) && JceUtil.a(this.iTotalLightUpCount, t.iTotalLightUpCount) && JceUtil.a(this.tClickedInfo, t.tClickedInfo)) {
                     equals = true;
                 }
             }
@@ -163,7 +163,7 @@ public class GetGiftLightUpRsp extends JceStruct implements Parcelable, Cloneabl
             cache_vGiftLightUpRecord = new ArrayList();
             cache_vGiftLightUpRecord.add(new GiftLightUpRecord());
         }
-        setVGiftLightUpRecord((ArrayList) _is.a((Object) cache_vGiftLightUpRecord, 1, false));
+        setVGiftLightUpRecord((ArrayList) _is.a(cache_vGiftLightUpRecord, 1, false));
         setITotalLightUpCount(_is.a(this.iTotalLightUpCount, 2, false));
         if (cache_tClickedInfo == null) {
             cache_tClickedInfo = new UserInfo();

@@ -177,7 +177,7 @@ public class GiftLightUpRecord extends JceStruct implements Parcelable, Cloneabl
                 GiftLightUpRecord t = (GiftLightUpRecord) obj;
                 // All thirteen fields take part, matching the thirteen entries in hashCode; keep
                 // the two in step when a field is added.
-                if (JceUtil.a(this.lPid, t.lPid) && JceUtil.a(this.iGiftId, t.iGiftId) && JceUtil.a((Object) this.sIcon, (Object) t.sIcon) && JceUtil.a(this.mName, t.mName) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object) this.sNick, (Object) t.sNick) && JceUtil.a((Object) this.sAvatarurl, (Object) t.sAvatarurl) && JceUtil.a(this.lLightUpTime, t.lLightUpTime) && JceUtil.a(this.lExpireTime, t.lExpireTime) && JceUtil.a(this.iWeight, t.iWeight) && JceUtil.a(this.iStatus, t.iStatus) && JceUtil.a(this.iLightUpCount, t.iLightUpCount) && JceUtil.a(this.iMyCount, t.iMyCount)) {
+                if (JceUtil.a(this.lPid, t.lPid) && JceUtil.a(this.iGiftId, t.iGiftId) && JceUtil.a(this.sIcon, t.sIcon) && JceUtil.a(this.mName, t.mName) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.sNick, t.sNick) && JceUtil.a(this.sAvatarurl, t.sAvatarurl) && JceUtil.a(this.lLightUpTime, t.lLightUpTime) && JceUtil.a(this.lExpireTime, t.lExpireTime) && JceUtil.a(this.iWeight, t.iWeight) && JceUtil.a(this.iStatus, t.iStatus) && JceUtil.a(this.iLightUpCount, t.iLightUpCount) && JceUtil.a(this.iMyCount, t.iMyCount)) {
                     equals = true;
                 }
             }
@@ -295,7 +295,7 @@ public class GiftLightUpRecord extends JceStruct implements Parcelable, Cloneabl
             cache_mName = new HashMap();
             cache_mName.put("", "");
         }
-        setMName((Map) _is.a((Object) cache_mName, 3, false));
+        setMName((Map) _is.a(cache_mName, 3, false));
         setLUid(_is.a(this.lUid, 4, false));
         setSNick(_is.a(5, false));
         setSAvatarurl(_is.a(6, false));
