@@ -94,12 +94,12 @@ public class ActivityGiftInfo extends JceStruct implements Parcelable, Cloneable
     public boolean equals(Object o) {
         // Only an object of exactly this class can be equal, never a subclass instance. All three
         // fields must match.
-        return this == o ? true : (o != null && this.getClass() == o.getClass() ? (!JceUtil.a((Object) this.sActivityIcon, (Object) ((ActivityGiftInfo) o).sActivityIcon) ? false : (!JceUtil.a((Object) this.sActivityLink, (Object) ((ActivityGiftInfo) o).sActivityLink) ? false : JceUtil.a(this.iOpenStyle, ((ActivityGiftInfo) o).iOpenStyle))) : false);
+        return this == o ? true : (o != null && this.getClass() == o.getClass() ? (!JceUtil.a(this.sActivityIcon, ((ActivityGiftInfo) o).sActivityIcon) ? false : (!JceUtil.a(this.sActivityLink, ((ActivityGiftInfo) o).sActivityLink) ? false : JceUtil.a(this.iOpenStyle, ((ActivityGiftInfo) o).iOpenStyle))) : false);
     }
 
     public int hashCode() {
         // Hashes the same three fields that equals compares, so change both together.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.sActivityIcon), JceUtil.a((Object) this.sActivityLink), JceUtil.a(this.iOpenStyle)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sActivityIcon), JceUtil.a(this.sActivityLink), JceUtil.a(this.iOpenStyle)});
     }
 
     public Object clone() {

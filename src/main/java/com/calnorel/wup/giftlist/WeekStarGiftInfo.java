@@ -119,12 +119,12 @@ public class WeekStarGiftInfo extends JceStruct implements Parcelable, Cloneable
     public boolean equals(Object o) {
         // Only an object of exactly this class can be equal, never a subclass instance. All five
         // fields must match, the two ids included.
-        return this == o ? true : (o != null && this.getClass() == o.getClass() ? (!JceUtil.a((Object) this.sWeekStarName, (Object) ((WeekStarGiftInfo) o).sWeekStarName) ? false : (!JceUtil.a((Object) this.sWeekStarAvatar, (Object) ((WeekStarGiftInfo) o).sWeekStarAvatar) ? false : (!JceUtil.a(this.lWeekStarUid, ((WeekStarGiftInfo) o).lWeekStarUid) ? false : (!JceUtil.a(this.lWeekStarNimoId, ((WeekStarGiftInfo) o).lWeekStarNimoId) ? false : JceUtil.a((Object) this.lWeekStarAlias, (Object) ((WeekStarGiftInfo) o).lWeekStarAlias))))) : false);
+        return this == o ? true : (o != null && this.getClass() == o.getClass() ? (!JceUtil.a(this.sWeekStarName, ((WeekStarGiftInfo) o).sWeekStarName) ? false : (!JceUtil.a(this.sWeekStarAvatar, ((WeekStarGiftInfo) o).sWeekStarAvatar) ? false : (!JceUtil.a(this.lWeekStarUid, ((WeekStarGiftInfo) o).lWeekStarUid) ? false : (!JceUtil.a(this.lWeekStarNimoId, ((WeekStarGiftInfo) o).lWeekStarNimoId) ? false : JceUtil.a(this.lWeekStarAlias, ((WeekStarGiftInfo) o).lWeekStarAlias))))) : false);
     }
 
     public int hashCode() {
         // Hashes the same five fields that equals compares, so change both together.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.sWeekStarName), JceUtil.a((Object) this.sWeekStarAvatar), JceUtil.a(this.lWeekStarUid), JceUtil.a(this.lWeekStarNimoId), JceUtil.a((Object) this.lWeekStarAlias)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sWeekStarName), JceUtil.a(this.sWeekStarAvatar), JceUtil.a(this.lWeekStarUid), JceUtil.a(this.lWeekStarNimoId), JceUtil.a(this.lWeekStarAlias)});
     }
 
     public Object clone() {
