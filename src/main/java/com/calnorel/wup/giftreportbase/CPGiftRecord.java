@@ -118,8 +118,8 @@ public class CPGiftRecord extends JceStruct implements Parcelable, Cloneable {
         return (JceUtil.a(lUID, o.lUID) &&
                 JceUtil.a(lPoint, o.lPoint) &&
                 JceUtil.a(lTimestamp, o.lTimestamp) &&
-                JceUtil.a((Object) sNickname, (Object) o.sNickname) &&
-                JceUtil.a((Object) sAvatarUrl, (Object) o.sAvatarUrl));
+                JceUtil.a(sNickname, o.sNickname) &&
+                JceUtil.a(sAvatarUrl, o.sAvatarUrl));
 
     }
 

@@ -87,8 +87,8 @@ public class GetCPGiftRecordRsp extends JceStruct implements Parcelable, Cloneab
         }
         GetCPGiftRecordRsp o = (GetCPGiftRecordRsp) _o;
         return (JceUtil.a(iCode, o.iCode) &&
-                JceUtil.a((Object) sMessage, (Object) o.sMessage) &&
-                JceUtil.a((Object) vRecord, (Object) o.vRecord));
+                JceUtil.a(sMessage, o.sMessage) &&
+                JceUtil.a(vRecord, o.vRecord));
 
     }
 
@@ -137,7 +137,7 @@ public class GetCPGiftRecordRsp extends JceStruct implements Parcelable, Cloneab
             cache_vRecord.add(temp_0);
         }
         // Field numbers must match writeTo: 0 is the code, 1 the message, 2 the record list.
-        setVRecord((ArrayList<CPGiftRecord>) (_is.a((Object) cache_vRecord, 2, false)));
+        setVRecord((ArrayList<CPGiftRecord>) (_is.a(cache_vRecord, 2, false)));
     }
 
     @Override
