@@ -137,7 +137,7 @@ public class GuessStatusBrocastMsg extends JceStruct implements Parcelable, Clon
             bool = false;
         } else if (!JceUtil.a(this.guessId, obj.guessId)) {
             bool = false;
-        } else if (!JceUtil.a((Object) this.winner, (Object) obj.winner)) {
+        } else if (!JceUtil.a(this.winner, obj.winner)) {
             bool = false;
         } else if (!JceUtil.a(this.batchId, obj.batchId)) {
             bool = false;
