@@ -180,7 +180,7 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         HomePageFilterReq homePageFilterReq = (HomePageFilterReq) obj;
-        if (JceUtil.a((Object) this.body, (Object) homePageFilterReq.body) && JceUtil.a((Object) this.mid, (Object) homePageFilterReq.mid) && JceUtil.a(this.udbUserId, homePageFilterReq.udbUserId) && JceUtil.a((Object) this.auids, (Object) homePageFilterReq.auids) && JceUtil.a((Object) this.ABConfig, (Object) homePageFilterReq.ABConfig) && JceUtil.a((Object) this.language, (Object) homePageFilterReq.language) && JceUtil.a((Object) this.countryCode, (Object) homePageFilterReq.countryCode) && JceUtil.a((Object) this.lcIdList, (Object) homePageFilterReq.lcIdList) && JceUtil.a((Object) this.labelList, (Object) homePageFilterReq.labelList)) {
+        if (JceUtil.a(this.body, homePageFilterReq.body) && JceUtil.a(this.mid, homePageFilterReq.mid) && JceUtil.a(this.udbUserId, homePageFilterReq.udbUserId) && JceUtil.a(this.auids, homePageFilterReq.auids) && JceUtil.a(this.ABConfig, homePageFilterReq.ABConfig) && JceUtil.a(this.language, homePageFilterReq.language) && JceUtil.a(this.countryCode, homePageFilterReq.countryCode) && JceUtil.a(this.lcIdList, homePageFilterReq.lcIdList) && JceUtil.a(this.labelList, homePageFilterReq.labelList)) {
             return true;
         }
         return false;
@@ -259,12 +259,12 @@ public class HomePageFilterReq extends JceStruct implements Parcelable, Cloneabl
             cache_lcIdList = new ArrayList();
             cache_lcIdList.add(Integer.valueOf(0));
         }
-        setLcIdList((ArrayList) jceInputStream.a((Object) cache_lcIdList, 7, false));
+        setLcIdList((ArrayList) jceInputStream.a(cache_lcIdList, 7, false));
         if (cache_labelList == null) {
             cache_labelList = new ArrayList();
             cache_labelList.add("");
         }
-        setLabelList((ArrayList) jceInputStream.a((Object) cache_labelList, 8, false));
+        setLabelList((ArrayList) jceInputStream.a(cache_labelList, 8, false));
     }
 
     public void display(StringBuilder sb, int i) {

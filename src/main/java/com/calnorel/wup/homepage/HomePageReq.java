@@ -152,7 +152,7 @@ public class HomePageReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         HomePageReq homePageReq = (HomePageReq) obj;
-        if (JceUtil.a((Object) this.body, (Object) homePageReq.body) && JceUtil.a((Object) this.mid, (Object) homePageReq.mid) && JceUtil.a(this.udbUserId, homePageReq.udbUserId) && JceUtil.a((Object) this.auids, (Object) homePageReq.auids) && JceUtil.a((Object) this.ABConfig, (Object) homePageReq.ABConfig) && JceUtil.a((Object) this.language, (Object) homePageReq.language) && JceUtil.a(this.lcId, homePageReq.lcId) && JceUtil.a((Object) this.countryCode, (Object) homePageReq.countryCode)) {
+        if (JceUtil.a(this.body, homePageReq.body) && JceUtil.a(this.mid, homePageReq.mid) && JceUtil.a(this.udbUserId, homePageReq.udbUserId) && JceUtil.a(this.auids, homePageReq.auids) && JceUtil.a(this.ABConfig, homePageReq.ABConfig) && JceUtil.a(this.language, homePageReq.language) && JceUtil.a(this.lcId, homePageReq.lcId) && JceUtil.a(this.countryCode, homePageReq.countryCode)) {
             return true;
         }
         return false;

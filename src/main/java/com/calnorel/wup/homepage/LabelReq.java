@@ -63,7 +63,7 @@ public class LabelReq extends JceStruct implements Parcelable, Cloneable {
             return true;
         }
         // Equal only for the exact same class with the same language, which matches hashCode.
-        if (obj == null || getClass() != obj.getClass() || !JceUtil.a((Object) this.language, (Object) ((LabelReq) obj).language)) {
+        if (obj == null || getClass() != obj.getClass() || !JceUtil.a(this.language, ((LabelReq) obj).language)) {
             return false;
         }
         return true;
