@@ -183,7 +183,7 @@ public class IGBoardcastData
         if (obj != null && getClass() == obj.getClass())
         {
             IGBoardcastData other = (IGBoardcastData)obj;
-            return (JceUtil.a(eBoardcastType, other.eBoardcastType)) && (JceUtil.a(lRoomId, other.lRoomId)) && (JceUtil.a(iStatus, other.iStatus)) && (JceUtil.a(iActiveNum, other.iActiveNum)) && (JceUtil.a((Object) sActiveIcon, (Object) other.sActiveIcon)) && (JceUtil.a((Object) sNickName, (Object) other.sNickName)) && (JceUtil.a((Object) sAvatarUrl, (Object) other.sAvatarUrl)) && (JceUtil.a(lActiveStartTime, other.lActiveStartTime)) && (JceUtil.a(lLotteryEndTime, other.lLotteryEndTime)) && (JceUtil.a(lActiveEndTime, other.lActiveEndTime)) && (JceUtil.a(lSeqTime, other.lSeqTime)) && (JceUtil.a(lCurSeqId, other.lCurSeqId)) && (JceUtil.a(lNextSeqId, other.lNextSeqId)) && (JceUtil.a(iGiftId, other.iGiftId));
+            return (JceUtil.a(eBoardcastType, other.eBoardcastType)) && (JceUtil.a(lRoomId, other.lRoomId)) && (JceUtil.a(iStatus, other.iStatus)) && (JceUtil.a(iActiveNum, other.iActiveNum)) && (JceUtil.a(sActiveIcon, other.sActiveIcon)) && (JceUtil.a(sNickName, other.sNickName)) && (JceUtil.a(sAvatarUrl, other.sAvatarUrl)) && (JceUtil.a(lActiveStartTime, other.lActiveStartTime)) && (JceUtil.a(lLotteryEndTime, other.lLotteryEndTime)) && (JceUtil.a(lActiveEndTime, other.lActiveEndTime)) && (JceUtil.a(lSeqTime, other.lSeqTime)) && (JceUtil.a(lCurSeqId, other.lCurSeqId)) && (JceUtil.a(lNextSeqId, other.lNextSeqId)) && (JceUtil.a(iGiftId, other.iGiftId));
         }
         else
         {

@@ -145,7 +145,7 @@ public class IGWinnerNotice
         if (obj != null && getClass() == obj.getClass())
         {
             IGWinnerNotice other = (IGWinnerNotice)obj;
-            return (JceUtil.a(lRoomId, other.lRoomId)) && (JceUtil.a((Object) sGeterName, (Object) other.sGeterName)) && (JceUtil.a((Object) sSenderName, (Object) other.sSenderName)) && (JceUtil.a(iAwardType, other.iAwardType)) && (JceUtil.a((Object) sAwardNameLang, (Object) other.sAwardNameLang)) && (JceUtil.a(iAwardNum, other.iAwardNum)) && (JceUtil.a((Object) sAnchorName, (Object) other.sAnchorName));
+            return (JceUtil.a(lRoomId, other.lRoomId)) && (JceUtil.a(sGeterName, other.sGeterName)) && (JceUtil.a(sSenderName, other.sSenderName)) && (JceUtil.a(iAwardType, other.iAwardType)) && (JceUtil.a(sAwardNameLang, other.sAwardNameLang)) && (JceUtil.a(iAwardNum, other.iAwardNum)) && (JceUtil.a(sAnchorName, other.sAnchorName));
         }
         else
         {

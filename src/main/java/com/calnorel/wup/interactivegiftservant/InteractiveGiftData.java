@@ -303,14 +303,14 @@ public class InteractiveGiftData extends JceStruct implements Parcelable, Clonea
         // adding a field means updating equals, hashCode, writeTo, readFrom and display together.
         return !JceUtil.a(this.lSeqId, interactiveGiftData.lSeqId) || !JceUtil.a(this.lAnchorUid, interactiveGiftData.lAnchorUid) ||
                 !JceUtil.a(this.lRoomId, interactiveGiftData.lRoomId) || !JceUtil.a(this.lSenderUid, interactiveGiftData.lSenderUid) ||
-                !JceUtil.a((Object) this.sNickName, (Object) interactiveGiftData.sNickName) || !JceUtil.a((Object) this.sAvatarUrl, (Object) interactiveGiftData.sAvatarUrl) ||
+                !JceUtil.a(this.sNickName, interactiveGiftData.sNickName) || !JceUtil.a(this.sAvatarUrl, interactiveGiftData.sAvatarUrl) ||
                 !JceUtil.a(this.iGiftId, interactiveGiftData.iGiftId) || !JceUtil.a(this.lCreateTime, interactiveGiftData.lCreateTime) ||
-                !JceUtil.a(this.iActiveId, interactiveGiftData.iActiveId) || !JceUtil.a((Object) this.sActiveIcon, (Object) interactiveGiftData.sActiveIcon) ||
+                !JceUtil.a(this.iActiveId, interactiveGiftData.iActiveId) || !JceUtil.a(this.sActiveIcon, interactiveGiftData.sActiveIcon) ||
                 !JceUtil.a(this.iStatus, interactiveGiftData.iStatus) || !JceUtil.a(this.lSeqTime, interactiveGiftData.lSeqTime) ||
                 !JceUtil.a(this.lActiveStartTime, interactiveGiftData.lActiveStartTime) || !JceUtil.a(this.lLotteryEndTime, interactiveGiftData.lLotteryEndTime) ||
                 !JceUtil.a(this.lActiveEndTime, interactiveGiftData.lActiveEndTime) || !JceUtil.a(this.iWinNum, interactiveGiftData.iWinNum) ||
                 !JceUtil.a(this.iActiveNum, interactiveGiftData.iActiveNum) || !JceUtil.a(this.iAwardTotalNum, interactiveGiftData.iAwardTotalNum) ||
-                !JceUtil.a((Object) this.sGiftName, (Object) interactiveGiftData.sGiftName) || !JceUtil.a((Object) this.tAwardInfo, (Object) interactiveGiftData.tAwardInfo) ? false : z;
+                !JceUtil.a(this.sGiftName, interactiveGiftData.sGiftName) || !JceUtil.a(this.tAwardInfo, interactiveGiftData.tAwardInfo) ? false : z;
     }
 
     @Override
@@ -407,7 +407,7 @@ public class InteractiveGiftData extends JceStruct implements Parcelable, Clonea
         }
         // If tag 20 is absent, the result is whatever the stream returns for the cache default, so
         // tAwardInfo may end up null or shared. Copy it before changing its contents.
-        setTAwardInfo((ArrayList) jceInputStream.a((Object) cache_tAwardInfo, 20, false));
+        setTAwardInfo((ArrayList) jceInputStream.a(cache_tAwardInfo, 20, false));
     }
 
     @Override
