@@ -173,7 +173,7 @@ public class AudienceLinkMicInfo extends JceStruct implements Parcelable, Clonea
         }
         // This is an unchecked cast. A map with other element types passes here and fails only
         // later, when its entries are used as strings.
-        this.setMData((Map<String, String>)_is.a((Object) cache_mData, 1, false));
+        this.setMData((Map<String, String>)_is.a(cache_mData, 1, false));
         // Same pattern: one Integer key with a default LinkMicUserInfo value.
         if (null == cache_mUserInfo) {
             cache_mUserInfo = new HashMap<>();
@@ -182,7 +182,7 @@ public class AudienceLinkMicInfo extends JceStruct implements Parcelable, Clonea
             cache_mUserInfo.put(samplePos, sampleUserInfo);
         }
         // Unchecked cast as above, for field 2 with Integer keys.
-        this.setMUserInfo((Map<Integer, LinkMicUserInfo>)_is.a((Object) cache_mUserInfo, 2, false));
+        this.setMUserInfo((Map<Integer, LinkMicUserInfo>)_is.a(cache_mUserInfo, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -75,8 +75,8 @@ public class GetAudienceLinkMicWaitListRsp extends JceStruct implements Parcelab
         }
         GetAudienceLinkMicWaitListRsp t = (GetAudienceLinkMicWaitListRsp) o;
         return (JceUtil.a(iCode, t.iCode) &&
-                JceUtil.a((Object) sMessage, (Object) t.sMessage) &&
-                JceUtil.a((Object) vWaitUserInfo, (Object) t.vWaitUserInfo));
+                JceUtil.a(sMessage, t.sMessage) &&
+                JceUtil.a(vWaitUserInfo, t.vWaitUserInfo));
     }
 
     public int hashCode() {
@@ -122,7 +122,7 @@ public class GetAudienceLinkMicWaitListRsp extends JceStruct implements Parcelab
             cache_vWaitUserInfo = new ArrayList<AudienceLinkMicUserInfo>();
             cache_vWaitUserInfo.add(new AudienceLinkMicUserInfo());
         }
-        setVWaitUserInfo((ArrayList<AudienceLinkMicUserInfo>) _is.a((Object) cache_vWaitUserInfo, 2, false));
+        setVWaitUserInfo((ArrayList<AudienceLinkMicUserInfo>) _is.a(cache_vWaitUserInfo, 2, false));
     }
 
     static ArrayList<AudienceLinkMicUserInfo> cache_vWaitUserInfo;

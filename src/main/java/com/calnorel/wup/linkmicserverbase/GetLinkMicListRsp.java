@@ -110,7 +110,7 @@ public class GetLinkMicListRsp extends JceStruct implements Parcelable, Cloneabl
         }
         GetLinkMicListRsp t = (GetLinkMicListRsp) o;
         return (JceUtil.a(iCode, t.iCode) &&
-                JceUtil.a((Object) sMessage, (Object) t.sMessage) &&
+                JceUtil.a(sMessage, t.sMessage) &&
                 JceUtil.a(tInfo, t.tInfo) &&
                 JceUtil.a(tMCInfo, t.tMCInfo) &&
                 JceUtil.a(iLinkMicType, t.iLinkMicType) &&

@@ -113,7 +113,7 @@ public class LinkMicClientDataChange extends JceStruct implements Parcelable, Cl
             cache_mData = new HashMap<String, String>();
             cache_mData.put("", "");
         }
-        setMData((Map<String, String>) _is.a((Object) cache_mData, 1, false));
+        setMData((Map<String, String>) _is.a(cache_mData, 1, false));
         setILinkMicType(_is.a(iLinkMicType, 2, false));
     }
 

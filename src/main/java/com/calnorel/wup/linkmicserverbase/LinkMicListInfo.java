@@ -141,7 +141,7 @@ public class LinkMicListInfo extends JceStruct implements Parcelable, Cloneable 
             LinkMicListInfo t = (LinkMicListInfo) obj;
             // equals and hashCode cover the same two fields. Add any new field to both, or equal
             // objects may hash differently.
-            return JceUtil.a((Object) this.vUsers, (Object) t.vUsers) && JceUtil.a(this.lRoomID, t.lRoomID);
+            return JceUtil.a(this.vUsers, t.vUsers) && JceUtil.a(this.lRoomID, t.lRoomID);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class LinkMicListInfo extends JceStruct implements Parcelable, Cloneable 
             LinkMicListInfo.cache_vUsers.add(tmp_1);
         }
 
-        setVUsers((ArrayList<LinkMicListUser>) inStream.a((Object) LinkMicListInfo.cache_vUsers, 0, false));
+        setVUsers((ArrayList<LinkMicListUser>) inStream.a(LinkMicListInfo.cache_vUsers, 0, false));
         setLRoomID(inStream.a(this.lRoomID, 1, false));
     }
 

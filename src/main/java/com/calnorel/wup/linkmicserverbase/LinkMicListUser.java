@@ -216,9 +216,9 @@ public class LinkMicListUser extends JceStruct implements Parcelable, Cloneable 
         if (obj != null && getClass() == obj.getClass()) {
             LinkMicListUser t = (LinkMicListUser) obj;
             return JceUtil.a(this.lUID, t.lUID) && JceUtil.a(this.lRoomID, t.lRoomID)
-                    && JceUtil.a((Object) this.sAvatar, (Object) t.sAvatar)
-                    && JceUtil.a((Object) this.sNickName, (Object) t.sNickName)
-                    && JceUtil.a((Object) this.sAlise, (Object) t.sAlise) && JceUtil.a(this.iGender, t.iGender)
+                    && JceUtil.a(this.sAvatar, t.sAvatar)
+                    && JceUtil.a(this.sNickName, t.sNickName)
+                    && JceUtil.a(this.sAlise, t.sAlise) && JceUtil.a(this.iGender, t.iGender)
                     && JceUtil.a(this.iTemplateType, t.iTemplateType);
         }
         return false;

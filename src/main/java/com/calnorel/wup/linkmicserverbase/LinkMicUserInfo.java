@@ -209,7 +209,7 @@ public class LinkMicUserInfo extends JceStruct implements Parcelable, Cloneable 
         LinkMicUserInfo linkMicUserInfo = (LinkMicUserInfo) obj;
         // Compares all 15 fields. Because of the getClass() check above, a subclass instance is
         // never equal to a plain LinkMicUserInfo.
-        return JceUtil.a(this.lUID, linkMicUserInfo.lUID) && JceUtil.a(this.lRoomID, linkMicUserInfo.lRoomID) && JceUtil.a(this.iGender, linkMicUserInfo.iGender) && JceUtil.a((Object) this.sAvatar, (Object) linkMicUserInfo.sAvatar) && JceUtil.a((Object) this.sNickName, (Object) linkMicUserInfo.sNickName) && JceUtil.a((Object) this.sCountryCode, (Object) linkMicUserInfo.sCountryCode) && JceUtil.a(this.iDeviceType, linkMicUserInfo.iDeviceType) && JceUtil.a(this.iRoyalLevel, linkMicUserInfo.iRoyalLevel) && JceUtil.a(this.iCallingCode, linkMicUserInfo.iCallingCode) && JceUtil.a(this.lFollowCnt, linkMicUserInfo.lFollowCnt) && JceUtil.a(this.iIsFriend, linkMicUserInfo.iIsFriend) && JceUtil.a(this.iAnchorType, linkMicUserInfo.iAnchorType) && JceUtil.a(this.iSourceType, linkMicUserInfo.iSourceType) && JceUtil.a(this.tPKRankInfo, linkMicUserInfo.tPKRankInfo) && JceUtil.a(this.iPos, linkMicUserInfo.iPos);
+        return JceUtil.a(this.lUID, linkMicUserInfo.lUID) && JceUtil.a(this.lRoomID, linkMicUserInfo.lRoomID) && JceUtil.a(this.iGender, linkMicUserInfo.iGender) && JceUtil.a(this.sAvatar, linkMicUserInfo.sAvatar) && JceUtil.a(this.sNickName, linkMicUserInfo.sNickName) && JceUtil.a(this.sCountryCode, linkMicUserInfo.sCountryCode) && JceUtil.a(this.iDeviceType, linkMicUserInfo.iDeviceType) && JceUtil.a(this.iRoyalLevel, linkMicUserInfo.iRoyalLevel) && JceUtil.a(this.iCallingCode, linkMicUserInfo.iCallingCode) && JceUtil.a(this.lFollowCnt, linkMicUserInfo.lFollowCnt) && JceUtil.a(this.iIsFriend, linkMicUserInfo.iIsFriend) && JceUtil.a(this.iAnchorType, linkMicUserInfo.iAnchorType) && JceUtil.a(this.iSourceType, linkMicUserInfo.iSourceType) && JceUtil.a(this.tPKRankInfo, linkMicUserInfo.tPKRankInfo) && JceUtil.a(this.iPos, linkMicUserInfo.iPos);
     }
 
     @Override // java.lang.Object
@@ -275,7 +275,7 @@ public class LinkMicUserInfo extends JceStruct implements Parcelable, Cloneable 
         PKRankInfo pKRankInfo = this.tPKRankInfo;
         // When tPKRankInfo is null, which is the default, tag 13 is not written at all.
         if (pKRankInfo != null) {
-            jceOutputStream.a((JceStruct) pKRankInfo, 13);
+            jceOutputStream.a(pKRankInfo, 13);
         }
         jceOutputStream.a(this.iPos, 14);
     }
@@ -303,7 +303,7 @@ public class LinkMicUserInfo extends JceStruct implements Parcelable, Cloneable 
         if (cache_tPKRankInfo == null) {
             cache_tPKRankInfo = new PKRankInfo();
         }
-        setTPKRankInfo((PKRankInfo) jceInputStream.b((JceStruct) cache_tPKRankInfo, 13, false));
+        setTPKRankInfo((PKRankInfo) jceInputStream.b(cache_tPKRankInfo, 13, false));
         setIPos(jceInputStream.a(this.iPos, 14, false));
     }
 
@@ -323,7 +323,7 @@ public class LinkMicUserInfo extends JceStruct implements Parcelable, Cloneable 
         jceDisplayer.a(this.iIsFriend, "iIsFriend");
         jceDisplayer.a(this.iAnchorType, "iAnchorType");
         jceDisplayer.a(this.iSourceType, "iSourceType");
-        jceDisplayer.a((JceStruct) this.tPKRankInfo, "tPKRankInfo");
+        jceDisplayer.a(this.tPKRankInfo, "tPKRankInfo");
         jceDisplayer.a(this.iPos, "iPos");
     }
 

@@ -99,7 +99,7 @@ public class LinkMicUserInfoChange extends JceStruct implements Parcelable, Clon
         Map<Integer, LinkMicUserInfo> userInfo = this.mUserInfo;
         // A null map, which is the default, is not written, so tag 2 is missing from the output.
         if (userInfo != null) {
-            jceOutputStream.a((Map) userInfo, 2);
+            jceOutputStream.a(userInfo, 2);
         }
     }
 
@@ -115,7 +115,7 @@ public class LinkMicUserInfoChange extends JceStruct implements Parcelable, Clon
             cache_mUserInfo = new HashMap<>();
             cache_mUserInfo.put(0, new LinkMicUserInfo());
         }
-        setMUserInfo((Map) jceInputStream.a((Object) cache_mUserInfo, 2, false));
+        setMUserInfo((Map) jceInputStream.a(cache_mUserInfo, 2, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -175,15 +175,15 @@ public class PKRankInfo extends com.duowan.taf.jce.JceStruct implements android.
 				true&&
 			com.duowan.taf.jce.JceUtil.a(iStatus, t.iStatus)&&
 			com.duowan.taf.jce.JceUtil.a(iSeason, t.iSeason)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sSeasonName, (Object) t.sSeasonName)&&
+			com.duowan.taf.jce.JceUtil.a(sSeasonName, t.sSeasonName)&&
 			com.duowan.taf.jce.JceUtil.a(iGrade, t.iGrade)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sGradeName, (Object) t.sGradeName)&&
+			com.duowan.taf.jce.JceUtil.a(sGradeName, t.sGradeName)&&
 			com.duowan.taf.jce.JceUtil.a(iStage, t.iStage)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sStageName, (Object) t.sStageName)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sRankName, (Object) t.sRankName)&&
+			com.duowan.taf.jce.JceUtil.a(sStageName, t.sStageName)&&
+			com.duowan.taf.jce.JceUtil.a(sRankName, t.sRankName)&&
 			com.duowan.taf.jce.JceUtil.a(iNowStar, t.iNowStar)&&
 			com.duowan.taf.jce.JceUtil.a(iNextStageStar, t.iNextStageStar)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sGradeIcon, (Object) t.sGradeIcon)&&
+			com.duowan.taf.jce.JceUtil.a(sGradeIcon, t.sGradeIcon)&&
 			com.duowan.taf.jce.JceUtil.a(iTotalStar, t.iTotalStar)&&
 			com.duowan.taf.jce.JceUtil.a(iRanking, t.iRanking)&&
 			com.duowan.taf.jce.JceUtil.a(iRankEntraceAvailable, t.iRankEntraceAvailable)&&
@@ -296,7 +296,7 @@ public class PKRankInfo extends com.duowan.taf.jce.JceStruct implements android.
 			cache_mRankName = new java.util.HashMap<>();
 			cache_mRankName.put("", "");
 		}
-		this.setMRankName((java.util.Map)  _is.a((Object) cache_mRankName,14,false));
+		this.setMRankName((java.util.Map)  _is.a(cache_mRankName,14,false));
 
 	}
 	public void display(StringBuilder _os, int _level)
