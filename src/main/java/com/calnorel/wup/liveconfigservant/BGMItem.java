@@ -81,9 +81,9 @@ public class BGMItem extends com.duowan.taf.jce.JceStruct implements android.os.
 				true&&
 			com.duowan.taf.jce.JceUtil.a(iWeight, t.iWeight)&&
 			com.duowan.taf.jce.JceUtil.a(iID, t.iID)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sName, (Object) t.sName)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sUrl, (Object) t.sUrl)&&
-			com.duowan.taf.jce.JceUtil.a((Object) sSinger, (Object) t.sSinger)&&
+			com.duowan.taf.jce.JceUtil.a(sName, t.sName)&&
+			com.duowan.taf.jce.JceUtil.a(sUrl, t.sUrl)&&
+			com.duowan.taf.jce.JceUtil.a(sSinger, t.sSinger)&&
 
 	    true);
 	}

@@ -70,8 +70,8 @@ public class GetBGMListRsp extends JceStruct implements Parcelable, Cloneable {
     if (getClass() != obj.getClass()) return false;
     GetBGMListRsp that = (GetBGMListRsp) obj;
     if (!JceUtil.a(iCode, that.iCode)) return false;
-    if (!JceUtil.a((Object) sMessage, (Object) that.sMessage)) return false;
-    if (!JceUtil.a((Object) vList, (Object) that.vList)) return false;
+    if (!JceUtil.a(sMessage, that.sMessage)) return false;
+    if (!JceUtil.a(vList, that.vList)) return false;
     return true;
   }
 
@@ -119,7 +119,7 @@ public class GetBGMListRsp extends JceStruct implements Parcelable, Cloneable {
       BGMItem elem0 = new BGMItem();
       cacheVList.add(elem0);
     }
-    this.setVList((ArrayList<BGMItem>) _is.a((Object) cacheVList, 2, false));
+    this.setVList((ArrayList<BGMItem>) _is.a(cacheVList, 2, false));
   }
 
   @Override
