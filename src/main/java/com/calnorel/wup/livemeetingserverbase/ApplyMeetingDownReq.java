@@ -69,7 +69,7 @@ public class ApplyMeetingDownReq extends JceStruct implements Parcelable, Clonea
     if (getClass() != obj.getClass()) return false;
     ApplyMeetingDownReq that = (ApplyMeetingDownReq) obj;
     if (!JceUtil.a(tUser, that.tUser)) return false;
-    if (!JceUtil.a((Object) sSessionID, (Object) that.sSessionID)) return false;
+    if (!JceUtil.a(sSessionID, that.sSessionID)) return false;
     if (!JceUtil.a(lAnchorUID, that.lAnchorUID)) return false;
     return true;
   }

@@ -56,7 +56,7 @@ public class ApplyMeetingDownRsp extends JceStruct implements Parcelable, Clonea
     if (getClass() != obj.getClass()) return false;
     ApplyMeetingDownRsp that = (ApplyMeetingDownRsp) obj;
     if (!JceUtil.a(iCode, that.iCode)) return false;
-    if (!JceUtil.a((Object) sMessage, (Object) that.sMessage)) return false;
+    if (!JceUtil.a(sMessage, that.sMessage)) return false;
     return true;
   }
 

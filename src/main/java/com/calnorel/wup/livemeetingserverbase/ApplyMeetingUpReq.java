@@ -118,12 +118,12 @@ public class ApplyMeetingUpReq extends JceStruct implements Parcelable, Cloneabl
     if (getClass() != obj.getClass()) return false;
     ApplyMeetingUpReq that = (ApplyMeetingUpReq) obj;
     if (!JceUtil.a(tUser, that.tUser)) return false;
-    if (!JceUtil.a((Object) sSessionID, (Object) that.sSessionID)) return false;
+    if (!JceUtil.a(sSessionID, that.sSessionID)) return false;
     if (!JceUtil.a(lAnchorUID, that.lAnchorUID)) return false;
     if (!JceUtil.a(iAction, that.iAction)) return false;
     if (!JceUtil.a(iIndex, that.iIndex)) return false;
-    if (!JceUtil.a((Object) sInviteCode, (Object) that.sInviteCode)) return false;
-    if (!JceUtil.a((Object) sApplyID, (Object) that.sApplyID)) return false;
+    if (!JceUtil.a(sInviteCode, that.sInviteCode)) return false;
+    if (!JceUtil.a(sApplyID, that.sApplyID)) return false;
     if (!JceUtil.a(iNeedHostSeat, that.iNeedHostSeat)) return false;
     return true;
   }

@@ -129,7 +129,7 @@ public class ApplyMeetingUpRsp extends JceStruct implements Parcelable, Cloneabl
 
         // Compares all seven fields. hashCode below draws on the same seven, which keeps equal
         // objects at equal hashes.
-        return (JceUtil.a(iCode, other.iCode)) && (JceUtil.a((Object) sMessage, (Object) other.sMessage)) && (JceUtil.a(iIndex, other.iIndex)) && (JceUtil.a(iBeInWaitinglist, other.iBeInWaitinglist)) && (JceUtil.a(iBanned, other.iBanned)) && (JceUtil.a(lBannedRemainSeconds, other.lBannedRemainSeconds)) && (JceUtil.a(iHostSeat, other.iHostSeat));
+        return (JceUtil.a(iCode, other.iCode)) && (JceUtil.a(sMessage, other.sMessage)) && (JceUtil.a(iIndex, other.iIndex)) && (JceUtil.a(iBeInWaitinglist, other.iBeInWaitinglist)) && (JceUtil.a(iBanned, other.iBanned)) && (JceUtil.a(lBannedRemainSeconds, other.lBannedRemainSeconds)) && (JceUtil.a(iHostSeat, other.iHostSeat));
     }
 
 

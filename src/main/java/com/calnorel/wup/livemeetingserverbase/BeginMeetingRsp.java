@@ -95,7 +95,7 @@ public class BeginMeetingRsp extends JceStruct implements Parcelable, Cloneable
         }
         BeginMeetingRsp other = (BeginMeetingRsp)o;
 
-        return (JceUtil.a(iCode, other.iCode)) && (JceUtil.a((Object) sMessage, (Object) other.sMessage)) && (JceUtil.a((Object) sSessionID, (Object) other.sSessionID)) && (JceUtil.a(tBeginLiveRsp, other.tBeginLiveRsp));
+        return (JceUtil.a(iCode, other.iCode)) && (JceUtil.a(sMessage, other.sMessage)) && (JceUtil.a(sSessionID, other.sSessionID)) && (JceUtil.a(tBeginLiveRsp, other.tBeginLiveRsp));
     }
 
 

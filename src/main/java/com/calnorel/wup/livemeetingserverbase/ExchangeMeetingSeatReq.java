@@ -192,7 +192,7 @@ public class ExchangeMeetingSeatReq extends JceStruct implements Parcelable, Clo
             return false;
         }
         ExchangeMeetingSeatReq that = (ExchangeMeetingSeatReq) o;
-        if (JceUtil.a(this.tUser, that.tUser) && JceUtil.a((Object) this.sSessionID, (Object) that.sSessionID) && JceUtil.a(this.lAnchorUID, that.lAnchorUID) && JceUtil.a(this.lFromParticipantUID, that.lFromParticipantUID) && JceUtil.a(this.iFromIndex, that.iFromIndex) && JceUtil.a(this.lToParticipantUID, that.lToParticipantUID) && JceUtil.a(this.iToIndex, that.iToIndex) && JceUtil.a(this.tFromSeat, that.tFromSeat) && JceUtil.a(this.tToSeat, that.tToSeat)) {
+        if (JceUtil.a(this.tUser, that.tUser) && JceUtil.a(this.sSessionID, that.sSessionID) && JceUtil.a(this.lAnchorUID, that.lAnchorUID) && JceUtil.a(this.lFromParticipantUID, that.lFromParticipantUID) && JceUtil.a(this.iFromIndex, that.iFromIndex) && JceUtil.a(this.lToParticipantUID, that.lToParticipantUID) && JceUtil.a(this.iToIndex, that.iToIndex) && JceUtil.a(this.tFromSeat, that.tFromSeat) && JceUtil.a(this.tToSeat, that.tToSeat)) {
             return true;
         }
         return false;

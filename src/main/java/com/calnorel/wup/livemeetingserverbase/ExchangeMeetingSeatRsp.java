@@ -83,7 +83,7 @@ public class ExchangeMeetingSeatRsp extends JceStruct implements Parcelable, Clo
             return false;
         }
         ExchangeMeetingSeatRsp that = (ExchangeMeetingSeatRsp) o;
-        if (JceUtil.a(this.iCode, that.iCode) && JceUtil.a((Object) this.sMessage, (Object) that.sMessage)) {
+        if (JceUtil.a(this.iCode, that.iCode) && JceUtil.a(this.sMessage, that.sMessage)) {
             return true;
         }
         return false;

@@ -104,7 +104,7 @@ public class GetMeetingInfoRsp extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         GetMeetingInfoRsp that = (GetMeetingInfoRsp) o;
-        if (JceUtil.a(this.iCode, that.iCode) && JceUtil.a((Object) this.sMessage, (Object) that.sMessage) && JceUtil.a(this.tInfo, that.tInfo)) {
+        if (JceUtil.a(this.iCode, that.iCode) && JceUtil.a(this.sMessage, that.sMessage) && JceUtil.a(this.tInfo, that.tInfo)) {
             return true;
         }
         return false;

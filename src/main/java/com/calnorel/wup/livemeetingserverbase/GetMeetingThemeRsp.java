@@ -105,9 +105,9 @@ public class GetMeetingThemeRsp extends JceStruct implements Parcelable, Cloneab
             // getClass() rather than instanceof means a subclass instance never equals one of this
             // class.
             return JceUtil.a(iCode, o.iCode)
-                    && JceUtil.a((Object) sMessage, (Object) o.sMessage)
-                    && JceUtil.a((Object) vTheme, (Object) o.vTheme)
-                    && JceUtil.a((Object) sMD5, (Object) o.sMD5)
+                    && JceUtil.a(sMessage, o.sMessage)
+                    && JceUtil.a(vTheme, o.vTheme)
+                    && JceUtil.a(sMD5, o.sMD5)
                     && JceUtil.a(tNowTheme, o.tNowTheme);
 
         }
@@ -170,7 +170,7 @@ public class GetMeetingThemeRsp extends JceStruct implements Parcelable, Cloneab
             MeetingThemeInfo tmpMeetingThemeInfo = new MeetingThemeInfo();
             cache_vTheme.add(tmpMeetingThemeInfo);
         }
-        this.setVTheme((ArrayList<com.calnorel.wup.livemeetingserverbase.MeetingThemeInfo>) _is.a((Object) cache_vTheme, 2, false));
+        this.setVTheme((ArrayList<com.calnorel.wup.livemeetingserverbase.MeetingThemeInfo>) _is.a(cache_vTheme, 2, false));
         this.setSMD5(_is.a(3, false));
         if (null == cache_tNowTheme) {
             cache_tNowTheme = new MeetingThemeInfo();

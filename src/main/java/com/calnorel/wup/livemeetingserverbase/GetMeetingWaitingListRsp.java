@@ -93,8 +93,8 @@ public class GetMeetingWaitingListRsp extends JceStruct implements Parcelable, C
             // Covers the same four fields as hashCode. getClass() keeps subclass instances from
             // ever comparing equal.
             return JceUtil.a(iCode, o.iCode)
-                    && JceUtil.a((Object) sMessage, (Object) o.sMessage)
-                    && JceUtil.a((Object) vWaitSeat, (Object) o.vWaitSeat)
+                    && JceUtil.a(sMessage, o.sMessage)
+                    && JceUtil.a(vWaitSeat, o.vWaitSeat)
                     && JceUtil.a(iWaitPos, o.iWaitPos);
 
         }
@@ -148,7 +148,7 @@ public class GetMeetingWaitingListRsp extends JceStruct implements Parcelable, C
             MeetingWaitSeat tmpMeetingWaitSeat = new MeetingWaitSeat();
             cache_vWaitSeat.add(tmpMeetingWaitSeat);
         }
-        this.setVWaitSeat((ArrayList<com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat>) _is.a((Object) cache_vWaitSeat, 2, false));
+        this.setVWaitSeat((ArrayList<com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat>) _is.a(cache_vWaitSeat, 2, false));
         // Passes the current iWaitPos, which is -1 on the fresh instance that createFromParcel
         // builds.
         this.setIWaitPos(_is.a(iWaitPos, 3, false));

@@ -102,7 +102,7 @@ public class InviteMeetingUpReq extends JceStruct implements Parcelable, Cloneab
             // Covers all five fields. Adding or dropping one here must be matched in hashCode, or
             // equal instances could hash differently.
             return JceUtil.a(tUser, o.tUser)
-                    && JceUtil.a((Object) sSessionID, (Object) o.sSessionID)
+                    && JceUtil.a(sSessionID, o.sSessionID)
                     && JceUtil.a(lParticipantUID, o.lParticipantUID)
                     && JceUtil.a(iIndex, o.iIndex)
                     && JceUtil.a(lAnchorUID, o.lAnchorUID);

@@ -61,7 +61,7 @@ public class InviteMeetingUpRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         InviteMeetingUpRsp t = (InviteMeetingUpRsp) o;
-        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a((Object) this.sMessage, (Object) t.sMessage)) {
+        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a(this.sMessage, t.sMessage)) {
             equal = false;
         }
         return equal;

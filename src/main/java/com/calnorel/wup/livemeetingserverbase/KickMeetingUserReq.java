@@ -88,7 +88,7 @@ public class KickMeetingUserReq extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         KickMeetingUserReq t = (KickMeetingUserReq) o;
-        if (!JceUtil.a(this.tUser, t.tUser) || !JceUtil.a((Object) this.sSessionID, (Object) t.sSessionID) || !JceUtil.a(this.lAnchorUID, t.lAnchorUID) || !JceUtil.a(this.lParticipantUID, t.lParticipantUID)) {
+        if (!JceUtil.a(this.tUser, t.tUser) || !JceUtil.a(this.sSessionID, t.sSessionID) || !JceUtil.a(this.lAnchorUID, t.lAnchorUID) || !JceUtil.a(this.lParticipantUID, t.lParticipantUID)) {
             equal = false;
         }
         return equal;

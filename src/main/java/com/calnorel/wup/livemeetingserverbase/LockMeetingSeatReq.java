@@ -124,7 +124,7 @@ public class LockMeetingSeatReq extends JceStruct implements Parcelable, Cloneab
         LockMeetingSeatReq t = (LockMeetingSeatReq) o;
         // Every field takes part here, and the same seven fields go into hashCode, which keeps the
         // two consistent.
-        if (!JceUtil.a(this.tUser, t.tUser) || !JceUtil.a((Object) this.sSessionID, (Object) t.sSessionID) || !JceUtil.a(this.lAnchorUID, t.lAnchorUID) || !JceUtil.a(this.bApplyAll, t.bApplyAll) || !JceUtil.a(this.iIndex, t.iIndex) || !JceUtil.a(this.bLocked, t.bLocked) || !JceUtil.a(this.iHostSeat, t.iHostSeat)) {
+        if (!JceUtil.a(this.tUser, t.tUser) || !JceUtil.a(this.sSessionID, t.sSessionID) || !JceUtil.a(this.lAnchorUID, t.lAnchorUID) || !JceUtil.a(this.bApplyAll, t.bApplyAll) || !JceUtil.a(this.iIndex, t.iIndex) || !JceUtil.a(this.bLocked, t.bLocked) || !JceUtil.a(this.iHostSeat, t.iHostSeat)) {
             return false;
         }
         return true;

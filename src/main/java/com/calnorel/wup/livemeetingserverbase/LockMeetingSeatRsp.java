@@ -58,7 +58,7 @@ public class LockMeetingSeatRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         LockMeetingSeatRsp t = (LockMeetingSeatRsp) o;
-        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a((Object) this.sMessage, (Object) t.sMessage)) {
+        if (!JceUtil.a(this.iCode, t.iCode) || !JceUtil.a(this.sMessage, t.sMessage)) {
             equal = false;
         }
         return equal;

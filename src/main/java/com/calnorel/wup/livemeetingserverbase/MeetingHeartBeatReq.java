@@ -78,7 +78,7 @@ public class MeetingHeartBeatReq extends JceStruct implements Parcelable, Clonea
 
         MeetingHeartBeatReq other = (MeetingHeartBeatReq)otherObj;
         return (JceUtil.a(tUser, other.tUser)
-                && JceUtil.a((Object) sSessionID, (Object) other.sSessionID)
+                && JceUtil.a(sSessionID, other.sSessionID)
                 && JceUtil.a(lAnchorUID, other.lAnchorUID));
     }
 

@@ -75,7 +75,7 @@ public class MeetingHeartBeatRsp extends JceStruct implements Parcelable, Clonea
         MeetingHeartBeatRsp other = (MeetingHeartBeatRsp)otherObj;
         // Covers the same three fields as hashCode; keep the two in step when adding a field.
         return (JceUtil.a(iCode, other.iCode)
-                && JceUtil.a((Object) sMessage, (Object) other.sMessage)
+                && JceUtil.a(sMessage, other.sMessage)
                 && JceUtil.a(tInfo, other.tInfo));
     }
 

@@ -169,8 +169,8 @@ public class MeetingInfo extends JceStruct implements Parcelable, Cloneable {
         // Compares the same eleven fields that hashCode hashes; keep both in step.
         return
                 (JceUtil.a(iType, other.iType)
-                        && JceUtil.a((Object) sSessionID, (Object) other.sSessionID)
-                        && JceUtil.a((Object) vSeat, (Object) other.vSeat)
+                        && JceUtil.a(sSessionID, other.sSessionID)
+                        && JceUtil.a(vSeat, other.vSeat)
                         && JceUtil.a(bWaitEmpty, other.bWaitEmpty)
                         && JceUtil.a(iMeetingStatus, other.iMeetingStatus)
                         && JceUtil.a(lSeqID, other.lSeqID)
@@ -256,7 +256,7 @@ public class MeetingInfo extends JceStruct implements Parcelable, Cloneable {
             MeetingSeat tmp0 = new MeetingSeat();
             cache_vSeat.add(tmp0);
         }
-        setVSeat((ArrayList<MeetingSeat>)jis.a((Object) cache_vSeat, 2, false));
+        setVSeat((ArrayList<MeetingSeat>)jis.a(cache_vSeat, 2, false));
         setBWaitEmpty(jis.a(bWaitEmpty, 3, false));
         setIMeetingStatus(jis.a(iMeetingStatus, 4, false));
         setLSeqID(jis.a(lSeqID, 5, false));

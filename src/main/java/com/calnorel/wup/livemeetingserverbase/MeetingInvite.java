@@ -124,7 +124,7 @@ public class MeetingInvite extends JceStruct implements Parcelable, Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             com.calnorel.wup.livemeetingserverbase.MeetingInvite other = (com.calnorel.wup.livemeetingserverbase.MeetingInvite)o;
-            return !JceUtil.a(this.lAnchorUID, other.lAnchorUID)?false:(!JceUtil.a(this.lParticipantUID, other.lParticipantUID)?false:(!JceUtil.a((Object)this.sInviteCode, (Object)other.sInviteCode)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:(!JceUtil.a((Object)this.sAnchorNickname, (Object)other.sAnchorNickname)?false:(!JceUtil.a(this.iWaitingNum, other.iWaitingNum)?false:JceUtil.a(this.lInviterUID, other.lInviterUID))))));
+            return !JceUtil.a(this.lAnchorUID, other.lAnchorUID)?false:(!JceUtil.a(this.lParticipantUID, other.lParticipantUID)?false:(!JceUtil.a(this.sInviteCode, other.sInviteCode)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:(!JceUtil.a(this.sAnchorNickname, other.sAnchorNickname)?false:(!JceUtil.a(this.iWaitingNum, other.iWaitingNum)?false:JceUtil.a(this.lInviterUID, other.lInviterUID))))));
         } else {
             return false;
         }

@@ -87,7 +87,7 @@ public class MeetingInviteResponse extends JceStruct implements Parcelable, Clon
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse other = (com.calnorel.wup.livemeetingserverbase.MeetingInviteResponse)o;
-            return !JceUtil.a(this.lAnchorUID, other.lAnchorUID)?false:(!JceUtil.a(this.lParticipantUID, other.lParticipantUID)?false:(!JceUtil.a(this.bApprove, other.bApprove)?false:JceUtil.a((Object)this.sParticipantNickname, (Object)other.sParticipantNickname)));
+            return !JceUtil.a(this.lAnchorUID, other.lAnchorUID)?false:(!JceUtil.a(this.lParticipantUID, other.lParticipantUID)?false:(!JceUtil.a(this.bApprove, other.bApprove)?false:JceUtil.a(this.sParticipantNickname, other.sParticipantNickname)));
         } else {
             return false;
         }

@@ -78,8 +78,8 @@ public class MeetingWaitSeat extends JceStruct implements Parcelable, Cloneable 
         }
         MeetingWaitSeat seat = (MeetingWaitSeat) other;
         return JceUtil.a(this.lUID, seat.lUID)
-                && JceUtil.a((Object) this.sNickname, (Object) seat.sNickname)
-                && JceUtil.a((Object) this.sAvatar, (Object) seat.sAvatar)
+                && JceUtil.a(this.sNickname, seat.sNickname)
+                && JceUtil.a(this.sAvatar, seat.sAvatar)
                 && JceUtil.a(this.tUserInfo, seat.tUserInfo);
     }
     /**

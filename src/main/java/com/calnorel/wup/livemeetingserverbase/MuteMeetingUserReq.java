@@ -109,7 +109,7 @@ public class MuteMeetingUserReq extends JceStruct implements Parcelable, Cloneab
         }
         MuteMeetingUserReq req = (MuteMeetingUserReq) other;
         return JceUtil.a(this.tUser, req.tUser)
-                && JceUtil.a((Object) this.sSessionID, (Object) req.sSessionID)
+                && JceUtil.a(this.sSessionID, req.sSessionID)
                 && JceUtil.a(this.lAnchorUID, req.lAnchorUID)
                 && JceUtil.a(this.bApplyAll, req.bApplyAll)
                 && JceUtil.a(this.lParticipantUID, req.lParticipantUID)

@@ -53,7 +53,7 @@ public class MuteMeetingUserRsp extends JceStruct implements Parcelable, Cloneab
         }
         MuteMeetingUserRsp rsp = (MuteMeetingUserRsp) other;
         return JceUtil.a(this.iCode, rsp.iCode)
-                && JceUtil.a((Object) this.sMessage, (Object) rsp.sMessage);
+                && JceUtil.a(this.sMessage, rsp.sMessage);
     }
 
     public int hashCode() {

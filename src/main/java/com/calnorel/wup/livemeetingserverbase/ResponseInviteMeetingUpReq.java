@@ -87,9 +87,9 @@ public class ResponseInviteMeetingUpReq extends JceStruct implements Parcelable,
         }
         ResponseInviteMeetingUpReq req = (ResponseInviteMeetingUpReq) other;
         return JceUtil.a(this.tUser, req.tUser)
-                && JceUtil.a((Object) this.sSessionID, (Object) req.sSessionID)
+                && JceUtil.a(this.sSessionID, req.sSessionID)
                 && JceUtil.a(this.lAnchorUID, req.lAnchorUID)
-                && JceUtil.a((Object) this.sInviteCode, (Object) req.sInviteCode)
+                && JceUtil.a(this.sInviteCode, req.sInviteCode)
                 && JceUtil.a(this.bApprove, req.bApprove);
     }
     /**

@@ -58,7 +58,7 @@ public class ResponseInviteMeetingUpRsp extends JceStruct implements Parcelable,
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             ResponseInviteMeetingUpRsp other = (ResponseInviteMeetingUpRsp) o;
-            return !JceUtil.a(this.iCode, other.iCode) ? false : JceUtil.a((Object) this.sMessage, (Object) other.sMessage);
+            return !JceUtil.a(this.iCode, other.iCode) ? false : JceUtil.a(this.sMessage, other.sMessage);
         } else {
             return false;
         }

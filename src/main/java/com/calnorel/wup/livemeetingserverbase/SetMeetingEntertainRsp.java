@@ -56,7 +56,7 @@ public class SetMeetingEntertainRsp extends JceStruct implements Parcelable, Clo
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             SetMeetingEntertainRsp other = (SetMeetingEntertainRsp) o;
-            return !JceUtil.a(this.iCode, other.iCode) ? false : JceUtil.a((Object) this.sMessage, (Object) other.sMessage);
+            return !JceUtil.a(this.iCode, other.iCode) ? false : JceUtil.a(this.sMessage, other.sMessage);
         } else {
             return false;
         }

@@ -55,7 +55,7 @@ public class SetMeetingThemeRsp extends JceStruct implements Parcelable, Cloneab
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             SetMeetingThemeRsp other = (SetMeetingThemeRsp) o;
-            return !JceUtil.a(this.iCode, other.iCode) ? false : JceUtil.a((Object) this.sMessage, (Object) other.sMessage);
+            return !JceUtil.a(this.iCode, other.iCode) ? false : JceUtil.a(this.sMessage, other.sMessage);
         } else {
             return false;
         }
