@@ -101,7 +101,7 @@ public class LiveShareInternalReq extends JceStruct implements Parcelable, Clone
         LiveShareInternalReq req = (LiveShareInternalReq) o;
         // Because of the getClass check, an instance of a subclass never equals an instance of
         // this class.
-        if (!JceUtil.a(this.tUserId, req.tUserId) || !JceUtil.a(this.lAnchorId, req.lAnchorId) || !JceUtil.a((Object) this.vRecvUids, (Object) req.vRecvUids)) {
+        if (!JceUtil.a(this.tUserId, req.tUserId) || !JceUtil.a(this.lAnchorId, req.lAnchorId) || !JceUtil.a(this.vRecvUids, req.vRecvUids)) {
             return false;
         }
         return true;
@@ -128,7 +128,7 @@ public class LiveShareInternalReq extends JceStruct implements Parcelable, Clone
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tUserId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.a(userId, 0);
         }
         jceOutputStream.a(this.lAnchorId, 1);
         ArrayList<Long> recvUids = this.vRecvUids;
@@ -141,19 +141,19 @@ public class LiveShareInternalReq extends JceStruct implements Parcelable, Clone
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) jceInputStream.b((JceStruct) cache_tUserId, 0, false));
+        setTUserId((UserId) jceInputStream.b(cache_tUserId, 0, false));
         setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
         if (cache_vRecvUids == null) {
             // Created once with a single 0L element and not changed afterwards by this class.
             cache_vRecvUids = new ArrayList<>();
             cache_vRecvUids.add(0L);
         }
-        setVRecvUids((ArrayList) jceInputStream.a((Object) cache_vRecvUids, 2, false));
+        setVRecvUids((ArrayList) jceInputStream.a(cache_vRecvUids, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUserId, "tUserId");
+        jceDisplayer.a(this.tUserId, "tUserId");
         jceDisplayer.a(this.lAnchorId, "lAnchorId");
         jceDisplayer.a(this.vRecvUids, "vRecvUids");
     }
