@@ -98,7 +98,7 @@ public class ChatContentAuditReq extends JceStruct implements Parcelable, Clonea
         ChatContentAuditReq req = (ChatContentAuditReq) o;
         // getClass keeps subclasses unequal. The three fields compared here are the ones hashCode
         // combines.
-        if (!JceUtil.a(this.tUser, req.tUser) || !JceUtil.a(this.lAnchorId, req.lAnchorId) || !JceUtil.a((Object) this.sContent, (Object) req.sContent)) {
+        if (!JceUtil.a(this.tUser, req.tUser) || !JceUtil.a(this.lAnchorId, req.lAnchorId) || !JceUtil.a(this.sContent, req.sContent)) {
             return false;
         }
         return true;
@@ -125,7 +125,7 @@ public class ChatContentAuditReq extends JceStruct implements Parcelable, Clonea
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tUser;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.a(userId, 0);
         }
         jceOutputStream.a(this.lAnchorId, 1);
         String content = this.sContent;
@@ -138,14 +138,14 @@ public class ChatContentAuditReq extends JceStruct implements Parcelable, Clonea
         if (cache_tUser == null) {
             cache_tUser = new UserId();
         }
-        setTUser((UserId) jceInputStream.b((JceStruct) cache_tUser, 0, false));
+        setTUser((UserId) jceInputStream.b(cache_tUser, 0, false));
         setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
         setSContent(jceInputStream.a(2, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUser, "tUser");
+        jceDisplayer.a(this.tUser, "tUser");
         jceDisplayer.a(this.lAnchorId, "lAnchorId");
         jceDisplayer.a(this.sContent, "sContent");
     }

@@ -78,7 +78,7 @@ public class ChatContentAuditRsp extends JceStruct implements Parcelable, Clonea
         ChatContentAuditRsp rsp = (ChatContentAuditRsp) o;
         // getClass keeps subclasses unequal. Only the code and the message are compared, matching
         // hashCode.
-        if (!JceUtil.a(this.iCode, rsp.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) rsp.sErrMsg)) {
+        if (!JceUtil.a(this.iCode, rsp.iCode) || !JceUtil.a(this.sErrMsg, rsp.sErrMsg)) {
             return false;
         }
         return true;
