@@ -95,7 +95,7 @@ public class GetRoomHistoryMsgRsp extends JceStruct implements Parcelable, Clone
          return false;
       } else {
          GetRoomHistoryMsgRsp other = (GetRoomHistoryMsgRsp)o;
-         return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a((Object)this.vContentList, (Object)other.vContentList);
+         return JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.vContentList, other.vContentList);
       }
    }
 
@@ -137,7 +137,7 @@ public class GetRoomHistoryMsgRsp extends JceStruct implements Parcelable, Clone
       }
 
       // Field 1 is read with the shared template list, using the same number as writeTo.
-      this.setVContentList((ArrayList)is.a((Object)cacheVContentList, 1, false));
+      this.setVContentList((ArrayList)is.a(cacheVContentList, 1, false));
    }
 
    public void display(StringBuilder sb, int level) {
