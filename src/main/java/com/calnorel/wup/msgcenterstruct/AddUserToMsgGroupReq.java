@@ -102,7 +102,7 @@ public class AddUserToMsgGroupReq extends JceStruct implements Parcelable, Clone
         AddUserToMsgGroupReq addUserToMsgGroupReq = (AddUserToMsgGroupReq) obj;
         // All three fields take part. A field added to writeTo belongs here and in hashCode too,
         // so equal objects keep equal hashes.
-        return JceUtil.a(this.tUserId, addUserToMsgGroupReq.tUserId) && JceUtil.a((Object) this.vAddUids, (Object) addUserToMsgGroupReq.vAddUids) && JceUtil.a(this.lMsgGroupId, addUserToMsgGroupReq.lMsgGroupId);
+        return JceUtil.a(this.tUserId, addUserToMsgGroupReq.tUserId) && JceUtil.a(this.vAddUids, addUserToMsgGroupReq.vAddUids) && JceUtil.a(this.lMsgGroupId, addUserToMsgGroupReq.lMsgGroupId);
     }
 
     @Override // Object
@@ -149,7 +149,7 @@ public class AddUserToMsgGroupReq extends JceStruct implements Parcelable, Clone
             cache_vAddUids = new ArrayList<>();
             cache_vAddUids.add(0L);
         }
-        setVAddUids((ArrayList) jceInputStream.a((Object) cache_vAddUids, 1, false));
+        setVAddUids((ArrayList) jceInputStream.a(cache_vAddUids, 1, false));
         // The current value is passed as the default, so a missing tag 2 leaves lMsgGroupId
         // unchanged, which is 0 on a fresh instance.
         setLMsgGroupId(jceInputStream.a(this.lMsgGroupId, 2, false));

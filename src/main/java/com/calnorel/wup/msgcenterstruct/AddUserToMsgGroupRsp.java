@@ -79,7 +79,7 @@ public class AddUserToMsgGroupRsp extends JceStruct implements Parcelable, Clone
         }
         AddUserToMsgGroupRsp addUserToMsgGroupRsp = (AddUserToMsgGroupRsp) obj;
         // Both fields are compared. Keep this in line with hashCode so equal replies hash alike.
-        return JceUtil.a(this.iCode, addUserToMsgGroupRsp.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) addUserToMsgGroupRsp.sErrMsg);
+        return JceUtil.a(this.iCode, addUserToMsgGroupRsp.iCode) && JceUtil.a(this.sErrMsg, addUserToMsgGroupRsp.sErrMsg);
     }
 
     @Override // Object

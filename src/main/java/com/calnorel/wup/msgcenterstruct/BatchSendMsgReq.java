@@ -86,7 +86,7 @@ public class BatchSendMsgReq extends JceStruct implements Parcelable, Cloneable 
         }
         BatchSendMsgReq batchSendMsgReq = (BatchSendMsgReq) obj;
         // Both fields are compared. Any new field must also go into hashCode.
-        return JceUtil.a(this.tMsgReq, batchSendMsgReq.tMsgReq) && JceUtil.a((Object) this.vRcvrUids, (Object) batchSendMsgReq.vRcvrUids);
+        return JceUtil.a(this.tMsgReq, batchSendMsgReq.tMsgReq) && JceUtil.a(this.vRcvrUids, batchSendMsgReq.vRcvrUids);
     }
 
     @Override // Object
@@ -131,7 +131,7 @@ public class BatchSendMsgReq extends JceStruct implements Parcelable, Cloneable 
             // The single 0L element marks the list's element type as long. It is not data.
             cache_vRcvrUids.add(0L);
         }
-        setVRcvrUids((ArrayList) jceInputStream.a((Object) cache_vRcvrUids, 1, false));
+        setVRcvrUids((ArrayList) jceInputStream.a(cache_vRcvrUids, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -93,7 +93,7 @@ public class BatchSendMsgRsp extends JceStruct implements Parcelable, Cloneable 
         }
         BatchSendMsgRsp batchSendMsgRsp = (BatchSendMsgRsp) obj;
         // The list, the code and the message are all compared. Keep this in step with hashCode.
-        return JceUtil.a((Object) this.vMsgSendRsp, (Object) batchSendMsgRsp.vMsgSendRsp) && JceUtil.a(this.iCode, batchSendMsgRsp.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) batchSendMsgRsp.sErrMsg);
+        return JceUtil.a(this.vMsgSendRsp, batchSendMsgRsp.vMsgSendRsp) && JceUtil.a(this.iCode, batchSendMsgRsp.iCode) && JceUtil.a(this.sErrMsg, batchSendMsgRsp.sErrMsg);
     }
 
     @Override // Object
@@ -136,7 +136,7 @@ public class BatchSendMsgRsp extends JceStruct implements Parcelable, Cloneable 
             cache_vMsgSendRsp = new ArrayList<>();
             cache_vMsgSendRsp.add(new MsgSendRsp());
         }
-        setVMsgSendRsp((ArrayList) jceInputStream.a((Object) cache_vMsgSendRsp, 0, false));
+        setVMsgSendRsp((ArrayList) jceInputStream.a(cache_vMsgSendRsp, 0, false));
         // The current iCode is the default, so a missing tag 1 leaves it unchanged.
         setICode(jceInputStream.a(this.iCode, 1, false));
         setSErrMsg(jceInputStream.a(2, false));

@@ -99,7 +99,7 @@ public class ChangeSessionMuteStatusRsp extends JceStruct implements Parcelable,
             return true;
         } else if (obj != null && getClass() == obj.getClass()) {
             ChangeSessionMuteStatusRsp cmp = (ChangeSessionMuteStatusRsp) obj;
-            return JceUtil.a(iCode, cmp.iCode) && JceUtil.a((Object) sErrMsg, (Object) cmp.sErrMsg) && JceUtil.a(lSessionId, cmp.lSessionId);
+            return JceUtil.a(iCode, cmp.iCode) && JceUtil.a(sErrMsg, cmp.sErrMsg) && JceUtil.a(lSessionId, cmp.lSessionId);
         } else {
             return false;
         }

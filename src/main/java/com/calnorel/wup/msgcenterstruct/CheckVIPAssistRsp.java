@@ -99,7 +99,7 @@ public class CheckVIPAssistRsp extends JceStruct implements Parcelable, Cloneabl
             return true;
         } else if (obj != null && getClass() == obj.getClass()) {
             CheckVIPAssistRsp cmp = (CheckVIPAssistRsp) obj;
-            return JceUtil.a(iCode, cmp.iCode) && JceUtil.a((Object) sErrMsg, (Object) cmp.sErrMsg) && JceUtil.a(iEnable, cmp.iEnable);
+            return JceUtil.a(iCode, cmp.iCode) && JceUtil.a(sErrMsg, cmp.sErrMsg) && JceUtil.a(iEnable, cmp.iEnable);
         } else {
             return false;
         }

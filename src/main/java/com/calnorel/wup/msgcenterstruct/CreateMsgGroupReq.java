@@ -135,7 +135,7 @@ public class CreateMsgGroupReq extends JceStruct implements Parcelable, Cloneabl
             return true;
         } else if (obj != null && getClass() == obj.getClass()) {
             CreateMsgGroupReq cmp = (CreateMsgGroupReq) obj;
-            return JceUtil.a(tUserId, cmp.tUserId) && JceUtil.a((Object) sTitle, (Object) cmp.sTitle) && JceUtil.a((Object) sDescribe, (Object) cmp.sDescribe) && JceUtil.a((Object) vUids, (Object) cmp.vUids) && JceUtil.a(iAuthType, cmp.iAuthType);
+            return JceUtil.a(tUserId, cmp.tUserId) && JceUtil.a(sTitle, cmp.sTitle) && JceUtil.a(sDescribe, cmp.sDescribe) && JceUtil.a(vUids, cmp.vUids) && JceUtil.a(iAuthType, cmp.iAuthType);
         } else {
             return false;
         }
@@ -203,7 +203,7 @@ public class CreateMsgGroupReq extends JceStruct implements Parcelable, Cloneabl
             cacheVUids = new ArrayList<>();
             cacheVUids.add(Long.valueOf(0));
         }
-        setVUids((ArrayList<Long>) jis.a((Object) cacheVUids, 3, false));
+        setVUids((ArrayList<Long>) jis.a(cacheVUids, 3, false));
         setIAuthType(jis.a(this.iAuthType, 4, false));
     }
 

@@ -101,7 +101,7 @@ public class CreateMsgGroupRsp extends JceStruct implements Parcelable, Cloneabl
             return true;
         } else if (obj != null && getClass() == obj.getClass()) {
             CreateMsgGroupRsp cmp = (CreateMsgGroupRsp) obj;
-            return JceUtil.a(iCode, cmp.iCode) && JceUtil.a((Object) sErrMsg, (Object) cmp.sErrMsg) && JceUtil.a(lMsgGroupId, cmp.lMsgGroupId);
+            return JceUtil.a(iCode, cmp.iCode) && JceUtil.a(sErrMsg, cmp.sErrMsg) && JceUtil.a(lMsgGroupId, cmp.lMsgGroupId);
         } else {
             return false;
         }

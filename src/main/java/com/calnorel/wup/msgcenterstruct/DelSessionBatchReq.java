@@ -93,7 +93,7 @@ public class DelSessionBatchReq extends JceStruct implements Parcelable, Cloneab
         DelSessionBatchReq delSessionBatchReq = (DelSessionBatchReq) obj;
         // The list is compared only when the users match. Both must match for true.
         if (JceUtil.a(this.tUserId, delSessionBatchReq.tUserId)) {
-            result = JceUtil.a((Object) this.vSessionIds, (Object) delSessionBatchReq.vSessionIds);
+            result = JceUtil.a(this.vSessionIds, delSessionBatchReq.vSessionIds);
         }
         return result;
     }
@@ -141,7 +141,7 @@ public class DelSessionBatchReq extends JceStruct implements Parcelable, Cloneab
             cache_vSessionIds = new ArrayList<>();
             cache_vSessionIds.add(0L);
         }
-        setVSessionIds((ArrayList) jceInputStream.a((Object) cache_vSessionIds, 1, false));
+        setVSessionIds((ArrayList) jceInputStream.a(cache_vSessionIds, 1, false));
     }
 
     @Override

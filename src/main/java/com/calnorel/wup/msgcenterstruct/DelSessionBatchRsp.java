@@ -81,7 +81,7 @@ public class DelSessionBatchRsp extends JceStruct implements Parcelable, Cloneab
         DelSessionBatchRsp delSessionBatchRsp = (DelSessionBatchRsp) obj;
         // The message is compared only when the codes match. Both must match for true.
         if (JceUtil.a(this.iCode, delSessionBatchRsp.iCode)) {
-            result = JceUtil.a((Object) this.sErrMsg, (Object) delSessionBatchRsp.sErrMsg);
+            result = JceUtil.a(this.sErrMsg, delSessionBatchRsp.sErrMsg);
         }
         return result;
     }

@@ -83,7 +83,7 @@ public class DelSessionRsp extends JceStruct implements Parcelable, Cloneable {
         // sMsg is compared only when the codes match. Both must match for true.
         if (JceUtil.a(this.iCode, delSessionRsp.iCode)) {
 
-            result = JceUtil.a((Object) this.sMsg, (Object) delSessionRsp.sMsg);
+            result = JceUtil.a(this.sMsg, delSessionRsp.sMsg);
         }
 
         return result;

@@ -268,14 +268,14 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 		MsgCommType comm = (MsgCommType) obj;
 		// Compares all eighteen fields. The getClass check above means a subclass instance never
 		// equals a base instance.
-		return JceUtil.a((Object) this.sTitle, (Object) comm.sTitle) && JceUtil.a((Object) this.sHead, (Object) comm.sHead)
-				&& JceUtil.a((Object) this.sBody, (Object) comm.sBody) && JceUtil.a(this.mAttribute, comm.mAttribute)
-				&& JceUtil.a((Object) this.sPic, (Object) comm.sPic) && JceUtil.a(this.iActionType, comm.iActionType)
-				&& JceUtil.a((Object) this.sAction, (Object) comm.sAction) && JceUtil.a(this.iMsgType, comm.iMsgType)
+		return JceUtil.a(this.sTitle, comm.sTitle) && JceUtil.a(this.sHead, comm.sHead)
+				&& JceUtil.a(this.sBody, comm.sBody) && JceUtil.a(this.mAttribute, comm.mAttribute)
+				&& JceUtil.a(this.sPic, comm.sPic) && JceUtil.a(this.iActionType, comm.iActionType)
+				&& JceUtil.a(this.sAction, comm.sAction) && JceUtil.a(this.iMsgType, comm.iMsgType)
 				&& JceUtil.a(this.iFlag, comm.iFlag) && JceUtil.a(this.iWebActType, comm.iWebActType)
-				&& JceUtil.a((Object) this.sWebAction, (Object) comm.sWebAction)
+				&& JceUtil.a(this.sWebAction, comm.sWebAction)
 				&& JceUtil.a(this.iSensitive, comm.iSensitive)
-				&& JceUtil.a((Object) this.sSensitiveMsg, (Object) comm.sSensitiveMsg)
+				&& JceUtil.a(this.sSensitiveMsg, comm.sSensitiveMsg)
 				&& JceUtil.a(this.iMsgCommFormatType, comm.iMsgCommFormatType) && JceUtil.a(this.tSrcUser, comm.tSrcUser)
 				&& JceUtil.a(this.mSubscript, comm.mSubscript)
 				&& JceUtil.a(this.tSrcUserAttribute, comm.tSrcUserAttribute)
@@ -365,7 +365,7 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 		}
 		// The cast to raw Map is unchecked, so a wrongly typed result only surfaces when its
 		// entries are used.
-		setMAttribute((Map) jceInputStream.a((Object) cache_mAttribute, 3, false));
+		setMAttribute((Map) jceInputStream.a(cache_mAttribute, 3, false));
 		setSPic(jceInputStream.a(4, false));
 		setIActionType(jceInputStream.a(this.iActionType, 5, false));
 		setSAction(jceInputStream.a(6, false));
@@ -389,7 +389,7 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 			arrayList.add("");
 			cache_mSubscript.put("", arrayList);
 		}
-		setMSubscript((Map) jceInputStream.a((Object) cache_mSubscript, 15, false));
+		setMSubscript((Map) jceInputStream.a(cache_mSubscript, 15, false));
 		// Same lazy, shared prototype pattern, here for field 16.
 		if (cache_tSrcUserAttribute == null) {
 			cache_tSrcUserAttribute = new MsgUserAttribute();
@@ -401,7 +401,7 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 			cache_mBizData = new HashMap<>();
 			cache_mBizData.put("", "");
 		}
-		setMBizData((Map) jceInputStream.a((Object) cache_mBizData, 17, false));
+		setMBizData((Map) jceInputStream.a(cache_mBizData, 17, false));
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 		jceDisplayer.a(this.sTitle, "sTitle");
 		jceDisplayer.a(this.sHead, "sHead");
 		jceDisplayer.a(this.sBody, "sBody");
-		jceDisplayer.a((Map) this.mAttribute, "mAttribute");
+		jceDisplayer.a(this.mAttribute, "mAttribute");
 		jceDisplayer.a(this.sPic, "sPic");
 		jceDisplayer.a(this.iActionType, "iActionType");
 		jceDisplayer.a(this.sAction, "sAction");
@@ -424,10 +424,10 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 		jceDisplayer.a(this.iSensitive, "iSensitive");
 		jceDisplayer.a(this.sSensitiveMsg, "sSensitiveMsg");
 		jceDisplayer.a(this.iMsgCommFormatType, "iMsgCommFormatType");
-		jceDisplayer.a((JceStruct) this.tSrcUser, "tSrcUser");
-		jceDisplayer.a((Map) this.mSubscript, "mSubscript");
-		jceDisplayer.a((JceStruct) this.tSrcUserAttribute, "tSrcUserAttribute");
-		jceDisplayer.a((Map) this.mBizData, "mBizData");
+		jceDisplayer.a(this.tSrcUser, "tSrcUser");
+		jceDisplayer.a(this.mSubscript, "mSubscript");
+		jceDisplayer.a(this.tSrcUserAttribute, "tSrcUserAttribute");
+		jceDisplayer.a(this.mBizData, "mBizData");
 	}
 
 	@Override

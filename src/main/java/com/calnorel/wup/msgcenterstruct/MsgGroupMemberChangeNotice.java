@@ -121,8 +121,8 @@ public class MsgGroupMemberChangeNotice extends JceStruct implements Cloneable, 
 		// field list must match hashCode.
 		return JceUtil.a(this.lMsgGroupId, memberChangeNotice.lMsgGroupId)
 				&& JceUtil.a(this.lOpUid, memberChangeNotice.lOpUid)
-				&& JceUtil.a((Object) this.sOpNick, (Object) memberChangeNotice.sOpNick)
-				&& JceUtil.a(this.lUid, memberChangeNotice.lUid) && JceUtil.a((Object) this.sNick, (Object) memberChangeNotice.sNick)
+				&& JceUtil.a(this.sOpNick, memberChangeNotice.sOpNick)
+				&& JceUtil.a(this.lUid, memberChangeNotice.lUid) && JceUtil.a(this.sNick, memberChangeNotice.sNick)
 				&& JceUtil.a(this.iChangeType, memberChangeNotice.iChangeType);
 	}
 

@@ -187,14 +187,14 @@ public class MsgGroupNoticeType extends JceStruct implements Parcelable, Cloneab
             cache_vUserNick = new ArrayList<>();
             cache_vUserNick.add("");
         }
-        setVUserNick((ArrayList) jceInputStream.a((Object) cache_vUserNick, 1, false));
+        setVUserNick((ArrayList) jceInputStream.a(cache_vUserNick, 1, false));
         setIType(jceInputStream.a(this.iType, 2, false));
         // Same pattern for tag 3, seeded with a single Long 0.
         if (cache_vUids == null) {
             cache_vUids = new ArrayList<>();
             cache_vUids.add(0L);
         }
-        setVUids((ArrayList) jceInputStream.a((Object) cache_vUids, 3, false));
+        setVUids((ArrayList) jceInputStream.a(cache_vUids, 3, false));
         setSText(jceInputStream.a(4, false));
     }
 

@@ -351,7 +351,7 @@ public class MsgItem extends JceStruct implements Parcelable, Cloneable, Compara
             cache_vAtUsers.add(new UidNickName());
         }
         // Whatever the read call returns for tag 11 is stored here, cast to ArrayList.
-        setVAtUsers((ArrayList) jceInputStream.a((Object) cache_vAtUsers, 11, false));
+        setVAtUsers((ArrayList) jceInputStream.a(cache_vAtUsers, 11, false));
         setISenderNimoOfficial(jceInputStream.a(this.iSenderNimoOfficial, 12, false));
         setINotifcationType(jceInputStream.a(this.iNotifcationType, 13, false));
         setINoticeMsgType(jceInputStream.a(this.iNoticeMsgType, 14, false));

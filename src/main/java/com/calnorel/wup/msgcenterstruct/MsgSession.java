@@ -434,7 +434,7 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable{
 			MsgItem tmp = new MsgItem();
 			cache_vMsgItem.add(tmp);
 		}
-		this.setVMsgItem((ArrayList<MsgItem>) _is.a((Object) cache_vMsgItem, 0, false));
+		this.setVMsgItem((ArrayList<MsgItem>) _is.a(cache_vMsgItem, 0, false));
 		this.setINewMsgCount(_is.a(this.iNewMsgCount, 1, false));
 		this.setLId(_is.a(this.lId, 2, false));
 		this.setSTitle(_is.a(3, false));
@@ -451,7 +451,7 @@ public class MsgSession extends JceStruct implements Parcelable, Cloneable{
 			long tmp = 0;
 			cache_vAtMsgIds.add(tmp);
 		}
-		this.setVAtMsgIds((ArrayList<Long>) _is.a((Object) cache_vAtMsgIds, 12, false));
+		this.setVAtMsgIds((ArrayList<Long>) _is.a(cache_vAtMsgIds, 12, false));
 		this.setINimoOfficial(_is.a(this.iNimoOfficial, 13, false));
 		this.setIMuteSession(_is.a(this.iMuteSession, 14, false));
 		this.setIAuthType(_is.a(this.iAuthType, 15, false));

@@ -81,7 +81,7 @@ public class MsgSessionReq extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(lId, model.lId)) {
             return false;
         }
-        if (!JceUtil.a((Object) sSyncKey, (Object) model.sSyncKey)) {
+        if (!JceUtil.a(sSyncKey, model.sSyncKey)) {
             return false;
         }
         return true;

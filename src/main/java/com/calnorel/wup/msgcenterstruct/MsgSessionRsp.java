@@ -79,7 +79,7 @@ public class MsgSessionRsp extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(tMsgSession, model.tMsgSession)) {
             return false;
         }
-        if (!JceUtil.a((Object) sSyncKey, (Object) model.sSyncKey)) {
+        if (!JceUtil.a(sSyncKey, model.sSyncKey)) {
             return false;
         }
         if (!JceUtil.a(bOver, model.bOver)) {

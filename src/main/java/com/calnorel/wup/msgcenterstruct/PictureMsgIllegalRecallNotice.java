@@ -79,7 +79,7 @@ public class PictureMsgIllegalRecallNotice extends JceStruct implements Parcelab
         if (!JceUtil.a(lSessionId, model.lSessionId)) {
             return false;
         }
-        if (!JceUtil.a((Object) tMsgItem, (Object) model.tMsgItem)) {
+        if (!JceUtil.a(tMsgItem, model.tMsgItem)) {
             return false;
         }
         return true;

@@ -65,7 +65,7 @@ public class RecentContactsReq extends JceStruct implements Parcelable, Cloneabl
         if (!JceUtil.a(tUserId, model.tUserId)) {
             return false;
         }
-        if (!JceUtil.a((Object) sSyncKey, (Object) model.sSyncKey)) {
+        if (!JceUtil.a(sSyncKey, model.sSyncKey)) {
             return false;
         }
         return true;

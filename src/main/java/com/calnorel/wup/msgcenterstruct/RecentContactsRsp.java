@@ -92,7 +92,7 @@ public class RecentContactsRsp extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         RecentContactsRsp t = (RecentContactsRsp) o;
-        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg) && JceUtil.a((Object) this.vMsgSessions, (Object) t.vMsgSessions) && JceUtil.a((Object) this.sSyncKey, (Object) t.sSyncKey) && JceUtil.a(this.bOver, t.bOver));
+        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sErrMsg, t.sErrMsg) && JceUtil.a(this.vMsgSessions, t.vMsgSessions) && JceUtil.a(this.sSyncKey, t.sSyncKey) && JceUtil.a(this.bOver, t.bOver));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RecentContactsRsp extends JceStruct implements Parcelable, Cloneabl
             MsgSession tmp = new MsgSession();
             cache_vMsgSessions.add(tmp);
         }
-        this.setVMsgSessions((ArrayList<MsgSession>)is.a((Object) cache_vMsgSessions, 2, false));
+        this.setVMsgSessions((ArrayList<MsgSession>)is.a(cache_vMsgSessions, 2, false));
         this.setSSyncKey(is.a(3, false));
         this.setBOver(is.a(this.bOver, 4, false));
     }

@@ -82,7 +82,7 @@ public class RemoveMsgGroupMemberReq extends JceStruct implements Parcelable, Cl
             return false;
         }
         RemoveMsgGroupMemberReq t = (RemoveMsgGroupMemberReq) o;
-        return (JceUtil.a(this.tUserId, t.tUserId) && JceUtil.a(this.lMsgGroupId, t.lMsgGroupId) && JceUtil.a(this.lRemoveUid, t.lRemoveUid) && JceUtil.a((Object) this.vRemoveUids, (Object) t.vRemoveUids));
+        return (JceUtil.a(this.tUserId, t.tUserId) && JceUtil.a(this.lMsgGroupId, t.lMsgGroupId) && JceUtil.a(this.lRemoveUid, t.lRemoveUid) && JceUtil.a(this.vRemoveUids, t.vRemoveUids));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RemoveMsgGroupMemberReq extends JceStruct implements Parcelable, Cl
             Long tmp = 0L;
             cache_vRemoveUids.add(tmp);
         }
-        this.setVRemoveUids((ArrayList<Long>)is.a((Object) cache_vRemoveUids, 3, false));
+        this.setVRemoveUids((ArrayList<Long>)is.a(cache_vRemoveUids, 3, false));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class RemoveMsgGroupMemberRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         RemoveMsgGroupMemberRsp t = (RemoveMsgGroupMemberRsp) o;
-        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg));
+        return (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sErrMsg, t.sErrMsg));
     }
 
     @Override

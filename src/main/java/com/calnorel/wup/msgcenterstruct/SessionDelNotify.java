@@ -68,7 +68,7 @@ public class SessionDelNotify extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         SessionDelNotify t = (SessionDelNotify) o;
-        return (JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object) this.sUA, (Object) t.sUA) && JceUtil.a(this.tMsgSession, t.tMsgSession));
+        return (JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.sUA, t.sUA) && JceUtil.a(this.tMsgSession, t.tMsgSession));
     }
 
     @Override

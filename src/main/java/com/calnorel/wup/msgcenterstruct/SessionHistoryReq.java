@@ -57,7 +57,7 @@ public class SessionHistoryReq extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         SessionHistoryReq t = (SessionHistoryReq) o;
-        return (JceUtil.a(this.tUserId, t.tUserId) && JceUtil.a((Object) this.sSyncKey, (Object) t.sSyncKey));
+        return (JceUtil.a(this.tUserId, t.tUserId) && JceUtil.a(this.sSyncKey, t.sSyncKey));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneabl
             cache_vMsgSession.add(local_MsgSession);
         }
 
-        setVMsgSession((ArrayList)jceInputStream.a((Object) cache_vMsgSession, 0, false));
+        setVMsgSession((ArrayList)jceInputStream.a(cache_vMsgSession, 0, false));
         setSSyncKey(jceInputStream.a(1, false));
         setBOver(jceInputStream.a(this.bOver, 2, false));
     }
