@@ -229,7 +229,7 @@ public class AbTestRecommendInfo extends JceStruct implements Parcelable, Clonea
         if(obj == null || getClass() != obj.getClass())
             return false;
         AbTestRecommendInfo other = (AbTestRecommendInfo) obj;
-        return (true && JceUtil.a(anchorId, other.anchorId) && JceUtil.a(roomId, other.roomId) && JceUtil.a(isPlayback, other.isPlayback) && JceUtil.a((Object) anchorAvatarUrl, (Object) other.anchorAvatarUrl) && JceUtil.a((Object) roomTheme, (Object) other.roomTheme) && JceUtil.a(roomType, other.roomType) && JceUtil.a((Object) roomTypeName, (Object) other.roomTypeName) && JceUtil.a(viewerNum, other.viewerNum) && JceUtil.a(playCount, other.playCount) && JceUtil.a((Object) nickName, (Object) other.nickName) && JceUtil.a((Object) roomScreenshots, (Object) other.roomScreenshots) && JceUtil.a((Object) showScreenshots, (Object) other.showScreenshots) && JceUtil.a(templateType, other.templateType) && JceUtil.a(businessType, other.businessType));
+        return (true && JceUtil.a(anchorId, other.anchorId) && JceUtil.a(roomId, other.roomId) && JceUtil.a(isPlayback, other.isPlayback) && JceUtil.a(anchorAvatarUrl, other.anchorAvatarUrl) && JceUtil.a(roomTheme, other.roomTheme) && JceUtil.a(roomType, other.roomType) && JceUtil.a(roomTypeName, other.roomTypeName) && JceUtil.a(viewerNum, other.viewerNum) && JceUtil.a(playCount, other.playCount) && JceUtil.a(nickName, other.nickName) && JceUtil.a(roomScreenshots, other.roomScreenshots) && JceUtil.a(showScreenshots, other.showScreenshots) && JceUtil.a(templateType, other.templateType) && JceUtil.a(businessType, other.businessType));
     }
 
     /**
@@ -317,7 +317,7 @@ public class AbTestRecommendInfo extends JceStruct implements Parcelable, Clonea
             RoomScreenshotsView temp = new RoomScreenshotsView();
             cache_roomScreenshots.add(temp);
         }
-        setRoomScreenshots((ArrayList<RoomScreenshotsView>) _is.a((Object) cache_roomScreenshots, 11, false));
+        setRoomScreenshots((ArrayList<RoomScreenshotsView>) _is.a(cache_roomScreenshots, 11, false));
         setShowScreenshots(_is.a(12, false));
         setTemplateType(_is.a(templateType, 13, false));
         setBusinessType(_is.a(businessType, 14, false));

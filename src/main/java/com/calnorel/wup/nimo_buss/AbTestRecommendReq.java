@@ -107,7 +107,7 @@ public class AbTestRecommendReq extends JceStruct implements Parcelable, Cloneab
         if(obj == null || getClass() != obj.getClass())
             return false;
         AbTestRecommendReq other = (AbTestRecommendReq) obj;
-        return (true && JceUtil.a(baseParam, other.baseParam) && JceUtil.a(lcid, other.lcid) && JceUtil.a(abTest, other.abTest) && JceUtil.a((Object) anchorIds, (Object) other.anchorIds) && JceUtil.a((Object) purchasesInfo, (Object) other.purchasesInfo));
+        return (true && JceUtil.a(baseParam, other.baseParam) && JceUtil.a(lcid, other.lcid) && JceUtil.a(abTest, other.abTest) && JceUtil.a(anchorIds, other.anchorIds) && JceUtil.a(purchasesInfo, other.purchasesInfo));
     }
 
     public int hashCode()
@@ -165,7 +165,7 @@ public class AbTestRecommendReq extends JceStruct implements Parcelable, Cloneab
             long temp = 0L;
             cache_anchorIds.add(temp);
         }
-        setAnchorIds((ArrayList<Long>) _is.a((Object) cache_anchorIds, 3, false));
+        setAnchorIds((ArrayList<Long>) _is.a(cache_anchorIds, 3, false));
         setPurchasesInfo(_is.a(4, false));
     }
 

@@ -47,7 +47,7 @@ public class AbTestRecommendRsp extends JceStruct implements Parcelable, Cloneab
         if(obj == null || getClass() != obj.getClass())
             return false;
         AbTestRecommendRsp other = (AbTestRecommendRsp) obj;
-        return (true && JceUtil.a((Object) abTestRecommendList, (Object) other.abTestRecommendList));
+        return (true && JceUtil.a(abTestRecommendList, other.abTestRecommendList));
     }
 
     /**
@@ -91,7 +91,7 @@ public class AbTestRecommendRsp extends JceStruct implements Parcelable, Cloneab
             AbTestRecommendInfo temp = new AbTestRecommendInfo();
             cache_abTestRecommendList.add(temp);
         }
-        setAbTestRecommendList((ArrayList<AbTestRecommendInfo>) _is.a((Object) cache_abTestRecommendList, 0, false));
+        setAbTestRecommendList((ArrayList<AbTestRecommendInfo>) _is.a(cache_abTestRecommendList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level)

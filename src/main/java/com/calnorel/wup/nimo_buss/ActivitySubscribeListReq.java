@@ -69,7 +69,7 @@ public class ActivitySubscribeListReq extends JceStruct implements Parcelable, C
     if (this == o) return true;
     if ((o == null) || (getClass() != o.getClass())) return false;
     ActivitySubscribeListReq activitySubscribeListReq = (ActivitySubscribeListReq)o;
-    return (JceUtil.a(this.baseParam, activitySubscribeListReq.baseParam)) && (JceUtil.a((Object) this.regionCountryCode, (Object) activitySubscribeListReq.regionCountryCode)) && (JceUtil.a(this.appLanguage, activitySubscribeListReq.appLanguage));
+    return (JceUtil.a(this.baseParam, activitySubscribeListReq.baseParam)) && (JceUtil.a(this.regionCountryCode, activitySubscribeListReq.regionCountryCode)) && (JceUtil.a(this.appLanguage, activitySubscribeListReq.appLanguage));
   }
 
   /**

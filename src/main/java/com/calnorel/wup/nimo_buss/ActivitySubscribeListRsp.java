@@ -40,7 +40,7 @@ public class ActivitySubscribeListRsp extends JceStruct implements Parcelable, C
     if ((o == null) || (getClass() != o.getClass())) return false;
     ActivitySubscribeListRsp activitySubscribeListRsp = (ActivitySubscribeListRsp)o;
     // Only the list takes part, and the getClass() check keeps subclasses unequal.
-    return JceUtil.a((Object) this.activitySubscribeList, (Object) activitySubscribeListRsp.activitySubscribeList);
+    return JceUtil.a(this.activitySubscribeList, activitySubscribeListRsp.activitySubscribeList);
   }
 
   /**
@@ -78,7 +78,7 @@ public class ActivitySubscribeListRsp extends JceStruct implements Parcelable, C
       cache_activitySubscribeList.add(vo);
     }
     setActivitySubscribeList((ArrayList<ActivitySubscribeListVo>)stream.a(
-            (Object) cache_activitySubscribeList, 0, false));
+            cache_activitySubscribeList, 0, false));
   }
 
   public void display(StringBuilder builder, int level) {

@@ -66,7 +66,7 @@ public class AdsEntity extends JceStruct implements Parcelable, Cloneable {
     if ((o == null) || (getClass() != o.getClass())) return false;
     AdsEntity adsEntity = (AdsEntity)o;
     // getClass() keeps subclasses unequal, and the fields compared must match those hashed below.
-    return (JceUtil.a(this.adsSpaceType, adsEntity.adsSpaceType)) && (JceUtil.a((Object) this.adsSoltId, (Object) adsEntity.adsSoltId)) && (JceUtil.a((Object) this.adsPosition, (Object) adsEntity.adsPosition));
+    return (JceUtil.a(this.adsSpaceType, adsEntity.adsSpaceType)) && (JceUtil.a(this.adsSoltId, adsEntity.adsSoltId)) && (JceUtil.a(this.adsPosition, adsEntity.adsPosition));
   }
 
   public int hashCode() {
@@ -107,7 +107,7 @@ public class AdsEntity extends JceStruct implements Parcelable, Cloneable {
       Integer element = Integer.valueOf(0);
       cache_adsPosition.add(element);
     }
-    setAdsPosition((ArrayList<Integer>)stream.a((Object) cache_adsPosition, 2, false));
+    setAdsPosition((ArrayList<Integer>)stream.a(cache_adsPosition, 2, false));
   }
 
   public void display(StringBuilder builder, int level) {

@@ -102,9 +102,9 @@ public class AdverCondistion extends JceStruct implements Parcelable, Cloneable 
         AdverCondistion obj = (AdverCondistion) other;
         if (!JceUtil.a(this.baseParam, obj.baseParam)) {
             bool = false;
-        } else if (!JceUtil.a((Object) this.countryCode, (Object) obj.countryCode)) {
+        } else if (!JceUtil.a(this.countryCode, obj.countryCode)) {
             bool = false;
-        } else if (!JceUtil.a((Object) this.roomId, (Object) obj.roomId)) {
+        } else if (!JceUtil.a(this.roomId, obj.roomId)) {
             bool = false;
         }
         return bool;

@@ -76,7 +76,7 @@ public class AdvertiseManagerList extends JceStruct implements Parcelable, Clone
             return false;
         }
         AdvertiseManagerList obj = (AdvertiseManagerList) other;
-        return JceUtil.a((Object) this.advertiseManagerList, (Object) obj.advertiseManagerList);
+        return JceUtil.a(this.advertiseManagerList, obj.advertiseManagerList);
     }
 
     public int hashCode() {
@@ -111,7 +111,7 @@ public class AdvertiseManagerList extends JceStruct implements Parcelable, Clone
             cache_advertiseManagerList.add(manager);
         }
         // The unchecked cast relies on the shared list having type ArrayList of AdvertiseManager.
-        this.setAdvertiseManagerList((ArrayList<AdvertiseManager>) stream.a((Object) cache_advertiseManagerList, 0, false));
+        this.setAdvertiseManagerList((ArrayList<AdvertiseManager>) stream.a(cache_advertiseManagerList, 0, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -127,10 +127,10 @@ public class AggregateVideoList extends JceStruct implements Parcelable, Cloneab
         AggregateVideoList d = (AggregateVideoList) other;
 
         return JceUtil.a(this.dotType, d.dotType) &&
-                JceUtil.a((Object) this.liveVideoViewList, (Object) d.liveVideoViewList) &&
-                JceUtil.a((Object) this.orderColumn, (Object) d.orderColumn) &&
+                JceUtil.a(this.liveVideoViewList, d.liveVideoViewList) &&
+                JceUtil.a(this.orderColumn, d.orderColumn) &&
                 JceUtil.a(this.tabId, d.tabId) &&
-                JceUtil.a((Object) this.tabName, (Object) d.tabName);
+                JceUtil.a(this.tabName, d.tabName);
     }
 
     /**
@@ -199,7 +199,7 @@ public class AggregateVideoList extends JceStruct implements Parcelable, Cloneab
             cache_liveVideoViewList.add(vd);
         }
 
-        setLiveVideoViewList((ArrayList<LiveVideoView>) _is.a((Object) cache_liveVideoViewList, 1, false));
+        setLiveVideoViewList((ArrayList<LiveVideoView>) _is.a(cache_liveVideoViewList, 1, false));
         setOrderColumn(_is.a(2, false));
         setTabId(_is.a(this.tabId, 3, false));
         setTabName(_is.a(4, false));

@@ -65,7 +65,7 @@ public class AggregateVideosView extends JceStruct implements Parcelable, Clonea
 
         AggregateVideosView d = (AggregateVideosView) other;
 
-        return JceUtil.a((Object) this.aggregateVideoLists, (Object) d.aggregateVideoLists);
+        return JceUtil.a(this.aggregateVideoLists, d.aggregateVideoLists);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AggregateVideosView extends JceStruct implements Parcelable, Clonea
             cache_aggregateVideoLists.add(vd);
         }
 
-        setAggregateVideoLists((ArrayList<AggregateVideoList>) _is.a((Object) cache_aggregateVideoLists, 0, false));
+        setAggregateVideoLists((ArrayList<AggregateVideoList>) _is.a(cache_aggregateVideoLists, 0, false));
     }
 
     @Override

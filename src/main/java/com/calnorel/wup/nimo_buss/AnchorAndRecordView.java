@@ -92,9 +92,9 @@ public class AnchorAndRecordView extends JceStruct implements Parcelable, Clonea
 
         AnchorAndRecordView d = (AnchorAndRecordView) other;
 
-        return JceUtil.a((Object) this.anchorRecommendItemList, (Object) d.anchorRecommendItemList) &&
-                JceUtil.a((Object) this.liveVideoViewList, (Object) d.liveVideoViewList) &&
-                JceUtil.a((Object) this.featureVideoViewList, (Object) d.featureVideoViewList);
+        return JceUtil.a(this.anchorRecommendItemList, d.anchorRecommendItemList) &&
+                JceUtil.a(this.liveVideoViewList, d.liveVideoViewList) &&
+                JceUtil.a(this.featureVideoViewList, d.featureVideoViewList);
     }
 
     /**
@@ -157,7 +157,7 @@ public class AnchorAndRecordView extends JceStruct implements Parcelable, Clonea
             cache_anchorRecommendItemList.add(vd);
         }
 
-        setAnchorRecommendItemList((ArrayList<AnchorRecommendItem>) _is.a((Object) cache_anchorRecommendItemList, 0, false));
+        setAnchorRecommendItemList((ArrayList<AnchorRecommendItem>) _is.a(cache_anchorRecommendItemList, 0, false));
 
         // Built independently of the other templates, so a null check here never depends on the
         // others.
@@ -167,7 +167,7 @@ public class AnchorAndRecordView extends JceStruct implements Parcelable, Clonea
             cache_liveVideoViewList.add(vd);
         }
 
-        setLiveVideoViewList((ArrayList<LiveVideoView>) _is.a((Object) cache_liveVideoViewList, 1, false));
+        setLiveVideoViewList((ArrayList<LiveVideoView>) _is.a(cache_liveVideoViewList, 1, false));
 
         if (cache_featureVideoViewList == null) {
             cache_featureVideoViewList = new ArrayList<>();
@@ -175,7 +175,7 @@ public class AnchorAndRecordView extends JceStruct implements Parcelable, Clonea
             cache_featureVideoViewList.add(vd);
         }
 
-        setFeatureVideoViewList((ArrayList<LiveVideoView>) _is.a((Object) cache_featureVideoViewList, 2, false));
+        setFeatureVideoViewList((ArrayList<LiveVideoView>) _is.a(cache_featureVideoViewList, 2, false));
     }
 
     @Override

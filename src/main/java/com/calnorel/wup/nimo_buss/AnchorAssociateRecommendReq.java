@@ -146,10 +146,10 @@ public class AnchorAssociateRecommendReq extends JceStruct implements Parcelable
         return JceUtil.a(this.baseParam, d.baseParam) &&
                 JceUtil.a(this.lcid, d.lcid) &&
                 JceUtil.a(this.anchorId, d.anchorId) &&
-                JceUtil.a((Object) this.language, (Object) d.language) &&
+                JceUtil.a(this.language, d.language) &&
                 JceUtil.a(this.roomId, d.roomId) &&
                 JceUtil.a(this.roomType, d.roomType) &&
-                JceUtil.a((Object) this.region, (Object) d.region);
+                JceUtil.a(this.region, d.region);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class AnchorRecommendItem
         // Compares all fourteen fields, and a list field counts only when both lists are null or
         // both match. Keep this list in step with hashCode, writeTo, readFrom and display.
         if (!(JceUtil.a(this.uid, other.uid)) || (!JceUtil.a(this.desc, other.desc)) || (!JceUtil.a(this.roomId, other.roomId)) || (!JceUtil.a(this.anchorName, other.anchorName)) || (!JceUtil.a(this.anchorAvatarUrl, other.anchorAvatarUrl)) || (!JceUtil.a(this.lcid, other.lcid)) || (!JceUtil.a(this.lcidText, other.lcidText)) || (!JceUtil.a(this.alise, other.alise)) || (!JceUtil.a(this.viewerNum, other.viewerNum)) || (!JceUtil.a(this.roomType, other.roomType)) || (!JceUtil.a(this.mStreamPkg, other.mStreamPkg)) || (!JceUtil.a(this.businessType, other.businessType)) ||
-                (!JceUtil.a(this.templateType, other.templateType)) || (!JceUtil.a((Object) this.roomScreenshots, (Object) other.roomScreenshots))) {
+                (!JceUtil.a(this.templateType, other.templateType)) || (!JceUtil.a(this.roomScreenshots, other.roomScreenshots))) {
             result = false;
         }
         return result;
@@ -302,7 +302,7 @@ public class AnchorRecommendItem
             cache_roomScreenshots.add(screenshot);
         }
         // The stream's result is cast to ArrayList without a check before it is stored.
-        setRoomScreenshots((ArrayList) inputStream.a((Object) cache_roomScreenshots, 13, false));
+        setRoomScreenshots((ArrayList) inputStream.a(cache_roomScreenshots, 13, false));
     }
 
     public void display(StringBuilder builder, int level) {

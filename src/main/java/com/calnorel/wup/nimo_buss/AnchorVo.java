@@ -150,10 +150,10 @@ public class AnchorVo extends JceStruct implements Parcelable, Cloneable{
         return
 				 JceUtil.a(this.anchorId, _o.anchorId) 
 				 && JceUtil.a(this.channel, _o.channel) 
-				 && JceUtil.a((Object) this.nickName, (Object) _o.nickName) 
+				 && JceUtil.a(this.nickName, _o.nickName) 
 				 && JceUtil.a(this.followCount, _o.followCount) 
 				 && JceUtil.a(this.liveStreamStatus, _o.liveStreamStatus) 
-				 && JceUtil.a((Object) this.avatarUrl, (Object) _o.avatarUrl) ;
+				 && JceUtil.a(this.avatarUrl, _o.avatarUrl) ;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class AnnouncementSettingByAdminReq extends JceStruct implements Parcelab
         return
 				 JceUtil.a(this.baseParam, _o.baseParam) 
 				 && JceUtil.a(this.anchorUdbId, _o.anchorUdbId) 
-				 && JceUtil.a((Object) this.anchorAnnouncement, (Object) _o.anchorAnnouncement) ;
+				 && JceUtil.a(this.anchorAnnouncement, _o.anchorAnnouncement) ;
     }
 
     @Override

@@ -114,9 +114,9 @@ public class AreaView extends JceStruct implements Parcelable, Cloneable{
         AreaView _o = (AreaView) other;
         return
 				 JceUtil.a(this.id, _o.id) 
-				 && JceUtil.a((Object) this.name, (Object) _o.name) 
-				 && JceUtil.a((Object) this.regionViewList, (Object) _o.regionViewList) 
-				 && JceUtil.a((Object) this.regionCode, (Object) _o.regionCode) ;
+				 && JceUtil.a(this.name, _o.name) 
+				 && JceUtil.a(this.regionViewList, _o.regionViewList) 
+				 && JceUtil.a(this.regionCode, _o.regionCode) ;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class AreaView extends JceStruct implements Parcelable, Cloneable{
 			cache_regionViewList.add(tmp_regionViewList);
 					}
 		// The unchecked cast relies on the prototype being an ArrayList of RegionView.
-		this.setRegionViewList((ArrayList<RegionView>) _is.a((Object) cache_regionViewList, 2, false));
+		this.setRegionViewList((ArrayList<RegionView>) _is.a(cache_regionViewList, 2, false));
 		this.setRegionCode(_is.a(3, false));
     }
 

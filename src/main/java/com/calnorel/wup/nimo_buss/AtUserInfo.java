@@ -98,7 +98,7 @@ public class AtUserInfo extends JceStruct implements Parcelable, Cloneable{
         return
 				 JceUtil.a(this.udbUserId, _o.udbUserId) 
 				 && JceUtil.a(this.userId, _o.userId) 
-				 && JceUtil.a((Object) this.nickName, (Object) _o.nickName) ;
+				 && JceUtil.a(this.nickName, _o.nickName) ;
     }
 
     @Override

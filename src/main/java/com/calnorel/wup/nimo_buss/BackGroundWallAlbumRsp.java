@@ -60,7 +60,7 @@ public class BackGroundWallAlbumRsp extends JceStruct implements Parcelable, Clo
         if(!JceUtil.a(udbUserId, other.udbUserId)){
             return false;
         }
-        if(!JceUtil.a((Object) photoInfos, (Object) other.photoInfos)){
+        if(!JceUtil.a(photoInfos, other.photoInfos)){
             return false;
         }
 
@@ -116,7 +116,7 @@ public class BackGroundWallAlbumRsp extends JceStruct implements Parcelable, Clo
         // The decoded result replaces photoInfos outright. A list held before decoding is not
         // merged into it.
         setPhotoInfos((ArrayList<PhotoInfo>)
-                inputStream.a((Object) cache_photoInfos, 1, false));
+                inputStream.a(cache_photoInfos, 1, false));
     }
 
     @Override

@@ -156,10 +156,10 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
         if (!JceUtil.a(level, otherObj.level)) {
             return false;
         }
-        if (!JceUtil.a((Object) badgeName, (Object) otherObj.badgeName)) {
+        if (!JceUtil.a(badgeName, otherObj.badgeName)) {
             return false;
         }
-        if (!JceUtil.a((Object) badgeIcon, (Object) otherObj.badgeIcon)) {
+        if (!JceUtil.a(badgeIcon, otherObj.badgeIcon)) {
             return false;
         }
         if (!JceUtil.a(showActivityTaskPage, otherObj.showActivityTaskPage)) {
@@ -174,7 +174,7 @@ public class BadgeBaseInfoView extends JceStruct implements Parcelable, Cloneabl
         if (!JceUtil.a(levelIsMax, otherObj.levelIsMax)) {
             return false;
         }
-        if (!JceUtil.a((Object) leftBadgeIcon, (Object) otherObj.leftBadgeIcon)) {
+        if (!JceUtil.a(leftBadgeIcon, otherObj.leftBadgeIcon)) {
             return false;
         }
         return true;

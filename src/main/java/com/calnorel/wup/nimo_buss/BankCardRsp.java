@@ -90,10 +90,10 @@ public class BankCardRsp extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(channelId, otherObj.channelId)) {
             return false;
         }
-        if (!JceUtil.a((Object) bankCode, (Object) otherObj.bankCode)) {
+        if (!JceUtil.a(bankCode, otherObj.bankCode)) {
             return false;
         }
-        if (!JceUtil.a((Object) cardCode, (Object) otherObj.cardCode)) {
+        if (!JceUtil.a(cardCode, otherObj.cardCode)) {
             return false;
         }
         if (!JceUtil.a(bindType, otherObj.bindType)) {

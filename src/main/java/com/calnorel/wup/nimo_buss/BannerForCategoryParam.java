@@ -187,7 +187,7 @@ public class BannerForCategoryParam extends JceStruct implements Parcelable, Clo
         }
         // The field takes what the stream returns for tag 6, through a raw cast. Elements are
         // decoded as longs, following the 0L sample.
-        setSubGameTypeList((ArrayList) jceInputStream.a((Object) cache_subGameTypeList, 6, false));
+        setSubGameTypeList((ArrayList) jceInputStream.a(cache_subGameTypeList, 6, false));
     }
 
     public void display(StringBuilder sb, int i) {

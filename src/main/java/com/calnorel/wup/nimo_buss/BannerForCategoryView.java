@@ -86,7 +86,7 @@ public class BannerForCategoryView extends JceStruct implements Parcelable, Clon
             cache_bannerViewList.add(new BannerView());
         }
         // Tag 0 is optional, and the returned list is assigned through a raw cast.
-        setBannerViewList((ArrayList) jceInputStream.a((Object) cache_bannerViewList, 0, false));
+        setBannerViewList((ArrayList) jceInputStream.a(cache_bannerViewList, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -102,7 +102,7 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
             return false;
         }
         BatchUpdateBackGroundWallAlbumRsp batchUpdateBackGroundWallAlbumRsp = (BatchUpdateBackGroundWallAlbumRsp)obj;
-        return (JceUtil.a(this.udbUserId, batchUpdateBackGroundWallAlbumRsp.udbUserId)) && (JceUtil.a((Object)this.photoAlbumList, (Object)batchUpdateBackGroundWallAlbumRsp.photoAlbumList));
+        return (JceUtil.a(this.udbUserId, batchUpdateBackGroundWallAlbumRsp.udbUserId)) && (JceUtil.a(this.photoAlbumList, batchUpdateBackGroundWallAlbumRsp.photoAlbumList));
     }
     
     public String className()
@@ -160,7 +160,7 @@ public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parc
             cachePhotoAlbumList.add(photoInfo);
         }
         // The field takes the call's return value. The shared list is only passed in.
-        this.setPhotoAlbumList((ArrayList)jceInputStream.a((Object)cachePhotoAlbumList, 1, false));
+        this.setPhotoAlbumList((ArrayList)jceInputStream.a(cachePhotoAlbumList, 1, false));
     }
     
     public void writeTo(JceOutputStream jceOutputStream)

@@ -120,7 +120,7 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
         }
         BatchVideoReq batchVideoReq = (BatchVideoReq)obj;
         // All three fields take part. getClass is compared, so a subclass instance is never equal.
-        return (JceUtil.a(this.baseParam, batchVideoReq.baseParam)) && (JceUtil.a((Object)this.idList, (Object)batchVideoReq.idList)) && (JceUtil.a((Object)this.language, (Object)batchVideoReq.language));
+        return (JceUtil.a(this.baseParam, batchVideoReq.baseParam)) && (JceUtil.a(this.idList, batchVideoReq.idList)) && (JceUtil.a(this.language, batchVideoReq.language));
     }
     
     public String className()
@@ -183,7 +183,7 @@ public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
             Long localLong = Long.valueOf(0L);
             cacheIdList.add(localLong);
         }
-        this.setIdList((ArrayList)jceInputStream.a((Object)cacheIdList, 1, false));
+        this.setIdList((ArrayList)jceInputStream.a(cacheIdList, 1, false));
         this.setLanguage(jceInputStream.a(2, false));
     }
     

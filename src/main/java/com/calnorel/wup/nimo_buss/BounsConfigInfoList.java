@@ -141,7 +141,7 @@ public class BounsConfigInfoList extends JceStruct implements Parcelable, Clonea
          cache_bounsConfigInfoList.add(info);
       }
 
-      this.setBounsConfigInfoList((ArrayList)jceInputStream.a((Object)cache_bounsConfigInfoList, 1, false));
+      this.setBounsConfigInfoList((ArrayList)jceInputStream.a(cache_bounsConfigInfoList, 1, false));
    }
 
    public void display(StringBuilder stringBuilder, int i) {

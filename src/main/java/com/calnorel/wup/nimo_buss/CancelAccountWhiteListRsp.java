@@ -128,7 +128,7 @@ public class CancelAccountWhiteListRsp extends JceStruct implements Parcelable, 
          cache_cancelAccountWhiteList.add(element);
       }
 
-      this.setCancelAccountWhiteList((ArrayList)jceInputStream.a((Object)cache_cancelAccountWhiteList, 0, false));
+      this.setCancelAccountWhiteList((ArrayList)jceInputStream.a(cache_cancelAccountWhiteList, 0, false));
    }
 
    public void display(StringBuilder stringBuilder, int i) {

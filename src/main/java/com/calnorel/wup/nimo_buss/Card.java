@@ -142,17 +142,17 @@ public class Card extends JceStruct implements Parcelable, Cloneable {
         }
         // The double cast goes through the raw type. Generics are erased, so element types are not
         // checked here.
-        setLiveRoomView((ArrayList<LiveRoomView>) (ArrayList) jceInputStream.a((Object) cache_liveRoomView, 1, false));
+        setLiveRoomView((ArrayList<LiveRoomView>) (ArrayList) jceInputStream.a(cache_liveRoomView, 1, false));
         if (cache_liveVideoView == null) {
             cache_liveVideoView = new ArrayList<>();
             cache_liveVideoView.add(new LiveVideoView());
         }
-        setLiveVideoView((ArrayList<LiveVideoView>) (ArrayList) jceInputStream.a((Object) cache_liveVideoView, 2, false));
+        setLiveVideoView((ArrayList<LiveVideoView>) (ArrayList) jceInputStream.a(cache_liveVideoView, 2, false));
         if (cache_localRedirect == null) {
             cache_localRedirect = new ArrayList<>();
             cache_localRedirect.add(new LocalRedirect());
         }
-        setLocalRedirect((ArrayList<LocalRedirect>) (ArrayList) jceInputStream.a((Object) cache_localRedirect, 3, false));
+        setLocalRedirect((ArrayList<LocalRedirect>) (ArrayList) jceInputStream.a(cache_localRedirect, 3, false));
     }
 
     public void display(StringBuilder sb, int i) {

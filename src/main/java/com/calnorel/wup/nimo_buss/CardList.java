@@ -45,11 +45,11 @@ public class CardList extends JceStruct implements Parcelable, Cloneable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.cardList, (Object) ((CardList) o).cardList);
+        return JceUtil.a(this.cardList, ((CardList) o).cardList);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.cardList)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.cardList)});
     }
 
     public Object clone() {
@@ -83,7 +83,7 @@ public class CardList extends JceStruct implements Parcelable, Cloneable {
             cache_cardList.add(new Card());
         }
         // Unchecked through the raw type; element types are erased.
-        setCardList((ArrayList<Card>) (ArrayList) jceInputStream.a((Object) cache_cardList, 0, false));
+        setCardList((ArrayList<Card>) (ArrayList) jceInputStream.a(cache_cardList, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

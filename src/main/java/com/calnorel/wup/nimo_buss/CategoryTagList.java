@@ -46,11 +46,11 @@ public class CategoryTagList extends JceStruct implements Parcelable, Cloneable 
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.categoryTagList, (Object) ((CategoryTagList) o).categoryTagList);
+        return JceUtil.a(this.categoryTagList, ((CategoryTagList) o).categoryTagList);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.categoryTagList)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.categoryTagList)});
     }
 
     /**
@@ -90,7 +90,7 @@ public class CategoryTagList extends JceStruct implements Parcelable, Cloneable 
             cache_categoryTagList.add(new CategoryTagRsp());
         }
         // The cast goes through the raw type, so the element type is not checked at runtime.
-        setCategoryTagList((ArrayList<CategoryTagRsp>) (ArrayList) jceInputStream.a((Object) cache_categoryTagList, 0, false));
+        setCategoryTagList((ArrayList<CategoryTagRsp>) (ArrayList) jceInputStream.a(cache_categoryTagList, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -77,14 +77,14 @@ public class CategoryTagRsp extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         CategoryTagRsp categoryTagRsp = (CategoryTagRsp) o;
-        if (!JceUtil.a((Object) this.tagId, (Object) categoryTagRsp.tagId) || !JceUtil.a((Object) this.tagName, (Object) categoryTagRsp.tagName) || !JceUtil.a(this.tagType, categoryTagRsp.tagType)) {
+        if (!JceUtil.a(this.tagId, categoryTagRsp.tagId) || !JceUtil.a(this.tagName, categoryTagRsp.tagName) || !JceUtil.a(this.tagType, categoryTagRsp.tagType)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.tagId), JceUtil.a((Object) this.tagName), JceUtil.a(this.tagType)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tagId), JceUtil.a(this.tagName), JceUtil.a(this.tagType)});
     }
 
     public Object clone() {

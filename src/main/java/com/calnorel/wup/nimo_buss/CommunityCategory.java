@@ -137,7 +137,7 @@ public class CommunityCategory extends JceStruct implements Parcelable, Cloneabl
             cache_entranceConfigList.add(item);
         }
         // Unchecked cast: the list stored is whatever the read returns.
-        setEntranceConfigList((ArrayList<CommunityEntranceConfig>)inputStream.a((Object) cache_entranceConfigList, 2, false));
+        setEntranceConfigList((ArrayList<CommunityEntranceConfig>)inputStream.a(cache_entranceConfigList, 2, false));
     }
     @Override
     public void display(StringBuilder output, int indent)

@@ -95,7 +95,7 @@ public class CommunityEntranceConfig extends JceStruct implements Parcelable, Cl
         CommunityEntranceConfig other = (CommunityEntranceConfig) o;
         // Compares the same five fields that hashCode combines. Keep the two lists identical so
         // that equal objects hash alike.
-        if (!JceUtil.a(this.weight, other.weight) || !JceUtil.a((Object) this.type, (Object) other.type) || !JceUtil.a((Object) this.address, (Object) other.address) || !JceUtil.a((Object) this.displayName, (Object) other.displayName) || !JceUtil.a((Object) this.image, (Object) other.image)) {
+        if (!JceUtil.a(this.weight, other.weight) || !JceUtil.a(this.type, other.type) || !JceUtil.a(this.address, other.address) || !JceUtil.a(this.displayName, other.displayName) || !JceUtil.a(this.image, other.image)) {
             return false;
         }
         return true;

@@ -55,7 +55,7 @@ public class CommunityTabConfigReq extends JceStruct implements Parcelable, Clon
             return false;
         }
         CommunityTabConfigReq other = (CommunityTabConfigReq) o;
-        if (!JceUtil.a(this.baseParam, other.baseParam) || !JceUtil.a((Object) this.countryCode, (Object) other.countryCode)) {
+        if (!JceUtil.a(this.baseParam, other.baseParam) || !JceUtil.a(this.countryCode, other.countryCode)) {
             return false;
         }
         return true;

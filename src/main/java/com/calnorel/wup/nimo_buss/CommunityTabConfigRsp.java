@@ -43,7 +43,7 @@ public class CommunityTabConfigRsp extends JceStruct implements Parcelable, Clon
             return false;
         }
         // Equality and hashCode both depend on the list alone.
-        return JceUtil.a((Object) this.communityCategoryList, (Object) ((CommunityTabConfigRsp) o).communityCategoryList);
+        return JceUtil.a(this.communityCategoryList, ((CommunityTabConfigRsp) o).communityCategoryList);
     }
 
     public int hashCode() {
@@ -73,7 +73,7 @@ public class CommunityTabConfigRsp extends JceStruct implements Parcelable, Clon
             cache_communityCategoryList = new ArrayList<>();
             cache_communityCategoryList.add(new CommunityCategory());
         }
-        setCommunityCategoryList((ArrayList) _is.a((Object) cache_communityCategoryList, 0, false));
+        setCommunityCategoryList((ArrayList) _is.a(cache_communityCategoryList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

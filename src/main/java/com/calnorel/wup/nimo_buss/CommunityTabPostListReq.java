@@ -131,7 +131,7 @@ public class CommunityTabPostListReq extends JceStruct implements Parcelable, Cl
         CommunityTabPostListReq other = (CommunityTabPostListReq) o;
         // Eight fields are compared here and hashed below. Keep both lists in step with writeTo
         // and readFrom.
-        if (!JceUtil.a(this.baseParam, other.baseParam) || !JceUtil.a(this.gameId, other.gameId) || !JceUtil.a(this.sortType, other.sortType) || !JceUtil.a((Object) this.countryCode, (Object) other.countryCode) || !JceUtil.a(this.size, other.size) || !JceUtil.a(this.curPage, other.curPage) || !JceUtil.a((Object) this.deeplinkPostId, (Object) other.deeplinkPostId) || !JceUtil.a(this.isSupportAt, other.isSupportAt)) {
+        if (!JceUtil.a(this.baseParam, other.baseParam) || !JceUtil.a(this.gameId, other.gameId) || !JceUtil.a(this.sortType, other.sortType) || !JceUtil.a(this.countryCode, other.countryCode) || !JceUtil.a(this.size, other.size) || !JceUtil.a(this.curPage, other.curPage) || !JceUtil.a(this.deeplinkPostId, other.deeplinkPostId) || !JceUtil.a(this.isSupportAt, other.isSupportAt)) {
             return false;
         }
         return true;

@@ -43,7 +43,7 @@ public class CommunityTabPostListRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         // equals and hashCode both rest on postList alone.
-        return JceUtil.a((Object) this.postList, (Object) ((CommunityTabPostListRsp) o).postList);
+        return JceUtil.a(this.postList, ((CommunityTabPostListRsp) o).postList);
     }
 
     public int hashCode() {
@@ -72,7 +72,7 @@ public class CommunityTabPostListRsp extends JceStruct implements Parcelable, Cl
             cache_postList = new ArrayList<>();
             cache_postList.add(new InformationFeedVo());
         }
-        setPostList((ArrayList) _is.a((Object) cache_postList, 2, false));
+        setPostList((ArrayList) _is.a(cache_postList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

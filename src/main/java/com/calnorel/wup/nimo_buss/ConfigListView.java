@@ -111,7 +111,7 @@ public class ConfigListView extends JceStruct implements Parcelable, Cloneable {
             cache_configList = new HashMap<>();
             cache_configList.put("", "");
         }
-        setConfigList((Map) _is.a((Object) cache_configList, 0, false));
+        setConfigList((Map) _is.a(cache_configList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

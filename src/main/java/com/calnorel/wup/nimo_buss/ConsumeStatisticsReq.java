@@ -119,7 +119,7 @@ public class ConsumeStatisticsReq extends JceStruct implements Parcelable, Clone
             return false;
         }
         ConsumeStatisticsReq consumeStatisticsReq = (ConsumeStatisticsReq) o;
-        if (JceUtil.a(this.baseParam, consumeStatisticsReq.baseParam) && JceUtil.a((Object) this.roomId, (Object) consumeStatisticsReq.roomId) && JceUtil.a((Object) this.batch, (Object) consumeStatisticsReq.batch) && JceUtil.a((Object) this.gameId, (Object) consumeStatisticsReq.gameId)) {
+        if (JceUtil.a(this.baseParam, consumeStatisticsReq.baseParam) && JceUtil.a(this.roomId, consumeStatisticsReq.roomId) && JceUtil.a(this.batch, consumeStatisticsReq.batch) && JceUtil.a(this.gameId, consumeStatisticsReq.gameId)) {
             return true;
         }
         return false;

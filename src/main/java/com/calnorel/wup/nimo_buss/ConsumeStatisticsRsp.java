@@ -197,7 +197,7 @@ public class ConsumeStatisticsRsp extends JceStruct implements Parcelable, Clone
         // All ten fields take part. A field dropped from this comparison should also be dropped
         // from hashCode.
         ConsumeStatisticsRsp consumeStatisticsRsp = (ConsumeStatisticsRsp) o;
-        if (JceUtil.a((Object) this.roomId, (Object) consumeStatisticsRsp.roomId) && JceUtil.a(this.diamond, consumeStatisticsRsp.diamond) && JceUtil.a(this.gem, consumeStatisticsRsp.gem) && JceUtil.a((Object) this.levelDesc, (Object) consumeStatisticsRsp.levelDesc) && JceUtil.a((Object) this.nextLevel, (Object) consumeStatisticsRsp.nextLevel) && JceUtil.a(this.nextLevelGap, consumeStatisticsRsp.nextLevelGap) && JceUtil.a(this.isMaxLevel, consumeStatisticsRsp.isMaxLevel) && JceUtil.a(this.bonus, consumeStatisticsRsp.bonus) && JceUtil.a(this.lastMonthBonus, consumeStatisticsRsp.lastMonthBonus) && JceUtil.a(this.isSwitchOn, consumeStatisticsRsp.isSwitchOn)) {
+        if (JceUtil.a(this.roomId, consumeStatisticsRsp.roomId) && JceUtil.a(this.diamond, consumeStatisticsRsp.diamond) && JceUtil.a(this.gem, consumeStatisticsRsp.gem) && JceUtil.a(this.levelDesc, consumeStatisticsRsp.levelDesc) && JceUtil.a(this.nextLevel, consumeStatisticsRsp.nextLevel) && JceUtil.a(this.nextLevelGap, consumeStatisticsRsp.nextLevelGap) && JceUtil.a(this.isMaxLevel, consumeStatisticsRsp.isMaxLevel) && JceUtil.a(this.bonus, consumeStatisticsRsp.bonus) && JceUtil.a(this.lastMonthBonus, consumeStatisticsRsp.lastMonthBonus) && JceUtil.a(this.isSwitchOn, consumeStatisticsRsp.isSwitchOn)) {
             return true;
         }
         return false;

@@ -131,7 +131,7 @@ public class DelContentInFeedReq extends JceStruct implements Parcelable, Clonea
             return false;
         }
         DelContentInFeedReq delContentInFeedReq = (DelContentInFeedReq) o;
-        if (JceUtil.a(this.baseParam, delContentInFeedReq.baseParam) && JceUtil.a((Object) this.bizId, (Object) delContentInFeedReq.bizId) && JceUtil.a((Object) this.appId, (Object) delContentInFeedReq.appId) && JceUtil.a((Object) this.authorId, (Object) delContentInFeedReq.authorId) && JceUtil.a((Object) this.contentId, (Object) delContentInFeedReq.contentId)) {
+        if (JceUtil.a(this.baseParam, delContentInFeedReq.baseParam) && JceUtil.a(this.bizId, delContentInFeedReq.bizId) && JceUtil.a(this.appId, delContentInFeedReq.appId) && JceUtil.a(this.authorId, delContentInFeedReq.authorId) && JceUtil.a(this.contentId, delContentInFeedReq.contentId)) {
             return true;
         }
         return false;

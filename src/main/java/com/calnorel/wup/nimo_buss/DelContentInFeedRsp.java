@@ -76,7 +76,7 @@ public class DelContentInFeedRsp extends JceStruct implements Parcelable, Clonea
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.sMessage, (Object) ((DelContentInFeedRsp) o).sMessage);
+        return JceUtil.a(this.sMessage, ((DelContentInFeedRsp) o).sMessage);
     }
 
     public int hashCode() {

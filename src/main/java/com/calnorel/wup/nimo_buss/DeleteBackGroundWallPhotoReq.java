@@ -64,7 +64,7 @@ public class DeleteBackGroundWallPhotoReq extends JceStruct
         if (getClass() != other.getClass())
             return false;
         DeleteBackGroundWallPhotoReq o = (DeleteBackGroundWallPhotoReq) other;
-        return (JceUtil.a(this.baseParam, o.baseParam)) && (JceUtil.a((Object) this.photoUrlList, (Object) o.photoUrlList));
+        return (JceUtil.a(this.baseParam, o.baseParam)) && (JceUtil.a(this.photoUrlList, o.photoUrlList));
     }
 
     public int hashCode() {
@@ -103,7 +103,7 @@ public class DeleteBackGroundWallPhotoReq extends JceStruct
             cache_photoUrlList = new ArrayList();
             cache_photoUrlList.add("");
         }
-        setPhotoUrlList((ArrayList) istream.a((Object) cache_photoUrlList, 1, false));
+        setPhotoUrlList((ArrayList) istream.a(cache_photoUrlList, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -55,7 +55,7 @@ public class DeleteBackGroundWallPhotoRsp extends JceStruct implements Parcelabl
         if (getClass() != other.getClass())
             return false;
         DeleteBackGroundWallPhotoRsp o = (DeleteBackGroundWallPhotoRsp) other;
-        return (JceUtil.a(this.udbUserId, o.udbUserId)) && (JceUtil.a((Object) this.operatePhotoInfoVos, (Object) o.operatePhotoInfoVos));
+        return (JceUtil.a(this.udbUserId, o.udbUserId)) && (JceUtil.a(this.operatePhotoInfoVos, o.operatePhotoInfoVos));
     }
 
     public int hashCode() {
@@ -93,7 +93,7 @@ public class DeleteBackGroundWallPhotoRsp extends JceStruct implements Parcelabl
             OperatePhotoInfoVo vo = new OperatePhotoInfoVo();
             cache_operatePhotoInfoVos.add(vo);
         }
-        setOperatePhotoInfoVos((ArrayList) istream.a((Object) cache_operatePhotoInfoVos, 1, false));
+        setOperatePhotoInfoVos((ArrayList) istream.a(cache_operatePhotoInfoVos, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {

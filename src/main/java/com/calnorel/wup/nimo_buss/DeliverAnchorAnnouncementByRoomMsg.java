@@ -63,7 +63,7 @@ public class DeliverAnchorAnnouncementByRoomMsg extends JceStruct
         if (getClass() != other.getClass())
             return false;
         DeliverAnchorAnnouncementByRoomMsg o = (DeliverAnchorAnnouncementByRoomMsg) other;
-        return (JceUtil.a(this.channelId, o.channelId)) && (JceUtil.a((Object) this.anchorAnnouncement, (Object) o.anchorAnnouncement));
+        return (JceUtil.a(this.channelId, o.channelId)) && (JceUtil.a(this.anchorAnnouncement, o.anchorAnnouncement));
     }
 
     public int hashCode() {

@@ -41,7 +41,7 @@ public class EntertainmentLable extends JceStruct implements Parcelable, Cloneab
         } else if(other != null && this.getClass() == other.getClass()) {
             EntertainmentLable lable = (EntertainmentLable)other;
             // lableName is compared only when the ids already match. Any mismatch returns false.
-            return !JceUtil.a(this.id, lable.id)?false:JceUtil.a((Object) this.lableName, (Object) lable.lableName);
+            return !JceUtil.a(this.id, lable.id)?false:JceUtil.a(this.lableName, lable.lableName);
         } else {
             return false;
         }

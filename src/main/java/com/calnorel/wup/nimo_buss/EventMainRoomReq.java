@@ -60,7 +60,7 @@ public class EventMainRoomReq extends JceStruct implements Parcelable, Cloneable
             EventMainRoomReq req = (EventMainRoomReq)other;
             // All four fields must match. They are checked in tag order, and the first mismatch
             // ends the comparison.
-            return !JceUtil.a(this.baseParam, req.baseParam)?false:(!JceUtil.a(this.eventId, req.eventId)?false:(!JceUtil.a(this.roomId, req.roomId)?false:JceUtil.a((Object) this.language, (Object) req.language)));
+            return !JceUtil.a(this.baseParam, req.baseParam)?false:(!JceUtil.a(this.eventId, req.eventId)?false:(!JceUtil.a(this.roomId, req.roomId)?false:JceUtil.a(this.language, req.language)));
         } else {
             return false;
         }

@@ -41,7 +41,7 @@ public class EventMainRoomRsp extends JceStruct implements Parcelable, Cloneable
         } else if(other != null && this.getClass() == other.getClass()) {
             EventMainRoomRsp rsp = (EventMainRoomRsp)other;
             // title is compared only once mainRoom matches.
-            return !JceUtil.a(this.mainRoom, rsp.mainRoom)?false:JceUtil.a((Object) this.title, (Object) rsp.title);
+            return !JceUtil.a(this.mainRoom, rsp.mainRoom)?false:JceUtil.a(this.title, rsp.title);
         } else {
             return false;
         }

@@ -99,7 +99,7 @@ public class EventRoomView extends JceStruct implements Parcelable, Cloneable {
             EventRoomView view = (EventRoomView)other;
             // title and roomId are checked first. The remaining four fields are compared only when
             // both match, and any mismatch returns false.
-            return JceUtil.a((Object) this.title, (Object) view.title) && JceUtil.a(this.roomId, view.roomId) ? (!JceUtil.a((Object) this.alise, (Object) view.alise)?false : (!JceUtil.a(this.weight, view.weight)?false : (!JceUtil.a(this.updateTime, view.updateTime)?false : JceUtil.a(this.liveStreamStatus, view.liveStreamStatus)))) : false;
+            return JceUtil.a(this.title, view.title) && JceUtil.a(this.roomId, view.roomId) ? (!JceUtil.a(this.alise, view.alise)?false : (!JceUtil.a(this.weight, view.weight)?false : (!JceUtil.a(this.updateTime, view.updateTime)?false : JceUtil.a(this.liveStreamStatus, view.liveStreamStatus)))) : false;
         } else {
             return false;
         }

@@ -77,7 +77,7 @@ public class ExitLiveRoomRecommendParam extends JceStruct implements Parcelable,
             return false;
         }
         ExitLiveRoomRecommendParam other = (ExitLiveRoomRecommendParam) pojo;
-        if (JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.isBuy, other.isBuy) && JceUtil.a(this.roomType, other.roomType) && JceUtil.a(this.lcid, other.lcid) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.isNewer, other.isNewer) && JceUtil.a(this.shortTimeRecommend, other.shortTimeRecommend) && JceUtil.a((Object) this.region, (Object) other.region) && JceUtil.a((Object) this.mid, (Object) other.mid) && JceUtil.a((Object) this.group, (Object) other.group) && JceUtil.a((Object) this.language, (Object) other.language)) {
+        if (JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.isBuy, other.isBuy) && JceUtil.a(this.roomType, other.roomType) && JceUtil.a(this.lcid, other.lcid) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.isNewer, other.isNewer) && JceUtil.a(this.shortTimeRecommend, other.shortTimeRecommend) && JceUtil.a(this.region, other.region) && JceUtil.a(this.mid, other.mid) && JceUtil.a(this.group, other.group) && JceUtil.a(this.language, other.language)) {
             return true;
         }
         return false;

@@ -62,7 +62,7 @@ public class ExitRoomRecommendParam extends JceStruct implements Parcelable, Clo
             return false;
         }
         ExitRoomRecommendParam other = (ExitRoomRecommendParam) pojo;
-        if (JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.udbUserId, other.udbUserId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a((Object) this.regionCode, (Object) other.regionCode) && JceUtil.a((Object) this.language, (Object) other.language) && JceUtil.a(this.currentRoomId, other.currentRoomId) && JceUtil.a((Object) this.group, (Object) other.group)) {
+        if (JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.udbUserId, other.udbUserId) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.regionCode, other.regionCode) && JceUtil.a(this.language, other.language) && JceUtil.a(this.currentRoomId, other.currentRoomId) && JceUtil.a(this.group, other.group)) {
             return true;
         }
         return false;

@@ -56,7 +56,7 @@ public class ExitRoomRecommendResponse extends JceStruct implements Parcelable, 
         ExitRoomRecommendResponse other = (ExitRoomRecommendResponse) pojo;
         // liveRoomView is compared first, then the strings and type in field order. hashCode uses
         // the same six fields in the same order.
-        if (JceUtil.a(this.liveRoomView, other.liveRoomView) && JceUtil.a((Object) this.text, (Object) other.text) && JceUtil.a(this.type, other.type) && JceUtil.a((Object) this.title, (Object) other.title) && JceUtil.a((Object) this.bannerTitle, (Object) other.bannerTitle) && JceUtil.a((Object) this.bannerText, (Object) other.bannerText)) {
+        if (JceUtil.a(this.liveRoomView, other.liveRoomView) && JceUtil.a(this.text, other.text) && JceUtil.a(this.type, other.type) && JceUtil.a(this.title, other.title) && JceUtil.a(this.bannerTitle, other.bannerTitle) && JceUtil.a(this.bannerText, other.bannerText)) {
             return true;
         }
         return false;

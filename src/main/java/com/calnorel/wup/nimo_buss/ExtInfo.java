@@ -34,7 +34,7 @@ public class ExtInfo extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         ExtInfo other = (ExtInfo) pojo;
-        if (JceUtil.a((Object) this.titleType, (Object) other.titleType)) {
+        if (JceUtil.a(this.titleType, other.titleType)) {
             return true;
         }
         return false;

@@ -237,17 +237,17 @@ public class FansLevelUpPopup extends JceStruct implements Parcelable, Cloneable
             cache_title.put(0, "");
         }
         // The field takes whatever the read returns, cast unchecked to Map<Integer, String>.
-        setTitle((Map<Integer, String>) _is.a((Object) cache_title, 4, false));
+        setTitle((Map<Integer, String>) _is.a(cache_title, 4, false));
         if (cache_content == null) {
             cache_content = new HashMap<>();
             cache_content.put(0, "");
         }
-        setContent((Map<Integer, String>) _is.a((Object) cache_content, 5, false));
+        setContent((Map<Integer, String>) _is.a(cache_content, 5, false));
         if (cache_badgeName == null) {
             cache_badgeName = new HashMap<>();
             cache_badgeName.put(0, "");
         }
-        setBadgeName((Map<Integer, String>) _is.a((Object) cache_badgeName, 6, false));
+        setBadgeName((Map<Integer, String>) _is.a(cache_badgeName, 6, false));
         setBadgeIcon(_is.a(7, false));
         setDays(_is.a(this.days, 8, false));
     }

@@ -105,7 +105,7 @@ public class FirstChargeActiveReq extends JceStruct
         FirstChargeActiveReq that = (FirstChargeActiveReq) o;
 
         if (!JceUtil.a(baseParam, that.baseParam)) return false;
-        if (!JceUtil.a((Object) chargeGroup, (Object) that.chargeGroup)) return false;
+        if (!JceUtil.a(chargeGroup, that.chargeGroup)) return false;
         if (!JceUtil.a(anchorId, that.anchorId)) return false;
         if (!JceUtil.a(payChannel, that.payChannel)) return false;
         if (!JceUtil.a(lcid, that.lcid)) return false;

@@ -152,11 +152,11 @@ public class FirstChargeActiveRsp extends JceStruct
         if (!JceUtil.a(code, that.code)) return false;
         if (!JceUtil.a(activateTime, that.activateTime)) return false;
         if (!JceUtil.a(endTime, that.endTime)) return false;
-        if (!JceUtil.a((Object) gifts, (Object) that.gifts)) return false;
+        if (!JceUtil.a(gifts, that.gifts)) return false;
         if (!JceUtil.a(worth, that.worth)) return false;
         if (!JceUtil.a(channelPkg, that.channelPkg)) return false;
-        if (!JceUtil.a((Object) defaultTips, (Object) that.defaultTips)) return false;
-        if (!JceUtil.a((Object) secondTips, (Object) that.secondTips)) return false;
+        if (!JceUtil.a(defaultTips, that.defaultTips)) return false;
+        if (!JceUtil.a(secondTips, that.secondTips)) return false;
         if (!JceUtil.a(showSecondTipsPpportunity, that.showSecondTipsPpportunity)) return false;
         return JceUtil.a(timeDifference, that.timeDifference);
     }
@@ -223,7 +223,7 @@ public class FirstChargeActiveRsp extends JceStruct
             GiftBagItem _type = new GiftBagItem();
             cache_gifts.add(_type);
         }
-        setGifts((ArrayList<GiftBagItem>) _is.a((Object) cache_gifts, 3, false));
+        setGifts((ArrayList<GiftBagItem>) _is.a(cache_gifts, 3, false));
         setWorth(_is.a(this.worth, 4, false));
         if (cache_channelPkg == null) {
             cache_channelPkg = new ChannelPkg();

@@ -45,7 +45,7 @@ public class FlashListView extends JceStruct
 
         FlashListView that = (FlashListView) o;
 
-        return JceUtil.a((Object) flashList, (Object) that.flashList);
+        return JceUtil.a(flashList, that.flashList);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FlashListView extends JceStruct
             FlashView _type = new FlashView();
             cache_flashList.add(_type);
         }
-        setFlashList((ArrayList<FlashView>) _is.a((Object) cache_flashList, 0, false));
+        setFlashList((ArrayList<FlashView>) _is.a(cache_flashList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -82,8 +82,8 @@ public class FlashParam extends JceStruct
         FlashParam that = (FlashParam) o;
 
         if (!JceUtil.a(userId, that.userId)) return false;
-        if (!JceUtil.a((Object) language, (Object) that.language)) return false;
-        if (!JceUtil.a((Object) countryCode, (Object) that.countryCode)) return false;
+        if (!JceUtil.a(language, that.language)) return false;
+        if (!JceUtil.a(countryCode, that.countryCode)) return false;
         return JceUtil.a(deviceType, that.deviceType);
     }
 

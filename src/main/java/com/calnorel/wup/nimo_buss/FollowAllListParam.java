@@ -148,7 +148,7 @@ implements Parcelable, Cloneable
     }
     FollowAllListParam that = (FollowAllListParam)other;
     // Exact class match required; all five fields count, the same set hashCode uses.
-    return (JceUtil.a(this.baseParam, that.baseParam)) && (JceUtil.a(this.languageId, that.languageId)) && (JceUtil.a(this.refreshCache, that.refreshCache)) && (JceUtil.a((Object)this.countryCode, (Object)that.countryCode)) && (JceUtil.a(this.deviceType, that.deviceType));
+    return (JceUtil.a(this.baseParam, that.baseParam)) && (JceUtil.a(this.languageId, that.languageId)) && (JceUtil.a(this.refreshCache, that.refreshCache)) && (JceUtil.a(this.countryCode, that.countryCode)) && (JceUtil.a(this.deviceType, that.deviceType));
   }
 
   public int hashCode()

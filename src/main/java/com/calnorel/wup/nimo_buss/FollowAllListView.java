@@ -139,7 +139,7 @@ implements Parcelable, Cloneable
     }
     FollowAllListView that = (FollowAllListView)other;
     // Exact class match; counts and list all count, the same fields hashCode uses.
-    return (JceUtil.a(this.totalCount, that.totalCount)) && (JceUtil.a(this.offLiveCount, that.offLiveCount)) && (JceUtil.a(this.onLiveCount, that.onLiveCount)) && (JceUtil.a((Object)this.list, (Object)that.list));
+    return (JceUtil.a(this.totalCount, that.totalCount)) && (JceUtil.a(this.offLiveCount, that.offLiveCount)) && (JceUtil.a(this.onLiveCount, that.onLiveCount)) && (JceUtil.a(this.list, that.list));
   }
 
   public int hashCode()
@@ -190,7 +190,7 @@ implements Parcelable, Cloneable
       FollowListData item = new FollowListData();
       cache_list.add(item);
     }
-    setList((ArrayList)jceis.a((Object)cache_list, 3, false));
+    setList((ArrayList)jceis.a(cache_list, 3, false));
   }
 
   public void display(StringBuilder sb, int level)

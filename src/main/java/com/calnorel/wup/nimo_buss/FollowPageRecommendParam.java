@@ -176,7 +176,7 @@ public class FollowPageRecommendParam extends JceStruct implements Parcelable, C
         FollowPageRecommendParam followPageRecommendParam = (FollowPageRecommendParam) obj;
         // Every field that writeTo writes is compared here. A new field must be added here and in
         // hashCode, so that equal objects keep equal hashes.
-        if (!JceUtil.a(this.baseParam, followPageRecommendParam.baseParam) || !JceUtil.a(this.udbUserId, followPageRecommendParam.udbUserId) || !JceUtil.a((Object) this.mid, (Object) followPageRecommendParam.mid) || !JceUtil.a(this.newUser, followPageRecommendParam.newUser) || !JceUtil.a((Object) this.countryCode, (Object) followPageRecommendParam.countryCode) || !JceUtil.a(this.lcid, followPageRecommendParam.lcid) || !JceUtil.a(this.abTestGroup, followPageRecommendParam.abTestGroup)) {
+        if (!JceUtil.a(this.baseParam, followPageRecommendParam.baseParam) || !JceUtil.a(this.udbUserId, followPageRecommendParam.udbUserId) || !JceUtil.a(this.mid, followPageRecommendParam.mid) || !JceUtil.a(this.newUser, followPageRecommendParam.newUser) || !JceUtil.a(this.countryCode, followPageRecommendParam.countryCode) || !JceUtil.a(this.lcid, followPageRecommendParam.lcid) || !JceUtil.a(this.abTestGroup, followPageRecommendParam.abTestGroup)) {
             equal = false;
         }
         return equal;

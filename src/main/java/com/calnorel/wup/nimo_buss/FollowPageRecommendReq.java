@@ -179,7 +179,7 @@ public class FollowPageRecommendReq extends JceStruct implements Parcelable, Clo
         FollowPageRecommendReq followPageRecommendReq = (FollowPageRecommendReq) obj;
         // All seven serialized fields are compared. A field added to writeTo belongs here and in
         // hashCode too.
-        if (!JceUtil.a(this.baseParam, followPageRecommendReq.baseParam) || !JceUtil.a((Object) this.regionCode, (Object) followPageRecommendReq.regionCode) || !JceUtil.a((Object) this.countryCode, (Object) followPageRecommendReq.countryCode) || !JceUtil.a(this.pageSize, followPageRecommendReq.pageSize) || !JceUtil.a(this.pageNum, followPageRecommendReq.pageNum) || !JceUtil.a((Object) this.pageContext, (Object) followPageRecommendReq.pageContext) || !JceUtil.a((Object) this.language, (Object) followPageRecommendReq.language)) {
+        if (!JceUtil.a(this.baseParam, followPageRecommendReq.baseParam) || !JceUtil.a(this.regionCode, followPageRecommendReq.regionCode) || !JceUtil.a(this.countryCode, followPageRecommendReq.countryCode) || !JceUtil.a(this.pageSize, followPageRecommendReq.pageSize) || !JceUtil.a(this.pageNum, followPageRecommendReq.pageNum) || !JceUtil.a(this.pageContext, followPageRecommendReq.pageContext) || !JceUtil.a(this.language, followPageRecommendReq.language)) {
             equal = false;
         }
         return equal;

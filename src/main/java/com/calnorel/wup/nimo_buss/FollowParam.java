@@ -133,7 +133,7 @@ public class FollowParam extends JceStruct implements Parcelable, Cloneable {
         }
         FollowParam followParam = (FollowParam) obj;
         // Compares all four serialized fields. Keep this list in step with hashCode and writeTo.
-        if (!JceUtil.a(this.baseParam, followParam.baseParam) || !JceUtil.a(this.anchorId, followParam.anchorId) || !JceUtil.a(this.roomId, followParam.roomId) || !JceUtil.a((Object) this.followSource, (Object) followParam.followSource)) {
+        if (!JceUtil.a(this.baseParam, followParam.baseParam) || !JceUtil.a(this.anchorId, followParam.anchorId) || !JceUtil.a(this.roomId, followParam.roomId) || !JceUtil.a(this.followSource, followParam.followSource)) {
             equal = false;
         }
         return equal;

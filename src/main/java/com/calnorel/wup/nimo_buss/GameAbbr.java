@@ -99,7 +99,7 @@ public class GameAbbr extends JceStruct implements Parcelable, Cloneable {
         }
         GameAbbr gameAbbr = (GameAbbr) obj;
         // Both fields are compared. hashCode uses the same two, in the same order.
-        if (!JceUtil.a((Object) this.value, (Object) gameAbbr.value) || !JceUtil.a(this.langId, gameAbbr.langId)) {
+        if (!JceUtil.a(this.value, gameAbbr.value) || !JceUtil.a(this.langId, gameAbbr.langId)) {
             equal = false;
         }
         return equal;

@@ -65,7 +65,7 @@ public class GameCategoryListView extends JceStruct implements android.os.Parcel
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GameCategoryListView t = (GameCategoryListView) o;
-        return (JceUtil.a((Object) nationalHotGameList, (Object) t.nationalHotGameList) && JceUtil.a((Object) globalGameList, (Object) t.globalGameList));
+        return (JceUtil.a(nationalHotGameList, t.nationalHotGameList) && JceUtil.a(globalGameList, t.globalGameList));
     }
 
     public int hashCode() {
@@ -104,12 +104,12 @@ public class GameCategoryListView extends JceStruct implements android.os.Parcel
             cache_nationalHotGameList = new ArrayList<GameEntity>();
             cache_nationalHotGameList.add(new GameEntity());
         }
-        setNationalHotGameList((ArrayList<GameEntity>) _is.a((Object) cache_nationalHotGameList, 0, false));
+        setNationalHotGameList((ArrayList<GameEntity>) _is.a(cache_nationalHotGameList, 0, false));
         if (cache_globalGameList == null) {
             cache_globalGameList = new ArrayList<GameEntity>();
             cache_globalGameList.add(new GameEntity());
         }
-        setGlobalGameList((ArrayList<GameEntity>) _is.a((Object) cache_globalGameList, 1, false));
+        setGlobalGameList((ArrayList<GameEntity>) _is.a(cache_globalGameList, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -50,7 +50,7 @@ public class GameListView extends JceStruct implements Parcelable, Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.gameDetailList, (Object) ((GameListView) obj).gameDetailList);
+        return JceUtil.a(this.gameDetailList, ((GameListView) obj).gameDetailList);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GameListView extends JceStruct implements Parcelable, Cloneable {
             // only while the shared list is still null.
             cache_gameDetailList.add(new GameEntity());
         }
-        setGameDetailList((ArrayList) jceInputStream.a((Object) cache_gameDetailList, 0, false));
+        setGameDetailList((ArrayList) jceInputStream.a(cache_gameDetailList, 0, false));
     }
 
     @Override

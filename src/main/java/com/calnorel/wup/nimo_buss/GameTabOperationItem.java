@@ -109,7 +109,7 @@ public class GameTabOperationItem extends JceStruct implements Parcelable, Clone
         }
         GameTabOperationItem gameTabOperationItem = (GameTabOperationItem) obj;
         // All five fields must match. The && chain stops at the first mismatch.
-        if (JceUtil.a((Object) this.title, (Object) gameTabOperationItem.title) && JceUtil.a((Object) this.img, (Object) gameTabOperationItem.img) && JceUtil.a(this.jumpType, gameTabOperationItem.jumpType) && JceUtil.a((Object) this.url, (Object) gameTabOperationItem.url) && JceUtil.a(this.id, gameTabOperationItem.id)) {
+        if (JceUtil.a(this.title, gameTabOperationItem.title) && JceUtil.a(this.img, gameTabOperationItem.img) && JceUtil.a(this.jumpType, gameTabOperationItem.jumpType) && JceUtil.a(this.url, gameTabOperationItem.url) && JceUtil.a(this.id, gameTabOperationItem.id)) {
             same = true;
         } else {
             same = false;

@@ -96,7 +96,7 @@ public class GameTabOperationListReq extends JceStruct implements Parcelable, Cl
         GameTabOperationListReq gameTabOperationListReq = (GameTabOperationListReq) obj;
         // All four fields must match. An instance of a subclass never compares equal because of
         // the getClass check above.
-        if (JceUtil.a(this.baseParam, gameTabOperationListReq.baseParam) && JceUtil.a((Object) this.region, (Object) gameTabOperationListReq.region) && JceUtil.a((Object) this.lcid, (Object) gameTabOperationListReq.lcid) && JceUtil.a(this.gameId, gameTabOperationListReq.gameId)) {
+        if (JceUtil.a(this.baseParam, gameTabOperationListReq.baseParam) && JceUtil.a(this.region, gameTabOperationListReq.region) && JceUtil.a(this.lcid, gameTabOperationListReq.lcid) && JceUtil.a(this.gameId, gameTabOperationListReq.gameId)) {
             same = true;
         } else {
             same = false;

@@ -50,7 +50,7 @@ public class GameTabOperationRsp extends JceStruct implements Parcelable, Clonea
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.operationList, (Object) ((GameTabOperationRsp) obj).operationList);
+        return JceUtil.a(this.operationList, ((GameTabOperationRsp) obj).operationList);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GameTabOperationRsp extends JceStruct implements Parcelable, Clonea
             cache_operationList.add(new GameTabOperationItem());
         }
         // Whatever comes back replaces operationList, including any list set before this call.
-        setOperationList((ArrayList) jceInputStream.a((Object) cache_operationList, 0, false));
+        setOperationList((ArrayList) jceInputStream.a(cache_operationList, 0, false));
     }
 
     @Override

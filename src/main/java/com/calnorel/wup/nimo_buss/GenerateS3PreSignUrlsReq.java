@@ -124,7 +124,7 @@ public class GenerateS3PreSignUrlsReq extends JceStruct implements Parcelable, C
             cache_uploadResources.put(key, list);
         }
         // The result replaces uploadResources outright, whatever it held before the read.
-        setUploadResources((Map) jceInputStream.a((Object) cache_uploadResources, 1, false));
+        setUploadResources((Map) jceInputStream.a(cache_uploadResources, 1, false));
     }
 
     @Override

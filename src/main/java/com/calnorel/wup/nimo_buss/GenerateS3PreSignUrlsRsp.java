@@ -80,7 +80,7 @@ public class GenerateS3PreSignUrlsRsp extends JceStruct implements Parcelable, C
             arrayList.add(new GentS3PreSignUrlVo());
             cache_uploadResourcePreSignUrls.put(key, arrayList);
         }
-        setUploadResourcePreSignUrls((Map) jceInputStream.a((Object) cache_uploadResourcePreSignUrls, 0, false));
+        setUploadResourcePreSignUrls((Map) jceInputStream.a(cache_uploadResourcePreSignUrls, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -74,7 +74,7 @@ public class GetAllMatchVideoRsp extends JceStruct implements Parcelable, Clonea
             cache_matchVideoItemList = new ArrayList<>();
             cache_matchVideoItemList.add(new MatchVideoItem());
         }
-        setMatchVideoItemList((ArrayList) jceInputStream.a((Object) cache_matchVideoItemList, 0, false));
+        setMatchVideoItemList((ArrayList) jceInputStream.a(cache_matchVideoItemList, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

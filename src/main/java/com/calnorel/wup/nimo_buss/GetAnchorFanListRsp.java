@@ -83,11 +83,11 @@ public class GetAnchorFanListRsp extends JceStruct implements Parcelable, Clonea
         GetAnchorFanListRsp getAnchorFanListRsp = (GetAnchorFanListRsp) obj;
         // Compares all four fields. Because of the getClass check, subclass instances never
         // compare equal.
-        return JceUtil.a(this.fanCount, getAnchorFanListRsp.fanCount) && JceUtil.a((Object) this.fansList, (Object) getAnchorFanListRsp.fansList) && JceUtil.a(this.pos, getAnchorFanListRsp.pos) && JceUtil.a((Object) this.posType, (Object) getAnchorFanListRsp.posType);
+        return JceUtil.a(this.fanCount, getAnchorFanListRsp.fanCount) && JceUtil.a(this.fansList, getAnchorFanListRsp.fansList) && JceUtil.a(this.pos, getAnchorFanListRsp.pos) && JceUtil.a(this.posType, getAnchorFanListRsp.posType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.fanCount), JceUtil.a((Object) this.fansList), JceUtil.a(this.pos), JceUtil.a((Object) this.posType)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.fanCount), JceUtil.a(this.fansList), JceUtil.a(this.pos), JceUtil.a(this.posType)});
     }
 
     /**
@@ -124,7 +124,7 @@ public class GetAnchorFanListRsp extends JceStruct implements Parcelable, Clonea
             cache_fansList = new ArrayList<>();
             cache_fansList.add(new FollowFanInfo());
         }
-        setFansList((ArrayList) jceInputStream.a((Object) cache_fansList, 1, false));
+        setFansList((ArrayList) jceInputStream.a(cache_fansList, 1, false));
         setPos(jceInputStream.a(this.pos, 2, false));
         // posType is replaced from the stream, and its current value is not passed in.
         setPosType(jceInputStream.a(3, false));

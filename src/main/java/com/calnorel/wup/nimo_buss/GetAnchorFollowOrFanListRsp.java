@@ -118,7 +118,7 @@ public class GetAnchorFollowOrFanListRsp extends JceStruct implements Parcelable
         if (getClass() != object.getClass())
             return false;
         GetAnchorFollowOrFanListRsp getAnchorFollowOrFanListRsp = (GetAnchorFollowOrFanListRsp) object;
-        return (JceUtil.a(this.fanCount, getAnchorFollowOrFanListRsp.fanCount)) && (JceUtil.a(this.subscribeCount, getAnchorFollowOrFanListRsp.subscribeCount)) && (JceUtil.a(this.pos, getAnchorFollowOrFanListRsp.pos)) && (JceUtil.a((Object) this.followInfos, (Object) getAnchorFollowOrFanListRsp.followInfos));
+        return (JceUtil.a(this.fanCount, getAnchorFollowOrFanListRsp.fanCount)) && (JceUtil.a(this.subscribeCount, getAnchorFollowOrFanListRsp.subscribeCount)) && (JceUtil.a(this.pos, getAnchorFollowOrFanListRsp.pos)) && (JceUtil.a(this.followInfos, getAnchorFollowOrFanListRsp.followInfos));
     }
 
 
@@ -177,7 +177,7 @@ public class GetAnchorFollowOrFanListRsp extends JceStruct implements Parcelable
         }
 
         // The raw ArrayList cast means the element type is not checked here.
-        setFollowInfos((ArrayList) jceInputStream.a((Object) cache_followInfos, 3, false));
+        setFollowInfos((ArrayList) jceInputStream.a(cache_followInfos, 3, false));
     }
 
 

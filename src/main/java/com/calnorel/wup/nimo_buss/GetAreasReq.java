@@ -77,7 +77,7 @@ public class GetAreasReq extends JceStruct implements Parcelable, Cloneable {
         if (getClass() != object.getClass())
             return false;
         GetAreasReq getAreasReq = (GetAreasReq) object;
-        return (JceUtil.a(this.baseParam, getAreasReq.baseParam)) && (JceUtil.a((Object) this.language, (Object) getAreasReq.language));
+        return (JceUtil.a(this.baseParam, getAreasReq.baseParam)) && (JceUtil.a(this.language, getAreasReq.language));
     }
 
 

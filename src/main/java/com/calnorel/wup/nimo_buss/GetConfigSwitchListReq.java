@@ -117,7 +117,7 @@ public class GetConfigSwitchListReq extends JceStruct implements Parcelable, Clo
         if (getClass() != object.getClass())
             return false;
         GetConfigSwitchListReq getConfigSwitchListReq = (GetConfigSwitchListReq) object;
-        return (JceUtil.a(this.baseParam, getConfigSwitchListReq.baseParam)) && (JceUtil.a((Object) this.countryCode, (Object) getConfigSwitchListReq.countryCode)) && (JceUtil.a(this.language, getConfigSwitchListReq.language)) && (JceUtil.a(this.clientType, getConfigSwitchListReq.clientType));
+        return (JceUtil.a(this.baseParam, getConfigSwitchListReq.baseParam)) && (JceUtil.a(this.countryCode, getConfigSwitchListReq.countryCode)) && (JceUtil.a(this.language, getConfigSwitchListReq.language)) && (JceUtil.a(this.clientType, getConfigSwitchListReq.clientType));
     }
 
 

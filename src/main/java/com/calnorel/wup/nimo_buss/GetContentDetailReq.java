@@ -134,7 +134,7 @@ public class GetContentDetailReq extends JceStruct implements Parcelable, Clonea
         if (getClass() != object.getClass())
             return false;
         GetContentDetailReq getContentDetailReq = (GetContentDetailReq) object;
-        return (JceUtil.a(this.baseParam, getContentDetailReq.baseParam)) && (JceUtil.a((Object) this.bizId, (Object) getContentDetailReq.bizId)) && (JceUtil.a((Object) this.appId, (Object) getContentDetailReq.appId)) && (JceUtil.a((Object) this.contentId, (Object) getContentDetailReq.contentId)) && (JceUtil.a(this.isSupportAt, getContentDetailReq.isSupportAt));
+        return (JceUtil.a(this.baseParam, getContentDetailReq.baseParam)) && (JceUtil.a(this.bizId, getContentDetailReq.bizId)) && (JceUtil.a(this.appId, getContentDetailReq.appId)) && (JceUtil.a(this.contentId, getContentDetailReq.contentId)) && (JceUtil.a(this.isSupportAt, getContentDetailReq.isSupportAt));
     }
 
 

@@ -71,7 +71,7 @@ public class GetContentDetailRsp extends JceStruct
         if(obj == null || getClass() != obj.getClass())
             return false;
         GetContentDetailRsp getcontentdetailrsp = (GetContentDetailRsp)obj;
-        return JceUtil.a((Object)sMessage, (Object)getcontentdetailrsp.sMessage) && JceUtil.a(postInformationDetailVo, getcontentdetailrsp.postInformationDetailVo);
+        return JceUtil.a(sMessage, getcontentdetailrsp.sMessage) && JceUtil.a(postInformationDetailVo, getcontentdetailrsp.postInformationDetailVo);
     }
 
     public int hashCode()

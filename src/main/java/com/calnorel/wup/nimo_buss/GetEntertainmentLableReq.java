@@ -95,7 +95,7 @@ public class GetEntertainmentLableReq extends JceStruct
         if(obj == null || getClass() != obj.getClass())
             return false;
         GetEntertainmentLableReq getentertainmentlablereq = (GetEntertainmentLableReq)obj;
-        return JceUtil.a(baseParam, getentertainmentlablereq.baseParam) && JceUtil.a(gameId, getentertainmentlablereq.gameId) && JceUtil.a((Object)region, (Object)getentertainmentlablereq.region) && JceUtil.a((Object)language, (Object)getentertainmentlablereq.language);
+        return JceUtil.a(baseParam, getentertainmentlablereq.baseParam) && JceUtil.a(gameId, getentertainmentlablereq.gameId) && JceUtil.a(region, getentertainmentlablereq.region) && JceUtil.a(language, getentertainmentlablereq.language);
     }
 
     public int hashCode()

@@ -52,7 +52,7 @@ public class GetEntertainmentLableRsp extends JceStruct
         if(obj == null || getClass() != obj.getClass())
             return false;
         GetEntertainmentLableRsp getentertainmentlablersp = (GetEntertainmentLableRsp)obj;
-        return JceUtil.a((Object)lables, (Object)getentertainmentlablersp.lables);
+        return JceUtil.a(lables, getentertainmentlablersp.lables);
     }
 
     public int hashCode()
@@ -98,7 +98,7 @@ public class GetEntertainmentLableRsp extends JceStruct
             cache_lables.add(entertainmentlable);
         }
         // The second argument must match the 0 used for lables in writeTo.
-        setLables((ArrayList)jceinputstream.a((Object)cache_lables, 0, false));
+        setLables((ArrayList)jceinputstream.a(cache_lables, 0, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

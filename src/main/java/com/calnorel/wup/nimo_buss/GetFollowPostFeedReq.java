@@ -165,7 +165,7 @@ public class GetFollowPostFeedReq extends JceStruct implements Parcelable, Clone
         GetFollowPostFeedReq that = (GetFollowPostFeedReq) o;
         // Compares the same seven fields that hashCode combines, so keep both lists in step. The
         // getClass check above means an instance of a subclass is never equal to this class.
-        return JceUtil.a(baseParam, that.baseParam) && JceUtil.a((Object) bizId, (Object) that.bizId) && JceUtil.a((Object) appId, (Object) that.appId) && JceUtil.a((Object) syncKey, (Object) that.syncKey) && JceUtil.a(feedCount, that.feedCount) && JceUtil.a(postType, that.postType) && JceUtil.a(isSupportAt, that.isSupportAt);
+        return JceUtil.a(baseParam, that.baseParam) && JceUtil.a(bizId, that.bizId) && JceUtil.a(appId, that.appId) && JceUtil.a(syncKey, that.syncKey) && JceUtil.a(feedCount, that.feedCount) && JceUtil.a(postType, that.postType) && JceUtil.a(isSupportAt, that.isSupportAt);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class GetFollowPostFeedRsp extends JceStruct implements Parcelable, Clone
         }
         GetFollowPostFeedRsp that = (GetFollowPostFeedRsp) o;
         // Uses the same four fields as hashCode, and the two must change together.
-        return JceUtil.a((Object) content, (Object) that.content) && JceUtil.a(hasMore, that.hasMore) && JceUtil.a((Object) syncKey, (Object) that.syncKey) && JceUtil.a((Object) message, (Object) that.message);
+        return JceUtil.a(content, that.content) && JceUtil.a(hasMore, that.hasMore) && JceUtil.a(syncKey, that.syncKey) && JceUtil.a(message, that.message);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class GetFollowPostFeedRsp extends JceStruct implements Parcelable, Clone
             InformationFeedVo tmp = new InformationFeedVo();
             cache_content.add(tmp);
         }
-        setContent((ArrayList<InformationFeedVo>) is.a((Object) cache_content, 0, false));
+        setContent((ArrayList<InformationFeedVo>) is.a(cache_content, 0, false));
         setHasMore(is.a(hasMore, 1, false));
         setSyncKey(is.a(2, false));
         setMessage(is.a(3, false));

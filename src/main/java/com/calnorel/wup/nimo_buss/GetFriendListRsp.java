@@ -108,7 +108,7 @@ public class GetFriendListRsp extends JceStruct implements Parcelable, Cloneable
         }
         GetFriendListRsp that = (GetFriendListRsp) o;
         // Same three fields as hashCode, and the two must stay in step.
-        return JceUtil.a((Object) friendList, (Object) that.friendList) && JceUtil.a(pos, that.pos) && JceUtil.a(totalSize, that.totalSize);
+        return JceUtil.a(friendList, that.friendList) && JceUtil.a(pos, that.pos) && JceUtil.a(totalSize, that.totalSize);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class GetFriendListRsp extends JceStruct implements Parcelable, Cloneable
             FollowInfo tmp = new FollowInfo();
             cache_friendList.add(tmp);
         }
-        setFriendList((ArrayList<FollowInfo>) is.a((Object) cache_friendList, 0, false));
+        setFriendList((ArrayList<FollowInfo>) is.a(cache_friendList, 0, false));
         setPos(is.a(pos, 1, false));
         setTotalSize(is.a(totalSize, 2, false));
     }

@@ -193,7 +193,7 @@ public class GetGameRoomRecommendReq extends JceStruct implements Parcelable, Cl
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             GetGameRoomRecommendReq other = (GetGameRoomRecommendReq)o;
-            return JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.lcid, other.lcid) && JceUtil.a(this.num, other.num) && JceUtil.a((Object)this.gameId, (Object)other.gameId) && JceUtil.a((Object)this.language, (Object)other.language) && JceUtil.a((Object)this.traceId, (Object)other.traceId) && JceUtil.a((Object)this.regionCode, (Object)other.regionCode) && JceUtil.a(this.udbUserId, other.udbUserId) && JceUtil.a((Object)this.pageContext, (Object)other.pageContext) && JceUtil.a(this.page, other.page) && JceUtil.a(this.roomId, other.roomId);
+            return JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.lcid, other.lcid) && JceUtil.a(this.num, other.num) && JceUtil.a(this.gameId, other.gameId) && JceUtil.a(this.language, other.language) && JceUtil.a(this.traceId, other.traceId) && JceUtil.a(this.regionCode, other.regionCode) && JceUtil.a(this.udbUserId, other.udbUserId) && JceUtil.a(this.pageContext, other.pageContext) && JceUtil.a(this.page, other.page) && JceUtil.a(this.roomId, other.roomId);
         } else {
             return false;
         }
@@ -224,7 +224,7 @@ public class GetGameRoomRecommendReq extends JceStruct implements Parcelable, Cl
         // Null reference fields are skipped, so numbers 0, 4, 5, 6, 7 and 9 can be absent from the
         // output. The primitive fields 1, 2, 3, 8, 10 and 11 are always written.
         if(this.baseParam != null) {
-            stream.a((JceStruct)this.baseParam, 0);
+            stream.a(this.baseParam, 0);
         }
 
         stream.a(this.anchorId, 1);
@@ -291,7 +291,7 @@ public class GetGameRoomRecommendReq extends JceStruct implements Parcelable, Cl
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a((JceStruct)this.baseParam, "baseParam");
+        displayer.a(this.baseParam, "baseParam");
         displayer.a(this.anchorId, "anchorId");
         displayer.a(this.lcid, "lcid");
         displayer.a(this.num, "num");

@@ -77,7 +77,7 @@ public class GetGameRoomRecommendRsp extends JceStruct implements Parcelable, Cl
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             GetGameRoomRecommendRsp other = (GetGameRoomRecommendRsp)o;
-            return JceUtil.a(this.dataList, other.dataList) && JceUtil.a((Object)this.pageContext, (Object)other.pageContext) && JceUtil.a(this.hasMore, other.hasMore);
+            return JceUtil.a(this.dataList, other.dataList) && JceUtil.a(this.pageContext, other.pageContext) && JceUtil.a(this.hasMore, other.hasMore);
         } else {
             return false;
         }
@@ -105,7 +105,7 @@ public class GetGameRoomRecommendRsp extends JceStruct implements Parcelable, Cl
     public void writeTo(JceOutputStream stream) {
         // A null dataList or pageContext is omitted; hasMore, number 2, is always written.
         if(this.dataList != null) {
-            stream.a((JceStruct)this.dataList, 0);
+            stream.a(this.dataList, 0);
         }
 
         if(this.pageContext != null) {
@@ -139,7 +139,7 @@ public class GetGameRoomRecommendRsp extends JceStruct implements Parcelable, Cl
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a((JceStruct)this.dataList, "dataList");
+        displayer.a(this.dataList, "dataList");
         displayer.a(this.pageContext, "pageContext");
         displayer.a(this.hasMore, "hasMore");
     }

@@ -125,7 +125,7 @@ public class GetInformationFeedByAuthorIdReq extends JceStruct implements Parcel
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             GetInformationFeedByAuthorIdReq other = (GetInformationFeedByAuthorIdReq)o;
-            return JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a((Object)this.bizId, (Object)other.bizId) && JceUtil.a((Object)this.appId, (Object)other.appId) && JceUtil.a((Object)this.authorId, (Object)other.authorId) && JceUtil.a((Object)this.syncKey, (Object)other.syncKey) && JceUtil.a(this.feedCount, other.feedCount) && JceUtil.a(this.isSupportAt, other.isSupportAt);
+            return JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.bizId, other.bizId) && JceUtil.a(this.appId, other.appId) && JceUtil.a(this.authorId, other.authorId) && JceUtil.a(this.syncKey, other.syncKey) && JceUtil.a(this.feedCount, other.feedCount) && JceUtil.a(this.isSupportAt, other.isSupportAt);
         } else {
             return false;
         }
@@ -157,7 +157,7 @@ public class GetInformationFeedByAuthorIdReq extends JceStruct implements Parcel
         // Null reference fields are skipped, so numbers 0 to 4 may be absent; feedCount and
         // isSupportAt, numbers 5 and 6, are always written.
         if(this.baseParam != null) {
-            stream.a((JceStruct)this.baseParam, 0);
+            stream.a(this.baseParam, 0);
         }
 
         if(this.bizId != null) {
@@ -203,7 +203,7 @@ public class GetInformationFeedByAuthorIdReq extends JceStruct implements Parcel
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.a((JceStruct)this.baseParam, "baseParam");
+        displayer.a(this.baseParam, "baseParam");
         displayer.a(this.bizId, "bizId");
         displayer.a(this.appId, "appId");
         displayer.a(this.authorId, "authorId");

@@ -123,7 +123,7 @@ public  class GetInformationFeedByAuthorIdRsp extends JceStruct  implements Clon
 
         // Each number here must match the one writeTo uses for the same field: 0 for content, up
         // to 4 for message.
-        setContent((ArrayList) jceInputStream.a((Object) cache_content, 0, false));
+        setContent((ArrayList) jceInputStream.a(cache_content, 0, false));
 
         this.setHasMore(jceInputStream.a(this.hasMore, 1, false));
         this.setTotalCount(jceInputStream.a(this.totalCount, 2, false));
@@ -151,7 +151,7 @@ public  class GetInformationFeedByAuthorIdRsp extends JceStruct  implements Clon
                 return false;
             } else {
                 GetInformationFeedByAuthorIdRsp other = (GetInformationFeedByAuthorIdRsp) obj;
-                return !JceUtil.a((Object) this.content, (Object) other.content) ? false : (!JceUtil.a(this.hasMore, other.hasMore) ? false : (!JceUtil.a(this.totalCount, other.totalCount) ? false : (!JceUtil.a((Object) this.syncKey, (Object) other.syncKey) ? false : JceUtil.a((Object) this.message, (Object) other.message))));
+                return !JceUtil.a(this.content, other.content) ? false : (!JceUtil.a(this.hasMore, other.hasMore) ? false : (!JceUtil.a(this.totalCount, other.totalCount) ? false : (!JceUtil.a(this.syncKey, other.syncKey) ? false : JceUtil.a(this.message, other.message))));
             }
         }
     }

@@ -163,7 +163,7 @@ public class GetLotterySwitchReq extends JceStruct implements Cloneable, Parcela
                 return false;
             } else {
                 other = (GetLotterySwitchReq) obj;
-                return !JceUtil.a(this.baseParam, other.baseParam) ? false : (!JceUtil.a((Object) this.countryCode, (Object) other.countryCode) ? false : (!JceUtil.a(this.activityId, other.activityId) ? false : (!JceUtil.a(this.device, other.device) ? false : (!JceUtil.a((Object) this.appVersion, (Object) other.appVersion) ? false : JceUtil.a(this.type, other.type)))));
+                return !JceUtil.a(this.baseParam, other.baseParam) ? false : (!JceUtil.a(this.countryCode, other.countryCode) ? false : (!JceUtil.a(this.activityId, other.activityId) ? false : (!JceUtil.a(this.device, other.device) ? false : (!JceUtil.a(this.appVersion, other.appVersion) ? false : JceUtil.a(this.type, other.type)))));
             }
         }
     }

@@ -62,7 +62,7 @@ public   class GetMatchVideoIdListRsp extends JceStruct  implements Cloneable, P
         }
 
         // The number 0 must match the one writeTo uses for idList.
-        setIdList((ArrayList) jceInputStream.a((Object) cache_idList, 0, false));
+        setIdList((ArrayList) jceInputStream.a(cache_idList, 0, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
@@ -81,7 +81,7 @@ public   class GetMatchVideoIdListRsp extends JceStruct  implements Cloneable, P
                 return false;
             } else {
                 GetMatchVideoIdListRsp other = (GetMatchVideoIdListRsp) obj;
-                return JceUtil.a((Object) this.idList, (Object) other.idList);
+                return JceUtil.a(this.idList, other.idList);
             }
         }
     }

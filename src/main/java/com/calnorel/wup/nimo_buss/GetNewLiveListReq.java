@@ -163,7 +163,7 @@ public  class GetNewLiveListReq extends JceStruct  implements Cloneable, Parcela
                 return false;
             } else {
                 other = (GetNewLiveListReq) obj;
-                return !JceUtil.a(this.baseParam, other.baseParam) ? false : (!JceUtil.a((Object) this.region, (Object) other.region) ? false : (!JceUtil.a((Object) this.language, (Object) other.language) ? false : (!JceUtil.a(this.lableId, other.lableId) ? false : (!JceUtil.a(this.size, other.size) ? false : JceUtil.a(this.pageNum, other.pageNum)))));
+                return !JceUtil.a(this.baseParam, other.baseParam) ? false : (!JceUtil.a(this.region, other.region) ? false : (!JceUtil.a(this.language, other.language) ? false : (!JceUtil.a(this.lableId, other.lableId) ? false : (!JceUtil.a(this.size, other.size) ? false : JceUtil.a(this.pageNum, other.pageNum)))));
             }
         }
     }

@@ -73,7 +73,7 @@ public class GetRecent50LiveRoomReq extends JceStruct implements Cloneable, Parc
         GetRecent50LiveRoomReq other = (GetRecent50LiveRoomReq) o;
         return JceUtil.a(baseParam, other.baseParam)
                 && JceUtil.a(lcid, other.lcid)
-                && JceUtil.a((Object) language, (Object) other.language);
+                && JceUtil.a(language, other.language);
     }
 
     /**

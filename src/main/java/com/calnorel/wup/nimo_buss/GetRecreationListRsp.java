@@ -91,8 +91,8 @@ public class GetRecreationListRsp extends JceStruct implements Parcelable, Clone
       GetRecreationListRsp other = (GetRecreationListRsp) getRecreationListRsp;
       return !JceUtil.a(this.dataList, other.dataList) ? false
           : (!JceUtil.a(this.end, other.end) ? false
-              : (!JceUtil.a((Object) this.videoPageContext, (Object) other.videoPageContext) ? false
-                  : JceUtil.a((Object) this.liveRoomPageContext, (Object) other.liveRoomPageContext)));
+              : (!JceUtil.a(this.videoPageContext, other.videoPageContext) ? false
+                  : JceUtil.a(this.liveRoomPageContext, other.liveRoomPageContext)));
     }
   }
 

@@ -138,12 +138,12 @@ public class GetReplayRecommendForPersonalPageReq extends JceStruct implements P
       GetReplayRecommendForPersonalPageReq other = (GetReplayRecommendForPersonalPageReq) getReplayRecommendForPersonalPageReq;
       return !JceUtil.a(this.baseParam, other.baseParam) ? false
           : (!JceUtil.a(this.anchorId, other.anchorId) ? false
-              : (!JceUtil.a((Object) this.language, (Object) other.language) ? false
+              : (!JceUtil.a(this.language, other.language) ? false
                   : (!JceUtil.a(this.gameId, other.gameId) ? false
                       : (!JceUtil.a(this.anchorLcid, other.anchorLcid) ? false
                           : (!JceUtil.a(this.pageNum, other.pageNum) ? false
                               : (!JceUtil.a(this.pageSize, other.pageSize) ? false
-                                  : JceUtil.a((Object) this.pageContext, (Object) other.pageContext)))))));
+                                  : JceUtil.a(this.pageContext, other.pageContext)))))));
     }
   }
 

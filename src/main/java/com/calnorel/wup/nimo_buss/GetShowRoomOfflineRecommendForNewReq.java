@@ -104,8 +104,8 @@ public class GetShowRoomOfflineRecommendForNewReq extends JceStruct implements P
       return !JceUtil.a(this.baseParam, other.baseParam) ? false
           : (!JceUtil.a(this.currentRoomId, other.currentRoomId) ? false
               : (!JceUtil.a(this.anchorId, other.anchorId) ? false
-                  : (!JceUtil.a((Object) this.region, (Object) other.region) ? false
-                      : JceUtil.a((Object) this.language, (Object) other.language))));
+                  : (!JceUtil.a(this.region, other.region) ? false
+                      : JceUtil.a(this.language, other.language))));
     }
   }
 

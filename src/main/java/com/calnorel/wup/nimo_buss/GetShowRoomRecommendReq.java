@@ -181,7 +181,7 @@ public class GetShowRoomRecommendReq extends JceStruct implements Parcelable, Cl
             return false;
         }
         GetShowRoomRecommendReq getShowRoomRecommendReq = (GetShowRoomRecommendReq) obj;
-        if (!JceUtil.a(this.baseParam, getShowRoomRecommendReq.baseParam) || !JceUtil.a(this.anchorId, getShowRoomRecommendReq.anchorId) || !JceUtil.a(this.lcid, getShowRoomRecommendReq.lcid) || !JceUtil.a(this.num, getShowRoomRecommendReq.num) || !JceUtil.a((Object) this.language, (Object) getShowRoomRecommendReq.language) || !JceUtil.a(this.enterSource, getShowRoomRecommendReq.enterSource) || !JceUtil.a((Object) this.pageContext, (Object) getShowRoomRecommendReq.pageContext) || !JceUtil.a(this.page, getShowRoomRecommendReq.page) || !JceUtil.a((Object) this.region, (Object) getShowRoomRecommendReq.region)) {
+        if (!JceUtil.a(this.baseParam, getShowRoomRecommendReq.baseParam) || !JceUtil.a(this.anchorId, getShowRoomRecommendReq.anchorId) || !JceUtil.a(this.lcid, getShowRoomRecommendReq.lcid) || !JceUtil.a(this.num, getShowRoomRecommendReq.num) || !JceUtil.a(this.language, getShowRoomRecommendReq.language) || !JceUtil.a(this.enterSource, getShowRoomRecommendReq.enterSource) || !JceUtil.a(this.pageContext, getShowRoomRecommendReq.pageContext) || !JceUtil.a(this.page, getShowRoomRecommendReq.page) || !JceUtil.a(this.region, getShowRoomRecommendReq.region)) {
             return false;
         }
         return true;
@@ -212,7 +212,7 @@ public class GetShowRoomRecommendReq extends JceStruct implements Parcelable, Cl
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.anchorId, 1);
         jceOutputStream.a(this.lcid, 2);
@@ -239,7 +239,7 @@ public class GetShowRoomRecommendReq extends JceStruct implements Parcelable, Cl
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setAnchorId(jceInputStream.a(this.anchorId, 1, false));
         setLcid(jceInputStream.a(this.lcid, 2, false));
         setNum(jceInputStream.a(this.num, 3, false));
@@ -258,7 +258,7 @@ public class GetShowRoomRecommendReq extends JceStruct implements Parcelable, Cl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.anchorId, "anchorId");
         jceDisplayer.a(this.lcid, "lcid");
         jceDisplayer.a(this.num, "num");

@@ -106,7 +106,7 @@ public class GetShowRoomRecommendRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         GetShowRoomRecommendRsp getShowRoomRecommendRsp = (GetShowRoomRecommendRsp) obj;
-        if (!JceUtil.a(this.dataList, getShowRoomRecommendRsp.dataList) || !JceUtil.a((Object) this.pageContext, (Object) getShowRoomRecommendRsp.pageContext) || !JceUtil.a(this.hasMore, getShowRoomRecommendRsp.hasMore)) {
+        if (!JceUtil.a(this.dataList, getShowRoomRecommendRsp.dataList) || !JceUtil.a(this.pageContext, getShowRoomRecommendRsp.pageContext) || !JceUtil.a(this.hasMore, getShowRoomRecommendRsp.hasMore)) {
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public class GetShowRoomRecommendRsp extends JceStruct implements Parcelable, Cl
     public void writeTo(JceOutputStream jceOutputStream) {
         CardList cardList = this.dataList;
         if (cardList != null) {
-            jceOutputStream.a((JceStruct) cardList, 0);
+            jceOutputStream.a(cardList, 0);
         }
         byte[] pageContext = this.pageContext;
         if (pageContext != null) {
@@ -150,7 +150,7 @@ public class GetShowRoomRecommendRsp extends JceStruct implements Parcelable, Cl
         if (cache_dataList == null) {
             cache_dataList = new CardList();
         }
-        setDataList((CardList) jceInputStream.b((JceStruct) cache_dataList, 0, false));
+        setDataList((CardList) jceInputStream.b(cache_dataList, 0, false));
         // A one-byte array holding 0, created once and shared by every read.
         if (cache_pageContext == null) {
             cache_pageContext = new byte[1];
@@ -163,7 +163,7 @@ public class GetShowRoomRecommendRsp extends JceStruct implements Parcelable, Cl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.dataList, "dataList");
+        jceDisplayer.a(this.dataList, "dataList");
         jceDisplayer.a(this.pageContext, "pageContext");
         jceDisplayer.a(this.hasMore, "hasMore");
     }

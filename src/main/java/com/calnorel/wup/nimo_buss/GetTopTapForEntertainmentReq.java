@@ -110,7 +110,7 @@ public class GetTopTapForEntertainmentReq extends JceStruct implements Parcelabl
             return false;
         }
         GetTopTapForEntertainmentReq getTopTapForEntertainmentReq = (GetTopTapForEntertainmentReq) obj;
-        if (!JceUtil.a(this.baseParam, getTopTapForEntertainmentReq.baseParam) || !JceUtil.a((Object) this.region, (Object) getTopTapForEntertainmentReq.region) || !JceUtil.a((Object) this.language, (Object) getTopTapForEntertainmentReq.language)) {
+        if (!JceUtil.a(this.baseParam, getTopTapForEntertainmentReq.baseParam) || !JceUtil.a(this.region, getTopTapForEntertainmentReq.region) || !JceUtil.a(this.language, getTopTapForEntertainmentReq.language)) {
             return false;
         }
         return true;
@@ -138,7 +138,7 @@ public class GetTopTapForEntertainmentReq extends JceStruct implements Parcelabl
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         String region = this.region;
         if (region != null) {
@@ -155,7 +155,7 @@ public class GetTopTapForEntertainmentReq extends JceStruct implements Parcelabl
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setRegion(jceInputStream.a(1, false));
         setLanguage(jceInputStream.a(2, false));
     }
@@ -163,7 +163,7 @@ public class GetTopTapForEntertainmentReq extends JceStruct implements Parcelabl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.region, "region");
         jceDisplayer.a(this.language, "language");
     }

@@ -76,7 +76,7 @@ public class GetTopTapForEntertainmentRsp extends JceStruct implements Parcelabl
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        if (!JceUtil.a((Object) this.entertainmentTopTab, (Object) ((GetTopTapForEntertainmentRsp) obj).entertainmentTopTab)) {
+        if (!JceUtil.a(this.entertainmentTopTab, ((GetTopTapForEntertainmentRsp) obj).entertainmentTopTab)) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public class GetTopTapForEntertainmentRsp extends JceStruct implements Parcelabl
             cache_entertainmentTopTab.add(Integer.valueOf(0));
         }
         // The double cast is unchecked, so the element type is not verified here.
-        setEntertainmentTopTab((ArrayList<Integer>) (ArrayList) jceInputStream.a((Object) cache_entertainmentTopTab, 0, false));
+        setEntertainmentTopTab((ArrayList<Integer>) (ArrayList) jceInputStream.a(cache_entertainmentTopTab, 0, false));
     }
 
     @Override

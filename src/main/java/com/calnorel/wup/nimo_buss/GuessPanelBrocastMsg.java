@@ -87,7 +87,7 @@ public class GuessPanelBrocastMsg extends JceStruct
         // The getClass() comparison above means a subclass instance never equals this class, which
         // keeps equals symmetric.
         GuessPanelBrocastMsg _guessPanelBrocastMsg = (GuessPanelBrocastMsg)GuessPanelBrocastMsg.class.cast(o);
-        return (JceUtil.a((Object) this.anchorGuessList, (Object) _guessPanelBrocastMsg.anchorGuessList)) && (JceUtil.a(this.batchId, _guessPanelBrocastMsg.batchId)) && (JceUtil.a(this.roomId, _guessPanelBrocastMsg.roomId)) && (JceUtil.a(this.currentTime, _guessPanelBrocastMsg.currentTime)) && (JceUtil.a(this.mode, _guessPanelBrocastMsg.mode));
+        return (JceUtil.a(this.anchorGuessList, _guessPanelBrocastMsg.anchorGuessList)) && (JceUtil.a(this.batchId, _guessPanelBrocastMsg.batchId)) && (JceUtil.a(this.roomId, _guessPanelBrocastMsg.roomId)) && (JceUtil.a(this.currentTime, _guessPanelBrocastMsg.currentTime)) && (JceUtil.a(this.mode, _guessPanelBrocastMsg.mode));
     }
 
     public int hashCode() {
@@ -134,7 +134,7 @@ public class GuessPanelBrocastMsg extends JceStruct
 
             cache_anchorGuessList.add(_tmp0);
         }
-        setAnchorGuessList((ArrayList)_is.a((Object) cache_anchorGuessList, 0, false));
+        setAnchorGuessList((ArrayList)_is.a(cache_anchorGuessList, 0, false));
 
         setBatchId(_is.a(this.batchId, 1, false));
 

@@ -64,7 +64,7 @@ public class GuessResultBrocastMsg extends JceStruct
         }
         GuessResultBrocastMsg _guessResultBrocastMsg = (GuessResultBrocastMsg)GuessResultBrocastMsg.class.cast(o);
         // After the exact-class check above, compares resultList, mode and roomId.
-        return (JceUtil.a((Object) this.resultList, (Object) _guessResultBrocastMsg.resultList)) && (JceUtil.a(this.mode, _guessResultBrocastMsg.mode)) && (JceUtil.a(this.roomId, _guessResultBrocastMsg.roomId));
+        return (JceUtil.a(this.resultList, _guessResultBrocastMsg.resultList)) && (JceUtil.a(this.mode, _guessResultBrocastMsg.mode)) && (JceUtil.a(this.roomId, _guessResultBrocastMsg.roomId));
     }
 
     public int hashCode() {
@@ -105,7 +105,7 @@ public class GuessResultBrocastMsg extends JceStruct
         }
         // The returned list replaces resultList outright, and any earlier list reference is
         // dropped.
-        setResultList((ArrayList)_is.a((Object) cache_resultList, 0, false));
+        setResultList((ArrayList)_is.a(cache_resultList, 0, false));
 
         setMode(_is.a(this.mode, 1, false));
 

@@ -140,7 +140,7 @@ public class GuessResultItem extends JceStruct implements Parcelable, Cloneable 
         if (obj != null) {
             if (getClass() == obj.getClass()) {
                 p = (GuessResultItem) obj;
-                if (!JceUtil.a(this.guessId, p.guessId) || !JceUtil.a((Object) this.betItem, (Object) p.betItem) || !JceUtil.a((Object) this.winner, (Object) p.winner) || !JceUtil.a(this.gain, p.gain) || !JceUtil.a((Object) this.theme, (Object) p.theme) || !JceUtil.a(this.userId, p.userId) || !JceUtil.a(this.roomId, p.roomId) || !JceUtil.a(this.currencyType, p.currencyType) || !JceUtil.a(this.mode, p.mode)) {
+                if (!JceUtil.a(this.guessId, p.guessId) || !JceUtil.a(this.betItem, p.betItem) || !JceUtil.a(this.winner, p.winner) || !JceUtil.a(this.gain, p.gain) || !JceUtil.a(this.theme, p.theme) || !JceUtil.a(this.userId, p.userId) || !JceUtil.a(this.roomId, p.roomId) || !JceUtil.a(this.currencyType, p.currencyType) || !JceUtil.a(this.mode, p.mode)) {
                     return false;
                 }
                 return true;

@@ -99,7 +99,7 @@ public class GuessStatusBrocastMsg extends JceStruct implements Parcelable, Clon
             if (getClass() == obj.getClass()) {
                 p = (GuessStatusBrocastMsg) obj;
                 // Exact-class comparison, so subclass instances never compare equal to this class.
-                if (!JceUtil.a(this.roomId, p.roomId) || !JceUtil.a(this.status, p.status) || !JceUtil.a(this.guessId, p.guessId) || !JceUtil.a((Object) this.winner, (Object) p.winner) || !JceUtil.a(this.batchId, p.batchId) || !JceUtil.a(this.mode, p.mode)) {
+                if (!JceUtil.a(this.roomId, p.roomId) || !JceUtil.a(this.status, p.status) || !JceUtil.a(this.guessId, p.guessId) || !JceUtil.a(this.winner, p.winner) || !JceUtil.a(this.batchId, p.batchId) || !JceUtil.a(this.mode, p.mode)) {
                     return false;
                 }
                 return true;

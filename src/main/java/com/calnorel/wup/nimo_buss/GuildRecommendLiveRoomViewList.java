@@ -77,7 +77,7 @@ public class GuildRecommendLiveRoomViewList extends JceStruct implements Parcela
         if (obj != null) {
             if (getClass() == obj.getClass()) {
                 p = (GuildRecommendLiveRoomViewList) obj;
-                if (!JceUtil.a((Object) this.liveRoomViewList, (Object) p.liveRoomViewList) || !JceUtil.a(this.expireTimes, p.expireTimes) || !JceUtil.a(this.rommTypeName, p.rommTypeName)) {
+                if (!JceUtil.a(this.liveRoomViewList, p.liveRoomViewList) || !JceUtil.a(this.expireTimes, p.expireTimes) || !JceUtil.a(this.rommTypeName, p.rommTypeName)) {
                     return false;
                 }
                 return true;
@@ -124,7 +124,7 @@ public class GuildRecommendLiveRoomViewList extends JceStruct implements Parcela
             LiveRoomView var_liveRoomView = new LiveRoomView();
             cache_liveRoomViewList.add(var_liveRoomView);
         }
-        setLiveRoomViewList((ArrayList) _is.a((Object) cache_liveRoomViewList, 0, false));
+        setLiveRoomViewList((ArrayList) _is.a(cache_liveRoomViewList, 0, false));
         setExpireTimes(_is.a(this.expireTimes, 1, false));
         // The nested sample map has a single entry, which gives the key and value types at both
         // levels. Like the list above, it is built only once.
@@ -137,7 +137,7 @@ public class GuildRecommendLiveRoomViewList extends JceStruct implements Parcela
             var_rommtypename.put(num, str);
             cache_rommTypeName.put(l, var_rommtypename);
         }
-        setRommTypeName((Map) _is.a((Object) cache_rommTypeName, 2, false));
+        setRommTypeName((Map) _is.a(cache_rommTypeName, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -102,7 +102,7 @@ public class HashTagList
       return false;
     }
     obj = (HashTagList)obj;
-    return JceUtil.a((Object)this.hashTagList, (Object)((HashTagList)obj).hashTagList);
+    return JceUtil.a(this.hashTagList, ((HashTagList)obj).hashTagList);
   }
   
   public String fullClassName()
@@ -128,7 +128,7 @@ public class HashTagList
       HashTagRsp hashTagRsp = new HashTagRsp();
       cache_hashTagList.add(hashTagRsp);
     }
-    setHashTagList((ArrayList)jceInputStream.a((Object)cache_hashTagList, 0, false));
+    setHashTagList((ArrayList)jceInputStream.a(cache_hashTagList, 0, false));
   }
   
   public void setHashTagList(ArrayList<HashTagRsp> hashTagList)

@@ -135,7 +135,7 @@ public class HashTagListReq
     obj = (HashTagListReq)obj;
     // Compares the same eight fields that hashCode combines. Keep the two in step, or equal
     // objects may hash differently.
-    return (JceUtil.a(this.baseParam, ((HashTagListReq)obj).baseParam)) && (JceUtil.a((Object)this.searchWord, (Object)((HashTagListReq)obj).searchWord)) && (JceUtil.a(this.gameId, ((HashTagListReq)obj).gameId)) && (JceUtil.a(this.pageSize, ((HashTagListReq)obj).pageSize)) && (JceUtil.a(this.pageNum, ((HashTagListReq)obj).pageNum)) && (JceUtil.a((Object)this.region, (Object)((HashTagListReq)obj).region)) && (JceUtil.a(this.position, ((HashTagListReq)obj).position)) && (JceUtil.a(this.requestSource, ((HashTagListReq)obj).requestSource));
+    return (JceUtil.a(this.baseParam, ((HashTagListReq)obj).baseParam)) && (JceUtil.a(this.searchWord, ((HashTagListReq)obj).searchWord)) && (JceUtil.a(this.gameId, ((HashTagListReq)obj).gameId)) && (JceUtil.a(this.pageSize, ((HashTagListReq)obj).pageSize)) && (JceUtil.a(this.pageNum, ((HashTagListReq)obj).pageNum)) && (JceUtil.a(this.region, ((HashTagListReq)obj).region)) && (JceUtil.a(this.position, ((HashTagListReq)obj).position)) && (JceUtil.a(this.requestSource, ((HashTagListReq)obj).requestSource));
   }
   
   public String fullClassName()

@@ -97,7 +97,7 @@ public class HashTagRsp
       return false;
     }
     obj = (HashTagRsp)obj;
-    return (JceUtil.a((Object)this.hashTagId, (Object)((HashTagRsp)obj).hashTagId)) && (JceUtil.a((Object)this.hashTagName, (Object)((HashTagRsp)obj).hashTagName));
+    return (JceUtil.a(this.hashTagId, ((HashTagRsp)obj).hashTagId)) && (JceUtil.a(this.hashTagName, ((HashTagRsp)obj).hashTagName));
   }
   
   public String fullClassName()

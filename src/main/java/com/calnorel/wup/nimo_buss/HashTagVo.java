@@ -98,7 +98,7 @@ public class HashTagVo
       return false;
     }
     obj = (HashTagVo)obj;
-    return (JceUtil.a((Object)this.hashTagId, (Object)((HashTagVo)obj).hashTagId)) && (JceUtil.a((Object)this.hashTagName, (Object)((HashTagVo)obj).hashTagName));
+    return (JceUtil.a(this.hashTagId, ((HashTagVo)obj).hashTagId)) && (JceUtil.a(this.hashTagName, ((HashTagVo)obj).hashTagName));
   }
   
   public String fullClassName()

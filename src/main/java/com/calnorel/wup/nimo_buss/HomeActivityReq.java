@@ -108,7 +108,7 @@ public class HomeActivityReq
     obj = (HomeActivityReq)obj;
     // Checks the same three fields that hashCode combines. Adding a field to one without the other
     // breaks hashing of equal objects.
-    return (JceUtil.a(this.baseParam, ((HomeActivityReq)obj).baseParam)) && (JceUtil.a((Object)this.regionCountryCode, (Object)((HomeActivityReq)obj).regionCountryCode)) && (JceUtil.a(this.appLanguage, ((HomeActivityReq)obj).appLanguage));
+    return (JceUtil.a(this.baseParam, ((HomeActivityReq)obj).baseParam)) && (JceUtil.a(this.regionCountryCode, ((HomeActivityReq)obj).regionCountryCode)) && (JceUtil.a(this.appLanguage, ((HomeActivityReq)obj).appLanguage));
   }
   
   public String fullClassName()

@@ -67,7 +67,7 @@ public class HomeActivityRsp extends JceStruct implements Parcelable, Cloneable 
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.activityList, (Object) ((HomeActivityRsp) obj).activityList);
+        return JceUtil.a(this.activityList, ((HomeActivityRsp) obj).activityList);
     }
 
     public int hashCode() {
@@ -100,7 +100,7 @@ public class HomeActivityRsp extends JceStruct implements Parcelable, Cloneable 
             cache_activityList = new ArrayList();
             cache_activityList.add(new ActivityVo());
         }
-        setActivityList((ArrayList) jceInputStream.a((Object) cache_activityList, 0, false));
+        setActivityList((ArrayList) jceInputStream.a(cache_activityList, 0, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {

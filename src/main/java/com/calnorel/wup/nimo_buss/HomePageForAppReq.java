@@ -253,7 +253,7 @@ public class HomePageForAppReq extends JceStruct
         HomePageForAppReq homePageForAppReq = (HomePageForAppReq) obj;
         // Compares all 17 fields. Keep this list in step with hashCode. A field that is hashed but
         // not compared lets two equal requests get different hashes.
-        return JceUtil.a(this.baseParam, homePageForAppReq.baseParam) && JceUtil.a(this.lcid, homePageForAppReq.lcid) && JceUtil.a((Object) this.deviceId, (Object) homePageForAppReq.deviceId) && JceUtil.a(this.isNewUser, homePageForAppReq.isNewUser) && JceUtil.a(this.firstRequest, homePageForAppReq.firstRequest) && JceUtil.a((Object) this.deviceType, (Object) homePageForAppReq.deviceType) && JceUtil.a((Object) this.clientType, (Object) homePageForAppReq.clientType) && JceUtil.a((Object) this.groupId, (Object) homePageForAppReq.groupId) && JceUtil.a((Object) this.requestSource, (Object) homePageForAppReq.requestSource) && JceUtil.a((Object) this.regionCode, (Object) homePageForAppReq.regionCode) && JceUtil.a(this.innerTest, homePageForAppReq.innerTest) && JceUtil.a(this.abTest, homePageForAppReq.abTest) && JceUtil.a(this.mostShareABTest, homePageForAppReq.mostShareABTest) && JceUtil.a((Object) this.anchorIds, (Object) homePageForAppReq.anchorIds) && JceUtil.a(this.abTestGroup, homePageForAppReq.abTestGroup) && JceUtil.a((Object) this.purchasesInfo, (Object) homePageForAppReq.purchasesInfo) && JceUtil.a((Object) this.hotAbTestGroup, (Object) homePageForAppReq.hotAbTestGroup);
+        return JceUtil.a(this.baseParam, homePageForAppReq.baseParam) && JceUtil.a(this.lcid, homePageForAppReq.lcid) && JceUtil.a(this.deviceId, homePageForAppReq.deviceId) && JceUtil.a(this.isNewUser, homePageForAppReq.isNewUser) && JceUtil.a(this.firstRequest, homePageForAppReq.firstRequest) && JceUtil.a(this.deviceType, homePageForAppReq.deviceType) && JceUtil.a(this.clientType, homePageForAppReq.clientType) && JceUtil.a(this.groupId, homePageForAppReq.groupId) && JceUtil.a(this.requestSource, homePageForAppReq.requestSource) && JceUtil.a(this.regionCode, homePageForAppReq.regionCode) && JceUtil.a(this.innerTest, homePageForAppReq.innerTest) && JceUtil.a(this.abTest, homePageForAppReq.abTest) && JceUtil.a(this.mostShareABTest, homePageForAppReq.mostShareABTest) && JceUtil.a(this.anchorIds, homePageForAppReq.anchorIds) && JceUtil.a(this.abTestGroup, homePageForAppReq.abTestGroup) && JceUtil.a(this.purchasesInfo, homePageForAppReq.purchasesInfo) && JceUtil.a(this.hotAbTestGroup, homePageForAppReq.hotAbTestGroup);
     }
 
     public int hashCode() {
@@ -346,7 +346,7 @@ public class HomePageForAppReq extends JceStruct
             cache_anchorIds = new ArrayList();
             cache_anchorIds.add(Long.valueOf(0));
         }
-        setAnchorIds((ArrayList) jceInputStream.a((Object) cache_anchorIds, 13, false));
+        setAnchorIds((ArrayList) jceInputStream.a(cache_anchorIds, 13, false));
         setAbTestGroup(jceInputStream.a(this.abTestGroup, 14, false));
         setPurchasesInfo(jceInputStream.a(15, false));
         setHotAbTestGroup(jceInputStream.a(16, false));

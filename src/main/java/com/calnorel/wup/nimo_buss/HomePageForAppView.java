@@ -219,26 +219,26 @@ public class HomePageForAppView extends JceStruct implements Parcelable, Cloneab
             BannerView bannerView = new BannerView();
             cache_bannerViewList.add(bannerView);
         }
-        setBannerViewList((ArrayList) jceInputStream.a((Object) cache_bannerViewList, 0, false));
+        setBannerViewList((ArrayList) jceInputStream.a(cache_bannerViewList, 0, false));
         if (cache_gameDetailList == null) {
             cache_gameDetailList = new ArrayList();
             RecommendGameEntity recommendGameEntity = new RecommendGameEntity();
             cache_gameDetailList.add(recommendGameEntity);
         }
-        setGameDetailList((ArrayList) jceInputStream.a((Object) cache_gameDetailList, 1, false));
+        setGameDetailList((ArrayList) jceInputStream.a(cache_gameDetailList, 1, false));
         if (cache_recommendModuleViewList == null) {
             cache_recommendModuleViewList = new ArrayList();
             RecommendModuleView recommendModuleView = new RecommendModuleView();
             cache_recommendModuleViewList.add(recommendModuleView);
         }
-        setRecommendModuleViewList((ArrayList) jceInputStream.a((Object) cache_recommendModuleViewList, 2, false));
+        setRecommendModuleViewList((ArrayList) jceInputStream.a(cache_recommendModuleViewList, 2, false));
         setLCID(jceInputStream.a(this.LCID, 3, false));
         if (cache_topTabList == null) {
             cache_topTabList = new ArrayList();
             TopTabView topTabView = new TopTabView();
             cache_topTabList.add(topTabView);
         }
-        setTopTabList((ArrayList) jceInputStream.a((Object) cache_topTabList, 4, false));
+        setTopTabList((ArrayList) jceInputStream.a(cache_topTabList, 4, false));
         // The two strings use tags 5 and 6. They are written through a different stream method
         // than the lists.
         setRegionCode(jceInputStream.a(5, false));
@@ -248,13 +248,13 @@ public class HomePageForAppView extends JceStruct implements Parcelable, Cloneab
             RecommendModuleView backupModuleView = new RecommendModuleView();
             cache_backupRecommendModuleViewList.add(backupModuleView);
         }
-        setBackupRecommendModuleViewList((ArrayList) jceInputStream.a((Object) cache_backupRecommendModuleViewList, 7, false));
+        setBackupRecommendModuleViewList((ArrayList) jceInputStream.a(cache_backupRecommendModuleViewList, 7, false));
         if (cache_AdsEntityList == null) {
             cache_AdsEntityList = new ArrayList();
             AdsEntity adsEntity = new AdsEntity();
             cache_AdsEntityList.add(adsEntity);
         }
-        setAdsEntityList((ArrayList) jceInputStream.a((Object) cache_AdsEntityList, 8, false));
+        setAdsEntityList((ArrayList) jceInputStream.a(cache_AdsEntityList, 8, false));
     }
 
     public void setAdsEntityList(ArrayList<AdsEntity> adsEntityList) {

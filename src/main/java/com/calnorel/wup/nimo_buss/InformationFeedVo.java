@@ -339,7 +339,7 @@ public class InformationFeedVo extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         InformationFeedVo informationFeedVo = (InformationFeedVo) obj;
-        return JceUtil.a((Object) this.contentId, (Object) informationFeedVo.contentId) && JceUtil.a(this.createTime, informationFeedVo.createTime) && JceUtil.a(this.auditStatus, informationFeedVo.auditStatus) && JceUtil.a((Object) this.authorId, (Object) informationFeedVo.authorId) && JceUtil.a((Object) this.authorAvatarUrl, (Object) informationFeedVo.authorAvatarUrl) && JceUtil.a((Object) this.authorNickName, (Object) informationFeedVo.authorNickName) && JceUtil.a((Object) this.text, (Object) informationFeedVo.text) && JceUtil.a((Object) this.pictures, (Object) informationFeedVo.pictures) && JceUtil.a(this.videoContentVo, informationFeedVo.videoContentVo) && JceUtil.a(this.shareCount, informationFeedVo.shareCount) && JceUtil.a(this.commentCount, informationFeedVo.commentCount) && JceUtil.a(this.likeCount, informationFeedVo.likeCount) && JceUtil.a(this.favor, informationFeedVo.favor) && JceUtil.a((Object) this.postTypeList, (Object) informationFeedVo.postTypeList) && JceUtil.a(this.postSource, informationFeedVo.postSource) && JceUtil.a(this.hashTag, informationFeedVo.hashTag) && JceUtil.a(this.hashTagVo, informationFeedVo.hashTagVo) && JceUtil.a((Object) this.tagIdList, (Object) informationFeedVo.tagIdList) && JceUtil.a(this.follow, informationFeedVo.follow) && JceUtil.a(this.streamStatus, informationFeedVo.streamStatus) && JceUtil.a(this.nimoId, informationFeedVo.nimoId) && JceUtil.a((Object) this.wideToHeight, (Object) informationFeedVo.wideToHeight) && JceUtil.a((Object) this.atUserInfoList, (Object) informationFeedVo.atUserInfoList);
+        return JceUtil.a(this.contentId, informationFeedVo.contentId) && JceUtil.a(this.createTime, informationFeedVo.createTime) && JceUtil.a(this.auditStatus, informationFeedVo.auditStatus) && JceUtil.a(this.authorId, informationFeedVo.authorId) && JceUtil.a(this.authorAvatarUrl, informationFeedVo.authorAvatarUrl) && JceUtil.a(this.authorNickName, informationFeedVo.authorNickName) && JceUtil.a(this.text, informationFeedVo.text) && JceUtil.a(this.pictures, informationFeedVo.pictures) && JceUtil.a(this.videoContentVo, informationFeedVo.videoContentVo) && JceUtil.a(this.shareCount, informationFeedVo.shareCount) && JceUtil.a(this.commentCount, informationFeedVo.commentCount) && JceUtil.a(this.likeCount, informationFeedVo.likeCount) && JceUtil.a(this.favor, informationFeedVo.favor) && JceUtil.a(this.postTypeList, informationFeedVo.postTypeList) && JceUtil.a(this.postSource, informationFeedVo.postSource) && JceUtil.a(this.hashTag, informationFeedVo.hashTag) && JceUtil.a(this.hashTagVo, informationFeedVo.hashTagVo) && JceUtil.a(this.tagIdList, informationFeedVo.tagIdList) && JceUtil.a(this.follow, informationFeedVo.follow) && JceUtil.a(this.streamStatus, informationFeedVo.streamStatus) && JceUtil.a(this.nimoId, informationFeedVo.nimoId) && JceUtil.a(this.wideToHeight, informationFeedVo.wideToHeight) && JceUtil.a(this.atUserInfoList, informationFeedVo.atUserInfoList);
     }
 
     /**
@@ -456,7 +456,7 @@ public class InformationFeedVo extends JceStruct implements Parcelable, Cloneabl
             cache_pictures = new ArrayList<>();
             cache_pictures.add("");
         }
-        setPictures((ArrayList) jceInputStream.a((Object) cache_pictures, 7, false));
+        setPictures((ArrayList) jceInputStream.a(cache_pictures, 7, false));
         if (cache_videoContentVo == null) {
             cache_videoContentVo = new VideoContentVo();
         }
@@ -469,7 +469,7 @@ public class InformationFeedVo extends JceStruct implements Parcelable, Cloneabl
             cache_postTypeList = new ArrayList<>();
             cache_postTypeList.add(0);
         }
-        setPostTypeList((ArrayList) jceInputStream.a((Object) cache_postTypeList, 13, false));
+        setPostTypeList((ArrayList) jceInputStream.a(cache_postTypeList, 13, false));
         setPostSource(jceInputStream.a(this.postSource, 14, false));
         setHashTag(jceInputStream.a(this.hashTag, 15, false));
         if (cache_hashTagVo == null) {
@@ -480,7 +480,7 @@ public class InformationFeedVo extends JceStruct implements Parcelable, Cloneabl
             cache_tagIdList = new ArrayList<>();
             cache_tagIdList.add("");
         }
-        setTagIdList((ArrayList) jceInputStream.a((Object) cache_tagIdList, 17, false));
+        setTagIdList((ArrayList) jceInputStream.a(cache_tagIdList, 17, false));
         setFollow(jceInputStream.a(this.follow, 18, false));
         setStreamStatus(jceInputStream.a(this.streamStatus, 19, false));
         setNimoId(jceInputStream.a(this.nimoId, 20, false));
@@ -491,7 +491,7 @@ public class InformationFeedVo extends JceStruct implements Parcelable, Cloneabl
             cache_atUserInfoList = new ArrayList<>();
             cache_atUserInfoList.add(new AtUserInfo());
         }
-        setAtUserInfoList((ArrayList) jceInputStream.a((Object) cache_atUserInfoList, 22, false));
+        setAtUserInfoList((ArrayList) jceInputStream.a(cache_atUserInfoList, 22, false));
     }
 
     /**

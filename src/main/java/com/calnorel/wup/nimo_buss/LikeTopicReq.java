@@ -81,9 +81,9 @@ public class LikeTopicReq extends JceStruct implements Parcelable, Cloneable {
         // The fields compared here must be the same ones hashed in hashCode, or equal objects
         // could hash differently.
         if (!JceUtil.a(baseParam, likeTopicReq.baseParam)) return false;
-        if (!JceUtil.a((Object) bizId, (Object) likeTopicReq.bizId)) return false;
-        if (!JceUtil.a((Object) appId, (Object) likeTopicReq.appId)) return false;
-        if (!JceUtil.a((Object) topicId, (Object) likeTopicReq.topicId)) return false;
+        if (!JceUtil.a(bizId, likeTopicReq.bizId)) return false;
+        if (!JceUtil.a(appId, likeTopicReq.appId)) return false;
+        if (!JceUtil.a(topicId, likeTopicReq.topicId)) return false;
         return true;
     }
 

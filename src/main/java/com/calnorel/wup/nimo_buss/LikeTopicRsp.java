@@ -39,7 +39,7 @@ public class LikeTopicRsp extends JceStruct implements Parcelable, Cloneable {
         LikeTopicRsp likeTopicRsp = (LikeTopicRsp) o;
 
         // message is the only field compared, matching the single value hashed in hashCode.
-        if (!JceUtil.a((Object) message, (Object) likeTopicRsp.message)) return false;
+        if (!JceUtil.a(message, likeTopicRsp.message)) return false;
         return true;
     }
 

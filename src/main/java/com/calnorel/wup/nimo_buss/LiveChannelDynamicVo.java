@@ -224,7 +224,7 @@ public class LiveChannelDynamicVo extends JceStruct implements Parcelable, Clone
         if (!JceUtil.a(microPKStatus, liveChannelDynamicVo.microPKStatus)) return false;
         if (!JceUtil.a(isGuessing, liveChannelDynamicVo.isGuessing)) return false;
         if (!JceUtil.a(roomLineInfo, liveChannelDynamicVo.roomLineInfo)) return false;
-        if (!JceUtil.a((Object) mStreamPkg, (Object) liveChannelDynamicVo.mStreamPkg)) return false;
+        if (!JceUtil.a(mStreamPkg, liveChannelDynamicVo.mStreamPkg)) return false;
         if (!JceUtil.a(isPlayback, liveChannelDynamicVo.isPlayback)) return false;
         if (!JceUtil.a(startLiveTime, liveChannelDynamicVo.startLiveTime)) return false;
         if (!JceUtil.a(endLiveTime, liveChannelDynamicVo.endLiveTime)) return false;

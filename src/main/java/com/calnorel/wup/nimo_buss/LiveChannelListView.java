@@ -267,7 +267,7 @@ public class LiveChannelListView extends JceStruct implements Parcelable, Clonea
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     LiveChannelListView that = (LiveChannelListView)other;
-    return (JceUtil.a((Object)this.liveRoomViewList, (Object)that.liveRoomViewList)) && (JceUtil.a(this.pageControlView, that.pageControlView)) && (JceUtil.a((Object)this.gameName, (Object)that.gameName)) && (JceUtil.a(this.LCID, that.LCID)) && (JceUtil.a((Object)this.bg, (Object)that.bg)) && (JceUtil.a((Object)this.cover, (Object)that.cover)) && (JceUtil.a((Object)this.intro, (Object)that.intro)) && (JceUtil.a(this.gameId, that.gameId)) && (JceUtil.a((Object)this.gameAbbrList, (Object)that.gameAbbrList)) && (JceUtil.a((Object)this.gameTitle, (Object)that.gameTitle)) && (JceUtil.a((Object)this.gameDescription, (Object)that.gameDescription)) && (JceUtil.a(this.businessType, that.businessType)) && (JceUtil.a(this.templateType, that.templateType)) && (JceUtil.a((Object)this.liveRoomPKInfos, (Object)that.liveRoomPKInfos));
+    return (JceUtil.a(this.liveRoomViewList, that.liveRoomViewList)) && (JceUtil.a(this.pageControlView, that.pageControlView)) && (JceUtil.a(this.gameName, that.gameName)) && (JceUtil.a(this.LCID, that.LCID)) && (JceUtil.a(this.bg, that.bg)) && (JceUtil.a(this.cover, that.cover)) && (JceUtil.a(this.intro, that.intro)) && (JceUtil.a(this.gameId, that.gameId)) && (JceUtil.a(this.gameAbbrList, that.gameAbbrList)) && (JceUtil.a(this.gameTitle, that.gameTitle)) && (JceUtil.a(this.gameDescription, that.gameDescription)) && (JceUtil.a(this.businessType, that.businessType)) && (JceUtil.a(this.templateType, that.templateType)) && (JceUtil.a(this.liveRoomPKInfos, that.liveRoomPKInfos));
   }
 
   /**
@@ -364,7 +364,7 @@ public class LiveChannelListView extends JceStruct implements Parcelable, Clonea
       cache_liveRoomViewList.add(liveRoomView);
     }
     // This replaces the current list with whatever the stream yields for tag 0.
-    setLiveRoomViewList((ArrayList)stream.a((Object)cache_liveRoomViewList, 0, false));
+    setLiveRoomViewList((ArrayList)stream.a(cache_liveRoomViewList, 0, false));
     if (cache_pageControlView == null)
       cache_pageControlView = new PageControlView();
     setPageControlView((PageControlView)stream.b(cache_pageControlView, 1, false));
@@ -382,7 +382,7 @@ public class LiveChannelListView extends JceStruct implements Parcelable, Clonea
       GameAbbr gameAbbr = new GameAbbr();
       cache_gameAbbrList.add(gameAbbr);
     }
-    setGameAbbrList((ArrayList)stream.a((Object)cache_gameAbbrList, 8, false));
+    setGameAbbrList((ArrayList)stream.a(cache_gameAbbrList, 8, false));
     setGameTitle(stream.a(9, false));
     setGameDescription(stream.a(10, false));
     setBusinessType(stream.a(this.businessType, 11, false));
@@ -393,7 +393,7 @@ public class LiveChannelListView extends JceStruct implements Parcelable, Clonea
       LiveRoomPKInfo liveRoomPKInfo = new LiveRoomPKInfo();
       cache_liveRoomPKInfos.add(liveRoomPKInfo);
     }
-    setLiveRoomPKInfos((ArrayList)stream.a((Object)cache_liveRoomPKInfos, 13, false));
+    setLiveRoomPKInfos((ArrayList)stream.a(cache_liveRoomPKInfos, 13, false));
   }
 
   /**

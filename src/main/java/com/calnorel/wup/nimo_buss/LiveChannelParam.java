@@ -200,7 +200,7 @@ public class LiveChannelParam extends JceStruct
     if ((other == null) || (getClass() != other.getClass()))
       return false;
     LiveChannelParam that = (LiveChannelParam)other;
-    return (JceUtil.a(this.baseParam, that.baseParam)) && (JceUtil.a(this.gameType, that.gameType)) && (JceUtil.a((Object)this.countryCode, (Object)that.countryCode)) && (JceUtil.a((Object)this.language, (Object)that.language)) && (JceUtil.a(this.lcId, that.lcId)) && (JceUtil.a((Object)this.gameAbbr, (Object)that.gameAbbr)) && (JceUtil.a(this.size, that.size)) && (JceUtil.a(this.pageNum, that.pageNum)) && (JceUtil.a(this.liveStreamStatus, that.liveStreamStatus)) && (JceUtil.a(this.innerTest, that.innerTest));
+    return (JceUtil.a(this.baseParam, that.baseParam)) && (JceUtil.a(this.gameType, that.gameType)) && (JceUtil.a(this.countryCode, that.countryCode)) && (JceUtil.a(this.language, that.language)) && (JceUtil.a(this.lcId, that.lcId)) && (JceUtil.a(this.gameAbbr, that.gameAbbr)) && (JceUtil.a(this.size, that.size)) && (JceUtil.a(this.pageNum, that.pageNum)) && (JceUtil.a(this.liveStreamStatus, that.liveStreamStatus)) && (JceUtil.a(this.innerTest, that.innerTest));
   }
 
   @Override

@@ -632,44 +632,44 @@ public class LiveChannelStaticVo extends JceStruct implements Parcelable,Cloneab
         LiveChannelStaticVo someClass = (LiveChannelStaticVo) o;
         // Primitive fields are compared through the typed overloads, the rest as Object.
         return JceUtil.a(channelId, someClass.channelId) &&
-                JceUtil.a((Object) roomTheme, (Object) someClass.roomTheme) &&
-                JceUtil.a((Object) alise, (Object) someClass.alise) &&
+                JceUtil.a(roomTheme, someClass.roomTheme) &&
+                JceUtil.a(alise, someClass.alise) &&
                 JceUtil.a(roomType, someClass.roomType) &&
-                JceUtil.a((Object) roomTypeName, (Object) someClass.roomTypeName) &&
+                JceUtil.a(roomTypeName, someClass.roomTypeName) &&
                 JceUtil.a(roomSort, someClass.roomSort) &&
                 JceUtil.a(businessType, someClass.businessType) &&
                 JceUtil.a(templateType, someClass.templateType) &&
-                JceUtil.a((Object) anchorName, (Object) someClass.anchorName) &&
-                JceUtil.a((Object) anchorAvatarUrl, (Object) someClass.anchorAvatarUrl) &&
-                JceUtil.a((Object) avatarBoxUrl, (Object) someClass.avatarBoxUrl) &&
+                JceUtil.a(anchorName, someClass.anchorName) &&
+                JceUtil.a(anchorAvatarUrl, someClass.anchorAvatarUrl) &&
+                JceUtil.a(avatarBoxUrl, someClass.avatarBoxUrl) &&
                 JceUtil.a(authenticatedAnchor, someClass.authenticatedAnchor) &&
-                JceUtil.a((Object) anchorAnnouncement, (Object) someClass.anchorAnnouncement) &&
-                JceUtil.a((Object) anchorCountryCode, (Object) someClass.anchorCountryCode) &&
+                JceUtil.a(anchorAnnouncement, someClass.anchorAnnouncement) &&
+                JceUtil.a(anchorCountryCode, someClass.anchorCountryCode) &&
                 JceUtil.a(eventId, someClass.eventId) &&
-                JceUtil.a((Object) eventRoomListView, (Object) someClass.eventRoomListView) &&
-                JceUtil.a((Object) headImg, (Object) someClass.headImg) &&
-                JceUtil.a((Object) backgroundImg, (Object) someClass.backgroundImg) &&
+                JceUtil.a(eventRoomListView, someClass.eventRoomListView) &&
+                JceUtil.a(headImg, someClass.headImg) &&
+                JceUtil.a(backgroundImg, someClass.backgroundImg) &&
                 JceUtil.a(anchorId, someClass.anchorId) &&
                 JceUtil.a(userNimoId, someClass.userNimoId) &&
-                JceUtil.a((Object) roomScreenshots, (Object) someClass.roomScreenshots) &&
-                JceUtil.a((Object) showScreenshots, (Object) someClass.showScreenshots) &&
-                JceUtil.a((Object) roomNumbering, (Object) someClass.roomNumbering) &&
+                JceUtil.a(roomScreenshots, someClass.roomScreenshots) &&
+                JceUtil.a(showScreenshots, someClass.showScreenshots) &&
+                JceUtil.a(roomNumbering, someClass.roomNumbering) &&
                 JceUtil.a(liveStreamStatus, someClass.liveStreamStatus) &&
                 JceUtil.a(lcid, someClass.lcid) &&
-                JceUtil.a((Object) lcidText, (Object) someClass.lcidText) &&
+                JceUtil.a(lcidText, someClass.lcidText) &&
                 JceUtil.a(endLiveTime, someClass.endLiveTime) &&
                 JceUtil.a(createdTime, someClass.createdTime) &&
                 JceUtil.a(updatedTime, someClass.updatedTime) &&
-                JceUtil.a((Object) teamRoomViews, (Object) someClass.teamRoomViews) &&
+                JceUtil.a(teamRoomViews, someClass.teamRoomViews) &&
                 JceUtil.a(teamId, someClass.teamId) &&
                 JceUtil.a(starLiveRoomView, someClass.starLiveRoomView) &&
-                JceUtil.a((Object) dynamicAvatarBoxUrl, (Object) someClass.dynamicAvatarBoxUrl) &&
-                JceUtil.a((Object) normalMultiRoomList, (Object) someClass.normalMultiRoomList) &&
+                JceUtil.a(dynamicAvatarBoxUrl, someClass.dynamicAvatarBoxUrl) &&
+                JceUtil.a(normalMultiRoomList, someClass.normalMultiRoomList) &&
                 JceUtil.a(liveId, someClass.liveId) &&
                 JceUtil.a(chatRuleStatus, someClass.chatRuleStatus) &&
-                JceUtil.a((Object) chatRuleText, (Object) someClass.chatRuleText) &&
+                JceUtil.a(chatRuleText, someClass.chatRuleText) &&
                 JceUtil.a(subRoomSort, someClass.subRoomSort) &&
-                JceUtil.a((Object) voiceScreenshots, (Object) someClass.voiceScreenshots) &&
+                JceUtil.a(voiceScreenshots, someClass.voiceScreenshots) &&
                 JceUtil.a(isLiveHouse, someClass.isLiveHouse) &&
                 JceUtil.a(liveType, someClass.liveType) &&
                 JceUtil.a(blockCurrentUser, someClass.blockCurrentUser);
@@ -1007,7 +1007,7 @@ public class LiveChannelStaticVo extends JceStruct implements Parcelable,Cloneab
         }
         // The raw cast drops the generic type, so entries are whatever the decoder built from the
         // sample element.
-        setEventRoomListView((ArrayList)jceInputStream.a((Object)cache_eventRoomListView,16,false));
+        setEventRoomListView((ArrayList)jceInputStream.a(cache_eventRoomListView,16,false));
 
         setHeadImg(jceInputStream.a(17,false));
 
@@ -1021,14 +1021,14 @@ public class LiveChannelStaticVo extends JceStruct implements Parcelable,Cloneab
             RoomScreenshotsView tmproomScreenshots = new RoomScreenshotsView();
             cache_roomScreenshots.add(tmproomScreenshots);
         }
-        setRoomScreenshots((ArrayList)jceInputStream.a((Object)cache_roomScreenshots,21,false));
+        setRoomScreenshots((ArrayList)jceInputStream.a(cache_roomScreenshots,21,false));
 
         if(null == cache_showScreenshots) {
             cache_showScreenshots = new ArrayList<>();
             RoomScreenshotsView tmpshowScreenshots = new RoomScreenshotsView();
             cache_showScreenshots.add(tmpshowScreenshots);
         }
-        setShowScreenshots((ArrayList) jceInputStream.a((Object)cache_showScreenshots,22,false));
+        setShowScreenshots((ArrayList) jceInputStream.a(cache_showScreenshots,22,false));
 
         setRoomNumbering(jceInputStream.a(23,false));
 
@@ -1049,7 +1049,7 @@ public class LiveChannelStaticVo extends JceStruct implements Parcelable,Cloneab
             TeamRoomView tmpteamRoomViews = new TeamRoomView();
             cache_teamRoomViews.add(tmpteamRoomViews);
         }
-        setTeamRoomViews((ArrayList) jceInputStream.a((Object)cache_teamRoomViews,30,false));
+        setTeamRoomViews((ArrayList) jceInputStream.a(cache_teamRoomViews,30,false));
 
         setTeamId(jceInputStream.a(teamId,31,false));
 
@@ -1067,7 +1067,7 @@ public class LiveChannelStaticVo extends JceStruct implements Parcelable,Cloneab
             NormalMultiRoomView tmpnormalMultiRoomList = new NormalMultiRoomView();
             cache_normalMultiRoomList.add(tmpnormalMultiRoomList);
         }
-        setNormalMultiRoomList((ArrayList) jceInputStream.a((Object)cache_normalMultiRoomList,34,false));
+        setNormalMultiRoomList((ArrayList) jceInputStream.a(cache_normalMultiRoomList,34,false));
 
         setLiveId(jceInputStream.a(liveId,35,false));
 
@@ -1083,7 +1083,7 @@ public class LiveChannelStaticVo extends JceStruct implements Parcelable,Cloneab
             RoomScreenshotsView tmpvoiceScreenshots = new RoomScreenshotsView();
             cache_voiceScreenshots.add(tmpvoiceScreenshots);
         }
-        setVoiceScreenshots((ArrayList) jceInputStream.a((Object)cache_voiceScreenshots,39,false));
+        setVoiceScreenshots((ArrayList) jceInputStream.a(cache_voiceScreenshots,39,false));
 
 
         // The last three tags, 40 to 42, are ints. When they are absent from older data, they keep

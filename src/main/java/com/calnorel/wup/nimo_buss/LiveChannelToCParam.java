@@ -139,10 +139,10 @@ public class LiveChannelToCParam extends JceStruct implements Parcelable, Clonea
                 JceUtil.a(baseParam, that.baseParam) &&
                         JceUtil.a(channelId, that.channelId) &&
                         JceUtil.a(anchorId, that.anchorId) &&
-                        JceUtil.a((Object) aliase, (Object) that.aliase) &&
+                        JceUtil.a(aliase, that.aliase) &&
                         JceUtil.a(searchType, that.searchType) &&
-                        JceUtil.a((Object) language, (Object) that.language) &&
-                        JceUtil.a((Object) countryCode, (Object) that.countryCode) &&
+                        JceUtil.a(language, that.language) &&
+                        JceUtil.a(countryCode, that.countryCode) &&
                         JceUtil.a(lcid, that.lcid) &&
                         true;
     }

@@ -161,14 +161,14 @@ public class LiveChannelWithRegionParam extends JceStruct implements Parcelable,
         return
                 JceUtil.a(baseParam, that.baseParam) &&
                         JceUtil.a(gameType, that.gameType) &&
-                        JceUtil.a((Object) regionCode, (Object) that.regionCode) &&
-                        JceUtil.a((Object) language, (Object) that.language) &&
-                        JceUtil.a((Object) gameAbbr, (Object) that.gameAbbr) &&
+                        JceUtil.a(regionCode, that.regionCode) &&
+                        JceUtil.a(language, that.language) &&
+                        JceUtil.a(gameAbbr, that.gameAbbr) &&
                         JceUtil.a(size, that.size) &&
                         JceUtil.a(pageNum, that.pageNum) &&
                         JceUtil.a(labelId, that.labelId) &&
                         JceUtil.a(innerTest, that.innerTest) &&
-                        JceUtil.a((Object) subGameTypeList, (Object) that.subGameTypeList) &&
+                        JceUtil.a(subGameTypeList, that.subGameTypeList) &&
                         true;
     }
 
@@ -255,7 +255,7 @@ public class LiveChannelWithRegionParam extends JceStruct implements Parcelable,
             cache_subGameTypeList = new ArrayList<Long>();
             cache_subGameTypeList.add(0l);
         }
-        setSubGameTypeList((ArrayList<Long>) _is.a((Object) cache_subGameTypeList, 9, false));
+        setSubGameTypeList((ArrayList<Long>) _is.a(cache_subGameTypeList, 9, false));
     }
 
     public void display(StringBuilder _os, int _level) {

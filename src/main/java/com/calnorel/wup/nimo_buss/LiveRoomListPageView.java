@@ -61,7 +61,7 @@ public class LiveRoomListPageView extends JceStruct implements Parcelable, Clone
         LiveRoomListPageView that = (LiveRoomListPageView) o;
 
         return
-                JceUtil.a((Object) liveRoomViewList, (Object) that.liveRoomViewList) &&
+                JceUtil.a(liveRoomViewList, that.liveRoomViewList) &&
                         JceUtil.a(pageControlView, that.pageControlView) &&
                         true;
     }
@@ -111,7 +111,7 @@ public class LiveRoomListPageView extends JceStruct implements Parcelable, Clone
             LiveRoomView _elem = new LiveRoomView();
             cache_liveRoomViewList.add(_elem);
         }
-        setLiveRoomViewList((ArrayList<LiveRoomView>) _is.a((Object) cache_liveRoomViewList, 0, false));
+        setLiveRoomViewList((ArrayList<LiveRoomView>) _is.a(cache_liveRoomViewList, 0, false));
         if (null == cache_pageControlView) {
             cache_pageControlView = new PageControlView();
         }

@@ -48,7 +48,7 @@ public class LiveRoomListView extends JceStruct implements Parcelable, Cloneable
         LiveRoomListView that = (LiveRoomListView) o;
 
         return
-                JceUtil.a((Object) liveRoomViewList, (Object) that.liveRoomViewList) &&
+                JceUtil.a(liveRoomViewList, that.liveRoomViewList) &&
                         true;
     }
 
@@ -92,7 +92,7 @@ public class LiveRoomListView extends JceStruct implements Parcelable, Cloneable
             LiveRoomView _elem = new LiveRoomView();
             cache_liveRoomViewList.add(_elem);
         }
-        setLiveRoomViewList((ArrayList<LiveRoomView>) _is.a((Object) cache_liveRoomViewList, 0, false));
+        setLiveRoomViewList((ArrayList<LiveRoomView>) _is.a(cache_liveRoomViewList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -59,7 +59,7 @@ public class LiveRoomPageView extends JceStruct implements Parcelable, Cloneable
         // This compares exact classes, so a subclass instance never equals a LiveRoomPageView.
         if (o != null && getClass() == o.getClass()) {
             LiveRoomPageView tmp = (LiveRoomPageView) o;
-            if (JceUtil.a((Object) this.liveRoomViewList, (Object) tmp.liveRoomViewList) && JceUtil.a(this.pageControlView, tmp.pageControlView)) {
+            if (JceUtil.a(this.liveRoomViewList, tmp.liveRoomViewList) && JceUtil.a(this.pageControlView, tmp.pageControlView)) {
                 return true;
             }
             return false;
@@ -107,7 +107,7 @@ public class LiveRoomPageView extends JceStruct implements Parcelable, Cloneable
             cache_liveRoomViewList = new ArrayList<>();
             cache_liveRoomViewList.add(new LiveRoomView());
         }
-        setLiveRoomViewList((ArrayList) jceInputStream.a((Object) cache_liveRoomViewList, 0, false));
+        setLiveRoomViewList((ArrayList) jceInputStream.a(cache_liveRoomViewList, 0, false));
         if (cache_pageControlView == null) {
             cache_pageControlView = new PageInfo();
         }

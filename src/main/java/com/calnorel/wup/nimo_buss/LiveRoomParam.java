@@ -152,7 +152,7 @@ public class LiveRoomParam extends JceStruct implements Parcelable, Cloneable {
         if (o != null && getClass() == o.getClass()) {
             LiveRoomParam tmp = (LiveRoomParam) o;
             // All ten fields take part here. Any field added to equals must also go into hashCode.
-            if (JceUtil.a(this.userId, tmp.userId) && JceUtil.a((Object) this.language, (Object) tmp.language) && JceUtil.a((Object) this.countryCode, (Object) tmp.countryCode) && JceUtil.a((Object) this.idList, (Object) tmp.idList) && JceUtil.a((Object) this.anchorIdList, (Object) tmp.anchorIdList) && JceUtil.a(this.anchorId, tmp.anchorId) && JceUtil.a(this.roomId, tmp.roomId) && JceUtil.a(this.lcid, tmp.lcid) && JceUtil.a(this.baseParam, tmp.baseParam) && JceUtil.a((Object) this.dynamicListQuery, (Object) tmp.dynamicListQuery)) {
+            if (JceUtil.a(this.userId, tmp.userId) && JceUtil.a(this.language, tmp.language) && JceUtil.a(this.countryCode, tmp.countryCode) && JceUtil.a(this.idList, tmp.idList) && JceUtil.a(this.anchorIdList, tmp.anchorIdList) && JceUtil.a(this.anchorId, tmp.anchorId) && JceUtil.a(this.roomId, tmp.roomId) && JceUtil.a(this.lcid, tmp.lcid) && JceUtil.a(this.baseParam, tmp.baseParam) && JceUtil.a(this.dynamicListQuery, tmp.dynamicListQuery)) {
                 return true;
             }
             return false;
@@ -236,12 +236,12 @@ public class LiveRoomParam extends JceStruct implements Parcelable, Cloneable {
             cache_idList = new ArrayList<>();
             cache_idList.add(Long.valueOf(0));
         }
-        setIdList((ArrayList) jceInputStream.a((Object) cache_idList, 3, false));
+        setIdList((ArrayList) jceInputStream.a(cache_idList, 3, false));
         if (cache_anchorIdList == null) {
             cache_anchorIdList = new ArrayList<>();
             cache_anchorIdList.add(Long.valueOf(0));
         }
-        setAnchorIdList((ArrayList) jceInputStream.a((Object) cache_anchorIdList, 4, false));
+        setAnchorIdList((ArrayList) jceInputStream.a(cache_anchorIdList, 4, false));
         // The current value goes in with the number. On the fresh object built by fromParcel, that
         // value is 0.
         setAnchorId(jceInputStream.a(this.anchorId, 5, false));

@@ -1028,10 +1028,10 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
         LiveRoomView liveRoomView = (LiveRoomView) obj;
         // Lists and nested structs are compared through JceUtil.a, the same call used for strings
         // and primitives. Any null handling comes from that call.
-        return !(!JceUtil.a((Object) this.DEFAULT_ROOM_NAME, (Object) liveRoomView.DEFAULT_ROOM_NAME) || !JceUtil.a((Object) this.DEFAULT_ROOM_GAME, (Object) liveRoomView.DEFAULT_ROOM_GAME) || !JceUtil.a((Object) this.DEFAULT_LIVE_ANNOUNCEMENT, (Object) liveRoomView.DEFAULT_LIVE_ANNOUNCEMENT) || !JceUtil.a(this.id, liveRoomView.id) || !JceUtil.a((Object) this.roomTheme, (Object) liveRoomView.roomTheme) || !JceUtil.a((Object) this.alise, (Object) liveRoomView.alise) || !JceUtil.a(this.roomType, liveRoomView.roomType) || !JceUtil.a((Object) this.roomTypeName, (Object) liveRoomView.roomTypeName) || !JceUtil.a(this.roomSort, liveRoomView.roomSort) || !JceUtil.a(this.businessType, liveRoomView.businessType) || !JceUtil.a((Object) this.anchorName, (Object) liveRoomView.anchorName) || !JceUtil.a((Object) this.anchorAvatarUrl, (Object) liveRoomView.anchorAvatarUrl) || !JceUtil.a((Object) this.anchorAnnouncement, (Object) liveRoomView.anchorAnnouncement) || !JceUtil.a((Object) this.anchorCountryCode, (Object) liveRoomView.anchorCountryCode) || !JceUtil.a(this.eventId, liveRoomView.eventId) || !JceUtil.a((Object) this.eventRoomListView, (Object) liveRoomView.eventRoomListView) || !JceUtil.a((Object) this.headImg, (Object) liveRoomView.headImg) || !JceUtil.a((Object) this.backgroundImg, (Object) liveRoomView.backgroundImg) || !JceUtil.a(this.anchorId, liveRoomView.anchorId) || !JceUtil.a(this.userId, liveRoomView.userId) || !JceUtil.a(this.viewerNum, liveRoomView.viewerNum) || !JceUtil.a(this.fanCount, liveRoomView.fanCount) || !JceUtil.a(this.isFollow, liveRoomView.isFollow) || !JceUtil.a((Object) this.roomScreenshots, (Object) liveRoomView.roomScreenshots) || !JceUtil.a((Object) this.roomNumbering, (Object) liveRoomView.roomNumbering) || !JceUtil.a(this.onlineStatus, liveRoomView.onlineStatus) || !JceUtil.a(this.liveStreamStatus, liveRoomView.liveStreamStatus) || !JceUtil.a(this.lcid, liveRoomView.lcid) || !JceUtil.a((Object) this.lcidText, (Object) liveRoomView.lcidText) || !JceUtil.a(this.createdTime, liveRoomView.createdTime) || !JceUtil.a(this.updatedTime, liveRoomView.updatedTime) || !JceUtil.a((Object) this.teamRoomViews, (Object) liveRoomView.teamRoomViews) || !JceUtil.a(this.teamId, liveRoomView.teamId) || !JceUtil.a(this.isLottery, liveRoomView.isLottery) || !JceUtil.a(this.microPKStatus, liveRoomView.microPKStatus) || !JceUtil.a(this.starLiveRoomView, liveRoomView.starLiveRoomView) || !JceUtil.a(this.endLiveTime, liveRoomView.endLiveTime) || !JceUtil.a((Object) this.showScreenshots, (Object) liveRoomView.showScreenshots) || !JceUtil.a((Object) this.aiRecommend, (Object) liveRoomView.aiRecommend) || !JceUtil.a((Object) this.coverLabels, (Object) liveRoomView.coverLabels) || !JceUtil.a((Object) this.anchorLabels, (Object) liveRoomView.anchorLabels) || !JceUtil.a(this.isGuessing, liveRoomView.isGuessing) || !JceUtil.a(this.roomLineInfo, liveRoomView.roomLineInfo) || !JceUtil.a((Object) this.avatarBoxUrl, (Object) liveRoomView.avatarBoxUrl) || !JceUtil.a((Object) this.anchorScreenshots, (Object) liveRoomView.anchorScreenshots) || !JceUtil.a((Object) this.mStreamPkg, (Object) liveRoomView.mStreamPkg) || !JceUtil.a(this.superscriptType, liveRoomView.superscriptType) || !JceUtil.a((Object) this.superscriptText, (Object) liveRoomView.superscriptText) || !JceUtil.a((Object) this.gameAbbrList, (Object) liveRoomView.gameAbbrList) || !JceUtil.a(this.viewerNumRef, liveRoomView.viewerNumRef) || !JceUtil.a(this.fps, liveRoomView.fps) || !JceUtil.a(this.bitRate, liveRoomView.bitRate) || !JceUtil.a(this.sharpness, liveRoomView.sharpness) || !JceUtil.a(this.viewerScore, liveRoomView.viewerScore) || !JceUtil.a((Object) this.platform, (Object) liveRoomView.platform) || !JceUtil.a((Object) this.version, (Object) liveRoomView.version) || !JceUtil.a(this.templateType, liveRoomView.templateType) || !JceUtil.a(this.liveId, liveRoomView.liveId) || !JceUtil.a(this.interceptReasonView, liveRoomView.interceptReasonView) || !JceUtil.a((Object) this.voiceScreenshots, (Object) liveRoomView.voiceScreenshots) || !JceUtil.a(this.activityLabelView, liveRoomView.activityLabelView) || !JceUtil.a(this.isPlayback, liveRoomView.isPlayback) || !JceUtil.a((Object) this.dynamicAvatarBoxUrl, (Object) liveRoomView.dynamicAvatarBoxUrl) || !JceUtil.a(this.startLiveTime, liveRoomView.startLiveTime) || !JceUtil.a(this.userTitleData, liveRoomView.userTitleData) || !JceUtil.a(this.highLightStatus, liveRoomView.highLightStatus) || !JceUtil.a(this.pkLiveRoomView, liveRoomView.pkLiveRoomView) || !JceUtil.a((Object) this.normalMultiRoomList, (Object) liveRoomView.normalMultiRoomList) || !JceUtil.a((Object) this.strategy, (Object) liveRoomView.strategy) || !JceUtil.a((Object) this.source, (Object) liveRoomView.source) || !JceUtil.a(this.subRoomSort, liveRoomView.subRoomSort) || !JceUtil.a(this.nextLiveNoticeTimestamp, liveRoomView.nextLiveNoticeTimestamp) || !JceUtil.a(this.nextLiveNoticeEndTime, liveRoomView.nextLiveNoticeEndTime) || !JceUtil.a((Object) this.nextLiveNoticeDesc, (Object) liveRoomView.nextLiveNoticeDesc)
+        return !(!JceUtil.a(this.DEFAULT_ROOM_NAME, liveRoomView.DEFAULT_ROOM_NAME) || !JceUtil.a(this.DEFAULT_ROOM_GAME, liveRoomView.DEFAULT_ROOM_GAME) || !JceUtil.a(this.DEFAULT_LIVE_ANNOUNCEMENT, liveRoomView.DEFAULT_LIVE_ANNOUNCEMENT) || !JceUtil.a(this.id, liveRoomView.id) || !JceUtil.a(this.roomTheme, liveRoomView.roomTheme) || !JceUtil.a(this.alise, liveRoomView.alise) || !JceUtil.a(this.roomType, liveRoomView.roomType) || !JceUtil.a(this.roomTypeName, liveRoomView.roomTypeName) || !JceUtil.a(this.roomSort, liveRoomView.roomSort) || !JceUtil.a(this.businessType, liveRoomView.businessType) || !JceUtil.a(this.anchorName, liveRoomView.anchorName) || !JceUtil.a(this.anchorAvatarUrl, liveRoomView.anchorAvatarUrl) || !JceUtil.a(this.anchorAnnouncement, liveRoomView.anchorAnnouncement) || !JceUtil.a(this.anchorCountryCode, liveRoomView.anchorCountryCode) || !JceUtil.a(this.eventId, liveRoomView.eventId) || !JceUtil.a(this.eventRoomListView, liveRoomView.eventRoomListView) || !JceUtil.a(this.headImg, liveRoomView.headImg) || !JceUtil.a(this.backgroundImg, liveRoomView.backgroundImg) || !JceUtil.a(this.anchorId, liveRoomView.anchorId) || !JceUtil.a(this.userId, liveRoomView.userId) || !JceUtil.a(this.viewerNum, liveRoomView.viewerNum) || !JceUtil.a(this.fanCount, liveRoomView.fanCount) || !JceUtil.a(this.isFollow, liveRoomView.isFollow) || !JceUtil.a(this.roomScreenshots, liveRoomView.roomScreenshots) || !JceUtil.a(this.roomNumbering, liveRoomView.roomNumbering) || !JceUtil.a(this.onlineStatus, liveRoomView.onlineStatus) || !JceUtil.a(this.liveStreamStatus, liveRoomView.liveStreamStatus) || !JceUtil.a(this.lcid, liveRoomView.lcid) || !JceUtil.a(this.lcidText, liveRoomView.lcidText) || !JceUtil.a(this.createdTime, liveRoomView.createdTime) || !JceUtil.a(this.updatedTime, liveRoomView.updatedTime) || !JceUtil.a(this.teamRoomViews, liveRoomView.teamRoomViews) || !JceUtil.a(this.teamId, liveRoomView.teamId) || !JceUtil.a(this.isLottery, liveRoomView.isLottery) || !JceUtil.a(this.microPKStatus, liveRoomView.microPKStatus) || !JceUtil.a(this.starLiveRoomView, liveRoomView.starLiveRoomView) || !JceUtil.a(this.endLiveTime, liveRoomView.endLiveTime) || !JceUtil.a(this.showScreenshots, liveRoomView.showScreenshots) || !JceUtil.a(this.aiRecommend, liveRoomView.aiRecommend) || !JceUtil.a(this.coverLabels, liveRoomView.coverLabels) || !JceUtil.a(this.anchorLabels, liveRoomView.anchorLabels) || !JceUtil.a(this.isGuessing, liveRoomView.isGuessing) || !JceUtil.a(this.roomLineInfo, liveRoomView.roomLineInfo) || !JceUtil.a(this.avatarBoxUrl, liveRoomView.avatarBoxUrl) || !JceUtil.a(this.anchorScreenshots, liveRoomView.anchorScreenshots) || !JceUtil.a(this.mStreamPkg, liveRoomView.mStreamPkg) || !JceUtil.a(this.superscriptType, liveRoomView.superscriptType) || !JceUtil.a(this.superscriptText, liveRoomView.superscriptText) || !JceUtil.a(this.gameAbbrList, liveRoomView.gameAbbrList) || !JceUtil.a(this.viewerNumRef, liveRoomView.viewerNumRef) || !JceUtil.a(this.fps, liveRoomView.fps) || !JceUtil.a(this.bitRate, liveRoomView.bitRate) || !JceUtil.a(this.sharpness, liveRoomView.sharpness) || !JceUtil.a(this.viewerScore, liveRoomView.viewerScore) || !JceUtil.a(this.platform, liveRoomView.platform) || !JceUtil.a(this.version, liveRoomView.version) || !JceUtil.a(this.templateType, liveRoomView.templateType) || !JceUtil.a(this.liveId, liveRoomView.liveId) || !JceUtil.a(this.interceptReasonView, liveRoomView.interceptReasonView) || !JceUtil.a(this.voiceScreenshots, liveRoomView.voiceScreenshots) || !JceUtil.a(this.activityLabelView, liveRoomView.activityLabelView) || !JceUtil.a(this.isPlayback, liveRoomView.isPlayback) || !JceUtil.a(this.dynamicAvatarBoxUrl, liveRoomView.dynamicAvatarBoxUrl) || !JceUtil.a(this.startLiveTime, liveRoomView.startLiveTime) || !JceUtil.a(this.userTitleData, liveRoomView.userTitleData) || !JceUtil.a(this.highLightStatus, liveRoomView.highLightStatus) || !JceUtil.a(this.pkLiveRoomView, liveRoomView.pkLiveRoomView) || !JceUtil.a(this.normalMultiRoomList, liveRoomView.normalMultiRoomList) || !JceUtil.a(this.strategy, liveRoomView.strategy) || !JceUtil.a(this.source, liveRoomView.source) || !JceUtil.a(this.subRoomSort, liveRoomView.subRoomSort) || !JceUtil.a(this.nextLiveNoticeTimestamp, liveRoomView.nextLiveNoticeTimestamp) || !JceUtil.a(this.nextLiveNoticeEndTime, liveRoomView.nextLiveNoticeEndTime) || !JceUtil.a(this.nextLiveNoticeDesc, liveRoomView.nextLiveNoticeDesc)
                 || !JceUtil.a(this.authenticatedAnchorV2, liveRoomView.authenticatedAnchorV2) ||
                 !JceUtil.a(this.meetingInfo, liveRoomView.meetingInfo) || !JceUtil.a(this.iScene, liveRoomView.iScene) || !JceUtil.a(this.recommendReasonId, liveRoomView.recommendReasonId)
-                || !JceUtil.a(this.loc, liveRoomView.loc) || !JceUtil.a((Object) this.recommendedReason, (Object) liveRoomView.recommendedReason)
+                || !JceUtil.a(this.loc, liveRoomView.loc) || !JceUtil.a(this.recommendedReason, liveRoomView.recommendedReason)
                 || !JceUtil.a(this.recommendNameCode, liveRoomView.recommendNameCode) ||
                 !JceUtil.a(this.actionType, liveRoomView.actionType));
 
@@ -1322,7 +1322,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
         }
         // The raw ArrayList cast is unchecked. The element type is fixed only by what the cache
         // list holds.
-        setEventRoomListView((ArrayList) jceInputStream.a((Object) cache_eventRoomListView, 15, false));
+        setEventRoomListView((ArrayList) jceInputStream.a(cache_eventRoomListView, 15, false));
         setHeadImg(jceInputStream.a(16, false));
         setBackgroundImg(jceInputStream.a(17, false));
         setAnchorId(jceInputStream.a(this.anchorId, 18, false));
@@ -1336,7 +1336,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_roomScreenshots = new ArrayList<>();
             cache_roomScreenshots.add(new RoomScreenshotsView());
         }
-        setRoomScreenshots((ArrayList) jceInputStream.a((Object) cache_roomScreenshots, 23, false));
+        setRoomScreenshots((ArrayList) jceInputStream.a(cache_roomScreenshots, 23, false));
         setRoomNumbering(jceInputStream.a(24, false));
         setOnlineStatus(jceInputStream.a(this.onlineStatus, 25, false));
         setLiveStreamStatus(jceInputStream.a(this.liveStreamStatus, 26, false));
@@ -1348,7 +1348,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_teamRoomViews = new ArrayList<>();
             cache_teamRoomViews.add(new TeamRoomView());
         }
-        setTeamRoomViews((ArrayList) jceInputStream.a((Object) cache_teamRoomViews, 31, false));
+        setTeamRoomViews((ArrayList) jceInputStream.a(cache_teamRoomViews, 31, false));
         setTeamId(jceInputStream.a(this.teamId, 32, false));
         setIsLottery(jceInputStream.a(this.isLottery, 33, false));
         setMicroPKStatus(jceInputStream.a(this.microPKStatus, 34, false));
@@ -1363,18 +1363,18 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_showScreenshots = new ArrayList<>();
             cache_showScreenshots.add(new RoomScreenshotsView());
         }
-        setShowScreenshots((ArrayList) jceInputStream.a((Object) cache_showScreenshots, 37, false));
+        setShowScreenshots((ArrayList) jceInputStream.a(cache_showScreenshots, 37, false));
         setAiRecommend(jceInputStream.a(38, false));
         if (cache_coverLabels == null) {
             cache_coverLabels = new ArrayList<>();
             cache_coverLabels.add(new CoverLabelView());
         }
-        setCoverLabels((ArrayList) jceInputStream.a((Object) cache_coverLabels, 39, false));
+        setCoverLabels((ArrayList) jceInputStream.a(cache_coverLabels, 39, false));
         if (cache_anchorLabels == null) {
             cache_anchorLabels = new ArrayList<>();
             cache_anchorLabels.add(new AnchorLabelView());
         }
-        setAnchorLabels((ArrayList) jceInputStream.a((Object) cache_anchorLabels, 40, false));
+        setAnchorLabels((ArrayList) jceInputStream.a(cache_anchorLabels, 40, false));
         setIsGuessing(jceInputStream.a(this.isGuessing, 41, false));
         // This uses the single-struct cache pattern for tag 42, with the result cast to
         // RoomLineInfo.
@@ -1387,7 +1387,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_anchorScreenshots = new ArrayList<>();
             cache_anchorScreenshots.add(new RoomScreenshotsView());
         }
-        setAnchorScreenshots((ArrayList) jceInputStream.a((Object) cache_anchorScreenshots, 44, false));
+        setAnchorScreenshots((ArrayList) jceInputStream.a(cache_anchorScreenshots, 44, false));
         setMStreamPkg(jceInputStream.a(45, false));
         setSuperscriptType(jceInputStream.a(this.superscriptType, 46, false));
         setSuperscriptText(jceInputStream.a(47, false));
@@ -1395,7 +1395,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_gameAbbrList = new ArrayList<>();
             cache_gameAbbrList.add(new GameAbbr());
         }
-        setGameAbbrList((ArrayList) jceInputStream.a((Object) cache_gameAbbrList, 48, false));
+        setGameAbbrList((ArrayList) jceInputStream.a(cache_gameAbbrList, 48, false));
         setViewerNumRef(jceInputStream.a(this.viewerNumRef, 49, false));
         setFps(jceInputStream.a(this.fps, 50, false));
         setBitRate(jceInputStream.a(this.bitRate, 51, false));
@@ -1416,7 +1416,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_voiceScreenshots = new ArrayList<>();
             cache_voiceScreenshots.add(new RoomScreenshotsView());
         }
-        setVoiceScreenshots((ArrayList) jceInputStream.a((Object) cache_voiceScreenshots, 60, false));
+        setVoiceScreenshots((ArrayList) jceInputStream.a(cache_voiceScreenshots, 60, false));
         if (cache_activityLabelView == null) {
             cache_activityLabelView = new ActivityLabelView();
         }
@@ -1437,7 +1437,7 @@ public class LiveRoomView extends JceStruct implements Parcelable, Cloneable {
             cache_normalMultiRoomList = new ArrayList<>();
             cache_normalMultiRoomList.add(new NormalMultiRoomView());
         }
-        setNormalMultiRoomList((ArrayList) jceInputStream.a((Object) cache_normalMultiRoomList, 68, false));
+        setNormalMultiRoomList((ArrayList) jceInputStream.a(cache_normalMultiRoomList, 68, false));
         setStrategy(jceInputStream.a(69, false));
         setSource(jceInputStream.a(70, false));
         setSubRoomSort(jceInputStream.a(this.subRoomSort, 71, false));

@@ -108,7 +108,7 @@ public class LiveVideoListView extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         LiveVideoListView liveVideoListView = (LiveVideoListView) obj;
-        return JceUtil.a((Object) this.liveVideoViewList, (Object) liveVideoListView.liveVideoViewList) && JceUtil.a(this.pageControlView, liveVideoListView.pageControlView) && JceUtil.a((Object) this.pageContext, (Object) liveVideoListView.pageContext) && JceUtil.a(this.iHasMore, liveVideoListView.iHasMore) && JceUtil.a(this.tabId, liveVideoListView.tabId);
+        return JceUtil.a(this.liveVideoViewList, liveVideoListView.liveVideoViewList) && JceUtil.a(this.pageControlView, liveVideoListView.pageControlView) && JceUtil.a(this.pageContext, liveVideoListView.pageContext) && JceUtil.a(this.iHasMore, liveVideoListView.iHasMore) && JceUtil.a(this.tabId, liveVideoListView.tabId);
     }
 
     public String fullClassName() {
@@ -154,7 +154,7 @@ public class LiveVideoListView extends JceStruct implements Parcelable, Cloneabl
         }
         // Field numbers 0 to 4 in this method pair with the numbers in writeTo. Renumbering one
         // side alone breaks round trips.
-        setLiveVideoViewList((ArrayList) jceInputStream.a((Object) cache_liveVideoViewList, 0, false));
+        setLiveVideoViewList((ArrayList) jceInputStream.a(cache_liveVideoViewList, 0, false));
         if (cache_pageControlView == null) {
             cache_pageControlView = new PageControlView();
         }

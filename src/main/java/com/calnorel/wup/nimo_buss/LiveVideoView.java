@@ -1163,7 +1163,7 @@ public class LiveVideoView extends JceStruct implements Parcelable, Cloneable {
         }
         // Unchecked cast of the raw result; the element type of the stored list is not checked
         // here.
-        setMultiResolutionVideoUrl((ArrayList) jceInputStream.a((Object) cache_multiResolutionVideoUrl, 44, false));
+        setMultiResolutionVideoUrl((ArrayList) jceInputStream.a(cache_multiResolutionVideoUrl, 44, false));
         setCdnFlag(jceInputStream.a(this.cdnFlag, 45, false));
         setLastUpdateTime(jceInputStream.a(this.lastUpdateTime, 46, false));
         setUpdatedTime(jceInputStream.a(this.updatedTime, 47, false));
@@ -1173,7 +1173,7 @@ public class LiveVideoView extends JceStruct implements Parcelable, Cloneable {
             cache_tagList = new ArrayList<>();
             cache_tagList.add(new Tag());
         }
-        setTagList((ArrayList) jceInputStream.a((Object) cache_tagList, 48, false));
+        setTagList((ArrayList) jceInputStream.a(cache_tagList, 48, false));
         setCommentCount(jceInputStream.a(this.commentCount, 49, false));
         setLikeCount(jceInputStream.a(this.likeCount, 50, false));
         setFavor(jceInputStream.a(this.favor, 51, false));

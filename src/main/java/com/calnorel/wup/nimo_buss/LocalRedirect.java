@@ -93,7 +93,7 @@ public class LocalRedirect extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         LocalRedirect localRedirect = (LocalRedirect) obj;
-        return JceUtil.a(this.type, localRedirect.type) && JceUtil.a((Object) this.topLiveRoom, (Object) localRedirect.topLiveRoom) && JceUtil.a((Object) this.bannerViewList, (Object) localRedirect.bannerViewList);
+        return JceUtil.a(this.type, localRedirect.type) && JceUtil.a(this.topLiveRoom, localRedirect.topLiveRoom) && JceUtil.a(this.bannerViewList, localRedirect.bannerViewList);
     }
 
     public String fullClassName() {
@@ -129,12 +129,12 @@ public class LocalRedirect extends JceStruct implements Parcelable, Cloneable {
             cache_topLiveRoom = new ArrayList<>();
             cache_topLiveRoom.add(new LiveRoomView());
         }
-        setTopLiveRoom((ArrayList) jceInputStream.a((Object) cache_topLiveRoom, 1, false));
+        setTopLiveRoom((ArrayList) jceInputStream.a(cache_topLiveRoom, 1, false));
         if (cache_bannerViewList == null) {
             cache_bannerViewList = new ArrayList<>();
             cache_bannerViewList.add(new BannerView());
         }
-        setBannerViewList((ArrayList) jceInputStream.a((Object) cache_bannerViewList, 2, false));
+        setBannerViewList((ArrayList) jceInputStream.a(cache_bannerViewList, 2, false));
     }
 
     public void setBannerViewList(ArrayList<BannerView> bannerViewList) {

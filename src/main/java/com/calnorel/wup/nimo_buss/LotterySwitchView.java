@@ -96,7 +96,7 @@ public class LotterySwitchView extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         LotterySwitchView lotterySwitchView = (LotterySwitchView) obj;
-        return JceUtil.a(this.activityId, lotterySwitchView.activityId) && JceUtil.a(this.status, lotterySwitchView.status) && JceUtil.a((Object) this.directUrl, (Object) lotterySwitchView.directUrl) && JceUtil.a((Object) this.orderBatchId, (Object) lotterySwitchView.orderBatchId);
+        return JceUtil.a(this.activityId, lotterySwitchView.activityId) && JceUtil.a(this.status, lotterySwitchView.status) && JceUtil.a(this.directUrl, lotterySwitchView.directUrl) && JceUtil.a(this.orderBatchId, lotterySwitchView.orderBatchId);
     }
 
     public String fullClassName() {

@@ -110,7 +110,7 @@ public class MatchAnchorInfo extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         MatchAnchorInfo matchAnchorInfo = (MatchAnchorInfo) obj;
-        return JceUtil.a(this.udbUserId, matchAnchorInfo.udbUserId) && JceUtil.a(this.matchStatus, matchAnchorInfo.matchStatus) && JceUtil.a(this.matchId, matchAnchorInfo.matchId) && JceUtil.a((Object) this.title, (Object) matchAnchorInfo.title) && JceUtil.a(this.scheduleId, matchAnchorInfo.scheduleId) && JceUtil.a((Object) this.scheduleName, (Object) matchAnchorInfo.scheduleName) && JceUtil.a(this.matchRoomId, matchAnchorInfo.matchRoomId);
+        return JceUtil.a(this.udbUserId, matchAnchorInfo.udbUserId) && JceUtil.a(this.matchStatus, matchAnchorInfo.matchStatus) && JceUtil.a(this.matchId, matchAnchorInfo.matchId) && JceUtil.a(this.title, matchAnchorInfo.title) && JceUtil.a(this.scheduleId, matchAnchorInfo.scheduleId) && JceUtil.a(this.scheduleName, matchAnchorInfo.scheduleName) && JceUtil.a(this.matchRoomId, matchAnchorInfo.matchRoomId);
     }
 
     public String fullClassName() {

@@ -83,7 +83,7 @@ public class MatchBannerViewReq extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         MatchBannerViewReq matchBannerViewReq = (MatchBannerViewReq) o;
-        return JceUtil.a(this.baseParam, matchBannerViewReq.baseParam) && JceUtil.a(this.bannerType, matchBannerViewReq.bannerType) && JceUtil.a((Object) this.regionCode, (Object) matchBannerViewReq.regionCode) && JceUtil.a((Object) this.terminalType, (Object) matchBannerViewReq.terminalType);
+        return JceUtil.a(this.baseParam, matchBannerViewReq.baseParam) && JceUtil.a(this.bannerType, matchBannerViewReq.bannerType) && JceUtil.a(this.regionCode, matchBannerViewReq.regionCode) && JceUtil.a(this.terminalType, matchBannerViewReq.terminalType);
     }
 
     public int hashCode() {

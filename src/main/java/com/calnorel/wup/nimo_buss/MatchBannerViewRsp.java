@@ -45,7 +45,7 @@ public class MatchBannerViewRsp extends JceStruct implements Parcelable, Cloneab
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.BannerConfigList, (Object) ((MatchBannerViewRsp) o).BannerConfigList);
+        return JceUtil.a(this.BannerConfigList, ((MatchBannerViewRsp) o).BannerConfigList);
     }
 
     public int hashCode() {
@@ -102,7 +102,7 @@ public class MatchBannerViewRsp extends JceStruct implements Parcelable, Cloneab
         }
         // Reads the field numbered 0, matching writeTo. The raw ArrayList cast is unchecked, so
         // the element type is not verified here.
-        setBannerConfigList((ArrayList) jceInputStream.a((Object) cache_BannerConfigList, 0, false));
+        setBannerConfigList((ArrayList) jceInputStream.a(cache_BannerConfigList, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -91,7 +91,7 @@ public class MatchCategory extends JceStruct implements Parcelable, Cloneable {
         MatchCategory matchCategory = (MatchCategory) o;
         // All five fields take part, liveOnNumber included. Two entries with the same gameId but
         // different counts are therefore unequal.
-        return JceUtil.a(this.gameId, matchCategory.gameId) && JceUtil.a((Object) this.icon, (Object) matchCategory.icon) && JceUtil.a((Object) this.gameName, (Object) matchCategory.gameName) && JceUtil.a(this.liveOnNumber, matchCategory.liveOnNumber) && JceUtil.a((Object) this.shortName, (Object) matchCategory.shortName);
+        return JceUtil.a(this.gameId, matchCategory.gameId) && JceUtil.a(this.icon, matchCategory.icon) && JceUtil.a(this.gameName, matchCategory.gameName) && JceUtil.a(this.liveOnNumber, matchCategory.liveOnNumber) && JceUtil.a(this.shortName, matchCategory.shortName);
     }
 
     public int hashCode() {

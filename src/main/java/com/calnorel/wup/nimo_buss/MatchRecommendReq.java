@@ -125,7 +125,7 @@ public class MatchRecommendReq extends JceStruct implements Parcelable, Cloneabl
         MatchRecommendReq matchRecommendReq = (MatchRecommendReq) o;
         // Compares all eight fields in declaration order. Any difference, including lcid or
         // requestSource, makes two requests unequal.
-        return JceUtil.a(this.currentRoomId, matchRecommendReq.currentRoomId) && JceUtil.a(this.udbUserId, matchRecommendReq.udbUserId) && JceUtil.a(this.gameType, matchRecommendReq.gameType) && JceUtil.a((Object) this.countryCode, (Object) matchRecommendReq.countryCode) && JceUtil.a((Object) this.language, (Object) matchRecommendReq.language) && JceUtil.a(this.lcid, matchRecommendReq.lcid) && JceUtil.a((Object) this.requestSource, (Object) matchRecommendReq.requestSource) && JceUtil.a(this.baseParam, matchRecommendReq.baseParam);
+        return JceUtil.a(this.currentRoomId, matchRecommendReq.currentRoomId) && JceUtil.a(this.udbUserId, matchRecommendReq.udbUserId) && JceUtil.a(this.gameType, matchRecommendReq.gameType) && JceUtil.a(this.countryCode, matchRecommendReq.countryCode) && JceUtil.a(this.language, matchRecommendReq.language) && JceUtil.a(this.lcid, matchRecommendReq.lcid) && JceUtil.a(this.requestSource, matchRecommendReq.requestSource) && JceUtil.a(this.baseParam, matchRecommendReq.baseParam);
     }
 
     public int hashCode() {

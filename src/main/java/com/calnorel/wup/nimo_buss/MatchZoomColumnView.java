@@ -157,13 +157,13 @@ public class MatchZoomColumnView extends JceStruct implements Parcelable,
 		// count are not equal.
 		return (JceUtil.a(hot, t.hot)
 				&& JceUtil.a(gameId, t.gameId)
-				&& JceUtil.a((Object) title, (Object) t.title)
-				&& JceUtil.a((Object) liveRoomViewList, (Object) t.liveRoomViewList)
-				&& JceUtil.a((Object) anchorRecommendItemList, (Object) t.anchorRecommendItemList)
-				&& JceUtil.a((Object) liveVideoViewList, (Object) t.liveVideoViewList)
+				&& JceUtil.a(title, t.title)
+				&& JceUtil.a(liveRoomViewList, t.liveRoomViewList)
+				&& JceUtil.a(anchorRecommendItemList, t.anchorRecommendItemList)
+				&& JceUtil.a(liveVideoViewList, t.liveVideoViewList)
 				&& JceUtil.a(viewerNum, t.viewerNum)
-				&& JceUtil.a((Object) icon, (Object) t.icon) && JceUtil.a((Object) featureVideoViewList,
-				(Object) t.featureVideoViewList));
+				&& JceUtil.a(icon, t.icon) && JceUtil.a(featureVideoViewList,
+				t.featureVideoViewList));
 	}
 
 	@Override
@@ -235,21 +235,21 @@ public class MatchZoomColumnView extends JceStruct implements Parcelable,
 			cache_liveRoomViewList.add(temp);
 		}
 		this.setLiveRoomViewList((ArrayList<LiveRoomView>) _is.a(
-				(Object) cache_liveRoomViewList, 3, false));
+				cache_liveRoomViewList, 3, false));
 		if (null == cache_anchorRecommendItemList) {
 			cache_anchorRecommendItemList = new ArrayList<AnchorRecommendItem>();
 			AnchorRecommendItem temp = new AnchorRecommendItem();
 			cache_anchorRecommendItemList.add(temp);
 		}
 		this.setAnchorRecommendItemList((ArrayList<AnchorRecommendItem>) _is
-				.a((Object) cache_anchorRecommendItemList, 4, false));
+				.a(cache_anchorRecommendItemList, 4, false));
 		if (null == cache_liveVideoViewList) {
 			cache_liveVideoViewList = new ArrayList<LiveVideoView>();
 			LiveVideoView temp = new LiveVideoView();
 			cache_liveVideoViewList.add(temp);
 		}
 		this.setLiveVideoViewList((ArrayList<LiveVideoView>) _is.a(
-				(Object) cache_liveVideoViewList, 5, false));
+				cache_liveVideoViewList, 5, false));
 		this.setViewerNum(_is.a(this.viewerNum, 6, false));
 		this.setIcon(_is.a(7, false));
 		// featureVideoViewList keeps its own cache even though cache_liveVideoViewList has the
@@ -260,7 +260,7 @@ public class MatchZoomColumnView extends JceStruct implements Parcelable,
 			cache_featureVideoViewList.add(temp);
 		}
 		this.setFeatureVideoViewList((ArrayList<LiveVideoView>) _is.a(
-				(Object) cache_featureVideoViewList, 8, false));
+				cache_featureVideoViewList, 8, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

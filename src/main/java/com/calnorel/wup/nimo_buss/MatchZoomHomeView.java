@@ -60,7 +60,7 @@ public class MatchZoomHomeView extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         MatchZoomHomeView mMatchZoomHomeView = (MatchZoomHomeView)other;
-        return (JceUtil.a((Object) this.matchCategoryList, (Object) mMatchZoomHomeView.matchCategoryList) && JceUtil.a((Object) this.matchZoomColumnList, (Object) mMatchZoomHomeView.matchZoomColumnList));
+        return (JceUtil.a(this.matchCategoryList, mMatchZoomHomeView.matchCategoryList) && JceUtil.a(this.matchZoomColumnList, mMatchZoomHomeView.matchZoomColumnList));
     }
     @Override
     public int hashCode() {
@@ -98,14 +98,14 @@ public class MatchZoomHomeView extends JceStruct implements Parcelable, Cloneabl
             MatchCategory m = new MatchCategory();
             cache_matchCategoryList.add(m);
         }
-        this.setMatchCategoryList((ArrayList) stream.a((Object) cache_matchCategoryList, 0, false));
+        this.setMatchCategoryList((ArrayList) stream.a(cache_matchCategoryList, 0, false));
 
         if(cache_matchZoomColumnList == null) {
             cache_matchZoomColumnList = new ArrayList<>();
             MatchZoomColumnView mMatchZoomColumnView = new MatchZoomColumnView();
             cache_matchZoomColumnList.add(mMatchZoomColumnView);
         }
-        this.setMatchZoomColumnList((ArrayList) stream.a((Object) cache_matchZoomColumnList, 1, false));
+        this.setMatchZoomColumnList((ArrayList) stream.a(cache_matchZoomColumnList, 1, false));
     }
     @Override
     public void display(StringBuilder builder, int level) {

@@ -104,9 +104,9 @@ public class MatchZoomReq extends JceStruct implements Parcelable, Cloneable {
         // Only an object of exactly this class can be equal, so subclasses never compare equal to
         // a MatchZoomReq.
         return (JceUtil.a(this.baseParam,m.baseParam)
-                    && JceUtil.a((Object) this.regionCode, (Object) m.regionCode)
-                    && JceUtil.a((Object) this.language, (Object) m.language)
-                    && JceUtil.a((Object) this.countryCode, (Object) m.countryCode)
+                    && JceUtil.a(this.regionCode, m.regionCode)
+                    && JceUtil.a(this.language, m.language)
+                    && JceUtil.a(this.countryCode, m.countryCode)
                     && JceUtil.a(this.gameId,m.gameId)
                     && JceUtil.a(this.pageSize,m.pageSize)
                     && JceUtil.a(this.offset,m.offset));

@@ -115,11 +115,11 @@ public class MatchZoomVideoReq extends JceStruct implements Parcelable, Cloneabl
         // Compares all eight fields. Two requests differing only in lcidList order or contents are
         // not equal.
         return (JceUtil.a(this.baseParam,m.baseParam)
-                && JceUtil.a((Object) this.regionCode, (Object) m.regionCode)
-                && JceUtil.a((Object) this.language, (Object) m.language)
-                && JceUtil.a((Object) this.countryCode, (Object) m.countryCode)
+                && JceUtil.a(this.regionCode, m.regionCode)
+                && JceUtil.a(this.language, m.language)
+                && JceUtil.a(this.countryCode, m.countryCode)
                 && JceUtil.a(this.gameId,m.gameId)
-                && JceUtil.a((Object) this.lcidList, (Object) m.lcidList)
+                && JceUtil.a(this.lcidList, m.lcidList)
                 && JceUtil.a(this.pageSize,m.pageSize)
                 && JceUtil.a(this.pageNum,m.pageNum));
     }
@@ -184,7 +184,7 @@ public class MatchZoomVideoReq extends JceStruct implements Parcelable, Cloneabl
             cache_lcidList = new ArrayList<>();
             cache_lcidList.add(0);
         }
-        this.setLcidList((ArrayList) stream.a((Object) cache_lcidList, 5, false));
+        this.setLcidList((ArrayList) stream.a(cache_lcidList, 5, false));
         // The current field values are passed along. On a fresh instance those are 0.
         this.setPageSize(stream.a(this.pageSize, 6, false));
         this.setPageNum(stream.a(this.pageNum, 7, false));

@@ -65,7 +65,7 @@ public class NextLiveNoticeRsp extends JceStruct implements Parcelable, Cloneabl
         // them in step if a field is added.
         return (JceUtil.a(this.nextLiveNoticeTimestamp,m.nextLiveNoticeTimestamp)
                 && JceUtil.a(this.nextLiveNoticeEndTime,m.nextLiveNoticeEndTime)
-                && JceUtil.a((Object) this.desc, (Object) m.desc));
+                && JceUtil.a(this.desc, m.desc));
     }
     @Override
     public int hashCode() {

@@ -135,7 +135,7 @@ public class NextScheduleReq extends JceStruct implements Parcelable, Cloneable 
         NextScheduleReq nextScheduleReq = (NextScheduleReq) obj;
         // Uses getClass rather than instanceof, so a subclass instance never equals this class.
         // Every field compared here must also feed hashCode.
-        return JceUtil.a(this.baseParam, nextScheduleReq.baseParam) && JceUtil.a(this.currentRoomId, nextScheduleReq.currentRoomId) && JceUtil.a(this.eventId, nextScheduleReq.eventId) && JceUtil.a((Object) this.language, (Object) nextScheduleReq.language) && JceUtil.a((Object) this.lcid, (Object) nextScheduleReq.lcid) && JceUtil.a((Object) this.requestSource, (Object) nextScheduleReq.requestSource);
+        return JceUtil.a(this.baseParam, nextScheduleReq.baseParam) && JceUtil.a(this.currentRoomId, nextScheduleReq.currentRoomId) && JceUtil.a(this.eventId, nextScheduleReq.eventId) && JceUtil.a(this.language, nextScheduleReq.language) && JceUtil.a(this.lcid, nextScheduleReq.lcid) && JceUtil.a(this.requestSource, nextScheduleReq.requestSource);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class NextScheduleReq extends JceStruct implements Parcelable, Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.currentRoomId, 1);
         jceOutputStream.a(this.eventId, 2);
@@ -190,7 +190,7 @@ public class NextScheduleReq extends JceStruct implements Parcelable, Cloneable 
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setCurrentRoomId(jceInputStream.a(this.currentRoomId, 1, false));
         setEventId(jceInputStream.a(this.eventId, 2, false));
         setLanguage(jceInputStream.a(3, false));
@@ -201,7 +201,7 @@ public class NextScheduleReq extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.currentRoomId, "currentRoomId");
         jceDisplayer.a(this.eventId, "eventId");
         jceDisplayer.a(this.language, "language");

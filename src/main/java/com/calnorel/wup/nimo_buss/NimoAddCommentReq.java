@@ -137,7 +137,7 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
         NimoAddCommentReq nimoAddCommentReq = (NimoAddCommentReq) obj;
         // Uses getClass, so a subclass instance is never equal. The fields compared here must
         // match those hashed in hashCode.
-        return JceUtil.a(this.baseParam, nimoAddCommentReq.baseParam) && JceUtil.a((Object) this.sTopicId, (Object) nimoAddCommentReq.sTopicId) && JceUtil.a(this.content, nimoAddCommentReq.content) && JceUtil.a((Object) this.sAuthorId, (Object) nimoAddCommentReq.sAuthorId) && JceUtil.a((Object) this.sReplyCommentId, (Object) nimoAddCommentReq.sReplyCommentId) && JceUtil.a(this.commentType, nimoAddCommentReq.commentType);
+        return JceUtil.a(this.baseParam, nimoAddCommentReq.baseParam) && JceUtil.a(this.sTopicId, nimoAddCommentReq.sTopicId) && JceUtil.a(this.content, nimoAddCommentReq.content) && JceUtil.a(this.sAuthorId, nimoAddCommentReq.sAuthorId) && JceUtil.a(this.sReplyCommentId, nimoAddCommentReq.sReplyCommentId) && JceUtil.a(this.commentType, nimoAddCommentReq.commentType);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         String sTopicId = this.sTopicId;
         if (sTopicId != null) {
@@ -166,7 +166,7 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
         }
         NimoCommentContent nimoCommentContent = this.content;
         if (nimoCommentContent != null) {
-            jceOutputStream.a((JceStruct) nimoCommentContent, 2);
+            jceOutputStream.a(nimoCommentContent, 2);
         }
         String sAuthorId = this.sAuthorId;
         if (sAuthorId != null) {
@@ -186,12 +186,12 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setSTopicId(jceInputStream.a(1, false));
         if (cache_content == null) {
             cache_content = new NimoCommentContent();
         }
-        setContent((NimoCommentContent) jceInputStream.b((JceStruct) cache_content, 2, false));
+        setContent((NimoCommentContent) jceInputStream.b(cache_content, 2, false));
         setSAuthorId(jceInputStream.a(3, false));
         setSReplyCommentId(jceInputStream.a(4, false));
         setCommentType(jceInputStream.a(this.commentType, 7, false));
@@ -200,9 +200,9 @@ public class NimoAddCommentReq extends JceStruct implements Parcelable, Cloneabl
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.sTopicId, "sTopicId");
-        jceDisplayer.a((JceStruct) this.content, "content");
+        jceDisplayer.a(this.content, "content");
         jceDisplayer.a(this.sAuthorId, "sAuthorId");
         jceDisplayer.a(this.sReplyCommentId, "sReplyCommentId");
         jceDisplayer.a(this.commentType, "commentType");

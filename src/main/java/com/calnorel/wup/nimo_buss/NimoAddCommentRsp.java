@@ -86,7 +86,7 @@ public class NimoAddCommentRsp extends JceStruct implements Parcelable, Cloneabl
         }
         NimoAddCommentRsp nimoAddCommentRsp = (NimoAddCommentRsp) obj;
         // Uses getClass, so subclass instances are never equal. The same two fields feed hashCode.
-        return JceUtil.a((Object) this.sMessage, (Object) nimoAddCommentRsp.sMessage) && JceUtil.a(this.nimoCommentInfo, nimoAddCommentRsp.nimoCommentInfo);
+        return JceUtil.a(this.sMessage, nimoAddCommentRsp.sMessage) && JceUtil.a(this.nimoCommentInfo, nimoAddCommentRsp.nimoCommentInfo);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class NimoAddCommentRsp extends JceStruct implements Parcelable, Cloneabl
         }
         NimoCommentInfo nimoCommentInfo = this.nimoCommentInfo;
         if (nimoCommentInfo != null) {
-            jceOutputStream.a((JceStruct) nimoCommentInfo, 1);
+            jceOutputStream.a(nimoCommentInfo, 1);
         }
     }
 
@@ -121,14 +121,14 @@ public class NimoAddCommentRsp extends JceStruct implements Parcelable, Cloneabl
         if (cache_nimoCommentInfo == null) {
             cache_nimoCommentInfo = new NimoCommentInfo();
         }
-        setNimoCommentInfo((NimoCommentInfo) jceInputStream.b((JceStruct) cache_nimoCommentInfo, 1, false));
+        setNimoCommentInfo((NimoCommentInfo) jceInputStream.b(cache_nimoCommentInfo, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.a(this.sMessage, "sMessage");
-        jceDisplayer.a((JceStruct) this.nimoCommentInfo, "nimoCommentInfo");
+        jceDisplayer.a(this.nimoCommentInfo, "nimoCommentInfo");
     }
 
     public String fullClassName() {

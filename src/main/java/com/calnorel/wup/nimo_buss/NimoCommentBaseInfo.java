@@ -147,10 +147,10 @@ public boolean equals(Object object)
         return false;
     NimoCommentBaseInfo comparisonObj = (NimoCommentBaseInfo) object;
     return 
-    JceUtil.a((Object) this.sCommentId, (Object) comparisonObj.sCommentId)&&
-    JceUtil.a((Object) this.sTopicId, (Object) comparisonObj.sTopicId)&&
-    JceUtil.a((Object) this.sParentId, (Object) comparisonObj.sParentId)&&
-    JceUtil.a((Object) this.sReplyCommentId, (Object) comparisonObj.sReplyCommentId)&&
+    JceUtil.a(this.sCommentId, comparisonObj.sCommentId)&&
+    JceUtil.a(this.sTopicId, comparisonObj.sTopicId)&&
+    JceUtil.a(this.sParentId, comparisonObj.sParentId)&&
+    JceUtil.a(this.sReplyCommentId, comparisonObj.sReplyCommentId)&&
     JceUtil.a(this.iCreateTime, comparisonObj.iCreateTime)&&
     JceUtil.a(this.content, comparisonObj.content)&&
     JceUtil.a(this.iAuditStatus, comparisonObj.iAuditStatus)&&
@@ -158,7 +158,7 @@ public boolean equals(Object object)
     JceUtil.a(this.iCommentCount, comparisonObj.iCommentCount)&&
     JceUtil.a(this.userInfo, comparisonObj.userInfo)&&
     JceUtil.a(this.iLikeStatus, comparisonObj.iLikeStatus)&&
-    JceUtil.a((Object) this.sAuthorId, (Object) comparisonObj.sAuthorId);
+    JceUtil.a(this.sAuthorId, comparisonObj.sAuthorId);
 }
 /**
  * Every field is mutable and feeds the hash, so changing one after the object is placed in a
@@ -191,7 +191,7 @@ public Object clone()
 {
     Object o = null;
     try {
-        o = (Object) super.clone();
+        o = super.clone();
     } 
     catch (CloneNotSupportedException e) {
     }

@@ -68,7 +68,7 @@ public Object clone()
 {
     Object o = null;
     try {
-        o = (Object) super.clone();
+        o = super.clone();
     } 
     catch (CloneNotSupportedException e) {
     }

@@ -55,7 +55,7 @@ public boolean equals(Object object)
     NimoCommentInfo comparisonObj = (NimoCommentInfo) object;
     return 
     JceUtil.a(this.nimoCommentBaseInfo, comparisonObj.nimoCommentBaseInfo)&&
-    JceUtil.a((Object) this.subComments, (Object) comparisonObj.subComments);
+    JceUtil.a(this.subComments, comparisonObj.subComments);
 }
 public int hashCode()
 {
@@ -70,7 +70,7 @@ public Object clone()
 {
     Object o = null;
     try {
-        o = (Object) super.clone();
+        o = super.clone();
     } 
     catch (CloneNotSupportedException e) {
     }
@@ -112,7 +112,7 @@ public void readFrom(JceInputStream _is)
         // sample element tells the reader which element type to decode
         cache_subComments.add(new NimoCommentBaseInfo());
     }
-    setSubComments( (ArrayList<NimoCommentBaseInfo>) _is.a((Object) cache_subComments, 1, false) );
+    setSubComments( (ArrayList<NimoCommentBaseInfo>) _is.a(cache_subComments, 1, false) );
 }
 public void display(StringBuilder _os, int _level)
 {

@@ -74,8 +74,8 @@ public boolean equals(Object object)
     NimoGetCommentListReq comparisonObj = (NimoGetCommentListReq) object;
     return 
     JceUtil.a(this.baseParam, comparisonObj.baseParam)&&
-    JceUtil.a((Object) this.sTopicId, (Object) comparisonObj.sTopicId)&&
-    JceUtil.a((Object) this.sSyncKey, (Object) comparisonObj.sSyncKey)&&
+    JceUtil.a(this.sTopicId, comparisonObj.sTopicId)&&
+    JceUtil.a(this.sSyncKey, comparisonObj.sSyncKey)&&
     JceUtil.a(this.iCount, comparisonObj.iCount);
 }
 public int hashCode()
@@ -93,7 +93,7 @@ public Object clone()
 {
     Object o = null;
     try {
-        o = (Object) super.clone();
+        o = super.clone();
     } 
     catch (CloneNotSupportedException e) {
     }

@@ -127,7 +127,7 @@ public class NimoGetCommentListRsp extends JceStruct implements Parcelable, Clon
             return false;
         }
         NimoGetCommentListRsp nimoGetCommentListRsp = (NimoGetCommentListRsp) obj;
-        return JceUtil.a((Object) this.vComment, (Object) nimoGetCommentListRsp.vComment) && JceUtil.a(this.iHasMore, nimoGetCommentListRsp.iHasMore) && JceUtil.a(this.iTotalCount, nimoGetCommentListRsp.iTotalCount) && JceUtil.a((Object) this.sSyncKey, (Object) nimoGetCommentListRsp.sSyncKey);
+        return JceUtil.a(this.vComment, nimoGetCommentListRsp.vComment) && JceUtil.a(this.iHasMore, nimoGetCommentListRsp.iHasMore) && JceUtil.a(this.iTotalCount, nimoGetCommentListRsp.iTotalCount) && JceUtil.a(this.sSyncKey, nimoGetCommentListRsp.sSyncKey);
     }
 
     /**
@@ -174,7 +174,7 @@ public class NimoGetCommentListRsp extends JceStruct implements Parcelable, Clon
             cache_vComment = new ArrayList<NimoCommentInfo>();
             cache_vComment.add(new NimoCommentInfo());
         }
-        setVComment((ArrayList)jceInputStream.a((Object) cache_vComment, 0, false));
+        setVComment((ArrayList)jceInputStream.a(cache_vComment, 0, false));
         // The current value is passed in. On an object built by CREATOR, that is the constructor
         // default 0.
         setIHasMore(jceInputStream.a(this.iHasMore, 1, false));

@@ -150,7 +150,7 @@ public class NormalMultiRoomView extends JceStruct implements Parcelable, Clonea
             return false;
         }
         NormalMultiRoomView normalMultiRoomView = (NormalMultiRoomView) obj;
-        return JceUtil.a(this.roomId, normalMultiRoomView.roomId) && JceUtil.a((Object) this.title, (Object) normalMultiRoomView.title) && JceUtil.a((Object) this.alise, (Object) normalMultiRoomView.alise) && JceUtil.a(this.liveStreamStatus, normalMultiRoomView.liveStreamStatus) && JceUtil.a((Object) this.appImg, (Object) normalMultiRoomView.appImg) && JceUtil.a((Object) this.webImg, (Object) normalMultiRoomView.webImg) && JceUtil.a(this.anchorId, normalMultiRoomView.anchorId);
+        return JceUtil.a(this.roomId, normalMultiRoomView.roomId) && JceUtil.a(this.title, normalMultiRoomView.title) && JceUtil.a(this.alise, normalMultiRoomView.alise) && JceUtil.a(this.liveStreamStatus, normalMultiRoomView.liveStreamStatus) && JceUtil.a(this.appImg, normalMultiRoomView.appImg) && JceUtil.a(this.webImg, normalMultiRoomView.webImg) && JceUtil.a(this.anchorId, normalMultiRoomView.anchorId);
     }
 
     @Override

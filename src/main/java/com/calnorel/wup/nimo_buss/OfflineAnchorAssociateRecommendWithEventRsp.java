@@ -152,8 +152,8 @@ public class OfflineAnchorAssociateRecommendWithEventRsp extends JceStruct imple
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.matchRecommendView, "matchRecommendView");
-        jceDisplayer.a((JceStruct) this.anchorAssociateRecommendRsp, "anchorAssociateRecommendRsp");
+        jceDisplayer.a(this.matchRecommendView, "matchRecommendView");
+        jceDisplayer.a(this.anchorAssociateRecommendRsp, "anchorAssociateRecommendRsp");
     }
 
     @Override

@@ -164,20 +164,20 @@ public class OfflineRecommendMsg extends JceStruct implements Parcelable, Clonea
             cache_transformRecommendMap = new HashMap<String, LiveRoomListView>();
             cache_transformRecommendMap.put("", new LiveRoomListView());
         }
-        setTransformRecommendMap((Map)jceInputStream.a((Object) cache_transformRecommendMap, 1, false));
+        setTransformRecommendMap((Map)jceInputStream.a(cache_transformRecommendMap, 1, false));
         if (cache_viewerRecommendMap == null) {
             cache_viewerRecommendMap = new HashMap<String, LiveRoomListView>();
             cache_viewerRecommendMap.put("", new LiveRoomListView());
         }
-        setViewerRecommendMap((Map)jceInputStream.a((Object) cache_viewerRecommendMap, 2, false));
+        setViewerRecommendMap((Map)jceInputStream.a(cache_viewerRecommendMap, 2, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.guildRecommendLiveRoomViewList, "guildRecommendLiveRoomViewList");
-        jceDisplayer.a((Map) this.transformRecommendMap, "transformRecommendMap");
-        jceDisplayer.a((Map) this.viewerRecommendMap, "viewerRecommendMap");
+        jceDisplayer.a(this.guildRecommendLiveRoomViewList, "guildRecommendLiveRoomViewList");
+        jceDisplayer.a(this.transformRecommendMap, "transformRecommendMap");
+        jceDisplayer.a(this.viewerRecommendMap, "viewerRecommendMap");
     }
 
     @Override

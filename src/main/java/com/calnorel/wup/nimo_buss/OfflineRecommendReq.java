@@ -173,7 +173,7 @@ public class OfflineRecommendReq
       return false;
     }
     OfflineRecommendReq other = (OfflineRecommendReq)o;
-    return (JceUtil.a(this.baseParam, other.baseParam)) && (JceUtil.a(this.roomType, other.roomType)) && (JceUtil.a(this.roomId, other.roomId)) && (JceUtil.a(this.licd, other.licd)) && (JceUtil.a((Object)this.group, (Object)other.group)) && (JceUtil.a(this.anchorId, other.anchorId)) && (JceUtil.a((Object)this.region, (Object)other.region)) && (JceUtil.a((Object)this.mid, (Object)other.mid)) && (JceUtil.a((Object)this.language, (Object)other.language));
+    return (JceUtil.a(this.baseParam, other.baseParam)) && (JceUtil.a(this.roomType, other.roomType)) && (JceUtil.a(this.roomId, other.roomId)) && (JceUtil.a(this.licd, other.licd)) && (JceUtil.a(this.group, other.group)) && (JceUtil.a(this.anchorId, other.anchorId)) && (JceUtil.a(this.region, other.region)) && (JceUtil.a(this.mid, other.mid)) && (JceUtil.a(this.language, other.language));
   }
   
   public String fullClassName()

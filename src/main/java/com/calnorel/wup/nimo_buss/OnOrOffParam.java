@@ -130,7 +130,7 @@ public class OnOrOffParam
     }
     OnOrOffParam other = (OnOrOffParam)o;
     // Exact class comparison, so a subclass instance is never equal to this class.
-    return (JceUtil.a(this.baseParam, other.baseParam)) && (JceUtil.a(this.type, other.type)) && (JceUtil.a(this.status, other.status)) && (JceUtil.a(this.anchorId, other.anchorId)) && (JceUtil.a((Object)this.deviceId, (Object)other.deviceId));
+    return (JceUtil.a(this.baseParam, other.baseParam)) && (JceUtil.a(this.type, other.type)) && (JceUtil.a(this.status, other.status)) && (JceUtil.a(this.anchorId, other.anchorId)) && (JceUtil.a(this.deviceId, other.deviceId));
   }
   
   public String fullClassName()

@@ -100,7 +100,7 @@ public class PhotoInfo extends JceStruct implements Parcelable, Cloneable {
             PhotoInfo other = (PhotoInfo)o;
             // All five fields must match, the url included. A subclass instance never compares
             // equal because of the getClass check.
-            return !JceUtil.a((Object)this.photoUrl, (Object)other.photoUrl)?false:(!JceUtil.a(this.wetherTop, other.wetherTop)?false:(!JceUtil.a(this.order, other.order)?false:(!JceUtil.a(this.uploadTime, other.uploadTime)?false:(!JceUtil.a(this.approvalStatus, other.approvalStatus)?false:true))));
+            return !JceUtil.a(this.photoUrl, other.photoUrl)?false:(!JceUtil.a(this.wetherTop, other.wetherTop)?false:(!JceUtil.a(this.order, other.order)?false:(!JceUtil.a(this.uploadTime, other.uploadTime)?false:(!JceUtil.a(this.approvalStatus, other.approvalStatus)?false:true))));
         } else {
             return false;
         }

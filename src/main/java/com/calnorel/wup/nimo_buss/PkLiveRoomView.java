@@ -161,7 +161,7 @@ public class PkLiveRoomView extends JceStruct implements Parcelable, Cloneable{
             PkLiveRoomView other = (PkLiveRoomView)o;
             // Compares all eight fields, with the four lists compared as objects. A subclass
             // instance never equals because of the getClass check.
-            return !JceUtil.a(this.id, other.id)?false:(!JceUtil.a(this.anchorId, other.anchorId)?false:(!JceUtil.a((Object)this.anchorAvatarUrl, (Object)other.anchorAvatarUrl)?false:(!JceUtil.a((Object)this.roomScreenshots, (Object)other.roomScreenshots)?false:(!JceUtil.a((Object)this.showScreenshots, (Object)other.showScreenshots)?false:(!JceUtil.a((Object)this.anchorScreenshots, (Object)other.anchorScreenshots)?false:(!JceUtil.a((Object)this.voiceScreenshots, (Object)other.voiceScreenshots)?false:(!JceUtil.a(this.templateType, other.templateType)?false:true)))))));
+            return !JceUtil.a(this.id, other.id)?false:(!JceUtil.a(this.anchorId, other.anchorId)?false:(!JceUtil.a(this.anchorAvatarUrl, other.anchorAvatarUrl)?false:(!JceUtil.a(this.roomScreenshots, other.roomScreenshots)?false:(!JceUtil.a(this.showScreenshots, other.showScreenshots)?false:(!JceUtil.a(this.anchorScreenshots, other.anchorScreenshots)?false:(!JceUtil.a(this.voiceScreenshots, other.voiceScreenshots)?false:(!JceUtil.a(this.templateType, other.templateType)?false:true)))))));
         } else {
             return false;
         }
@@ -230,28 +230,28 @@ public class PkLiveRoomView extends JceStruct implements Parcelable, Cloneable{
 
         // The result is cast to a raw ArrayList without a check. Its element type follows the
         // cached sample list, not the field declaration.
-        this.setRoomScreenshots((ArrayList)_is.a((Object)cache_roomScreenshots, 3, false));
+        this.setRoomScreenshots((ArrayList)_is.a(cache_roomScreenshots, 3, false));
         if(cache_showScreenshots == null) {
             cache_showScreenshots = new ArrayList();
             RoomScreenshotsView view = new RoomScreenshotsView();
             cache_showScreenshots.add(view);
         }
 
-        this.setShowScreenshots((ArrayList)_is.a((Object)cache_showScreenshots, 4, false));
+        this.setShowScreenshots((ArrayList)_is.a(cache_showScreenshots, 4, false));
         if(cache_anchorScreenshots == null) {
             cache_anchorScreenshots = new ArrayList();
             RoomScreenshotsView view = new RoomScreenshotsView();
             cache_anchorScreenshots.add(view);
         }
 
-        this.setAnchorScreenshots((ArrayList)_is.a((Object)cache_anchorScreenshots, 5, false));
+        this.setAnchorScreenshots((ArrayList)_is.a(cache_anchorScreenshots, 5, false));
         if(cache_voiceScreenshots == null) {
             cache_voiceScreenshots = new ArrayList();
             RoomScreenshotsView view = new RoomScreenshotsView();
             cache_voiceScreenshots.add(view);
         }
 
-        this.setVoiceScreenshots((ArrayList)_is.a((Object)cache_voiceScreenshots, 6, false));
+        this.setVoiceScreenshots((ArrayList)_is.a(cache_voiceScreenshots, 6, false));
         // templateType is read last at tag 7, matching its position in writeTo.
         this.setTemplateType(_is.a(this.templateType, 7, false));
     }

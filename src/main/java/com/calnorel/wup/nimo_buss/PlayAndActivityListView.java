@@ -113,14 +113,14 @@ public class PlayAndActivityListView extends JceStruct implements Parcelable,
 		}
 
 		// The result is cast to a raw ArrayList, so element types are not checked here.
-		this.setPlayList((ArrayList) _is.a((Object) cache_playList, 0, false));
+		this.setPlayList((ArrayList) _is.a(cache_playList, 0, false));
 		if (cache_activityList == null) {
 			cache_activityList = new ArrayList<>();
 			ActivityPosition position = new ActivityPosition();
 			cache_activityList.add(position);
 		}
 
-		this.setActivityList((ArrayList) _is.a((Object) cache_activityList, 1, false));
+		this.setActivityList((ArrayList) _is.a(cache_activityList, 1, false));
 	}
 
 	@Override

@@ -331,21 +331,21 @@ public class PostContentToFeedReq extends JceStruct implements Parcelable,
         }
 
         // Unchecked cast; the element type of the returned list is not verified here.
-        this.setPictures((ArrayList<String>) _is.a((Object) cache_pictures, 5, false));
+        this.setPictures((ArrayList<String>) _is.a(cache_pictures, 5, false));
         if (cache_videos == null) {
             cache_videos = new ArrayList<>();
             VideoVo video = new VideoVo();
             cache_videos.add(video);
         }
 
-        this.setVideos((ArrayList<VideoVo>) _is.a((Object) cache_videos, 6, false));
+        this.setVideos((ArrayList<VideoVo>) _is.a(cache_videos, 6, false));
         if (cache_postTypeList == null) {
             cache_postTypeList = new ArrayList<>();
             // The single cached element is a boxed zero, matching the Integer element type.
             Integer postType = Integer.valueOf(0);
             cache_postTypeList.add(postType);
         }
-        this.setPostTypeList((ArrayList<Integer>) (_is.a((Object) cache_postTypeList, 8, false)));
+        this.setPostTypeList((ArrayList<Integer>) (_is.a(cache_postTypeList, 8, false)));
         this.setPostSource(_is.a(this.postSource, 9, false));
         this.setHashTag(_is.a(this.hashTag, 10, false));
         this.setActivityId(_is.a(this.activityId, 11, false));
@@ -354,7 +354,7 @@ public class PostContentToFeedReq extends JceStruct implements Parcelable,
             String tagId = "";
             cache_tagIdList.add(tagId);
         }
-        this.setTagIdList((ArrayList<String>) _is.a((Object) cache_tagIdList, 12, false));
+        this.setTagIdList((ArrayList<String>) _is.a(cache_tagIdList, 12, false));
         this.setICreateTime(_is.a(this.iCreateTime,13,false));
         this.setWideToHeight(_is.a(14,false));
         if (cache_atUidList == null) {
@@ -363,7 +363,7 @@ public class PostContentToFeedReq extends JceStruct implements Parcelable,
             Long atUid = Long.valueOf(0L);
             cache_atUidList.add(atUid);
         }
-        this.setAtUidList((ArrayList<Long>) _is.a((Object) cache_atUidList, 15, false));
+        this.setAtUidList((ArrayList<Long>) _is.a(cache_atUidList, 15, false));
 
     }
 

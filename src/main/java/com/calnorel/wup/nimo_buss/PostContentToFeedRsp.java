@@ -79,9 +79,9 @@ public class PostContentToFeedRsp extends JceStruct
         if (other == null) return false;
         if (getClass() != other.getClass()) return false;
         PostContentToFeedRsp rsp = (PostContentToFeedRsp) other;
-        if (!JceUtil.a((Object) this.message, (Object) rsp.message)) return false;
+        if (!JceUtil.a(this.message, rsp.message)) return false;
         if (!JceUtil.a(this.content, rsp.content)) return false;
-        if (!JceUtil.a((Object) this.auditTipMsg, (Object) rsp.auditTipMsg)) return false;
+        if (!JceUtil.a(this.auditTipMsg, rsp.auditTipMsg)) return false;
         return equal;
     }
 

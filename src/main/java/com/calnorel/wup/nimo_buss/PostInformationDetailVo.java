@@ -175,20 +175,20 @@ public class PostInformationDetailVo extends JceStruct
         if (other == null) return false;
         if (getClass() != other.getClass()) return false;
         PostInformationDetailVo vo = (PostInformationDetailVo) other;
-        if (!JceUtil.a((Object) this.contentId, (Object) vo.contentId)) return false;
+        if (!JceUtil.a(this.contentId, vo.contentId)) return false;
         if (!JceUtil.a(this.createTime, vo.createTime)) return false;
         if (!JceUtil.a(this.auditStatus, vo.auditStatus)) return false;
-        if (!JceUtil.a((Object) this.authorId, (Object) vo.authorId)) return false;
-        if (!JceUtil.a((Object) this.authorAvatarUrl, (Object) vo.authorAvatarUrl)) return false;
-        if (!JceUtil.a((Object) this.authorNickName, (Object) vo.authorNickName)) return false;
-        if (!JceUtil.a((Object) this.text, (Object) vo.text)) return false;
-        if (!JceUtil.a((Object) this.pictures, (Object) vo.pictures)) return false;
+        if (!JceUtil.a(this.authorId, vo.authorId)) return false;
+        if (!JceUtil.a(this.authorAvatarUrl, vo.authorAvatarUrl)) return false;
+        if (!JceUtil.a(this.authorNickName, vo.authorNickName)) return false;
+        if (!JceUtil.a(this.text, vo.text)) return false;
+        if (!JceUtil.a(this.pictures, vo.pictures)) return false;
         if (!JceUtil.a(this.LiveVideoView, vo.LiveVideoView)) return false;
         if (!JceUtil.a(this.shareCount, vo.shareCount)) return false;
         if (!JceUtil.a(this.commentCount, vo.commentCount)) return false;
         if (!JceUtil.a(this.likeCount, vo.likeCount)) return false;
         if (!JceUtil.a(this.favor, vo.favor)) return false;
-        if (!JceUtil.a((Object) this.postTypeList, (Object) vo.postTypeList)) return false;
+        if (!JceUtil.a(this.postTypeList, vo.postTypeList)) return false;
         return equal;
     }
 
@@ -273,7 +273,7 @@ public class PostInformationDetailVo extends JceStruct
         }
         // Raw cast: element types are not checked here, only later when elements are used as
         // Strings.
-        setPictures((ArrayList)in.a((Object) cachePictures, 7, false));
+        setPictures((ArrayList)in.a(cachePictures, 7, false));
         if (cacheLiveVideoView == null) cacheLiveVideoView = new LiveVideoView();
         setLiveVideoView((LiveVideoView)in.b(cacheLiveVideoView, 8, false));
         setShareCount(in.a(this.shareCount, 9, false));
@@ -285,7 +285,7 @@ public class PostInformationDetailVo extends JceStruct
             cachePostTypeList = new ArrayList<>();
             cachePostTypeList.add(Integer.valueOf(0));
         }
-        setPostTypeList((ArrayList)in.a((Object) cachePostTypeList, 13, false));
+        setPostTypeList((ArrayList)in.a(cachePostTypeList, 13, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -406,7 +406,7 @@ public class PostListItem extends com.duowan.taf.jce.JceStruct implements androi
 			cache_imageUrl = new java.util.ArrayList<String>();
 			cache_imageUrl.add("");
 		}
-        this.setImageUrl((java.util.ArrayList<String>) (_is.a((Object) cache_imageUrl, 3, false)));
+        this.setImageUrl((java.util.ArrayList<String>) (_is.a(cache_imageUrl, 3, false)));
         this.setVideoId(_is.a(4, false));
         this.setAuthorId(_is.a(5, false));
         this.setAuthorName(_is.a(6, false));
@@ -425,7 +425,7 @@ public class PostListItem extends com.duowan.taf.jce.JceStruct implements androi
 			Integer defaultPostType = Integer.valueOf(0);
 			cache_postTypeList.add(defaultPostType);
 		}
-        this.setPostTypeList((java.util.ArrayList<Integer>) (_is.a((Object) cache_postTypeList, 15, false)));
+        this.setPostTypeList((java.util.ArrayList<Integer>) (_is.a(cache_postTypeList, 15, false)));
     }
 
     @Override

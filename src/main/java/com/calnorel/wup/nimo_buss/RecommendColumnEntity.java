@@ -215,7 +215,7 @@ public class RecommendColumnEntity extends JceStruct implements android.os.Parce
 			return false;
 		}
 		RecommendColumnEntity t = (RecommendColumnEntity) o;
-		return (JceUtil.a(id, t.id) && JceUtil.a((Object) title, (Object) t.title) && JceUtil.a((Object) logo, (Object) t.logo) && JceUtil.a(sort, t.sort) && JceUtil.a((Object) contentId, (Object) t.contentId) && JceUtil.a(contentNum, t.contentNum) && JceUtil.a((Object) titleLang, (Object) t.titleLang) && JceUtil.a((Object) content, (Object) t.content) && JceUtil.a((Object) contentDetail, (Object) t.contentDetail) && JceUtil.a((Object) jumpType, (Object) t.jumpType) && JceUtil.a(status, t.status) && JceUtil.a(createTime, t.createTime) && JceUtil.a(updateTime, t.updateTime) && JceUtil.a((Object) countryCode, (Object) t.countryCode) && JceUtil.a(lcid, t.lcid) && JceUtil.a(businessType, t.businessType) && JceUtil.a(templateType, t.templateType) && JceUtil.a(type, t.type) && JceUtil.a((Object) subGameItemList, (Object) t.subGameItemList));
+		return (JceUtil.a(id, t.id) && JceUtil.a(title, t.title) && JceUtil.a(logo, t.logo) && JceUtil.a(sort, t.sort) && JceUtil.a(contentId, t.contentId) && JceUtil.a(contentNum, t.contentNum) && JceUtil.a(titleLang, t.titleLang) && JceUtil.a(content, t.content) && JceUtil.a(contentDetail, t.contentDetail) && JceUtil.a(jumpType, t.jumpType) && JceUtil.a(status, t.status) && JceUtil.a(createTime, t.createTime) && JceUtil.a(updateTime, t.updateTime) && JceUtil.a(countryCode, t.countryCode) && JceUtil.a(lcid, t.lcid) && JceUtil.a(businessType, t.businessType) && JceUtil.a(templateType, t.templateType) && JceUtil.a(type, t.type) && JceUtil.a(subGameItemList, t.subGameItemList));
 	}
 	
 	
@@ -319,7 +319,7 @@ public class RecommendColumnEntity extends JceStruct implements android.os.Parce
 			cache_subGameItemList.add(tmp0);
 		}
 		// The cast is unchecked, so the element type rests on the template list above.
-		this.setSubGameItemList((ArrayList<SubGameItem>) _is.a((Object) cache_subGameItemList, 18, false));
+		this.setSubGameItemList((ArrayList<SubGameItem>) _is.a(cache_subGameItemList, 18, false));
 	}
 	
 	

@@ -155,7 +155,7 @@ public class RecommendGameEntity extends JceStruct implements android.os.Parcela
 			return false;
 		}
 		RecommendGameEntity t = (RecommendGameEntity) o;
-		return (JceUtil.a(id, t.id) && JceUtil.a((Object) name, (Object) t.name) && JceUtil.a(pos, t.pos) && JceUtil.a(platform, t.platform) && JceUtil.a(gameId, t.gameId) && JceUtil.a((Object) gameName, (Object) t.gameName) && JceUtil.a(businessType, t.businessType) && JceUtil.a((Object) logo, (Object) t.logo) && JceUtil.a(updateTime, t.updateTime) && JceUtil.a(clientId, t.clientId) && JceUtil.a((Object) clientName, (Object) t.clientName) && JceUtil.a((Object) nameLang, (Object) t.nameLang) && JceUtil.a(templateType, t.templateType));
+		return (JceUtil.a(id, t.id) && JceUtil.a(name, t.name) && JceUtil.a(pos, t.pos) && JceUtil.a(platform, t.platform) && JceUtil.a(gameId, t.gameId) && JceUtil.a(gameName, t.gameName) && JceUtil.a(businessType, t.businessType) && JceUtil.a(logo, t.logo) && JceUtil.a(updateTime, t.updateTime) && JceUtil.a(clientId, t.clientId) && JceUtil.a(clientName, t.clientName) && JceUtil.a(nameLang, t.nameLang) && JceUtil.a(templateType, t.templateType));
 	}
 	
 	

@@ -90,7 +90,7 @@ public class RecommendModuleView extends JceStruct implements Parcelable, Clonea
             return false;
         }
         RecommendModuleView other = (RecommendModuleView) o;
-        if (!JceUtil.a(this.recommendColumnEntity, other.recommendColumnEntity) || !JceUtil.a((Object) this.liveRoomViewList, (Object) other.liveRoomViewList)) {
+        if (!JceUtil.a(this.recommendColumnEntity, other.recommendColumnEntity) || !JceUtil.a(this.liveRoomViewList, other.liveRoomViewList)) {
             return false;
         }
         return true;
@@ -134,7 +134,7 @@ public class RecommendModuleView extends JceStruct implements Parcelable, Clonea
             LiveRoomView liveRoomView = new LiveRoomView();
             cache_liveRoomViewList.add(liveRoomView);
         }
-        setLiveRoomViewList((ArrayList) _is.a((Object) cache_liveRoomViewList, 1, false));
+        setLiveRoomViewList((ArrayList) _is.a(cache_liveRoomViewList, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -198,7 +198,7 @@ public class RecommendParam extends JceStruct implements Parcelable, Cloneable {
         RecommendParam other = (RecommendParam) o;
         // All eleven members must match, traceId included. Two requests that differ only in
         // traceId are therefore unequal.
-        if (!JceUtil.a(this.udbUserId, other.udbUserId) || !JceUtil.a(this.anchorId, other.anchorId) || !JceUtil.a(this.lcid, other.lcid) || !JceUtil.a(this.num, other.num) || !JceUtil.a((Object) this.gameId, (Object) other.gameId) || !JceUtil.a((Object) this.language, (Object) other.language) || !JceUtil.a((Object) this.traceId, (Object) other.traceId) || !JceUtil.a(this.filterOfflineRecommendRoomId, other.filterOfflineRecommendRoomId) || !JceUtil.a((Object) this.regionCode, (Object) other.regionCode) || !JceUtil.a(this.baseParam, other.baseParam) || !JceUtil.a((Object) this.group, (Object) other.group)) {
+        if (!JceUtil.a(this.udbUserId, other.udbUserId) || !JceUtil.a(this.anchorId, other.anchorId) || !JceUtil.a(this.lcid, other.lcid) || !JceUtil.a(this.num, other.num) || !JceUtil.a(this.gameId, other.gameId) || !JceUtil.a(this.language, other.language) || !JceUtil.a(this.traceId, other.traceId) || !JceUtil.a(this.filterOfflineRecommendRoomId, other.filterOfflineRecommendRoomId) || !JceUtil.a(this.regionCode, other.regionCode) || !JceUtil.a(this.baseParam, other.baseParam) || !JceUtil.a(this.group, other.group)) {
             return false;
         }
         return true;

@@ -146,7 +146,7 @@ public class RedDotNoticeInfo extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         RedDotNoticeInfo other = (RedDotNoticeInfo) o;
-        if (!JceUtil.a(this.ubdUserId, other.ubdUserId) || !JceUtil.a(this.moduleType, other.moduleType) || !JceUtil.a(this.iconType, other.iconType) || !JceUtil.a((Object) this.position, (Object) other.position) || !JceUtil.a((Object) this.msg, (Object) other.msg) || !JceUtil.a(this.newMsgCount, other.newMsgCount) || !JceUtil.a((Object) this.subModuleList, (Object) other.subModuleList)) {
+        if (!JceUtil.a(this.ubdUserId, other.ubdUserId) || !JceUtil.a(this.moduleType, other.moduleType) || !JceUtil.a(this.iconType, other.iconType) || !JceUtil.a(this.position, other.position) || !JceUtil.a(this.msg, other.msg) || !JceUtil.a(this.newMsgCount, other.newMsgCount) || !JceUtil.a(this.subModuleList, other.subModuleList)) {
             z = false;
         }
         return z;
@@ -202,7 +202,7 @@ public class RedDotNoticeInfo extends JceStruct implements Parcelable, Cloneable
             RedDotNoticeInfo redDotNoticeInfo = new RedDotNoticeInfo();
             cache_subModuleList.add(redDotNoticeInfo);
         }
-        setSubModuleList((ArrayList) _is.a((Object) cache_subModuleList, 6, false));
+        setSubModuleList((ArrayList) _is.a(cache_subModuleList, 6, false));
     }
 
     public void display(StringBuilder _os, int _level) {

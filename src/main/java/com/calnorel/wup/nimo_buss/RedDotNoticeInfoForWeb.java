@@ -175,7 +175,7 @@ public class RedDotNoticeInfoForWeb
             RedDotNoticeInfoSubModule reddotnoticeinfosubmodule = new RedDotNoticeInfoSubModule();
             cache_subModuleList.add(reddotnoticeinfosubmodule);
         }
-        setSubModuleList((ArrayList) jceinputstream.a((Object) cache_subModuleList, 6, false));
+        setSubModuleList((ArrayList) jceinputstream.a(cache_subModuleList, 6, false));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class RedDotNoticeRspForWeb
             RedDotNoticeInfoForWeb reddotnoticeinfoforweb = new RedDotNoticeInfoForWeb();
             cache_redDotNoticeInfoList.add(reddotnoticeinfoforweb);
         }
-        setRedDotNoticeInfoList((ArrayList) jceinputstream.a((Object) cache_redDotNoticeInfoList, 0, false));
+        setRedDotNoticeInfoList((ArrayList) jceinputstream.a(cache_redDotNoticeInfoList, 0, false));
     }
 
     @Override

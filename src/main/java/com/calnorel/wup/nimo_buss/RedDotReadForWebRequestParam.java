@@ -62,7 +62,7 @@ public class RedDotReadForWebRequestParam extends JceStruct implements Parcelabl
             return false;
         }
         RedDotReadForWebRequestParam redDotReadForWebRequestParam = (RedDotReadForWebRequestParam) obj;
-        if (!JceUtil.a((Object) this.baseParam, (Object) redDotReadForWebRequestParam.baseParam) || !JceUtil.a(this.moduleType, redDotReadForWebRequestParam.moduleType)) {
+        if (!JceUtil.a(this.baseParam, redDotReadForWebRequestParam.baseParam) || !JceUtil.a(this.moduleType, redDotReadForWebRequestParam.moduleType)) {
             return false;
         }
         return true;
@@ -72,7 +72,7 @@ public class RedDotReadForWebRequestParam extends JceStruct implements Parcelabl
     public int hashCode() {
         // Hashes the same fields, in the same order, that equals compares. Keep the two in step
         // when adding a field.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.baseParam), JceUtil.a(this.moduleType)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.baseParam), JceUtil.a(this.moduleType)});
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RedDotReadForWebRequestParam extends JceStruct implements Parcelabl
         // A null baseParam is left out of the output. moduleType is always written, even when it
         // is zero.
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.moduleType, 1);
     }
@@ -103,14 +103,14 @@ public class RedDotReadForWebRequestParam extends JceStruct implements Parcelabl
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setModuleType(jceInputStream.a(this.moduleType, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.moduleType, "moduleType");
     }
 

@@ -60,7 +60,7 @@ public class RegionListView extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         RegionListView regionListView = (RegionListView) obj;
-        if (!JceUtil.a((Object) this.hotArea, (Object) regionListView.hotArea) || !JceUtil.a((Object) this.areaViews, (Object) regionListView.areaViews)) {
+        if (!JceUtil.a(this.hotArea, regionListView.hotArea) || !JceUtil.a(this.areaViews, regionListView.areaViews)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public class RegionListView extends JceStruct implements Parcelable, Cloneable {
     public int hashCode() {
         // The hash entries follow the order that equals compares the fields in. Keep the two
         // aligned.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.hotArea), JceUtil.a((Object) this.areaViews)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.hotArea), JceUtil.a(this.areaViews)});
     }
 
     @Override
@@ -106,14 +106,14 @@ public class RegionListView extends JceStruct implements Parcelable, Cloneable {
             cache_hotArea = new ArrayList<>();
             cache_hotArea.add(new RegionView());
         }
-        setHotArea((ArrayList) jceInputStream.a((Object) cache_hotArea, 0, false));
+        setHotArea((ArrayList) jceInputStream.a(cache_hotArea, 0, false));
         // This template is built separately from cache_hotArea because each list needs its own
         // element type.
         if (cache_areaViews == null) {
             cache_areaViews = new ArrayList<>();
             cache_areaViews.add(new AreaView());
         }
-        setAreaViews((ArrayList) jceInputStream.a((Object) cache_areaViews, 1, false));
+        setAreaViews((ArrayList) jceInputStream.a(cache_areaViews, 1, false));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RegionView extends JceStruct implements Parcelable, Cloneable {
         }
         RegionView regionView = (RegionView) obj;
         // Compares code first and then name, in the same order the hash uses.
-        if (!JceUtil.a((Object) this.code, (Object) regionView.code) || !JceUtil.a((Object) this.name, (Object) regionView.name)) {
+        if (!JceUtil.a(this.code, regionView.code) || !JceUtil.a(this.name, regionView.name)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public class RegionView extends JceStruct implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.code), JceUtil.a((Object) this.name)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.code), JceUtil.a(this.name)});
     }
 
     @Override

@@ -108,7 +108,7 @@ public class RoomActivityListReq extends JceStruct implements Parcelable, Clonea
         }
         RoomActivityListReq roomActivityListReq = (RoomActivityListReq) obj;
         // All six fields must match for equality, and each check stops at the first difference.
-        if (!JceUtil.a((Object) this.baseParam, (Object) roomActivityListReq.baseParam) || !JceUtil.a(this.gameType, roomActivityListReq.gameType) || !JceUtil.a(this.roomId, roomActivityListReq.roomId) || !JceUtil.a((Object) this.language, (Object) roomActivityListReq.language) || !JceUtil.a((Object) this.countryCode, (Object) roomActivityListReq.countryCode) || !JceUtil.a(this.lcid, roomActivityListReq.lcid)) {
+        if (!JceUtil.a(this.baseParam, roomActivityListReq.baseParam) || !JceUtil.a(this.gameType, roomActivityListReq.gameType) || !JceUtil.a(this.roomId, roomActivityListReq.roomId) || !JceUtil.a(this.language, roomActivityListReq.language) || !JceUtil.a(this.countryCode, roomActivityListReq.countryCode) || !JceUtil.a(this.lcid, roomActivityListReq.lcid)) {
             return false;
         }
         return true;
@@ -118,7 +118,7 @@ public class RoomActivityListReq extends JceStruct implements Parcelable, Clonea
     public int hashCode() {
         // Entries follow the order of the comparisons in equals. Adding a field means updating
         // both.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.baseParam), JceUtil.a(this.gameType), JceUtil.a(this.roomId), JceUtil.a((Object) this.language), JceUtil.a((Object) this.countryCode), JceUtil.a(this.lcid)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.baseParam), JceUtil.a(this.gameType), JceUtil.a(this.roomId), JceUtil.a(this.language), JceUtil.a(this.countryCode), JceUtil.a(this.lcid)});
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RoomActivityListReq extends JceStruct implements Parcelable, Clonea
         // Only baseParam, language and countryCode can be null, and each one is skipped when it
         // is. gameType, roomId and lcid are always written, zero included.
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.gameType, 1);
         jceOutputStream.a(this.roomId, 2);
@@ -159,7 +159,7 @@ public class RoomActivityListReq extends JceStruct implements Parcelable, Clonea
             cache_baseParam = new BaseParam();
         }
         // Reads proceed in the same number order that writeTo uses.
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setGameType(jceInputStream.a(this.gameType, 1, false));
         // roomId is a long on both sides. Changing its type in only one method would desynchronize
         // the pair.
@@ -172,7 +172,7 @@ public class RoomActivityListReq extends JceStruct implements Parcelable, Clonea
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.gameType, "gameType");
         jceDisplayer.a(this.roomId, "roomId");
         jceDisplayer.a(this.language, "language");

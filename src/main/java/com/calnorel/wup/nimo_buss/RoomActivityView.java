@@ -138,7 +138,7 @@ public class RoomActivityView extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         RoomActivityView other = (RoomActivityView) o;
-        if (JceUtil.a(this.specialActivity, other.specialActivity) && JceUtil.a((Object) this.normalActivityList, (Object) other.normalActivityList) && JceUtil.a(this.giftActivity, other.giftActivity) && JceUtil.a(this.exclusiveActivity, other.exclusiveActivity) && JceUtil.a(this.diamondActivity, other.diamondActivity) && JceUtil.a(this.gemActivity, other.gemActivity)) {
+        if (JceUtil.a(this.specialActivity, other.specialActivity) && JceUtil.a(this.normalActivityList, other.normalActivityList) && JceUtil.a(this.giftActivity, other.giftActivity) && JceUtil.a(this.exclusiveActivity, other.exclusiveActivity) && JceUtil.a(this.diamondActivity, other.diamondActivity) && JceUtil.a(this.gemActivity, other.gemActivity)) {
             return true;
         }
         return false;
@@ -203,7 +203,7 @@ public class RoomActivityView extends JceStruct implements Parcelable, Cloneable
             cache_normalActivityList = new ArrayList();
             cache_normalActivityList.add(new ActivityPositionManager());
         }
-        setNormalActivityList((ArrayList) jceInputStream.a((Object) cache_normalActivityList, 1, false));
+        setNormalActivityList((ArrayList) jceInputStream.a(cache_normalActivityList, 1, false));
         if (cache_giftActivity == null) {
             cache_giftActivity = new ActivityPositionManager();
         }

@@ -73,7 +73,7 @@ public class RoomScreenshotsView extends JceStruct implements Parcelable, Clonea
             return false;
         }
         RoomScreenshotsView other = (RoomScreenshotsView) o;
-        if (JceUtil.a(this.screenshotKey, other.screenshotKey) && JceUtil.a((Object) this.url, (Object) other.url)) {
+        if (JceUtil.a(this.screenshotKey, other.screenshotKey) && JceUtil.a(this.url, other.url)) {
             return true;
         }
         return false;

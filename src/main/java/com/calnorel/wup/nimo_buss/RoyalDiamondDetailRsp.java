@@ -67,7 +67,7 @@ public class RoyalDiamondDetailRsp extends JceStruct implements Parcelable, Clon
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        if (JceUtil.a((Object) this.detailList, (Object) ((RoyalDiamondDetailRsp) o).detailList)) {
+        if (JceUtil.a(this.detailList, ((RoyalDiamondDetailRsp) o).detailList)) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class RoyalDiamondDetailRsp extends JceStruct implements Parcelable, Clon
             cache_detailList = new ArrayList();
             cache_detailList.add(new RoyalDiamondDetail());
         }
-        setDetailList((ArrayList) jceInputStream.a((Object) cache_detailList, 0, false));
+        setDetailList((ArrayList) jceInputStream.a(cache_detailList, 0, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -61,7 +61,7 @@ public class RoyalLevelConfig extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         // Requires the exact runtime class, and the name comparison goes through JceUtil.
-        if (JceUtil.a((Object) this.name, (Object) ((RoyalLevelConfig) o).name)) {
+        if (JceUtil.a(this.name, ((RoyalLevelConfig) o).name)) {
             return true;
         }
         return false;

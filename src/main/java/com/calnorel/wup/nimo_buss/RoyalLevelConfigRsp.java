@@ -112,7 +112,7 @@ public class RoyalLevelConfigRsp extends JceStruct implements Parcelable, Clonea
     		cache_royalLeveConfig.put(key, value);
         }
         // Tag 0 must match the tag writeTo uses. Change the two together.
-        setRoyalLeveConfig((Map<Integer, RoyalLevelConfig>) _is.a((Object) cache_royalLeveConfig, 0, false));
+        setRoyalLeveConfig((Map<Integer, RoyalLevelConfig>) _is.a(cache_royalLeveConfig, 0, false));
 
     }
 

@@ -116,7 +116,7 @@ public class ScheduleForPersonalPageRsp extends JceStruct implements Parcelable,
         ScheduleForPersonalPageRsp o = (ScheduleForPersonalPageRsp)_o;
 
         return 
-                 JceUtil.a((Object) nextLiveNoticeRspList, (Object) o.nextLiveNoticeRspList) &&
+                 JceUtil.a(nextLiveNoticeRspList, o.nextLiveNoticeRspList) &&
                  JceUtil.a(bookRsp, o.bookRsp) &&
                  JceUtil.a(endLiveTime, o.endLiveTime) &&
                  JceUtil.a(liveRecordCount, o.liveRecordCount) &&
@@ -189,7 +189,7 @@ public class ScheduleForPersonalPageRsp extends JceStruct implements Parcelable,
     		NextLiveNoticeRsp element = new NextLiveNoticeRsp();
     		cache_nextLiveNoticeRspList.add(element);
         }
-        setNextLiveNoticeRspList((ArrayList<NextLiveNoticeRsp>) _is.a((Object) cache_nextLiveNoticeRspList, 1, false));
+        setNextLiveNoticeRspList((ArrayList<NextLiveNoticeRsp>) _is.a(cache_nextLiveNoticeRspList, 1, false));
 
     	if (cache_bookRsp == null) {
     		cache_bookRsp = new BookRsp();

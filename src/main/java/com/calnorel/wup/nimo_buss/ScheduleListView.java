@@ -58,7 +58,7 @@ public class ScheduleListView extends JceStruct implements Parcelable, Cloneable
         ScheduleListView o = (ScheduleListView)_o;
 
         return 
-                 JceUtil.a((Object) scheduleViewList, (Object) o.scheduleViewList);
+                 JceUtil.a(scheduleViewList, o.scheduleViewList);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ScheduleListView extends JceStruct implements Parcelable, Cloneable
     		cache_scheduleViewList.add(element);
         }
         // Tag 0 must match the tag writeTo uses.
-        setScheduleViewList((ArrayList<ScheduleView>) _is.a((Object) cache_scheduleViewList, 0, false));
+        setScheduleViewList((ArrayList<ScheduleView>) _is.a(cache_scheduleViewList, 0, false));
 
     }
 

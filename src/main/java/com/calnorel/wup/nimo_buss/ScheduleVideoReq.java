@@ -149,8 +149,8 @@ public class ScheduleVideoReq extends JceStruct implements Parcelable, Cloneable
                  JceUtil.a(scheduleId, o.scheduleId) &&
                  JceUtil.a(pageSize, o.pageSize) &&
                  JceUtil.a(pageNum, o.pageNum) &&
-                 JceUtil.a((Object) language, (Object) o.language) &&
-                 JceUtil.a((Object) vidList, (Object) o.vidList) &&
+                 JceUtil.a(language, o.language) &&
+                 JceUtil.a(vidList, o.vidList) &&
                  JceUtil.a(videoId, o.videoId);
     }
 
@@ -237,7 +237,7 @@ public class ScheduleVideoReq extends JceStruct implements Parcelable, Cloneable
     		Long element = 0L;
     		cache_vidList.add(element);
         }
-        setVidList((ArrayList<Long>) _is.a((Object) cache_vidList, 5, false));
+        setVidList((ArrayList<Long>) _is.a(cache_vidList, 5, false));
 
         setVideoId(_is.a(videoId, 6, false));
     }

@@ -388,7 +388,7 @@ public class ScheduleView extends JceStruct implements Parcelable, Cloneable {
             cache_teamViewList.add(var_teamViewList);
         }
         // The result is cast to a raw ArrayList and stored as teamViewList.
-        this.setTeamViewList((ArrayList) _is.a((Object) cache_teamViewList, 5, false));
+        this.setTeamViewList((ArrayList) _is.a(cache_teamViewList, 5, false));
         this.setId(_is.a(this.id, 6, false));
         this.setEventId(_is.a(this.eventId, 7, false));
         this.setRoomId(_is.a(this.roomId, 8, false));

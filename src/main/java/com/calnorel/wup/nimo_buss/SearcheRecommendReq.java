@@ -160,7 +160,7 @@ public class SearcheRecommendReq extends JceStruct implements Parcelable ,Clonea
      * keep equal hashes.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object)this.baseParam), JceUtil.a(this.isBuy), JceUtil.a(this.lcid), JceUtil.a(this.roomId), JceUtil.a(this.isNewer), JceUtil.a((Object)this.region), JceUtil.a((Object)this.language)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.baseParam), JceUtil.a(this.isBuy), JceUtil.a(this.lcid), JceUtil.a(this.roomId), JceUtil.a(this.isNewer), JceUtil.a(this.region), JceUtil.a(this.language)});
     }
 
     public Object clone() {
@@ -181,7 +181,7 @@ public class SearcheRecommendReq extends JceStruct implements Parcelable ,Clonea
      */
     public void writeTo(JceOutputStream _os) {
         if(this.baseParam != null) {
-            _os.a((JceStruct)this.baseParam, 0);
+            _os.a(this.baseParam, 0);
         }
 
         _os.a(this.isBuy, 1);
@@ -221,7 +221,7 @@ public class SearcheRecommendReq extends JceStruct implements Parcelable ,Clonea
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct)this.baseParam, "baseParam");
+        _ds.a(this.baseParam, "baseParam");
         _ds.a(this.isBuy, "isBuy");
         _ds.a(this.lcid, "lcid");
         _ds.a(this.roomId, "roomId");

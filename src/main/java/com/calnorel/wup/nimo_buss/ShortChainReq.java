@@ -125,7 +125,7 @@ public class ShortChainReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         ShortChainReq shortChainReq = (ShortChainReq) obj;
-        return JceUtil.a(this.baseParam, shortChainReq.baseParam) && JceUtil.a((Object) this.uniquelyIdentifies, (Object) shortChainReq.uniquelyIdentifies) && JceUtil.a((Object) this.originalLink, (Object) shortChainReq.originalLink) && JceUtil.a(this.shortChainType, shortChainReq.shortChainType) && JceUtil.a(this.liveChannelId, shortChainReq.liveChannelId);
+        return JceUtil.a(this.baseParam, shortChainReq.baseParam) && JceUtil.a(this.uniquelyIdentifies, shortChainReq.uniquelyIdentifies) && JceUtil.a(this.originalLink, shortChainReq.originalLink) && JceUtil.a(this.shortChainType, shortChainReq.shortChainType) && JceUtil.a(this.liveChannelId, shortChainReq.liveChannelId);
     }
 
     @Override // java.lang.Object
@@ -151,7 +151,7 @@ public class ShortChainReq extends JceStruct implements Parcelable, Cloneable {
         // always written, even when zero.
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         String uniquelyIdentifies = this.uniquelyIdentifies;
         if (uniquelyIdentifies != null) {
@@ -170,7 +170,7 @@ public class ShortChainReq extends JceStruct implements Parcelable, Cloneable {
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setUniquelyIdentifies(jceInputStream.a(1, false));
         setOriginalLink(jceInputStream.a(2, false));
         // For the two numeric fields the current field value is passed along with the tag. The
@@ -182,7 +182,7 @@ public class ShortChainReq extends JceStruct implements Parcelable, Cloneable {
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.uniquelyIdentifies, "uniquelyIdentifies");
         jceDisplayer.a(this.originalLink, "originalLink");
         jceDisplayer.a(this.shortChainType, "shortChainType");

@@ -71,7 +71,7 @@ public class ShortChainRsp extends JceStruct implements Parcelable, Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.a((Object) this.shortChain, (Object) ((ShortChainRsp) obj).shortChain);
+        return JceUtil.a(this.shortChain, ((ShortChainRsp) obj).shortChain);
     }
 
     @Override // java.lang.Object

@@ -156,7 +156,7 @@ public class ShowNewUserParam extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         ShowNewUserParam showNewUserParam = (ShowNewUserParam) obj;
-        return JceUtil.a(this.baseParam, showNewUserParam.baseParam) && JceUtil.a(this.gameType, showNewUserParam.gameType) && JceUtil.a((Object) this.regionCode, (Object) showNewUserParam.regionCode) && JceUtil.a((Object) this.language, (Object) showNewUserParam.language) && JceUtil.a((Object) this.countryCode, (Object) showNewUserParam.countryCode) && JceUtil.a(this.size, showNewUserParam.size) && JceUtil.a(this.pageNum, showNewUserParam.pageNum) && JceUtil.a(this.sortType, showNewUserParam.sortType);
+        return JceUtil.a(this.baseParam, showNewUserParam.baseParam) && JceUtil.a(this.gameType, showNewUserParam.gameType) && JceUtil.a(this.regionCode, showNewUserParam.regionCode) && JceUtil.a(this.language, showNewUserParam.language) && JceUtil.a(this.countryCode, showNewUserParam.countryCode) && JceUtil.a(this.size, showNewUserParam.size) && JceUtil.a(this.pageNum, showNewUserParam.pageNum) && JceUtil.a(this.sortType, showNewUserParam.sortType);
     }
 
     @Override // java.lang.Object
@@ -183,7 +183,7 @@ public class ShowNewUserParam extends JceStruct implements Parcelable, Cloneable
         // out.
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.gameType, 1);
         String regionCode = this.regionCode;
@@ -208,7 +208,7 @@ public class ShowNewUserParam extends JceStruct implements Parcelable, Cloneable
         if (cache_baseParam == null) {
             cache_baseParam = new BaseParam();
         }
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         // For numeric tags the current field value goes in with the tag. String tags 2 to 4 pass
         // the tag alone.
         setGameType(jceInputStream.a(this.gameType, 1, false));
@@ -223,7 +223,7 @@ public class ShowNewUserParam extends JceStruct implements Parcelable, Cloneable
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.gameType, "gameType");
         jceDisplayer.a(this.regionCode, "regionCode");
         jceDisplayer.a(this.language, "language");

@@ -121,7 +121,7 @@ public class ShowRoomRecommendParam extends JceStruct implements Parcelable, Clo
             return false;
         }
         ShowRoomRecommendParam showRoomRecommendParam = (ShowRoomRecommendParam) obj;
-        return JceUtil.a(this.baseParam, showRoomRecommendParam.baseParam) && JceUtil.a(this.anchorId, showRoomRecommendParam.anchorId) && JceUtil.a(this.lcid, showRoomRecommendParam.lcid) && JceUtil.a(this.num, showRoomRecommendParam.num) && JceUtil.a((Object) this.language, (Object) showRoomRecommendParam.language);
+        return JceUtil.a(this.baseParam, showRoomRecommendParam.baseParam) && JceUtil.a(this.anchorId, showRoomRecommendParam.anchorId) && JceUtil.a(this.lcid, showRoomRecommendParam.lcid) && JceUtil.a(this.num, showRoomRecommendParam.num) && JceUtil.a(this.language, showRoomRecommendParam.language);
     }
 
     @Override // java.lang.Object
@@ -147,7 +147,7 @@ public class ShowRoomRecommendParam extends JceStruct implements Parcelable, Clo
         // when zero.
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.anchorId, 1);
         jceOutputStream.a(this.lcid, 2);
@@ -164,7 +164,7 @@ public class ShowRoomRecommendParam extends JceStruct implements Parcelable, Clo
             cache_baseParam = new BaseParam();
         }
         // Reads follow the same rising tag order that writeTo writes, starting with tag 0.
-        setBaseParam((BaseParam) jceInputStream.b((JceStruct) cache_baseParam, 0, false));
+        setBaseParam((BaseParam) jceInputStream.b(cache_baseParam, 0, false));
         setAnchorId(jceInputStream.a(this.anchorId, 1, false));
         setLcid(jceInputStream.a(this.lcid, 2, false));
         setNum(jceInputStream.a(this.num, 3, false));
@@ -174,7 +174,7 @@ public class ShowRoomRecommendParam extends JceStruct implements Parcelable, Clo
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.baseParam, "baseParam");
+        jceDisplayer.a(this.baseParam, "baseParam");
         jceDisplayer.a(this.anchorId, "anchorId");
         jceDisplayer.a(this.lcid, "lcid");
         jceDisplayer.a(this.num, "num");

@@ -129,8 +129,8 @@ public class SidebarRecommendParam extends JceStruct implements Parcelable, Clon
             JceUtil.a(anchorId, other.anchorId) &&
             JceUtil.a(lcid, other.lcid) &&
             JceUtil.a(num, other.num) &&
-            JceUtil.a((Object) language, (Object) other.language) &&
-            JceUtil.a((Object) source, (Object) other.source) &&
+            JceUtil.a(language, other.language) &&
+            JceUtil.a(source, other.source) &&
             JceUtil.a(enterSource, other.enterSource);
     }
 

@@ -132,12 +132,12 @@ public class SimpleLiveRoomView extends JceStruct implements Parcelable, Cloneab
         if(o == null || getClass() != o.getClass()) return false;
         SimpleLiveRoomView injson = (SimpleLiveRoomView)o;
         return (JceUtil.a(id, injson.id))
-                && (JceUtil.a((Object) roomTheme, (Object) injson.roomTheme))
+                && (JceUtil.a(roomTheme, injson.roomTheme))
                 && (JceUtil.a(roomType, injson.roomType))
-                && (JceUtil.a((Object) roomTypeName, (Object) injson.roomTypeName))
+                && (JceUtil.a(roomTypeName, injson.roomTypeName))
                 && (JceUtil.a(liveStreamStatus, injson.liveStreamStatus))
                 && (JceUtil.a(anchorId, injson.anchorId))
-                && (JceUtil.a((Object) anchorAvatarUrl, (Object) injson.anchorAvatarUrl))
+                && (JceUtil.a(anchorAvatarUrl, injson.anchorAvatarUrl))
                 && (JceUtil.a(fansCount, injson.fansCount))
                 && (JceUtil.a(templateType, injson.templateType));
     }

@@ -206,19 +206,19 @@ public class StarLiveRoomView extends JceStruct implements Parcelable, Cloneable
         }
         StarLiveRoomView other = (StarLiveRoomView) o;
         return JceUtil.a(id, other.id) &&
-            JceUtil.a((Object) countryCode, (Object) other.countryCode) &&
-            JceUtil.a((Object) countryName, (Object) other.countryName) &&
+            JceUtil.a(countryCode, other.countryCode) &&
+            JceUtil.a(countryName, other.countryName) &&
             JceUtil.a(anchorUdbid, other.anchorUdbid) &&
-            JceUtil.a((Object) backgroundImage, (Object) other.backgroundImage) &&
-            JceUtil.a((Object) headImage, (Object) other.headImage) &&
-            JceUtil.a((Object) mediaContent, (Object) other.mediaContent) &&
-            JceUtil.a((Object) nickName, (Object) other.nickName) &&
-            JceUtil.a((Object) notPlayPic, (Object) other.notPlayPic) &&
+            JceUtil.a(backgroundImage, other.backgroundImage) &&
+            JceUtil.a(headImage, other.headImage) &&
+            JceUtil.a(mediaContent, other.mediaContent) &&
+            JceUtil.a(nickName, other.nickName) &&
+            JceUtil.a(notPlayPic, other.notPlayPic) &&
             JceUtil.a(notPlayStatus, other.notPlayStatus) &&
             JceUtil.a(notPlayType, other.notPlayType) &&
-            JceUtil.a((Object) notPlayVideo, (Object) other.notPlayVideo) &&
+            JceUtil.a(notPlayVideo, other.notPlayVideo) &&
             JceUtil.a(status, other.status) &&
-            JceUtil.a((Object) syncClient, (Object) other.syncClient);
+            JceUtil.a(syncClient, other.syncClient);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SubGameItem extends JceStruct implements Parcelable, Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             SubGameItem t = (SubGameItem)o;
-            return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.sort, t.sort) && JceUtil.a((Object) this.gameName, (Object) t.gameName);
+            return JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.sort, t.sort) && JceUtil.a(this.gameName, t.gameName);
         } else {
             return false;
         }

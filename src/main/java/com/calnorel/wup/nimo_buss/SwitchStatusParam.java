@@ -51,7 +51,7 @@ public class SwitchStatusParam extends JceStruct implements Parcelable, Cloneabl
         } else if (o != null && this.getClass() == o.getClass()) {
             SwitchStatusParam t = (SwitchStatusParam)o;
             // Compares the same two fields that hashCode combines; keep both lists in step.
-            return JceUtil.a(this.baseParam, t.baseParam) && JceUtil.a((Object) this.deviceId, (Object) t.deviceId);
+            return JceUtil.a(this.baseParam, t.baseParam) && JceUtil.a(this.deviceId, t.deviceId);
         } else {
             return false;
         }

@@ -154,7 +154,7 @@ public class SwitchStatusView extends JceStruct implements Parcelable, Cloneable
             SwitchStatusView t = (SwitchStatusView)o;
             // Covers the same ten fields as hashCode; a field added to one must be added to the
             // other.
-            return JceUtil.a(this.recommendPushSwitch, t.recommendPushSwitch) && JceUtil.a(this.interactivePushSwitch, t.interactivePushSwitch) && JceUtil.a(this.liveOnPushSwitch, t.liveOnPushSwitch) && JceUtil.a((Object) this.turnOffAnchorIds, (Object) t.turnOffAnchorIds) && JceUtil.a(this.recommendVideoPushSwitch, t.recommendVideoPushSwitch) && JceUtil.a(this.videoLikePushSwitch, t.videoLikePushSwitch) && JceUtil.a(this.videoCommentPushSwitch, t.videoCommentPushSwitch) && JceUtil.a(this.chatPushSwitch, t.chatPushSwitch) && JceUtil.a(this.followedMsgPushSwitch, t.followedMsgPushSwitch) && JceUtil.a(this.atMsgPushSwitch, t.atMsgPushSwitch);
+            return JceUtil.a(this.recommendPushSwitch, t.recommendPushSwitch) && JceUtil.a(this.interactivePushSwitch, t.interactivePushSwitch) && JceUtil.a(this.liveOnPushSwitch, t.liveOnPushSwitch) && JceUtil.a(this.turnOffAnchorIds, t.turnOffAnchorIds) && JceUtil.a(this.recommendVideoPushSwitch, t.recommendVideoPushSwitch) && JceUtil.a(this.videoLikePushSwitch, t.videoLikePushSwitch) && JceUtil.a(this.videoCommentPushSwitch, t.videoCommentPushSwitch) && JceUtil.a(this.chatPushSwitch, t.chatPushSwitch) && JceUtil.a(this.followedMsgPushSwitch, t.followedMsgPushSwitch) && JceUtil.a(this.atMsgPushSwitch, t.atMsgPushSwitch);
         } else {
             return false;
         }
@@ -210,7 +210,7 @@ public class SwitchStatusView extends JceStruct implements Parcelable, Cloneable
             cache_turnOffAnchorIds.add(sampleElement);
         }
 
-        this.setTurnOffAnchorIds((ArrayList)_is.a((Object) cache_turnOffAnchorIds, 3, false));
+        this.setTurnOffAnchorIds((ArrayList)_is.a(cache_turnOffAnchorIds, 3, false));
         this.setRecommendVideoPushSwitch(_is.a(this.recommendVideoPushSwitch, 4, false));
         this.setVideoLikePushSwitch(_is.a(this.videoLikePushSwitch, 5, false));
         this.setVideoCommentPushSwitch(_is.a(this.videoCommentPushSwitch, 6, false));

@@ -202,7 +202,7 @@ public class TabVideoReqV1
             Integer element = Integer.valueOf(0);
             cache_dotTypeList.add(element);
         }
-        setDotTypeList((ArrayList)stream.a((Object)cache_dotTypeList, 2, false));
+        setDotTypeList((ArrayList)stream.a(cache_dotTypeList, 2, false));
         setPageSize(stream.a(this.pageSize, 3, false));
         setPageNum(stream.a(this.pageNum, 4, false));
         setOrderColumn(stream.a(5, false));

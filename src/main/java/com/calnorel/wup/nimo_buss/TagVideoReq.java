@@ -317,7 +317,7 @@ public class TagVideoReq extends JceStruct implements Parcelable, Cloneable {
             // Compares all 25 fields in declaration order and returns false at the first mismatch.
             // The class must match exactly, so a subclass instance is never equal. Any field added
             // here must also go into hashCode.
-            return !JceUtil.a(this.baseParam, other.baseParam)?false:(!JceUtil.a(this.anchorId, other.anchorId)?false:(!JceUtil.a((Object)this.dotTypeList, (Object)other.dotTypeList)?false:(!JceUtil.a(this.pageSize, other.pageSize)?false:(!JceUtil.a(this.pageNum, other.pageNum)?false:(!JceUtil.a((Object)this.orderColumn, (Object)other.orderColumn)?false:(!JceUtil.a((Object)this.regionCode, (Object)other.regionCode)?false:(!JceUtil.a((Object)this.language, (Object)other.language)?false:(!JceUtil.a((Object)this.countryCode, (Object)other.countryCode)?false:(!JceUtil.a(this.gameId, other.gameId)?false:(!JceUtil.a(this.authorId, other.authorId)?false:(!JceUtil.a(this.roomSort, other.roomSort)?false:(!JceUtil.a((Object)this.tagId, (Object)other.tagId)?false:(!JceUtil.a(this.tagType, other.tagType)?false:(!JceUtil.a(this.searchType, other.searchType)?false:(!JceUtil.a((Object)this.anchorIdList, (Object)other.anchorIdList)?false:(!JceUtil.a((Object)this.authorIdList, (Object)other.authorIdList)?false:(!JceUtil.a((Object)this.tagIdList, (Object)other.tagIdList)?false:(!JceUtil.a((Object)this.tagTypeList, (Object)other.tagTypeList)?false:(!JceUtil.a((Object)this.activityIdList, (Object)other.activityIdList)?false:(!JceUtil.a((Object)this.activityTypeList, (Object)other.activityTypeList)?false:(!JceUtil.a((Object)this.categoryList, (Object)other.categoryList)?false:(!JceUtil.a((Object)this.clang, (Object)other.clang)?false:(!JceUtil.a(this.tabId, other.tabId)?false:(!JceUtil.a(this.videoId, other.videoId)?false:true))))))))))))))))))))))));
+            return !JceUtil.a(this.baseParam, other.baseParam)?false:(!JceUtil.a(this.anchorId, other.anchorId)?false:(!JceUtil.a(this.dotTypeList, other.dotTypeList)?false:(!JceUtil.a(this.pageSize, other.pageSize)?false:(!JceUtil.a(this.pageNum, other.pageNum)?false:(!JceUtil.a(this.orderColumn, other.orderColumn)?false:(!JceUtil.a(this.regionCode, other.regionCode)?false:(!JceUtil.a(this.language, other.language)?false:(!JceUtil.a(this.countryCode, other.countryCode)?false:(!JceUtil.a(this.gameId, other.gameId)?false:(!JceUtil.a(this.authorId, other.authorId)?false:(!JceUtil.a(this.roomSort, other.roomSort)?false:(!JceUtil.a(this.tagId, other.tagId)?false:(!JceUtil.a(this.tagType, other.tagType)?false:(!JceUtil.a(this.searchType, other.searchType)?false:(!JceUtil.a(this.anchorIdList, other.anchorIdList)?false:(!JceUtil.a(this.authorIdList, other.authorIdList)?false:(!JceUtil.a(this.tagIdList, other.tagIdList)?false:(!JceUtil.a(this.tagTypeList, other.tagTypeList)?false:(!JceUtil.a(this.activityIdList, other.activityIdList)?false:(!JceUtil.a(this.activityTypeList, other.activityTypeList)?false:(!JceUtil.a(this.categoryList, other.categoryList)?false:(!JceUtil.a(this.clang, other.clang)?false:(!JceUtil.a(this.tabId, other.tabId)?false:(!JceUtil.a(this.videoId, other.videoId)?false:true))))))))))))))))))))))));
         } else {
             return false;
         }
@@ -457,7 +457,7 @@ public class TagVideoReq extends JceStruct implements Parcelable, Cloneable {
             cache_dotTypeList.add(zero);
         }
 
-        this.setDotTypeList((ArrayList)stream.a((Object)cache_dotTypeList, 2, false));
+        this.setDotTypeList((ArrayList)stream.a(cache_dotTypeList, 2, false));
         this.setPageSize(stream.a(this.pageSize, 3, false));
         this.setPageNum(stream.a(this.pageNum, 4, false));
         // String reads take no current value, unlike the primitive reads.
@@ -478,48 +478,48 @@ public class TagVideoReq extends JceStruct implements Parcelable, Cloneable {
             cache_anchorIdList.add(zero);
         }
 
-        this.setAnchorIdList((ArrayList)stream.a((Object)cache_anchorIdList, 15, false));
+        this.setAnchorIdList((ArrayList)stream.a(cache_anchorIdList, 15, false));
         if(cache_authorIdList == null) {
             cache_authorIdList = new ArrayList<>();
             Long zero = Long.valueOf(0L);
             cache_authorIdList.add(zero);
         }
 
-        this.setAuthorIdList((ArrayList)stream.a((Object)cache_authorIdList, 16, false));
+        this.setAuthorIdList((ArrayList)stream.a(cache_authorIdList, 16, false));
         if(cache_tagIdList == null) {
             cache_tagIdList = new ArrayList<>();
             cache_tagIdList.add("");
         }
 
-        this.setTagIdList((ArrayList)stream.a((Object)cache_tagIdList, 17, false));
+        this.setTagIdList((ArrayList)stream.a(cache_tagIdList, 17, false));
         if(cache_tagTypeList == null) {
             cache_tagTypeList = new ArrayList<>();
             Integer zero = Integer.valueOf(0);
             cache_tagTypeList.add(zero);
         }
 
-        this.setTagTypeList((ArrayList)stream.a((Object)cache_tagTypeList, 18, false));
+        this.setTagTypeList((ArrayList)stream.a(cache_tagTypeList, 18, false));
         if(cache_activityIdList == null) {
             cache_activityIdList = new ArrayList<>();
             Integer zero = Integer.valueOf(0);
             cache_activityIdList.add(zero);
         }
 
-        this.setActivityIdList((ArrayList)stream.a((Object)cache_activityIdList, 19, false));
+        this.setActivityIdList((ArrayList)stream.a(cache_activityIdList, 19, false));
         if(cache_activityTypeList == null) {
             cache_activityTypeList = new ArrayList<>();
             Integer zero = Integer.valueOf(0);
             cache_activityTypeList.add(zero);
         }
 
-        this.setActivityTypeList((ArrayList)stream.a((Object)cache_activityTypeList, 20, false));
+        this.setActivityTypeList((ArrayList)stream.a(cache_activityTypeList, 20, false));
         if(cache_categoryList == null) {
             cache_categoryList = new ArrayList<>();
             Long zero = Long.valueOf(0L);
             cache_categoryList.add(zero);
         }
 
-        this.setCategoryList((ArrayList)stream.a((Object)cache_categoryList, 21, false));
+        this.setCategoryList((ArrayList)stream.a(cache_categoryList, 21, false));
         this.setClang(stream.a(22, false));
         this.setTabId(stream.a(this.tabId, 23, false));
         this.setVideoId(stream.a(this.videoId, 24, false));

@@ -90,7 +90,7 @@ public class TeamRoomView extends JceStruct implements Parcelable, Cloneable {
             TeamRoomView other = (TeamRoomView)o;
             // Compares the fields in declaration order and stops at the first mismatch. Keep this
             // set of fields equal to the one in hashCode.
-            return !JceUtil.a(this.roomId, other.roomId)?false:(!JceUtil.a((Object)this.title, (Object)other.title)?false:(!JceUtil.a((Object)this.alise, (Object)other.alise)?false:(!JceUtil.a(this.liveStreamStatus, other.liveStreamStatus)?false:JceUtil.a(this.sort, other.sort))));
+            return !JceUtil.a(this.roomId, other.roomId)?false:(!JceUtil.a(this.title, other.title)?false:(!JceUtil.a(this.alise, other.alise)?false:(!JceUtil.a(this.liveStreamStatus, other.liveStreamStatus)?false:JceUtil.a(this.sort, other.sort))));
         } else {
             return false;
         }

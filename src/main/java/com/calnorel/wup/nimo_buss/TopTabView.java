@@ -364,7 +364,7 @@ public class TopTabView extends JceStruct implements Parcelable, Cloneable
 
         // Number 6 sits between type and nameType, just as it does in writeTo. Keep the two sides
         // paired.
-        setSubGameItemList((ArrayList<SubGameItem>) _is.a((Object) cache_subGameItemList, 6, false));
+        setSubGameItemList((ArrayList<SubGameItem>) _is.a(cache_subGameItemList, 6, false));
         setNameType(_is.a(nameType, 7, false));
         setH5Url(_is.a(8, false));
         setTabTitle(_is.a(9, false));

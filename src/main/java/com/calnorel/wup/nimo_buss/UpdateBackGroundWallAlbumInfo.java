@@ -70,7 +70,7 @@ public class UpdateBackGroundWallAlbumInfo extends JceStruct implements Parcelab
 			return false;
 		
 		UpdateBackGroundWallAlbumInfo other = (UpdateBackGroundWallAlbumInfo)o;
-		return (true && JceUtil.a((Object) this.photoUrls, (Object) other.photoUrls))  && (true && JceUtil.a(this.order, other.order)) ;
+		return (true && JceUtil.a(this.photoUrls, other.photoUrls))  && (true && JceUtil.a(this.order, other.order)) ;
 	}
 	
 	public int hashCode(){

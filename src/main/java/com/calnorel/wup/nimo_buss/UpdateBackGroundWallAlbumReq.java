@@ -70,7 +70,7 @@ public class UpdateBackGroundWallAlbumReq extends JceStruct implements Parcelabl
 			return false;
 		
 		UpdateBackGroundWallAlbumReq other = (UpdateBackGroundWallAlbumReq)o;
-		return (true && JceUtil.a(this.baseParam, other.baseParam))  && (true && JceUtil.a((Object) this.updateBackGroundWallAlbumInfos, (Object) other.updateBackGroundWallAlbumInfos)) ;
+		return (true && JceUtil.a(this.baseParam, other.baseParam))  && (true && JceUtil.a(this.updateBackGroundWallAlbumInfos, other.updateBackGroundWallAlbumInfos)) ;
 	}
 	
 	public int hashCode(){
@@ -122,7 +122,7 @@ public class UpdateBackGroundWallAlbumReq extends JceStruct implements Parcelabl
 			cache_updateBackGroundWallAlbumInfos.add(temp0);
 			
 		}
-		setUpdateBackGroundWallAlbumInfos((ArrayList<UpdateBackGroundWallAlbumInfo>) _is.a((Object) cache_updateBackGroundWallAlbumInfos, 1, false));
+		setUpdateBackGroundWallAlbumInfos((ArrayList<UpdateBackGroundWallAlbumInfo>) _is.a(cache_updateBackGroundWallAlbumInfos, 1, false));
 	
 	}
 	

@@ -67,7 +67,7 @@ public class UpdateUserBioReq extends JceStruct implements Parcelable, Cloneable
 			return false;
 		
 		UpdateUserBioReq other = (UpdateUserBioReq)o;
-		return (true && JceUtil.a(this.baseParam, other.baseParam))  && (true && JceUtil.a((Object) this.bio, (Object) other.bio)) ;
+		return (true && JceUtil.a(this.baseParam, other.baseParam))  && (true && JceUtil.a(this.bio, other.bio)) ;
 	}
 	
 	public int hashCode(){

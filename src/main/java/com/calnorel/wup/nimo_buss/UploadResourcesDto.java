@@ -67,7 +67,7 @@ public class UploadResourcesDto extends JceStruct implements Parcelable, Cloneab
 			return false;
 		
 		UploadResourcesDto other = (UploadResourcesDto)o;
-		return (true && JceUtil.a((Object) this.resourceSuffix, (Object) other.resourceSuffix))  && (true && JceUtil.a(this.resourceCount, other.resourceCount)) ;
+		return (true && JceUtil.a(this.resourceSuffix, other.resourceSuffix))  && (true && JceUtil.a(this.resourceCount, other.resourceCount)) ;
 	}
 	
 	public int hashCode(){

@@ -116,7 +116,7 @@ public class UserRecordSwitchReq extends JceStruct implements Parcelable, Clonea
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseParam baseParam = this.baseParam;
         if (baseParam != null) {
-            jceOutputStream.a((JceStruct) baseParam, 0);
+            jceOutputStream.a(baseParam, 0);
         }
         jceOutputStream.a(this.opsType, 2);
         jceOutputStream.a(this.anchorId, 3);

@@ -118,12 +118,12 @@ public class UserTitleData extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         UserTitleData userTitleData = (UserTitleData) obj;
-        return JceUtil.a(this.lUid, userTitleData.lUid) && JceUtil.a((Object) this.iBgColor, (Object) userTitleData.iBgColor) && JceUtil.a((Object) this.iTextColor, (Object) userTitleData.iTextColor) && JceUtil.a((Object) this.sIcon, (Object) userTitleData.sIcon) && JceUtil.a((Object) this.sTitleDesc, (Object) userTitleData.sTitleDesc) && JceUtil.a((Object) this.sBusinessCardIcon, (Object) userTitleData.sBusinessCardIcon);
+        return JceUtil.a(this.lUid, userTitleData.lUid) && JceUtil.a(this.iBgColor, userTitleData.iBgColor) && JceUtil.a(this.iTextColor, userTitleData.iTextColor) && JceUtil.a(this.sIcon, userTitleData.sIcon) && JceUtil.a(this.sTitleDesc, userTitleData.sTitleDesc) && JceUtil.a(this.sBusinessCardIcon, userTitleData.sBusinessCardIcon);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a((Object) this.iBgColor), JceUtil.a((Object) this.iTextColor), JceUtil.a((Object) this.sIcon), JceUtil.a((Object) this.sTitleDesc), JceUtil.a((Object) this.sBusinessCardIcon)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.iBgColor), JceUtil.a(this.iTextColor), JceUtil.a(this.sIcon), JceUtil.a(this.sTitleDesc), JceUtil.a(this.sBusinessCardIcon)});
     }
 
     /**

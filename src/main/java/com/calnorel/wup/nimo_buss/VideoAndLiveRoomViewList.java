@@ -45,7 +45,7 @@ public class VideoAndLiveRoomViewList extends JceStruct implements Parcelable,
 		if ((other == null) || (getClass() != other.getClass()))
 			return false;
 		VideoAndLiveRoomViewList viewList = (VideoAndLiveRoomViewList) other;
-		return JceUtil.a((Object) this.list, (Object) viewList.list);
+		return JceUtil.a(this.list, viewList.list);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class VideoAndLiveRoomViewList extends JceStruct implements Parcelable,
 			VideoAndLiveRoomView view = new VideoAndLiveRoomView();
 			cache_list.add(view);
 		}
-		setList((ArrayList) stream.a((Object) cache_list, 0, false));
+		setList((ArrayList) stream.a(cache_list, 0, false));
 	}
 
 	public void display(StringBuilder builder, int indent) {

@@ -62,7 +62,7 @@ public class VideoCommentContent extends JceStruct implements Parcelable,
 		if ((other == null) || (getClass() != other.getClass()))
 			return false;
 		VideoCommentContent content = (VideoCommentContent) other;
-		return (JceUtil.a((Object) this.sContent, (Object) content.sContent))
+		return (JceUtil.a(this.sContent, content.sContent))
 				&& (JceUtil.a(this.extData, content.extData));
 	}
 

@@ -189,18 +189,18 @@ public class VideoContentVo extends JceStruct implements Parcelable, Cloneable {
 		if ((other == null) || (getClass() != other.getClass()))
 			return false;
 		VideoContentVo vo = (VideoContentVo) other;
-		return (JceUtil.a((Object) this.videoUrl, (Object) vo.videoUrl))
+		return (JceUtil.a(this.videoUrl, vo.videoUrl))
 				&& (JceUtil.a(this.businessType, vo.businessType))
 				&& (JceUtil.a(this.anchorId, vo.anchorId))
-				&& (JceUtil.a((Object) this.resourceId, (Object) vo.resourceId))
-				&& (JceUtil.a((Object) this.title, (Object) vo.title))
+				&& (JceUtil.a(this.resourceId, vo.resourceId))
+				&& (JceUtil.a(this.title, vo.title))
 				&& (JceUtil.a(this.roomId, vo.roomId))
-				&& (JceUtil.a((Object) this.videoResolution,
-						(Object) vo.videoResolution))
+				&& (JceUtil.a(this.videoResolution,
+						vo.videoResolution))
 				&& (JceUtil.a(this.cdnFlag, vo.cdnFlag))
 				&& (JceUtil
-						.a((Object) this.showScreenshots, (Object) vo.showScreenshots))
-				&& (JceUtil.a((Object) this.anchorName, (Object) vo.anchorName));
+						.a(this.showScreenshots, vo.showScreenshots))
+				&& (JceUtil.a(this.anchorName, vo.anchorName));
 	}
 
 	/**

@@ -64,8 +64,8 @@ public class VideoItemView extends JceStruct implements Parcelable, Cloneable {
 		if ((other == null) || (getClass() != other.getClass()))
 			return false;
 		VideoItemView view = (VideoItemView) other;
-		return (JceUtil.a((Object) this.resolution, (Object) view.resolution))
-				&& (JceUtil.a((Object) this.videoUrl, (Object) view.videoUrl));
+		return (JceUtil.a(this.resolution, view.resolution))
+				&& (JceUtil.a(this.videoUrl, view.videoUrl));
 	}
 
 	/**

@@ -101,7 +101,7 @@ public class VideoPageRecommendReq
 
         // Compares the same five fields that hashCode hashes. Add a new field to both places, or
         // equal objects may hash differently.
-        return JceUtil.a(baseParam, videoPageRecommendReq.baseParam) && JceUtil.a(anchorId, videoPageRecommendReq.anchorId) && JceUtil.a((Object) language, (Object) videoPageRecommendReq.language) && JceUtil.a(gameId, videoPageRecommendReq.gameId) && JceUtil.a((Object) excludeVids, (Object) videoPageRecommendReq.excludeVids);
+        return JceUtil.a(baseParam, videoPageRecommendReq.baseParam) && JceUtil.a(anchorId, videoPageRecommendReq.anchorId) && JceUtil.a(language, videoPageRecommendReq.language) && JceUtil.a(gameId, videoPageRecommendReq.gameId) && JceUtil.a(excludeVids, videoPageRecommendReq.excludeVids);
     }
 
     public int hashCode() {
@@ -158,7 +158,7 @@ public class VideoPageRecommendReq
             // shared by every instance.
             cache_excludeVids.add(0L);
         }
-        this.setExcludeVids((ArrayList<Long>) _is.a((Object) cache_excludeVids, 4, false));
+        this.setExcludeVids((ArrayList<Long>) _is.a(cache_excludeVids, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -135,7 +135,7 @@ public class VideoPlayPageRecommendReq
 
         // Covers all eight fields, matching hashCode. pageContext is passed as an Object like the
         // strings.
-        return JceUtil.a(baseParam, videoPlayPageRecommendReq.baseParam) && JceUtil.a((Object) mid, (Object) videoPlayPageRecommendReq.mid) && JceUtil.a(anchorId, videoPlayPageRecommendReq.anchorId) && JceUtil.a(authorId, videoPlayPageRecommendReq.authorId) && JceUtil.a(gameId, videoPlayPageRecommendReq.gameId) && JceUtil.a((Object) language, (Object) videoPlayPageRecommendReq.language) && JceUtil.a((Object) pageContext, (Object) videoPlayPageRecommendReq.pageContext) && JceUtil.a(currentVid, videoPlayPageRecommendReq.currentVid);
+        return JceUtil.a(baseParam, videoPlayPageRecommendReq.baseParam) && JceUtil.a(mid, videoPlayPageRecommendReq.mid) && JceUtil.a(anchorId, videoPlayPageRecommendReq.anchorId) && JceUtil.a(authorId, videoPlayPageRecommendReq.authorId) && JceUtil.a(gameId, videoPlayPageRecommendReq.gameId) && JceUtil.a(language, videoPlayPageRecommendReq.language) && JceUtil.a(pageContext, videoPlayPageRecommendReq.pageContext) && JceUtil.a(currentVid, videoPlayPageRecommendReq.currentVid);
     }
 
     public int hashCode() {

@@ -180,7 +180,7 @@ public class VideoReq
 
         // Checks all twelve fields, in the same set hashCode uses. A field added to one of the two
         // must be added to the other.
-        return JceUtil.a(baseParam, videoReq.baseParam) && JceUtil.a(anchorId, videoReq.anchorId) && JceUtil.a((Object) dotTypeList, (Object) videoReq.dotTypeList) && JceUtil.a(pageSize, videoReq.pageSize) && JceUtil.a(pageNum, videoReq.pageNum) && JceUtil.a((Object) orderColumn, (Object) videoReq.orderColumn) && JceUtil.a((Object) regionCode, (Object) videoReq.regionCode) && JceUtil.a((Object) language, (Object) videoReq.language) && JceUtil.a((Object) countryCode, (Object) videoReq.countryCode) && JceUtil.a(gameId, videoReq.gameId) && JceUtil.a(authorId, videoReq.authorId) && JceUtil.a(roomSort, videoReq.roomSort);
+        return JceUtil.a(baseParam, videoReq.baseParam) && JceUtil.a(anchorId, videoReq.anchorId) && JceUtil.a(dotTypeList, videoReq.dotTypeList) && JceUtil.a(pageSize, videoReq.pageSize) && JceUtil.a(pageNum, videoReq.pageNum) && JceUtil.a(orderColumn, videoReq.orderColumn) && JceUtil.a(regionCode, videoReq.regionCode) && JceUtil.a(language, videoReq.language) && JceUtil.a(countryCode, videoReq.countryCode) && JceUtil.a(gameId, videoReq.gameId) && JceUtil.a(authorId, videoReq.authorId) && JceUtil.a(roomSort, videoReq.roomSort);
     }
 
     public int hashCode() {
@@ -247,7 +247,7 @@ public class VideoReq
             // built once and shared.
             cache_dotTypeList.add(0);
         }
-        this.setDotTypeList((ArrayList<Integer>) _is.a((Object) cache_dotTypeList, 2, false));
+        this.setDotTypeList((ArrayList<Integer>) _is.a(cache_dotTypeList, 2, false));
         this.setPageSize(_is.a(this.pageSize, 3, false));
         this.setPageNum(_is.a(this.pageNum, 4, false));
         this.setOrderColumn(_is.a(5, false));

@@ -432,7 +432,7 @@ public class VisitHistoryInfo  extends JceStruct implements Cloneable, Parcelabl
 			RoomScreenshotsView tRoom = new RoomScreenshotsView();
 			cache_roomScreenshots.add(tRoom);
 		}
-		setRoomScreenshots((ArrayList<RoomScreenshotsView>) _is.a((Object) cache_roomScreenshots, 14, false)) ;
+		setRoomScreenshots((ArrayList<RoomScreenshotsView>) _is.a(cache_roomScreenshots, 14, false)) ;
 		setVisitTime( _is.a(this.visitTime, 15, false));
 		
 		setIsFollow(_is.a(this.isFollow, 16, false)) ;

@@ -49,7 +49,7 @@ public class VisitHistoryListView extends JceStruct implements Parcelable, Clone
 
 		VisitHistoryListView top = (VisitHistoryListView)obj;
 		// Equality and the hash depend only on the list, so equal views hash alike.
-		return JceUtil.equals((Object)this.visitHistoryInfoList, (Object)top.visitHistoryInfoList);
+		return JceUtil.equals(this.visitHistoryInfoList, top.visitHistoryInfoList);
 	}
 
 	public int hashCode()
@@ -90,7 +90,7 @@ public class VisitHistoryListView extends JceStruct implements Parcelable, Clone
 			cache_visitHistoryInfoList.add(item);
 		}
 		// The false flag lets tag 0 be absent from the input.
-		setVisitHistoryInfoList((ArrayList)_is.read((Object)cache_visitHistoryInfoList, 0, false));
+		setVisitHistoryInfoList((ArrayList)_is.read(cache_visitHistoryInfoList, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

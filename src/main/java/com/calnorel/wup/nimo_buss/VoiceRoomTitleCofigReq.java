@@ -75,7 +75,7 @@ public class VoiceRoomTitleCofigReq extends JceStruct implements Parcelable, Clo
 		VoiceRoomTitleCofigReq top = (VoiceRoomTitleCofigReq)obj;
 		// All three fields take part, and hashCode uses the same three, keeping the two
 		// consistent.
-		return (JceUtil.equals(this.baseParam, top.baseParam)) && (JceUtil.equals(this.roomId, top.roomId)) && (JceUtil.equals((Object)this.newTitle, (Object)top.newTitle));
+		return (JceUtil.equals(this.baseParam, top.baseParam)) && (JceUtil.equals(this.roomId, top.roomId)) && (JceUtil.equals(this.newTitle, top.newTitle));
 	}
 
 	public int hashCode()

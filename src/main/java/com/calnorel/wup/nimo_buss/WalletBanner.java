@@ -131,7 +131,7 @@ public class WalletBanner extends JceStruct implements Parcelable, Cloneable
 
 		WalletBanner top = (WalletBanner)obj;
 		// All seven fields take part. hashCode mixes the same seven, so equal banners hash alike.
-		return (JceUtil.equals(this.id, top.id)) && (JceUtil.equals((Object)this.appPicUrl, (Object)top.appPicUrl)) && (JceUtil.equals((Object)this.webPicUrl, (Object)top.webPicUrl)) && (JceUtil.equals(this.broadcastSwitch, top.broadcastSwitch)) && (JceUtil.equals((Object)this.directUrl, (Object)top.directUrl)) && (JceUtil.equals(this.activityId, top.activityId)) && (JceUtil.equals((Object)this.webRedirectUrl, (Object)top.webRedirectUrl));
+		return (JceUtil.equals(this.id, top.id)) && (JceUtil.equals(this.appPicUrl, top.appPicUrl)) && (JceUtil.equals(this.webPicUrl, top.webPicUrl)) && (JceUtil.equals(this.broadcastSwitch, top.broadcastSwitch)) && (JceUtil.equals(this.directUrl, top.directUrl)) && (JceUtil.equals(this.activityId, top.activityId)) && (JceUtil.equals(this.webRedirectUrl, top.webRedirectUrl));
 	}
 
 	public int hashCode()

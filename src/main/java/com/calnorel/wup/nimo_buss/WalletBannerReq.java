@@ -119,7 +119,7 @@ public class WalletBannerReq extends JceStruct implements Parcelable, Cloneable 
 			return false;
 		}
 		WalletBannerReq other = (WalletBannerReq) param;
-		if ((!JceUtil.a(this.baseParam, other.baseParam)) || (!JceUtil.a((Object) this.region, (Object) other.region)) || (!JceUtil.a(this.lcid, other.lcid)) || (!JceUtil.a(this.bannerType, other.bannerType))) {
+		if ((!JceUtil.a(this.baseParam, other.baseParam)) || (!JceUtil.a(this.region, other.region)) || (!JceUtil.a(this.lcid, other.lcid)) || (!JceUtil.a(this.bannerType, other.bannerType))) {
 			return false;
 		}
 		return true;

@@ -89,7 +89,7 @@ public class WalletBannerRsp extends JceStruct implements Parcelable, Cloneable 
 			return false;
 		}
 		WalletBannerRsp other = (WalletBannerRsp) param;
-		if (!JceUtil.a((Object) this.banners, (Object) other.banners)) {
+		if (!JceUtil.a(this.banners, other.banners)) {
 			return false;
 		}
 		return true;
@@ -132,7 +132,7 @@ public class WalletBannerRsp extends JceStruct implements Parcelable, Cloneable 
 			WalletBanner tmp = new WalletBanner();
 			cache_banners.add(tmp);
 		}
-		setBanners((ArrayList<WalletBanner>)inputStream.a((Object) cache_banners, 0, false));
+		setBanners((ArrayList<WalletBanner>)inputStream.a(cache_banners, 0, false));
 	}
 
 	@Override

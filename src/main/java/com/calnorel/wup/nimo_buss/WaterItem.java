@@ -137,7 +137,7 @@ public class WaterItem extends JceStruct implements Parcelable, Cloneable {
 		}
 		WaterItem other = (WaterItem) param;
 		// Compares all six fields. hashCode below must cover the same fields.
-		if ((!JceUtil.a((Object) this.remark, (Object) other.remark)) || (!JceUtil.a(this.amount, other.amount)) || (!JceUtil.a(this.opTime, other.opTime)) || (!JceUtil.a(this.subType, other.subType)) || (!JceUtil.a(this.extInfo, other.extInfo)) || (!JceUtil.a(this.changeType, other.changeType))) {
+		if ((!JceUtil.a(this.remark, other.remark)) || (!JceUtil.a(this.amount, other.amount)) || (!JceUtil.a(this.opTime, other.opTime)) || (!JceUtil.a(this.subType, other.subType)) || (!JceUtil.a(this.extInfo, other.extInfo)) || (!JceUtil.a(this.changeType, other.changeType))) {
 			return false;
 		}
 		return true;

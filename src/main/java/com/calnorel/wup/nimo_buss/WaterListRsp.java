@@ -108,7 +108,7 @@ public class WaterListRsp extends JceStruct implements Parcelable, Cloneable {
 		}
 		WaterListRsp other = (WaterListRsp) param;
 		// Compares all three fields. hashCode below hashes the same ones.
-		if ((!JceUtil.a(this.pageCursor, other.pageCursor)) || (!JceUtil.a((Object) this.waterItemList, (Object) other.waterItemList)) || (!JceUtil.a(this.tatalCount, other.tatalCount))) {
+		if ((!JceUtil.a(this.pageCursor, other.pageCursor)) || (!JceUtil.a(this.waterItemList, other.waterItemList)) || (!JceUtil.a(this.tatalCount, other.tatalCount))) {
 			return false;
 		}
 		return true;
@@ -159,7 +159,7 @@ public class WaterListRsp extends JceStruct implements Parcelable, Cloneable {
 			WaterItem tmp = new WaterItem();
 			cache_waterItemList.add(tmp);
 		}
-		setWaterItemList((ArrayList<WaterItem>)inputStream.a((Object) cache_waterItemList, 1, false));
+		setWaterItemList((ArrayList<WaterItem>)inputStream.a(cache_waterItemList, 1, false));
 		setTatalCount(inputStream.a(this.tatalCount, 2, false));
 	}
 

@@ -79,7 +79,7 @@ public class WhitelistReq extends JceStruct implements Parcelable, Cloneable{
 		WhitelistReq whitelistReq = (WhitelistReq) obj;
 	
 		return JceUtil.a(this.udbUserId, whitelistReq.udbUserId) && JceUtil.a(this.functionId, whitelistReq.functionId) &&
-				JceUtil.a((Object) this.countryCode, (Object) whitelistReq.countryCode);
+				JceUtil.a(this.countryCode, whitelistReq.countryCode);
 	}
 
 	@Override
