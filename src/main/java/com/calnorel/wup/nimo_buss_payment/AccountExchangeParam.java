@@ -136,7 +136,7 @@ public class AccountExchangeParam extends JceStruct implements Parcelable, Clone
             return false;
         }
         AccountExchangeParam accountExchangeParam = (AccountExchangeParam) o;
-        if (!JceUtil.a(this.baseParam, accountExchangeParam.baseParam) || !JceUtil.a(this.exchangeFrom, accountExchangeParam.exchangeFrom) || !JceUtil.a(this.exchangeTo, accountExchangeParam.exchangeTo) || !JceUtil.a(this.targetAmount, accountExchangeParam.targetAmount) || !JceUtil.a((Object) this.encryptedCode, (Object) accountExchangeParam.encryptedCode) || !JceUtil.a(this.srcAmount, accountExchangeParam.srcAmount) || !JceUtil.a(this.packageId, accountExchangeParam.packageId)) {
+        if (!JceUtil.a(this.baseParam, accountExchangeParam.baseParam) || !JceUtil.a(this.exchangeFrom, accountExchangeParam.exchangeFrom) || !JceUtil.a(this.exchangeTo, accountExchangeParam.exchangeTo) || !JceUtil.a(this.targetAmount, accountExchangeParam.targetAmount) || !JceUtil.a(this.encryptedCode, accountExchangeParam.encryptedCode) || !JceUtil.a(this.srcAmount, accountExchangeParam.srcAmount) || !JceUtil.a(this.packageId, accountExchangeParam.packageId)) {
             return false;
         }
         return true;

@@ -110,7 +110,7 @@ public class AccountExchangeRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         AccountExchangeRsp accountExchangeRsp = (AccountExchangeRsp) o;
-        if (!JceUtil.a(this.code, accountExchangeRsp.code) || !JceUtil.a((Object) this.msg, (Object) accountExchangeRsp.msg) || !JceUtil.a((Object) this.balanceInfo, (Object) accountExchangeRsp.balanceInfo) || !JceUtil.a(this.extras, accountExchangeRsp.extras) || !JceUtil.a(this.details, accountExchangeRsp.details)) {
+        if (!JceUtil.a(this.code, accountExchangeRsp.code) || !JceUtil.a(this.msg, accountExchangeRsp.msg) || !JceUtil.a(this.balanceInfo, accountExchangeRsp.balanceInfo) || !JceUtil.a(this.extras, accountExchangeRsp.extras) || !JceUtil.a(this.details, accountExchangeRsp.details)) {
             return false;
         }
         return true;
@@ -170,7 +170,7 @@ public class AccountExchangeRsp extends JceStruct implements Parcelable, Cloneab
         }
         // The cast to a raw ArrayList is unchecked, so nothing here verifies that the elements are
         // CoinOrderView.
-        setBalanceInfo((ArrayList) jceInputStream.a((Object) cache_balanceInfo, 2, false));
+        setBalanceInfo((ArrayList) jceInputStream.a(cache_balanceInfo, 2, false));
         if (cache_extras == null) {
             cache_extras = new Extras();
         }

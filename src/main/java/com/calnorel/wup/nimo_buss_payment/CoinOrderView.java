@@ -118,7 +118,7 @@ public class CoinOrderView extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         CoinOrderView coinOrderView = (CoinOrderView) o;
-        if (!JceUtil.a((Object) this.status, (Object) coinOrderView.status) || !JceUtil.a((Object) this.desc, (Object) coinOrderView.desc) || !JceUtil.a((Object) this.boxItemType, (Object) coinOrderView.boxItemType) || !JceUtil.a((Object) this.serialNumber, (Object) coinOrderView.serialNumber) || !JceUtil.a((Object) this.balance, (Object) coinOrderView.balance) || !JceUtil.a((Object) this.businessId, (Object) coinOrderView.businessId)) {
+        if (!JceUtil.a(this.status, coinOrderView.status) || !JceUtil.a(this.desc, coinOrderView.desc) || !JceUtil.a(this.boxItemType, coinOrderView.boxItemType) || !JceUtil.a(this.serialNumber, coinOrderView.serialNumber) || !JceUtil.a(this.balance, coinOrderView.balance) || !JceUtil.a(this.businessId, coinOrderView.businessId)) {
             return false;
         }
         return true;

@@ -78,7 +78,7 @@ public class ExchangePackageRsp extends JceStruct
     {
       ExchangePackageRsp rsp = (ExchangePackageRsp)other;
       // Equality depends only on views, as does hashCode.
-      if (!JceUtil.a((Object)this.views, (Object)rsp.views))
+      if (!JceUtil.a(this.views, rsp.views))
         equal = false;
     }
     return equal;
@@ -143,7 +143,7 @@ public class ExchangePackageRsp extends JceStruct
       cache_views.add(view);
     }
     // Tag 6 here must match the one in writeTo.
-    setViews((ArrayList)stream.a((Object)cache_views, 6, false));
+    setViews((ArrayList)stream.a(cache_views, 6, false));
   }
 
   public void setViews(ArrayList<ExchangePackageView> views)
