@@ -125,7 +125,7 @@ public class AddSensitiveWordRsp
         AddSensitiveWordRsp t = (AddSensitiveWordRsp) o;
         return (
             JceUtil.a(lRoomId, t.lRoomId) && 
-            JceUtil.a((Object) vSensitiveWord, (Object) t.vSensitiveWord)
+            JceUtil.a(vSensitiveWord, t.vSensitiveWord)
         );
     }
 
@@ -180,7 +180,7 @@ public class AddSensitiveWordRsp
             // reads reuse that one-element list.
             cache_vSensitiveWord.add("");
         }
-        ArrayList<String> r = (ArrayList<String>) _is.a((Object) cache_vSensitiveWord, 1, false);
+        ArrayList<String> r = (ArrayList<String>) _is.a(cache_vSensitiveWord, 1, false);
         setVSensitiveWord(r);
     }
 

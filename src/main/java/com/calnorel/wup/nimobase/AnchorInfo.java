@@ -197,12 +197,12 @@ public class AnchorInfo
         AnchorInfo t = (AnchorInfo) o;
         return (
             JceUtil.a(lUid, t.lUid) && 
-            JceUtil.a((Object) sLang, (Object) t.sLang) && 
+            JceUtil.a(sLang, t.sLang) && 
             JceUtil.a(lRoomType, t.lRoomType) && 
-            JceUtil.a((Object) sCountry, (Object) t.sCountry) && 
+            JceUtil.a(sCountry, t.sCountry) && 
             JceUtil.a(lRoomId, t.lRoomId) && 
-            JceUtil.a((Object) sSystemCode, (Object) t.sSystemCode) && 
-            JceUtil.a((Object) sDeviceModel, (Object) t.sDeviceModel)
+            JceUtil.a(sSystemCode, t.sSystemCode) && 
+            JceUtil.a(sDeviceModel, t.sDeviceModel)
         );
     }
 

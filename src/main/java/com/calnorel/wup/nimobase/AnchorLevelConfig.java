@@ -103,7 +103,7 @@ public class AnchorLevelConfig
       return false;
     }
     AnchorLevelConfig config = (AnchorLevelConfig)other;
-    return (JceUtil.a(this.iLevel, config.iLevel)) && (JceUtil.a(this.iExp, config.iExp)) && (JceUtil.a((Object)this.sMedal, (Object)config.sMedal));
+    return (JceUtil.a(this.iLevel, config.iLevel)) && (JceUtil.a(this.iExp, config.iExp)) && (JceUtil.a(this.sMedal, config.sMedal));
   }
   
   public int getIExp()

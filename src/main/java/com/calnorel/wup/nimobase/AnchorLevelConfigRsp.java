@@ -104,7 +104,7 @@ public class AnchorLevelConfigRsp
       return false;
     }
     AnchorLevelConfigRsp rsp = (AnchorLevelConfigRsp)other;
-    return (JceUtil.a(this.iCode, rsp.iCode)) && (JceUtil.a((Object)this.vConfig, (Object)rsp.vConfig));
+    return (JceUtil.a(this.iCode, rsp.iCode)) && (JceUtil.a(this.vConfig, rsp.vConfig));
   }
   
   public int getICode()
@@ -134,7 +134,7 @@ public class AnchorLevelConfigRsp
       AnchorLevelConfig config = new AnchorLevelConfig();
       cache_vConfig.add(config);
     }
-    setVConfig((ArrayList)stream.a((Object)cache_vConfig, 1, false));
+    setVConfig((ArrayList)stream.a(cache_vConfig, 1, false));
   }
   
   public void setICode(int iCode)

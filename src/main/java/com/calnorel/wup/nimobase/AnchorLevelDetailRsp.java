@@ -78,7 +78,7 @@ public class AnchorLevelDetailRsp extends JceStruct implements Parcelable, Clone
 
         AnchorLevelDetailRsp that = (AnchorLevelDetailRsp)o;
 
-        return (JceUtil.a( this.iCode, that.iCode ) && JceUtil.a( this.detail, that.detail ) && JceUtil.a( (Object) this.vConfig, (Object) that.vConfig ) );
+        return (JceUtil.a( this.iCode, that.iCode ) && JceUtil.a( this.detail, that.detail ) && JceUtil.a( this.vConfig, that.vConfig ) );
     }
 
     /**
@@ -136,7 +136,7 @@ public class AnchorLevelDetailRsp extends JceStruct implements Parcelable, Clone
             AnchorLevelConfig element0 = new AnchorLevelConfig() ;
             this.cache_vConfig.add( element0 );
         }
-        setVConfig( (ArrayList<AnchorLevelConfig>) _is.a( (Object) this.cache_vConfig, 2, false ) );
+        setVConfig( (ArrayList<AnchorLevelConfig>) _is.a( this.cache_vConfig, 2, false ) );
     }
 
     @Override

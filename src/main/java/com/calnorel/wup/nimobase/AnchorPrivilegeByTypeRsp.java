@@ -64,7 +64,7 @@ public class AnchorPrivilegeByTypeRsp extends JceStruct implements Parcelable, C
 
         AnchorPrivilegeByTypeRsp that = (AnchorPrivilegeByTypeRsp)o;
 
-        return (JceUtil.a( this.iCode, that.iCode ) && JceUtil.a( (Object) this.vPrivileges, (Object) that.vPrivileges ) );
+        return (JceUtil.a( this.iCode, that.iCode ) && JceUtil.a( this.vPrivileges, that.vPrivileges ) );
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AnchorPrivilegeByTypeRsp extends JceStruct implements Parcelable, C
 			AnchorPrivilegeConfig element0 = new AnchorPrivilegeConfig() ;
 			this.cache_vPrivileges.add( element0 );
 		}
-		setVPrivileges( (ArrayList<AnchorPrivilegeConfig>) _is.a( (Object) this.cache_vPrivileges, 1, false ) );
+		setVPrivileges( (ArrayList<AnchorPrivilegeConfig>) _is.a( this.cache_vPrivileges, 1, false ) );
     }
 
     @Override

@@ -201,7 +201,7 @@ public class AnchorPrivilegeConfig extends JceStruct implements Parcelable, Clon
         AnchorPrivilegeConfig e = (AnchorPrivilegeConfig)obj;
         // Compares the same nine fields that hashCode combines; keep the two lists in step so
         // equal objects hash alike.
-        return JceUtil.a(iID, e.iID) && JceUtil.a(iType, e.iType) && JceUtil.a((Object) sName, (Object) e.sName) && JceUtil.a((Object) sDesc, (Object) e.sDesc) && JceUtil.a(iEnableLevel, e.iEnableLevel) && JceUtil.a(mExt, e.mExt) && JceUtil.a((Object) sPhoto, (Object) e.sPhoto) && JceUtil.a((Object) sDescDetail, (Object) e.sDescDetail) && JceUtil.a((Object) sPhotoDetail, (Object) e.sPhotoDetail);
+        return JceUtil.a(iID, e.iID) && JceUtil.a(iType, e.iType) && JceUtil.a(sName, e.sName) && JceUtil.a(sDesc, e.sDesc) && JceUtil.a(iEnableLevel, e.iEnableLevel) && JceUtil.a(mExt, e.mExt) && JceUtil.a(sPhoto, e.sPhoto) && JceUtil.a(sDescDetail, e.sDescDetail) && JceUtil.a(sPhotoDetail, e.sPhotoDetail);
     }
 
     public int hashCode()
@@ -265,7 +265,7 @@ public class AnchorPrivilegeConfig extends JceStruct implements Parcelable, Clon
             cache_mExt = new HashMap();
             cache_mExt.put("", "");
         }
-        setMExt((Map)is.a((Object) cache_mExt, 5, false));
+        setMExt((Map)is.a(cache_mExt, 5, false));
         setSPhoto(is.a(6, false));
         setSDescDetail(is.a(7, false));
         setSPhotoDetail(is.a(8, false));

@@ -102,7 +102,7 @@ public class AnchorPrivilegeConfigRsp extends JceStruct implements Parcelable, C
         AnchorPrivilegeConfigRsp e = (AnchorPrivilegeConfigRsp)obj;
         // Equality rests on the same two fields that hashCode uses; keep equals and hashCode
         // matched.
-        return JceUtil.a(iCode, e.iCode) && JceUtil.a((Object) vPrivileges, (Object) e.vPrivileges);
+        return JceUtil.a(iCode, e.iCode) && JceUtil.a(vPrivileges, e.vPrivileges);
     }
 
     public int hashCode()
@@ -147,7 +147,7 @@ public class AnchorPrivilegeConfigRsp extends JceStruct implements Parcelable, C
             cache_vPrivileges.add(testElem);
         }
         // The number 1 must match the one used for vPrivileges in writeTo.
-        setVPrivileges((ArrayList)is.a((Object) cache_vPrivileges, 1, false));
+        setVPrivileges((ArrayList)is.a(cache_vPrivileges, 1, false));
     }
 
     public void display(StringBuilder sb, int level)

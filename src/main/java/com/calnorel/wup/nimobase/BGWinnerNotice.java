@@ -116,7 +116,7 @@ public class BGWinnerNotice extends JceStruct
 
         BGWinnerNotice pojo = (BGWinnerNotice)o;
 
-        return (!JceUtil.a(this.lRoomId, pojo.lRoomId)) ? false : (!JceUtil.a((Object) this.sGeterName, (Object) pojo.sGeterName)) ? false : (!JceUtil.a((Object) this.sSenderName, (Object) pojo.sSenderName)) ? false : (!JceUtil.a(this.iAwardType, pojo.iAwardType)) ? false : (!JceUtil.a((Object) this.sAwardNameLang, (Object) pojo.sAwardNameLang)) ? false : (JceUtil.a(this.iAwardNum, pojo.iAwardNum));
+        return (!JceUtil.a(this.lRoomId, pojo.lRoomId)) ? false : (!JceUtil.a(this.sGeterName, pojo.sGeterName)) ? false : (!JceUtil.a(this.sSenderName, pojo.sSenderName)) ? false : (!JceUtil.a(this.iAwardType, pojo.iAwardType)) ? false : (!JceUtil.a(this.sAwardNameLang, pojo.sAwardNameLang)) ? false : (JceUtil.a(this.iAwardNum, pojo.iAwardNum));
     }
 
     /**

@@ -293,7 +293,7 @@ public class BSLotteryEndBoardcast extends JceStruct implements Parcelable, Clon
         }
         // The cast is needed because the call takes and returns Object; the sample list only
         // supplies the element type.
-        setVWinners((ArrayList<com.calnorel.wup.nimobase.WinnerData>) iis.a((Object) cache_vWinners, 12, false));
+        setVWinners((ArrayList<com.calnorel.wup.nimobase.WinnerData>) iis.a(cache_vWinners, 12, false));
     }
 
 

@@ -293,7 +293,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Parcelable, Cl
             return false;
         }
         BSLotteryStartBoardcast boardcast = (BSLotteryStartBoardcast) o;
-        if (!JceUtil.a((Object) this.sEventId, (Object) boardcast.sEventId) || !JceUtil.a(this.iCreaterType, boardcast.iCreaterType) || !JceUtil.a(this.iEventType, boardcast.iEventType) || !JceUtil.a(this.lRoomId, boardcast.lRoomId) || !JceUtil.a(this.lAnchorUid, boardcast.lAnchorUid) || !JceUtil.a(this.iLanguageId, boardcast.iLanguageId) || !JceUtil.a(this.lStartTime, boardcast.lStartTime) || !JceUtil.a(this.lDuration, boardcast.lDuration) || !JceUtil.a(this.lEndTime, boardcast.lEndTime) || !JceUtil.a(this.iAwardType, boardcast.iAwardType) || !JceUtil.a(this.lAwardAmount, boardcast.lAwardAmount) || !JceUtil.a(this.iPeopleCount, boardcast.iPeopleCount) || !JceUtil.a((Object) this.sBulletContent, (Object) boardcast.sBulletContent) || !JceUtil.a((Object) this.sCustomAwardDesc, (Object) boardcast.sCustomAwardDesc) || !JceUtil.a((Object) this.sCustomAwardContact, (Object) boardcast.sCustomAwardContact) || !JceUtil.a((Object) this.sShareContent, (Object) boardcast.sShareContent) || !JceUtil.a((Object) this.sMutiLangShareContent, (Object) boardcast.sMutiLangShareContent) || !JceUtil.a(this.mGiftNames, boardcast.mGiftNames) || !JceUtil.a(this.iGiftId, boardcast.iGiftId) || !JceUtil.a(this.iIsMatchLive, boardcast.iIsMatchLive) || !JceUtil.a(this.iIdentityLimit, boardcast.iIdentityLimit)) {
+        if (!JceUtil.a(this.sEventId, boardcast.sEventId) || !JceUtil.a(this.iCreaterType, boardcast.iCreaterType) || !JceUtil.a(this.iEventType, boardcast.iEventType) || !JceUtil.a(this.lRoomId, boardcast.lRoomId) || !JceUtil.a(this.lAnchorUid, boardcast.lAnchorUid) || !JceUtil.a(this.iLanguageId, boardcast.iLanguageId) || !JceUtil.a(this.lStartTime, boardcast.lStartTime) || !JceUtil.a(this.lDuration, boardcast.lDuration) || !JceUtil.a(this.lEndTime, boardcast.lEndTime) || !JceUtil.a(this.iAwardType, boardcast.iAwardType) || !JceUtil.a(this.lAwardAmount, boardcast.lAwardAmount) || !JceUtil.a(this.iPeopleCount, boardcast.iPeopleCount) || !JceUtil.a(this.sBulletContent, boardcast.sBulletContent) || !JceUtil.a(this.sCustomAwardDesc, boardcast.sCustomAwardDesc) || !JceUtil.a(this.sCustomAwardContact, boardcast.sCustomAwardContact) || !JceUtil.a(this.sShareContent, boardcast.sShareContent) || !JceUtil.a(this.sMutiLangShareContent, boardcast.sMutiLangShareContent) || !JceUtil.a(this.mGiftNames, boardcast.mGiftNames) || !JceUtil.a(this.iGiftId, boardcast.iGiftId) || !JceUtil.a(this.iIsMatchLive, boardcast.iIsMatchLive) || !JceUtil.a(this.iIdentityLimit, boardcast.iIdentityLimit)) {
             return false;
         }
         return true;
@@ -304,7 +304,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Parcelable, Cl
      * Adding a field to one method but not the other breaks that rule.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.sEventId), JceUtil.a(this.iCreaterType), JceUtil.a(this.iEventType), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorUid), JceUtil.a(this.iLanguageId), JceUtil.a(this.lStartTime), JceUtil.a(this.lDuration), JceUtil.a(this.lEndTime), JceUtil.a(this.iAwardType), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a((Object) this.sBulletContent), JceUtil.a((Object) this.sCustomAwardDesc), JceUtil.a((Object) this.sCustomAwardContact), JceUtil.a((Object) this.sShareContent), JceUtil.a((Object) this.sMutiLangShareContent), JceUtil.a(this.mGiftNames), JceUtil.a(this.iGiftId), JceUtil.a(this.iIsMatchLive), JceUtil.a(this.iIdentityLimit)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sEventId), JceUtil.a(this.iCreaterType), JceUtil.a(this.iEventType), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorUid), JceUtil.a(this.iLanguageId), JceUtil.a(this.lStartTime), JceUtil.a(this.lDuration), JceUtil.a(this.lEndTime), JceUtil.a(this.iAwardType), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a(this.sBulletContent), JceUtil.a(this.sCustomAwardDesc), JceUtil.a(this.sCustomAwardContact), JceUtil.a(this.sShareContent), JceUtil.a(this.sMutiLangShareContent), JceUtil.a(this.mGiftNames), JceUtil.a(this.iGiftId), JceUtil.a(this.iIsMatchLive), JceUtil.a(this.iIdentityLimit)});
     }
 
     /**
@@ -358,7 +358,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Parcelable, Cl
             jceOutputStream.c(this.sMutiLangShareContent, 16);
         }
         if (this.mGiftNames != null) {
-            jceOutputStream.a((Map) this.mGiftNames, 17);
+            jceOutputStream.a(this.mGiftNames, 17);
         }
         jceOutputStream.a(this.iGiftId, 18);
         jceOutputStream.a(this.iIsMatchLive, 19);
@@ -395,7 +395,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Parcelable, Cl
         }
         // mGiftNames is replaced by whatever this call returns. Any map set earlier on this object
         // is dropped, not merged.
-        setMGiftNames((Map) jceInputStream.a((Object) cache_mGiftNames, 17, false));
+        setMGiftNames((Map) jceInputStream.a(cache_mGiftNames, 17, false));
         setIGiftId(jceInputStream.a(this.iGiftId, 18, false));
         setIIsMatchLive(jceInputStream.a(this.iIsMatchLive, 19, false));
         setIIdentityLimit(jceInputStream.a(this.iIdentityLimit, 20, false));
@@ -424,7 +424,7 @@ public class BSLotteryStartBoardcast extends JceStruct implements Parcelable, Cl
         jceDisplayer.a(this.sCustomAwardContact, "sCustomAwardContact");
         jceDisplayer.a(this.sShareContent, "sShareContent");
         jceDisplayer.a(this.sMutiLangShareContent, "sMutiLangShareContent");
-        jceDisplayer.a((Map) this.mGiftNames, "mGiftNames");
+        jceDisplayer.a(this.mGiftNames, "mGiftNames");
         jceDisplayer.a(this.iGiftId, "iGiftId");
         jceDisplayer.a(this.iIsMatchLive, "iIsMatchLive");
         jceDisplayer.a(this.iIdentityLimit, "iIdentityLimit");

@@ -253,7 +253,7 @@ public class BeginLiveReq extends JceStruct implements Parcelable, Cloneable {
             cache_mMiscInfo = new HashMap<String, String>();
             cache_mMiscInfo.put("", "");
         }
-        setMMiscInfo((Map<String, String>) _is.a((Object) cache_mMiscInfo, 6, false));
+        setMMiscInfo((Map<String, String>) _is.a(cache_mMiscInfo, 6, false));
     }
 
     public void display(StringBuilder _os, int level) {

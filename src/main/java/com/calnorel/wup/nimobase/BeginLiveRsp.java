@@ -134,7 +134,7 @@ public class BeginLiveRsp extends JceStruct implements Parcelable, Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             BeginLiveRsp other = (BeginLiveRsp) o;
-            return !JceUtil.a(this.iCode, other.iCode) ? false : (!JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) ? false : (!JceUtil.a(this.lRoomId, other.lRoomId) ? false : (!JceUtil.a((Object) this.sStreamName, (Object) other.sStreamName) ? false : (!JceUtil.a(this.lLiveId, other.lLiveId) ? false : (!JceUtil.a((Object) this.vPushAddr, (Object) other.vPushAddr) ? false : (!JceUtil.a(this.tLiveSet, other.tLiveSet) ? false : (!JceUtil.a(this.iBlacklistInterceptType, other.iBlacklistInterceptType) ? false : JceUtil.a(this.iBlacklistInterceptFinishTime, other.iBlacklistInterceptFinishTime))))))));
+            return !JceUtil.a(this.iCode, other.iCode) ? false : (!JceUtil.a(this.sErrMsg, other.sErrMsg) ? false : (!JceUtil.a(this.lRoomId, other.lRoomId) ? false : (!JceUtil.a(this.sStreamName, other.sStreamName) ? false : (!JceUtil.a(this.lLiveId, other.lLiveId) ? false : (!JceUtil.a(this.vPushAddr, other.vPushAddr) ? false : (!JceUtil.a(this.tLiveSet, other.tLiveSet) ? false : (!JceUtil.a(this.iBlacklistInterceptType, other.iBlacklistInterceptType) ? false : JceUtil.a(this.iBlacklistInterceptFinishTime, other.iBlacklistInterceptFinishTime))))))));
         } else {
             return false;
         }
@@ -211,7 +211,7 @@ public class BeginLiveRsp extends JceStruct implements Parcelable, Cloneable {
             cache_vPushAddr.add(addr);
         }
 
-        this.setVPushAddr((ArrayList) stream.a((Object) cache_vPushAddr, 5, false));
+        this.setVPushAddr((ArrayList) stream.a(cache_vPushAddr, 5, false));
         if (null == cache_tLiveSet) {
             cache_tLiveSet = new LiveSetting();
         }

@@ -89,7 +89,7 @@ public class BigAnimEffect extends JceStruct implements Parcelable, Cloneable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             BigAnimEffect other = (BigAnimEffect) o;
-            return !JceUtil.a((Object) this.sResource, (Object) other.sResource) ? false : (!JceUtil.a(this.iRoomStatus, other.iRoomStatus) ? false : (!JceUtil.a(this.iMP4Width, other.iMP4Width) ? false : (!JceUtil.a(this.iMP4Height, other.iMP4Height) ? false : JceUtil.a((Object) this.sMP4Resource, (Object) other.sMP4Resource))));
+            return !JceUtil.a(this.sResource, other.sResource) ? false : (!JceUtil.a(this.iRoomStatus, other.iRoomStatus) ? false : (!JceUtil.a(this.iMP4Width, other.iMP4Width) ? false : (!JceUtil.a(this.iMP4Height, other.iMP4Height) ? false : JceUtil.a(this.sMP4Resource, other.sMP4Resource))));
         } else {
             return false;
         }

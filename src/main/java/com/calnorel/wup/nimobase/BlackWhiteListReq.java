@@ -84,7 +84,7 @@ public class BlackWhiteListReq extends JceStruct implements Parcelable, Cloneabl
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             BlackWhiteListReq other = (BlackWhiteListReq) o;
-            return !JceUtil.a(this.tUserId, other.tUserId) ? false : (!JceUtil.a((Object) this.vFunctionIDs, (Object) other.vFunctionIDs) ? false : JceUtil.a(this.tAnchorInfo, other.tAnchorInfo));
+            return !JceUtil.a(this.tUserId, other.tUserId) ? false : (!JceUtil.a(this.vFunctionIDs, other.vFunctionIDs) ? false : JceUtil.a(this.tAnchorInfo, other.tAnchorInfo));
         } else {
             return false;
         }
@@ -144,7 +144,7 @@ public class BlackWhiteListReq extends JceStruct implements Parcelable, Cloneabl
             cache_vFunctionIDs.add(functionId);
         }
 
-        this.setVFunctionIDs((ArrayList) stream.a((Object) cache_vFunctionIDs, 1, false));
+        this.setVFunctionIDs((ArrayList) stream.a(cache_vFunctionIDs, 1, false));
         if (null == cache_tAnchorInfo) {
             cache_tAnchorInfo = new AnchorInfo();
         }

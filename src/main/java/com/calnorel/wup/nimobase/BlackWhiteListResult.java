@@ -96,7 +96,7 @@ public class BlackWhiteListResult extends JceStruct implements Parcelable, Clone
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     BlackWhiteListResult other = (BlackWhiteListResult)o;
-    return (JceUtil.a(this.bInBlack, other.bInBlack)) && (JceUtil.a(this.bInWhite, other.bInWhite)) && (JceUtil.a(this.bHasPermission, other.bHasPermission)) && (JceUtil.a((Object) this.sMessage, (Object) other.sMessage)) && (JceUtil.a(this.lEndTimestamp, other.lEndTimestamp));
+    return (JceUtil.a(this.bInBlack, other.bInBlack)) && (JceUtil.a(this.bInWhite, other.bInWhite)) && (JceUtil.a(this.bHasPermission, other.bHasPermission)) && (JceUtil.a(this.sMessage, other.sMessage)) && (JceUtil.a(this.lEndTimestamp, other.lEndTimestamp));
   }
 
   public boolean getBHasPermission()

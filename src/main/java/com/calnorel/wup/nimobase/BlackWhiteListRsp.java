@@ -126,7 +126,7 @@ public class BlackWhiteListRsp extends JceStruct
       cache_mIsInList.put(Long.valueOf(0L), result);
     }
     // Number 1 must match the one writeTo uses for mIsInList; number 0 belongs to iCode.
-    setMIsInList((Map)stream.a((Object) cache_mIsInList, 1, false));
+    setMIsInList((Map)stream.a(cache_mIsInList, 1, false));
   }
 
   @Override

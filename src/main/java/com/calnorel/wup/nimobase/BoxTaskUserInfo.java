@@ -126,7 +126,7 @@ public class BoxTaskUserInfo extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     BoxTaskUserInfo other = (BoxTaskUserInfo)o;
-    return (JceUtil.a(this.iBoxId, other.iBoxId)) && (JceUtil.a(this.iStat, other.iStat)) && (JceUtil.a(this.iItemType, other.iItemType)) && (JceUtil.a(this.iItemCount, other.iItemCount)) && (JceUtil.a(this.iCountdownTimeS, other.iCountdownTimeS)) && (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a((Object) this.sItemCode, (Object) other.sItemCode)) && (JceUtil.a((Object) this.sIcon, (Object) other.sIcon)) && (JceUtil.a((Object) this.sName, (Object) other.sName)) && (JceUtil.a(this.iBackpackGiftId, other.iBackpackGiftId)) && (JceUtil.a(this.iPrizeType, other.iPrizeType));
+    return (JceUtil.a(this.iBoxId, other.iBoxId)) && (JceUtil.a(this.iStat, other.iStat)) && (JceUtil.a(this.iItemType, other.iItemType)) && (JceUtil.a(this.iItemCount, other.iItemCount)) && (JceUtil.a(this.iCountdownTimeS, other.iCountdownTimeS)) && (JceUtil.a(this.iPos, other.iPos)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.sItemCode, other.sItemCode)) && (JceUtil.a(this.sIcon, other.sIcon)) && (JceUtil.a(this.sName, other.sName)) && (JceUtil.a(this.iBackpackGiftId, other.iBackpackGiftId)) && (JceUtil.a(this.iPrizeType, other.iPrizeType));
   }
 
   public int getIBackpackGiftId()

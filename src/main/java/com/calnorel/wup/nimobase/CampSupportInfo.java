@@ -207,12 +207,12 @@ public class CampSupportInfo extends JceStruct implements Parcelable, Cloneable 
         }
         // Because of the raw cast, the compiler does not check the element type of the returned
         // list.
-        setVCamps((ArrayList) _is.a((Object) cache_vCamps, 4, false));
+        setVCamps((ArrayList) _is.a(cache_vCamps, 4, false));
         if (cache_vRoomIds == null) {
             cache_vRoomIds = new ArrayList<>();
             cache_vRoomIds.add(Long.valueOf(0));
         }
-        setVRoomIds((ArrayList) _is.a((Object) cache_vRoomIds, 5, false));
+        setVRoomIds((ArrayList) _is.a(cache_vRoomIds, 5, false));
         setLStartTime(_is.a(this.lStartTime, 6, false));
     }
 

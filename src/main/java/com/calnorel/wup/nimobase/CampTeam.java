@@ -118,7 +118,7 @@ public class CampTeam extends JceStruct implements Parcelable, Cloneable
         if ((null == obj) || (getClass() != obj.getClass()))
             return false;
         CampTeam other = (CampTeam)obj;
-        return (JceUtil.a(this.lTid, other.lTid)) && (JceUtil.a((Object)this.sLogoUrl, (Object)other.sLogoUrl)) && (JceUtil.a(this.iCamp, other.iCamp)) && (JceUtil.a(this.iCampStat, other.iCampStat)) && (JceUtil.a((Object)this.sName, (Object)other.sName));
+        return (JceUtil.a(this.lTid, other.lTid)) && (JceUtil.a(this.sLogoUrl, other.sLogoUrl)) && (JceUtil.a(this.iCamp, other.iCamp)) && (JceUtil.a(this.iCampStat, other.iCampStat)) && (JceUtil.a(this.sName, other.sName));
     }
 
     public int hashCode()

@@ -118,7 +118,7 @@ public class CdnLineInfo extends JceStruct
         if ((null == obj) || (getClass() != obj.getClass()))
             return false;
         CdnLineInfo other = (CdnLineInfo)obj;
-        return (JceUtil.a(this.iCdnType, other.iCdnType)) && (JceUtil.a(this.iBitRate, other.iBitRate)) && (JceUtil.a((Object)this.sFlvUrl, (Object)other.sFlvUrl)) && (JceUtil.a((Object)this.sHlsUrl, (Object)other.sHlsUrl)) && (JceUtil.a((Object)this.sRtmpUrl, (Object)other.sRtmpUrl)) && (JceUtil.a(this.iNameCode, other.iNameCode));
+        return (JceUtil.a(this.iCdnType, other.iCdnType)) && (JceUtil.a(this.iBitRate, other.iBitRate)) && (JceUtil.a(this.sFlvUrl, other.sFlvUrl)) && (JceUtil.a(this.sHlsUrl, other.sHlsUrl)) && (JceUtil.a(this.sRtmpUrl, other.sRtmpUrl)) && (JceUtil.a(this.iNameCode, other.iNameCode));
     }
     public int hashCode() {
         return Arrays.hashCode(new int[] { JceUtil.a(this.iCdnType), JceUtil.a(this.iBitRate), JceUtil.a(this.sFlvUrl), JceUtil.a(this.sHlsUrl), JceUtil.a(this.sRtmpUrl), JceUtil.a(this.iNameCode) });

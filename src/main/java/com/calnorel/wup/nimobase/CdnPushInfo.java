@@ -135,7 +135,7 @@ public class CdnPushInfo extends JceStruct
         if ((null == obj) || (getClass() != obj.getClass()))
             return false;
         CdnPushInfo other = (CdnPushInfo)obj;
-        return (JceUtil.a(this.iCdn, other.iCdn)) && (JceUtil.a((Object)this.sUrlBase, (Object)other.sUrlBase)) && (JceUtil.a((Object)this.vUrlBases, (Object)other.vUrlBases)) && (JceUtil.a((Object)this.sCode, (Object)other.sCode)) && (JceUtil.a((Object)this.vQuicsUrlBases, (Object)other.vQuicsUrlBases)) && (JceUtil.a((Object)this.sQuicSNI, (Object)other.sQuicSNI)) && (JceUtil.a(this.bWebIpPushUrl, other.bWebIpPushUrl));
+        return (JceUtil.a(this.iCdn, other.iCdn)) && (JceUtil.a(this.sUrlBase, other.sUrlBase)) && (JceUtil.a(this.vUrlBases, other.vUrlBases)) && (JceUtil.a(this.sCode, other.sCode)) && (JceUtil.a(this.vQuicsUrlBases, other.vQuicsUrlBases)) && (JceUtil.a(this.sQuicSNI, other.sQuicSNI)) && (JceUtil.a(this.bWebIpPushUrl, other.bWebIpPushUrl));
     }
     public int hashCode() {
         return Arrays.hashCode(new int[] { JceUtil.a(this.iCdn), JceUtil.a(this.sUrlBase), JceUtil.a(this.vUrlBases), JceUtil.a(this.sCode), JceUtil.a(this.vQuicsUrlBases), JceUtil.a(this.sQuicSNI), JceUtil.a(this.bWebIpPushUrl) });
@@ -186,14 +186,14 @@ public class CdnPushInfo extends JceStruct
             cache_vUrlBases.add("");
         }
         // The result is cast to a raw ArrayList and stored through the setter.
-        setVUrlBases((ArrayList)_is.a((Object)cache_vUrlBases, 2, false));
+        setVUrlBases((ArrayList)_is.a(cache_vUrlBases, 2, false));
         setSCode(_is.a(3, false));
         // This follows the same once-only static setup for number 4 as the list above.
         if (null == cache_vQuicsUrlBases) {
             cache_vQuicsUrlBases = new ArrayList();
             cache_vQuicsUrlBases.add("");
         }
-        setVQuicsUrlBases((ArrayList)_is.a((Object)cache_vQuicsUrlBases, 4, false));
+        setVQuicsUrlBases((ArrayList)_is.a(cache_vQuicsUrlBases, 4, false));
         setSQuicSNI(_is.a(5, false));
         setBWebIpPushUrl(_is.a(this.bWebIpPushUrl, 6, false));
     }

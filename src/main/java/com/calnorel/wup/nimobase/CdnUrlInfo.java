@@ -65,7 +65,7 @@ public class CdnUrlInfo extends JceStruct
         if ((null == obj) || (getClass() != obj.getClass()))
             return false;
         CdnUrlInfo other = (CdnUrlInfo)obj;
-        return (JceUtil.a(this.imediaType, other.imediaType)) && (JceUtil.a((Object)this.smediaUrl, (Object)other.smediaUrl));
+        return (JceUtil.a(this.imediaType, other.imediaType)) && (JceUtil.a(this.smediaUrl, other.smediaUrl));
     }
     public int hashCode() {
         return Arrays.hashCode(new int[] { JceUtil.a(this.imediaType), JceUtil.a(this.smediaUrl) });

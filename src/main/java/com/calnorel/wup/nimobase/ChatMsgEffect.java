@@ -55,7 +55,7 @@ public class ChatMsgEffect extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         ChatMsgEffect needCompareObj = (ChatMsgEffect) o;
-        return JceUtil.a((Object) sResource, (Object) needCompareObj.sResource);
+        return JceUtil.a(sResource, needCompareObj.sResource);
     }
 
 

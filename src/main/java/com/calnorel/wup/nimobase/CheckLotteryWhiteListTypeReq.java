@@ -70,7 +70,7 @@ public class CheckLotteryWhiteListTypeReq extends JceStruct implements Parcelabl
         CheckLotteryWhiteListTypeReq needCompareObj = (CheckLotteryWhiteListTypeReq) o;
         // Compares the user ID first; the list is compared only if the user IDs match.
         return JceUtil.a(tUserId, needCompareObj.tUserId) &&
-            JceUtil.a((Object) vCheckType, (Object) needCompareObj.vCheckType);
+            JceUtil.a(vCheckType, needCompareObj.vCheckType);
     }
 
 
@@ -115,7 +115,7 @@ public class CheckLotteryWhiteListTypeReq extends JceStruct implements Parcelabl
             cache_vCheckType.add(0);
         }
         // This cast is unchecked, so the field holds whatever object the stream call returns.
-        setVCheckType((ArrayList<Integer>) jceInputStream.a((Object) cache_vCheckType, 1, false));
+        setVCheckType((ArrayList<Integer>) jceInputStream.a(cache_vCheckType, 1, false));
     }
 
     @Override

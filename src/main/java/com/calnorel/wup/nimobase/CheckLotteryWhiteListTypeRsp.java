@@ -110,7 +110,7 @@ public class CheckLotteryWhiteListTypeRsp extends JceStruct implements Parcelabl
             cache_mWhiteListResult.put(0, false);
         }
         // This cast is unchecked, so the field holds whatever object the stream call returns.
-        setMWhiteListResult((Map<Integer, Boolean>) jceInputStream.a((Object) cache_mWhiteListResult, 1, false));
+        setMWhiteListResult((Map<Integer, Boolean>) jceInputStream.a(cache_mWhiteListResult, 1, false));
     }
 
     @Override

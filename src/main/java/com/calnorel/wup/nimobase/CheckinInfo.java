@@ -70,7 +70,7 @@ public class CheckinInfo extends JceStruct implements Parcelable, Cloneable {
         CheckinInfo t = (CheckinInfo) o;
         // The string comparison goes through the Object overload. The same three fields feed
         // hashCode.
-        return JceUtil.a(this.iActivityID, t.iActivityID) && JceUtil.a(this.iIsCheckin, t.iIsCheckin) && JceUtil.a((Object) this.sActivityUrl, (Object) t.sActivityUrl);
+        return JceUtil.a(this.iActivityID, t.iActivityID) && JceUtil.a(this.iIsCheckin, t.iIsCheckin) && JceUtil.a(this.sActivityUrl, t.sActivityUrl);
     }
 
     public int hashCode() {

@@ -73,7 +73,7 @@ public class CodeLine extends JceStruct implements Parcelable, Cloneable {
         CodeLine t = (CodeLine) o;
         // The list comparison goes through the Object overload. The same three fields feed
         // hashCode.
-        return JceUtil.a(this.iNameCode, t.iNameCode) && JceUtil.a(this.iBitRate, t.iBitRate) && JceUtil.a((Object) this.vCdns, (Object) t.vCdns);
+        return JceUtil.a(this.iNameCode, t.iNameCode) && JceUtil.a(this.iBitRate, t.iBitRate) && JceUtil.a(this.vCdns, t.vCdns);
     }
 
     public int hashCode() {
@@ -110,7 +110,7 @@ public class CodeLine extends JceStruct implements Parcelable, Cloneable {
         }
         // The cached list is passed in, not this.vCdns, so the current value of vCdns plays no
         // part in the read.
-        setVCdns((ArrayList<CodeLineInfo>) _is.a((Object) cache_vCdns, 2, false));
+        setVCdns((ArrayList<CodeLineInfo>) _is.a(cache_vCdns, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

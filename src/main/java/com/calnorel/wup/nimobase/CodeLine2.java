@@ -90,7 +90,7 @@ public class CodeLine2 extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
 
-        if (!JceUtil.a((Object) vCdns, (Object) cl.vCdns)) {
+        if (!JceUtil.a(vCdns, cl.vCdns)) {
             return false;
         }
         return true;
@@ -148,7 +148,7 @@ public class CodeLine2 extends JceStruct implements Parcelable, Cloneable {
             cache_vCdns.add(info);
         }
 
-        setVCdns((ArrayList<CodeLineInfo2>) jceInputStream.a((Object) cache_vCdns, 2, false));
+        setVCdns((ArrayList<CodeLineInfo2>) jceInputStream.a(cache_vCdns, 2, false));
     }
 
     @Override

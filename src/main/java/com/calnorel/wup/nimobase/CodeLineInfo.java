@@ -114,15 +114,15 @@ public class CodeLineInfo extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
 
-        if (!JceUtil.a((Object) sFlvUrl, (Object) cli.sFlvUrl)) {
+        if (!JceUtil.a(sFlvUrl, cli.sFlvUrl)) {
             return false;
         }
 
-        if (!JceUtil.a((Object) sHlsUrl, (Object) cli.sHlsUrl)) {
+        if (!JceUtil.a(sHlsUrl, cli.sHlsUrl)) {
             return false;
         }
 
-        if (!JceUtil.a((Object) sRtmpUrl, (Object) cli.sRtmpUrl)) {
+        if (!JceUtil.a(sRtmpUrl, cli.sRtmpUrl)) {
             return false;
         }
 

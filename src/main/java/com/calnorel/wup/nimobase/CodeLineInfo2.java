@@ -85,7 +85,7 @@ public class CodeLineInfo2 extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
 
-        if (!JceUtil.a((Object) vCdnUrls, (Object) cli2.vCdnUrls)) {
+        if (!JceUtil.a(vCdnUrls, cli2.vCdnUrls)) {
             return false;
         }
 
@@ -142,7 +142,7 @@ public class CodeLineInfo2 extends JceStruct implements Parcelable, Cloneable {
             cache_vCdnUrls.add(info);
         }
         // Read between the two ints, in the same order writeTo emits them.
-        setVCdnUrls((ArrayList<CdnUrlInfo>) jceInputStream.a((Object) cache_vCdnUrls, 1, false));
+        setVCdnUrls((ArrayList<CdnUrlInfo>) jceInputStream.a(cache_vCdnUrls, 1, false));
         setICdnTypeHY(jceInputStream.a(iCdnTypeHY, 2, false));
     }
 

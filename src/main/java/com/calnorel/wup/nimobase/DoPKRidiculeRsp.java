@@ -61,7 +61,7 @@ public class DoPKRidiculeRsp extends JceStruct implements Parcelable,
 		}
 		DoPKRidiculeRsp doPKRidiculeRsp = (DoPKRidiculeRsp) obj;
 		return (JceUtil.a(this.iCode, doPKRidiculeRsp.iCode))
-				&& (JceUtil.a((Object) this.sMessage, (Object) doPKRidiculeRsp.sMessage));
+				&& (JceUtil.a(this.sMessage, doPKRidiculeRsp.sMessage));
 	}
 
 	public int hashCode() {

@@ -324,7 +324,7 @@ public class EmoticonGroup extends JceStruct implements Parcelable,Cloneable {
 			EmoticonInfo __var_0 = new EmoticonInfo();
 			cache_vEmoticonInfo.add(__var_0);
 		}
-		setVEmoticonInfo((java.util.ArrayList<EmoticonInfo>)_is.a((Object)cache_vEmoticonInfo , 3 , false));
+		setVEmoticonInfo((java.util.ArrayList<EmoticonInfo>)_is.a(cache_vEmoticonInfo , 3 , false));
 		setSGroupName(_is.a(4 , false));
 		setBCanUse(_is.a(this.bCanUse , 5 , false));
 		setIUserLevel(_is.a(this.iUserLevel , 6 , false));

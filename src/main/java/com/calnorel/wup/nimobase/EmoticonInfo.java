@@ -146,7 +146,7 @@ public class EmoticonInfo extends JceStruct implements Parcelable, Cloneable {
          EmoticonInfo info = (EmoticonInfo)other;
          // All 13 fields must match. Because of the class check above, an instance of a subclass
          // never equals this one.
-         if(!JceUtil.a((Object)this.sName, (Object)info.sName) || !JceUtil.a((Object)this.sUrl, (Object)info.sUrl) || !JceUtil.a(this.iPosition, info.iPosition) || !JceUtil.a(this.bCanUse, info.bCanUse) || !JceUtil.a(this.iLevel, info.iLevel) || !JceUtil.a(this.iStatus, info.iStatus) || !JceUtil.a(this.iEmoticonId, info.iEmoticonId) || !JceUtil.a(this.lLeftTime, info.lLeftTime) || !JceUtil.a((Object)this.sDesc, (Object)info.sDesc) || !JceUtil.a(this.iSort, info.iSort) || !JceUtil.a((Object)this.vRoomId, (Object)info.vRoomId) || !JceUtil.a(this.iType, info.iType) || !JceUtil.a((Object)this.sCornerIcon, (Object)info.sCornerIcon)) {
+         if(!JceUtil.a(this.sName, info.sName) || !JceUtil.a(this.sUrl, info.sUrl) || !JceUtil.a(this.iPosition, info.iPosition) || !JceUtil.a(this.bCanUse, info.bCanUse) || !JceUtil.a(this.iLevel, info.iLevel) || !JceUtil.a(this.iStatus, info.iStatus) || !JceUtil.a(this.iEmoticonId, info.iEmoticonId) || !JceUtil.a(this.lLeftTime, info.lLeftTime) || !JceUtil.a(this.sDesc, info.sDesc) || !JceUtil.a(this.iSort, info.iSort) || !JceUtil.a(this.vRoomId, info.vRoomId) || !JceUtil.a(this.iType, info.iType) || !JceUtil.a(this.sCornerIcon, info.sCornerIcon)) {
             result = false;
          }
       }
@@ -239,7 +239,7 @@ public class EmoticonInfo extends JceStruct implements Parcelable, Cloneable {
          cache_vRoomId.add(roomId);
       }
 
-      this.setVRoomId((ArrayList)stream.a((Object)cache_vRoomId, 10, false));
+      this.setVRoomId((ArrayList)stream.a(cache_vRoomId, 10, false));
       this.setIType(stream.a(this.iType, 11, false));
       this.setSCornerIcon(stream.a(12, false));
    }

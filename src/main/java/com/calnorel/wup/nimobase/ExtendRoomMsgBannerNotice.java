@@ -82,7 +82,7 @@ public class ExtendRoomMsgBannerNotice extends JceStruct implements Parcelable, 
          result = false;
       } else {
          ExtendRoomMsgBannerNotice notice = (ExtendRoomMsgBannerNotice)other;
-         if(!JceUtil.a((Object)this.vNotices, (Object)notice.vNotices)) {
+         if(!JceUtil.a(this.vNotices, notice.vNotices)) {
             result = false;
          }
       }
@@ -115,7 +115,7 @@ public class ExtendRoomMsgBannerNotice extends JceStruct implements Parcelable, 
       }
 
       // Field number 0 must match the number used in writeTo.
-      this.setVNotices((ArrayList)stream.a((Object)cache_vNotices, 0, false));
+      this.setVNotices((ArrayList)stream.a(cache_vNotices, 0, false));
    }
 
    public void setVNotices(ArrayList<ExtendRoomMsgBannerNoticeItem> vNotices) {

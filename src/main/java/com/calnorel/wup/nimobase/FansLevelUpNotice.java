@@ -86,7 +86,7 @@ public class FansLevelUpNotice extends JceStruct implements Parcelable, Cloneabl
          FansLevelUpNotice notice = (FansLevelUpNotice)other;
          // All three fields must match. Because of the class check, a subclass instance never
          // equals this one.
-         if(!JceUtil.a(this.lRoomId, notice.lRoomId) || !JceUtil.a((Object)this.sUserNick, (Object)notice.sUserNick) || !JceUtil.a(this.iFansLevel, notice.iFansLevel)) {
+         if(!JceUtil.a(this.lRoomId, notice.lRoomId) || !JceUtil.a(this.sUserNick, notice.sUserNick) || !JceUtil.a(this.iFansLevel, notice.iFansLevel)) {
             result = false;
          }
       }

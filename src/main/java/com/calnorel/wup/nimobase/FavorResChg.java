@@ -99,7 +99,7 @@ public class FavorResChg extends JceStruct implements Parcelable, Cloneable {
 			cache_vSpecialRes.add(new SpecialFavorRes());
 		}
 		// Raw cast: nothing here checks that the returned list holds SpecialFavorRes elements.
-		setVSpecialRes((ArrayList) bis.a((Object) cache_vSpecialRes, 1, false));
+		setVSpecialRes((ArrayList) bis.a(cache_vSpecialRes, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -117,7 +117,7 @@ public class FinishBoxTaskRsp extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         FinishBoxTaskRsp o = (FinishBoxTaskRsp) obj;
-        return (JceUtil.a(this.iRspCode, o.iRspCode) && JceUtil.a((Object) this.msg, (Object) o.msg) && JceUtil.a(this.iTaskId, o.iTaskId) && JceUtil.a(this.iBoxListSize, o.iBoxListSize) && JceUtil.a((Object) this.vBoxList, (Object) o.vBoxList) && JceUtil.a(this.lTotalCoin, o.lTotalCoin) && JceUtil.a(this.iHaveReceiveDouble, o.iHaveReceiveDouble));
+        return (JceUtil.a(this.iRspCode, o.iRspCode) && JceUtil.a(this.msg, o.msg) && JceUtil.a(this.iTaskId, o.iTaskId) && JceUtil.a(this.iBoxListSize, o.iBoxListSize) && JceUtil.a(this.vBoxList, o.vBoxList) && JceUtil.a(this.lTotalCoin, o.lTotalCoin) && JceUtil.a(this.iHaveReceiveDouble, o.iHaveReceiveDouble));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class FinishBoxTaskRsp extends JceStruct implements Parcelable, Cloneable
             cache_vBoxList.add(info);
         }
         // The raw ArrayList cast is unchecked. The element type is not verified here.
-        this.setVBoxList((ArrayList) jceInputStream.a((Object) cache_vBoxList, 4, false));
+        this.setVBoxList((ArrayList) jceInputStream.a(cache_vBoxList, 4, false));
         this.setLTotalCoin(jceInputStream.a(this.lTotalCoin, 5, false));
         this.setIHaveReceiveDouble(jceInputStream.a(this.iHaveReceiveDouble, 6, false));
     }

@@ -118,7 +118,7 @@ public class ForbidUserMessageNotice extends JceStruct implements Parcelable, Cl
             return false;
         }
         ForbidUserMessageNotice o = (ForbidUserMessageNotice) obj;
-        return (JceUtil.a(this.lForbidUid, o.lForbidUid) && JceUtil.a(this.lRoomId, o.lRoomId) && JceUtil.a(this.lTimeS, o.lTimeS) && JceUtil.a((Object) this.sForbidNick, (Object) o.sForbidNick) && JceUtil.a(this.lOperateUid, o.lOperateUid) && JceUtil.a((Object) this.sOperateNick, (Object) o.sOperateNick) && JceUtil.a(this.bPrsentner, o.bPrsentner));
+        return (JceUtil.a(this.lForbidUid, o.lForbidUid) && JceUtil.a(this.lRoomId, o.lRoomId) && JceUtil.a(this.lTimeS, o.lTimeS) && JceUtil.a(this.sForbidNick, o.sForbidNick) && JceUtil.a(this.lOperateUid, o.lOperateUid) && JceUtil.a(this.sOperateNick, o.sOperateNick) && JceUtil.a(this.bPrsentner, o.bPrsentner));
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ForbidUserMessageReq extends JceStruct implements Parcelable, Clone
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         ForbidUserMessageReq req = (ForbidUserMessageReq) o;
-        return (JceUtil.a(this.user, req.user)) && (JceUtil.a(this.lForbidUid, req.lForbidUid)) && (JceUtil.a(this.lRoomId, req.lRoomId)) && (JceUtil.a(this.lTimeS, req.lTimeS)) && (JceUtil.a((Object) this.sReason, (Object) req.sReason)) && (JceUtil.a(this.iVersion, req.iVersion));
+        return (JceUtil.a(this.user, req.user)) && (JceUtil.a(this.lForbidUid, req.lForbidUid)) && (JceUtil.a(this.lRoomId, req.lRoomId)) && (JceUtil.a(this.lTimeS, req.lTimeS)) && (JceUtil.a(this.sReason, req.sReason)) && (JceUtil.a(this.iVersion, req.iVersion));
     }
 
     @Override

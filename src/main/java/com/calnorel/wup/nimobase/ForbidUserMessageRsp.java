@@ -87,7 +87,7 @@ public class ForbidUserMessageRsp extends JceStruct implements Parcelable, Clone
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         ForbidUserMessageRsp rsp = (ForbidUserMessageRsp) o;
-        return (JceUtil.a(this.iCode, rsp.iCode)) && (JceUtil.a(this.lForbidUid, rsp.lForbidUid)) && (JceUtil.a(this.lRoomId, rsp.lRoomId)) && (JceUtil.a(this.lTimeS, rsp.lTimeS)) && (JceUtil.a((Object) this.sErrorMsg, (Object) rsp.sErrorMsg));
+        return (JceUtil.a(this.iCode, rsp.iCode)) && (JceUtil.a(this.lForbidUid, rsp.lForbidUid)) && (JceUtil.a(this.lRoomId, rsp.lRoomId)) && (JceUtil.a(this.lTimeS, rsp.lTimeS)) && (JceUtil.a(this.sErrorMsg, rsp.sErrorMsg));
     }
 
     @Override

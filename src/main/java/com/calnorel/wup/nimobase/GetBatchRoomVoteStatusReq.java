@@ -65,7 +65,7 @@ public class GetBatchRoomVoteStatusReq extends JceStruct implements Parcelable, 
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetBatchRoomVoteStatusReq req = (GetBatchRoomVoteStatusReq) o;
-        return (JceUtil.a(this.userid, req.userid)) && (JceUtil.a((Object) this.vRoomIds, (Object) req.vRoomIds));
+        return (JceUtil.a(this.userid, req.userid)) && (JceUtil.a(this.vRoomIds, req.vRoomIds));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class GetBatchRoomVoteStatusReq extends JceStruct implements Parcelable, 
             cache_vRoomIds.add(0L);
         }
         // The tag must stay 1 to match writeTo.
-        setVRoomIds((ArrayList<Long>) stream.a((Object) cache_vRoomIds, 1, false));
+        setVRoomIds((ArrayList<Long>) stream.a(cache_vRoomIds, 1, false));
     }
 
     public void display(StringBuilder builder, int indent) {

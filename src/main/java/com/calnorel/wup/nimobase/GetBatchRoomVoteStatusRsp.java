@@ -73,7 +73,7 @@ public class GetBatchRoomVoteStatusRsp extends JceStruct implements Parcelable, 
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetBatchRoomVoteStatusRsp rsp = (GetBatchRoomVoteStatusRsp) o;
-        return (JceUtil.a(this.iCode, rsp.iCode)) && (JceUtil.a((Object) this.sErrMsg, (Object) rsp.sErrMsg)) && (JceUtil.a(this.mVoteStatusData, rsp.mVoteStatusData));
+        return (JceUtil.a(this.iCode, rsp.iCode)) && (JceUtil.a(this.sErrMsg, rsp.sErrMsg)) && (JceUtil.a(this.mVoteStatusData, rsp.mVoteStatusData));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GetBatchRoomVoteStatusRsp extends JceStruct implements Parcelable, 
             cache_mVoteStatusData.put(0L, data);
         }
         // The tag must stay 2 to match writeTo.
-        setMVoteStatusData((Map<Long, RoomVoteStatusData>) stream.a((Object) cache_mVoteStatusData, 2, false));
+        setMVoteStatusData((Map<Long, RoomVoteStatusData>) stream.a(cache_mVoteStatusData, 2, false));
     }
 
     public void display(StringBuilder builder, int indent) {

@@ -257,7 +257,7 @@ public class GetBoxTaskPrizeRsp extends JceStruct implements Parcelable, Cloneab
             cache_vBoxList = new ArrayList<>();
             cache_vBoxList.add(new BoxTaskUserInfo());
         }
-        setVBoxList((ArrayList) jceis.a((Object) cache_vBoxList, 5, false));
+        setVBoxList((ArrayList) jceis.a(cache_vBoxList, 5, false));
         setSItemCode(jceis.a(6, false));
         setIBackpackGiftId(jceis.a(this.iBackpackGiftId, 7, false));
         setLTotalCoin(jceis.a(this.lTotalCoin, 8, false));

@@ -133,7 +133,7 @@ public class GetCheckinInfoRsp extends JceStruct implements Parcelable, Cloneabl
             cache_vCheckinInfo.add(new CheckinInfo());
         }
         // The value read replaces vCheckinInfo outright; nothing is appended to an existing list.
-        setVCheckinInfo((ArrayList) jceis.a((Object) cache_vCheckinInfo, 1, false));
+        setVCheckinInfo((ArrayList) jceis.a(cache_vCheckinInfo, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

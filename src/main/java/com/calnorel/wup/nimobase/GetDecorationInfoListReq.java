@@ -140,7 +140,7 @@ public class GetDecorationInfoListReq extends JceStruct implements Parcelable, C
             Integer sample = 0;
             cache_vAppId.add(sample);
         }
-        setVAppId((ArrayList) jceis.a((Object) cache_vAppId, 1, false));
+        setVAppId((ArrayList) jceis.a(cache_vAppId, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -87,7 +87,7 @@ public class GetDecorationInfoListRsp extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     GetDecorationInfoListRsp other = (GetDecorationInfoListRsp)o;
-    return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object)this.vDecorationInfo, (Object)other.vDecorationInfo));
+    return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a(this.vDecorationInfo, other.vDecorationInfo));
   }
 
   public String fullClassName()
@@ -128,7 +128,7 @@ public class GetDecorationInfoListRsp extends JceStruct
       DecorationInfo info = new DecorationInfo();
       cache_vDecorationInfo.add(info);
     }
-    setVDecorationInfo((ArrayList)stream.a((Object)cache_vDecorationInfo, 1, false));
+    setVDecorationInfo((ArrayList)stream.a(cache_vDecorationInfo, 1, false));
   }
 
   public void setICode(int iCode)

@@ -106,7 +106,7 @@ public class GetEmoticonListReq extends JceStruct
     GetEmoticonListReq other = (GetEmoticonListReq)o;
     // getClass is compared rather than instanceof, so a subclass instance is never equal to this
     // class.
-    return (JceUtil.a(this.tUser, other.tUser)) && (JceUtil.a((Object)this.vEmoticonType, (Object)other.vEmoticonType)) && (JceUtil.a(this.lAnchorId, other.lAnchorId)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iBusinessType, other.iBusinessType));
+    return (JceUtil.a(this.tUser, other.tUser)) && (JceUtil.a(this.vEmoticonType, other.vEmoticonType)) && (JceUtil.a(this.lAnchorId, other.lAnchorId)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.iBusinessType, other.iBusinessType));
   }
 
   public String fullClassName()
@@ -170,7 +170,7 @@ public class GetEmoticonListReq extends JceStruct
       Integer type = Integer.valueOf(0);
       cache_vEmoticonType.add(type);
     }
-    setVEmoticonType((ArrayList)stream.a((Object)cache_vEmoticonType, 1, false));
+    setVEmoticonType((ArrayList)stream.a(cache_vEmoticonType, 1, false));
     setLAnchorId(stream.a(this.lAnchorId, 2, false));
     setLRoomId(stream.a(this.lRoomId, 3, false));
     setIBusinessType(stream.a(this.iBusinessType, 4, false));

@@ -141,7 +141,7 @@ public class GetEmoticonListRsp extends JceStruct
       EmoticonGroup group = new EmoticonGroup();
       cache_mEmoticonGroup.put(key, group);
     }
-    setMEmoticonGroup((Map)stream.a((Object)cache_mEmoticonGroup, 1, false));
+    setMEmoticonGroup((Map)stream.a(cache_mEmoticonGroup, 1, false));
     setLUid(stream.a(this.lUid, 2, false));
   }
 

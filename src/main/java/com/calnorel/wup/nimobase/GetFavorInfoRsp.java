@@ -91,7 +91,7 @@ public class GetFavorInfoRsp extends JceStruct
     if ((o == null) || (getClass() != o.getClass()))
       return false;
     GetFavorInfoRsp other = (GetFavorInfoRsp)o;
-    return (JceUtil.a((Object)this.vResInfo, (Object)other.vResInfo)) && (JceUtil.a((Object)this.vSpecialRes, (Object)other.vSpecialRes));
+    return (JceUtil.a(this.vResInfo, other.vResInfo)) && (JceUtil.a(this.vSpecialRes, other.vSpecialRes));
   }
 
   public String fullClassName()
@@ -130,14 +130,14 @@ public class GetFavorInfoRsp extends JceStruct
       FavorRes favorRes = new FavorRes();
       cache_vResInfo.add(favorRes);
     }
-    setVResInfo((ArrayList)stream.a((Object)cache_vResInfo, 0, false));
+    setVResInfo((ArrayList)stream.a(cache_vResInfo, 0, false));
     if (cache_vSpecialRes == null)
     {
       cache_vSpecialRes = new ArrayList();
       SpecialFavorRes specialFavorRes = new SpecialFavorRes();
       cache_vSpecialRes.add(specialFavorRes);
     }
-    setVSpecialRes((ArrayList)stream.a((Object)cache_vSpecialRes, 1, false));
+    setVSpecialRes((ArrayList)stream.a(cache_vSpecialRes, 1, false));
   }
 
   public void setVResInfo(ArrayList<FavorRes> vResInfo)

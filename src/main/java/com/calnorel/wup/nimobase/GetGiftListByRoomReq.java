@@ -125,7 +125,7 @@ public class GetGiftListByRoomReq extends JceStruct implements Parcelable, Clone
         // Compares the same six fields that hashCode mixes, so a field added or dropped must
         // change in both. Because of the getClass() check, a subclass instance never equals this
         // one.
-        return (JceUtil.a(this.user, other.user)) && (JceUtil.a((Object) this.sLang, (Object) other.sLang)) && (JceUtil.a((Object) this.sClientType, (Object) other.sClientType)) && (JceUtil.a((Object) this.sGiftItemListMD5, (Object) other.sGiftItemListMD5)) && (JceUtil.a(this.iVersion, other.iVersion)) && (JceUtil.a(this.tAnchorInfo, other.tAnchorInfo));
+        return (JceUtil.a(this.user, other.user)) && (JceUtil.a(this.sLang, other.sLang)) && (JceUtil.a(this.sClientType, other.sClientType)) && (JceUtil.a(this.sGiftItemListMD5, other.sGiftItemListMD5)) && (JceUtil.a(this.iVersion, other.iVersion)) && (JceUtil.a(this.tAnchorInfo, other.tAnchorInfo));
     }
 
     @Override

@@ -165,7 +165,7 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
         // Uses the same nine fields as hashCode. A new field has to be added to equals, hashCode,
         // writeTo, readFrom and display together. Because of the getClass() check, a subclass
         // instance never compares equal.
-        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object) this.vGiftItem, (Object) other.vGiftItem)) && (JceUtil.a((Object) this.sGiftItemListMD5, (Object) other.sGiftItemListMD5)) && (JceUtil.a((Object) this.vReplaceItem, (Object) other.vReplaceItem)) && (JceUtil.a(this.tQuickGiftItem, other.tQuickGiftItem)) && (JceUtil.a(this.mStreamerEffect, other.mStreamerEffect)) && (JceUtil.a(this.iComboCountDown, other.iComboCountDown)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a((Object) this.vGiftTab, (Object) other.vGiftTab));
+        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a(this.vGiftItem, other.vGiftItem)) && (JceUtil.a(this.sGiftItemListMD5, other.sGiftItemListMD5)) && (JceUtil.a(this.vReplaceItem, other.vReplaceItem)) && (JceUtil.a(this.tQuickGiftItem, other.tQuickGiftItem)) && (JceUtil.a(this.mStreamerEffect, other.mStreamerEffect)) && (JceUtil.a(this.iComboCountDown, other.iComboCountDown)) && (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.vGiftTab, other.vGiftTab));
     }
 
     @Override
@@ -225,14 +225,14 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
             GiftItem giftItem = new GiftItem();
             cache_vGiftItem.add(giftItem);
         }
-        setVGiftItem((ArrayList) stream.a((Object) cache_vGiftItem, 1, false));
+        setVGiftItem((ArrayList) stream.a(cache_vGiftItem, 1, false));
         setSGiftItemListMD5(stream.a(2, false));
         if (cache_vReplaceItem == null) {
             cache_vReplaceItem = new ArrayList<>();
             GiftItem giftItem = new GiftItem();
             cache_vReplaceItem.add(giftItem);
         }
-        setVReplaceItem((ArrayList) stream.a((Object) cache_vReplaceItem, 3, false));
+        setVReplaceItem((ArrayList) stream.a(cache_vReplaceItem, 3, false));
         if (cache_tQuickGiftItem == null) {
             cache_tQuickGiftItem = new QuickPropItem();
         }
@@ -247,7 +247,7 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
             effects.add(streamerEffect);
             cache_mStreamerEffect.put(key, effects);
         }
-        setMStreamerEffect((Map) stream.a((Object) cache_mStreamerEffect, 5, false));
+        setMStreamerEffect((Map) stream.a(cache_mStreamerEffect, 5, false));
         setIComboCountDown(stream.a(this.iComboCountDown, 6, false));
         setLRoomId(stream.a(this.lRoomId, 7, false));
         if (cache_vGiftTab == null) {
@@ -255,7 +255,7 @@ public class GetGiftListByRoomRsp extends JceStruct implements Parcelable, Clone
             GiftTab giftTab = new GiftTab();
             cache_vGiftTab.add(giftTab);
         }
-        setVGiftTab((ArrayList) stream.a((Object) cache_vGiftTab, 8, false));
+        setVGiftTab((ArrayList) stream.a(cache_vGiftTab, 8, false));
     }
 
     @Override

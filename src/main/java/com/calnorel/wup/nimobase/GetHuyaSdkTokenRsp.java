@@ -82,7 +82,7 @@ public class GetHuyaSdkTokenRsp extends JceStruct implements Parcelable, Cloneab
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetHuyaSdkTokenRsp getHuyaSdkTokenRsp = (GetHuyaSdkTokenRsp) o;
-		return (JceUtil.equals(sHuyaToken, (Object) getHuyaSdkTokenRsp.sHuyaToken)) && (JceUtil.equals(iHuyaTokenTime, getHuyaSdkTokenRsp.iHuyaTokenTime)) && (JceUtil.equals(iCode, getHuyaSdkTokenRsp.iCode)) && (JceUtil.equals((Object) sMessage, (Object) getHuyaSdkTokenRsp.sMessage));
+		return (JceUtil.equals(sHuyaToken, getHuyaSdkTokenRsp.sHuyaToken)) && (JceUtil.equals(iHuyaTokenTime, getHuyaSdkTokenRsp.iHuyaTokenTime)) && (JceUtil.equals(iCode, getHuyaSdkTokenRsp.iCode)) && (JceUtil.equals(sMessage, getHuyaSdkTokenRsp.sMessage));
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class GetLiveRoomInfoReq extends JceStruct implements Parcelable, Cloneab
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetLiveRoomInfoReq getLiveRoomInfoReq = (GetLiveRoomInfoReq) o;
-		return (JceUtil.equals(tUser, getLiveRoomInfoReq.tUser)) && (JceUtil.equals(lPid, getLiveRoomInfoReq.lPid)) && (JceUtil.equals(mUserData, getLiveRoomInfoReq.mUserData)) && (JceUtil.equals((Object) sPassword, (Object) getLiveRoomInfoReq.sPassword));
+		return (JceUtil.equals(tUser, getLiveRoomInfoReq.tUser)) && (JceUtil.equals(lPid, getLiveRoomInfoReq.lPid)) && (JceUtil.equals(mUserData, getLiveRoomInfoReq.mUserData)) && (JceUtil.equals(sPassword, getLiveRoomInfoReq.sPassword));
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class GetLiveRoomInfoReq extends JceStruct implements Parcelable, Cloneab
 			cache_mUserData.put("", "");
 		}
 		// The cast is unchecked. It relies on tag 2 having been encoded as a String to String map.
-		setMUserData((Map<String, String>) jceInputStream.read((Object) cache_mUserData, 2, false));
+		setMUserData((Map<String, String>) jceInputStream.read(cache_mUserData, 2, false));
 		setSPassword(jceInputStream.readString(3, false));
 	}
 

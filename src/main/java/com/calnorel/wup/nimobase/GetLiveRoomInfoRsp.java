@@ -104,7 +104,7 @@ public class GetLiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneab
 		if (o == null || getClass() != o.getClass())
 			return false;
 		GetLiveRoomInfoRsp getLiveRoomInfoRsp = (GetLiveRoomInfoRsp) o;
-		return (JceUtil.equals(lRoomId, getLiveRoomInfoRsp.lRoomId)) && (JceUtil.equals(tLiveRoomInfo, getLiveRoomInfoRsp.tLiveRoomInfo)) && (JceUtil.equals(tVideoListRsp, getLiveRoomInfoRsp.tVideoListRsp)) && (JceUtil.equals(iCode, getLiveRoomInfoRsp.iCode)) && (JceUtil.equals((Object) sErrMsg, (Object) getLiveRoomInfoRsp.sErrMsg));
+		return (JceUtil.equals(lRoomId, getLiveRoomInfoRsp.lRoomId)) && (JceUtil.equals(tLiveRoomInfo, getLiveRoomInfoRsp.tLiveRoomInfo)) && (JceUtil.equals(tVideoListRsp, getLiveRoomInfoRsp.tVideoListRsp)) && (JceUtil.equals(iCode, getLiveRoomInfoRsp.iCode)) && (JceUtil.equals(sErrMsg, getLiveRoomInfoRsp.sErrMsg));
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class GetLuckyGiftInfoRsp extends JceStruct implements Parcelable, Clonea
         GetLuckyGiftInfoRsp getLuckyGiftInfoRsp = (GetLuckyGiftInfoRsp) obj;
         // Compares the same three fields that hashCode mixes in. A new field must be added to both
         // methods.
-        if (JceUtil.a(this.tInfo, getLuckyGiftInfoRsp.tInfo) && JceUtil.a((Object) this.vNormalList, (Object) getLuckyGiftInfoRsp.vNormalList) && JceUtil.a((Object) this.vLuckyList, (Object) getLuckyGiftInfoRsp.vLuckyList)) {
+        if (JceUtil.a(this.tInfo, getLuckyGiftInfoRsp.tInfo) && JceUtil.a(this.vNormalList, getLuckyGiftInfoRsp.vNormalList) && JceUtil.a(this.vLuckyList, getLuckyGiftInfoRsp.vLuckyList)) {
             return true;
         }
         return false;
@@ -168,12 +168,12 @@ public class GetLuckyGiftInfoRsp extends JceStruct implements Parcelable, Clonea
             cache_vNormalList = new ArrayList();
             cache_vNormalList.add(new LuckyAwardRecord());
         }
-        setVNormalList((ArrayList) jceInputStream.a((Object) cache_vNormalList, 1, false));
+        setVNormalList((ArrayList) jceInputStream.a(cache_vNormalList, 1, false));
         if (cache_vLuckyList == null) {
             cache_vLuckyList = new ArrayList();
             cache_vLuckyList.add(new LuckyAwardRecord());
         }
-        setVLuckyList((ArrayList) jceInputStream.a((Object) cache_vLuckyList, 2, false));
+        setVLuckyList((ArrayList) jceInputStream.a(cache_vLuckyList, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -171,7 +171,7 @@ public class GetMessageModeRsp extends JceStruct implements Parcelable, Cloneabl
                 && JceUtil.a(this.iSlowModeTimeS, getMessageModeRsp.iSlowModeTimeS)
                 && JceUtil.a(this.iFollowerOnlyModeSwitch, getMessageModeRsp.iFollowerOnlyModeSwitch)
                 && JceUtil.a(this.iLimitValue, getMessageModeRsp.iLimitValue)
-                && JceUtil.a((Object) this.sErrMsg, (Object) getMessageModeRsp.sErrMsg)
+                && JceUtil.a(this.sErrMsg, getMessageModeRsp.sErrMsg)
                 && JceUtil.a(this.iCanUseFansOnly, getMessageModeRsp.iCanUseFansOnly)
                 && JceUtil.a(this.iFansOnlyLevel, getMessageModeRsp.iFansOnlyLevel)) {
             return true;

@@ -119,7 +119,7 @@ public class GetNoticePermissionRewardReq extends JceStruct implements Parcelabl
         GetNoticePermissionRewardReq getNoticePermissionRewardReq = (GetNoticePermissionRewardReq) obj;
         // Must compare the same four fields that hashCode mixes in, in step with any field added
         // later.
-        if (JceUtil.a(this.tUser, getNoticePermissionRewardReq.tUser) && JceUtil.a((Object) this.sMid, (Object) getNoticePermissionRewardReq.sMid) && JceUtil.a((Object) this.sDeviceId, (Object) getNoticePermissionRewardReq.sDeviceId) && JceUtil.a((Object) this.sSdid, (Object) getNoticePermissionRewardReq.sSdid)) {
+        if (JceUtil.a(this.tUser, getNoticePermissionRewardReq.tUser) && JceUtil.a(this.sMid, getNoticePermissionRewardReq.sMid) && JceUtil.a(this.sDeviceId, getNoticePermissionRewardReq.sDeviceId) && JceUtil.a(this.sSdid, getNoticePermissionRewardReq.sSdid)) {
             return true;
         }
         return false;

@@ -118,7 +118,7 @@ public class GetNoticePermissionRewardRsp extends JceStruct implements Parcelabl
         if ((other == null) || (getClass() != other.getClass()))
             return false;
         GetNoticePermissionRewardRsp rsp = (GetNoticePermissionRewardRsp)other;
-        if ((!JceUtil.a(this.iCode, rsp.iCode)) || (!JceUtil.a((Object)this.sErrMsg, (Object)rsp.sErrMsg)) || (!JceUtil.a(this.iCoin, rsp.iCoin)))
+        if ((!JceUtil.a(this.iCode, rsp.iCode)) || (!JceUtil.a(this.sErrMsg, rsp.sErrMsg)) || (!JceUtil.a(this.iCoin, rsp.iCoin)))
             same = false;
         return same;
     }

@@ -118,7 +118,7 @@ public class GetPKRidiculeListRsp extends JceStruct implements Parcelable, Clone
             return false;
         GetPKRidiculeListRsp rsp = (GetPKRidiculeListRsp)other;
         // All four fields take part, so hashCode must hash the same four.
-        if ((!JceUtil.a(this.iCode, rsp.iCode)) || (!JceUtil.a((Object)this.sMessage, (Object)rsp.sMessage)) || (!JceUtil.a(this.iEnableRidicule, rsp.iEnableRidicule)) || (!JceUtil.a((Object)this.vItems, (Object)rsp.vItems)))
+        if ((!JceUtil.a(this.iCode, rsp.iCode)) || (!JceUtil.a(this.sMessage, rsp.sMessage)) || (!JceUtil.a(this.iEnableRidicule, rsp.iEnableRidicule)) || (!JceUtil.a(this.vItems, rsp.vItems)))
             same = false;
         return same;
     }
@@ -174,7 +174,7 @@ public class GetPKRidiculeListRsp extends JceStruct implements Parcelable, Clone
             cache_vItems.add(item);
         }
         // The result replaces vItems outright. Any list set earlier is dropped, not merged.
-        setVItems((ArrayList)stream.a((Object)cache_vItems, 3, false));
+        setVItems((ArrayList)stream.a(cache_vItems, 3, false));
     }
 
     public void setICode(int iCode)

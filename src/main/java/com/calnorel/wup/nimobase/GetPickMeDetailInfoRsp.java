@@ -113,7 +113,7 @@ public class GetPickMeDetailInfoRsp extends JceStruct implements Parcelable, Clo
         if ((other == null) || (getClass() != other.getClass()))
             return false;
         GetPickMeDetailInfoRsp rsp = (GetPickMeDetailInfoRsp)other;
-        if ((!JceUtil.a(this.iErrCode, rsp.iErrCode)) || (!JceUtil.a(this.tPMDetailInfo, rsp.tPMDetailInfo)) || (!JceUtil.a((Object)this.sErrMsg, (Object)rsp.sErrMsg)))
+        if ((!JceUtil.a(this.iErrCode, rsp.iErrCode)) || (!JceUtil.a(this.tPMDetailInfo, rsp.tPMDetailInfo)) || (!JceUtil.a(this.sErrMsg, rsp.sErrMsg)))
             same = false;
         return same;
     }

@@ -119,7 +119,7 @@ public class GetPickMePanelRsp
     GetPickMePanelRsp other = (GetPickMePanelRsp)o;
     // This compares the same six fields that hashCode mixes. A field added to one must be added to
     // the other.
-    if ((!JceUtil.a(this.iErrCode, other.iErrCode)) || (!JceUtil.a(this.iEventState, other.iEventState)) || (!JceUtil.a(this.tAwardInfo, other.tAwardInfo)) || (!JceUtil.a(this.tGameInfo, other.tGameInfo)) || (!JceUtil.a(this.tRestInfo, other.tRestInfo)) || (!JceUtil.a((Object)this.sErrMsg, (Object)other.sErrMsg))) {
+    if ((!JceUtil.a(this.iErrCode, other.iErrCode)) || (!JceUtil.a(this.iEventState, other.iEventState)) || (!JceUtil.a(this.tAwardInfo, other.tAwardInfo)) || (!JceUtil.a(this.tGameInfo, other.tGameInfo)) || (!JceUtil.a(this.tRestInfo, other.tRestInfo)) || (!JceUtil.a(this.sErrMsg, other.sErrMsg))) {
       return false;
     }
     return true;

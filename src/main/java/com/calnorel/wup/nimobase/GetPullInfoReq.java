@@ -165,7 +165,7 @@ public class GetPullInfoReq
       cache_mUserData.put("", "");
     }
     // Tag 15 must match the write in writeTo.
-    setMUserData((Map)stream.a((Object)cache_mUserData, 15, false));
+    setMUserData((Map)stream.a(cache_mUserData, 15, false));
   }
   
   public void display(StringBuilder builder, int level)

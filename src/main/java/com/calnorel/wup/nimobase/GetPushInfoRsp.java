@@ -183,7 +183,7 @@ public class GetPushInfoRsp extends JceStruct implements Parcelable, Cloneable {
         }
         // The result is cast to ArrayList<CdnPushInfo> without a check, which the class-level
         // annotation allows.
-        this.setVInfos((ArrayList<CdnPushInfo>) _is.a((Object) cache_vInfos, 4, false));
+        this.setVInfos((ArrayList<CdnPushInfo>) _is.a(cache_vInfos, 4, false));
         this.setICode(_is.a(iCode, 5, false));
         this.setSErrMsg(_is.a(6, false));
     }

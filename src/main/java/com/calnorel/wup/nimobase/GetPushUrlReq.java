@@ -168,7 +168,7 @@ public class GetPushUrlReq extends JceStruct implements Parcelable, Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tReq != null) {
-            jceOutputStream.a((JceStruct) this.tReq, 0);
+            jceOutputStream.a(this.tReq, 0);
         }
         if (this.sModel != null) {
             jceOutputStream.c(this.sModel, 1);
@@ -177,7 +177,7 @@ public class GetPushUrlReq extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.iPreviewHeight, 3);
         jceOutputStream.a(this.iAndroidSdk, 4);
         if (this.vShowMicBox != null) {
-            jceOutputStream.a((ArrayList) this.vShowMicBox, 5);
+            jceOutputStream.a(this.vShowMicBox, 5);
         }
     }
 
@@ -196,12 +196,12 @@ public class GetPushUrlReq extends JceStruct implements Parcelable, Cloneable {
             cache_vShowMicBox = new ArrayList<>();
             cache_vShowMicBox.add(new ShowMicBox());
         }
-        setVShowMicBox((ArrayList) jceInputStream.a((Object)cache_vShowMicBox, 5, false));
+        setVShowMicBox((ArrayList) jceInputStream.a(cache_vShowMicBox, 5, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tReq, "tReq");
+        jceDisplayer.a(this.tReq, "tReq");
         jceDisplayer.a(this.sModel, "sModel");
         jceDisplayer.a(this.iPreviewWidth, "iPreviewWidth");
         jceDisplayer.a(this.iPreviewHeight, "iPreviewHeight");

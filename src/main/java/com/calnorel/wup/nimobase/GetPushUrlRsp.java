@@ -297,7 +297,7 @@ public class GetPushUrlRsp extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.iVideoBitrate, 10);
         GetPushInfoRsp getPushInfoRsp = this.tPushRsp;
         if (getPushInfoRsp != null) {
-            jceOutputStream.a((JceStruct) getPushInfoRsp, 11);
+            jceOutputStream.a(getPushInfoRsp, 11);
         }
         String forwardUrl2 = this.sForwardUrl2;
         if (forwardUrl2 != null) {
@@ -352,7 +352,7 @@ public class GetPushUrlRsp extends JceStruct implements Parcelable, Cloneable {
         jceDisplayer.a(this.iHeight, "iHeight");
         jceDisplayer.a(this.iFps, "iFps");
         jceDisplayer.a(this.iVideoBitrate, "iVideoBitrate");
-        jceDisplayer.a((JceStruct) this.tPushRsp, "tPushRsp");
+        jceDisplayer.a(this.tPushRsp, "tPushRsp");
         jceDisplayer.a(this.sForwardUrl2, "sForwardUrl2");
         jceDisplayer.a(this.sStreamName, "sStreamName");
         jceDisplayer.a(this.sStreamArgs, "sStreamArgs");

@@ -178,7 +178,7 @@ public class GetRoomAudienceListRsp extends JceStruct implements Parcelable,Clon
         if(this==obj) return true;
         if(obj!=null && getClass()==obj.getClass()) {
             GetRoomAudienceListRsp that = (GetRoomAudienceListRsp)obj;
-            return (JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lTotalAudienceNum, that.lTotalAudienceNum) && JceUtil.a(this.lGuestNum, that.lGuestNum) && JceUtil.a(this.iPageSize, that.iPageSize) && JceUtil.a(this.iMaxPage, that.iMaxPage) && JceUtil.a(this.iCurPage, that.iCurPage) && JceUtil.a((Object) this.vUserList, (Object) that.vUserList));
+            return (JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lTotalAudienceNum, that.lTotalAudienceNum) && JceUtil.a(this.lGuestNum, that.lGuestNum) && JceUtil.a(this.iPageSize, that.iPageSize) && JceUtil.a(this.iMaxPage, that.iMaxPage) && JceUtil.a(this.iCurPage, that.iCurPage) && JceUtil.a(this.vUserList, that.vUserList));
         } else {
             return false;
         }
@@ -238,7 +238,7 @@ public class GetRoomAudienceListRsp extends JceStruct implements Parcelable,Clon
             RoomListUserInfo tempRoomListUserInfo = new RoomListUserInfo();
             cache_vUserList.add(tempRoomListUserInfo);
         }
-        setVUserList((ArrayList<RoomListUserInfo>)_is.a((Object) cache_vUserList, 6, false));
+        setVUserList((ArrayList<RoomListUserInfo>)_is.a(cache_vUserList, 6, false));
     }
 
     /**

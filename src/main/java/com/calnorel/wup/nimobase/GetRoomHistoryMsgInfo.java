@@ -123,10 +123,10 @@ public class GetRoomHistoryMsgInfo extends JceStruct implements Parcelable, Clon
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.type, 0);
         if (this.tContentMsg != null) {
-            jceOutputStream.a((JceStruct) this.tContentMsg, 1);
+            jceOutputStream.a(this.tContentMsg, 1);
         }
         if (this.tContentGift != null) {
-            jceOutputStream.a((JceStruct) this.tContentGift, 2);
+            jceOutputStream.a(this.tContentGift, 2);
         }
     }
 
@@ -147,8 +147,8 @@ public class GetRoomHistoryMsgInfo extends JceStruct implements Parcelable, Clon
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         jceDisplayer.a(this.type, "type");
-        jceDisplayer.a((JceStruct) this.tContentMsg, "tContentMsg");
-        jceDisplayer.a((JceStruct) this.tContentGift, "tContentGift");
+        jceDisplayer.a(this.tContentMsg, "tContentMsg");
+        jceDisplayer.a(this.tContentGift, "tContentGift");
     }
 
     /**

@@ -90,7 +90,7 @@ public class GetRoomHistoryMsgReq extends JceStruct implements Parcelable, Clone
       // A null user is skipped, but lRoomId is always passed. A default instance therefore reaches
       // jos only with 1 and 0L.
       if(this.user != null) {
-         jos.a((JceStruct)this.user, 0);
+         jos.a(this.user, 0);
       }
 
       jos.a(this.lRoomId, 1);
@@ -112,7 +112,7 @@ public class GetRoomHistoryMsgReq extends JceStruct implements Parcelable, Clone
 
    public void display(StringBuilder sb, int level) {
       JceDisplayer displayer = new JceDisplayer(sb, level);
-      displayer.a((JceStruct)this.user, "user");
+      displayer.a(this.user, "user");
       displayer.a(this.lRoomId, "lRoomId");
    }
 

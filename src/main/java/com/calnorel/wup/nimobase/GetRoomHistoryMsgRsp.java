@@ -65,7 +65,7 @@ public class GetRoomHistoryMsgRsp extends JceStruct implements Parcelable, Clone
          if(!JceUtil.a(this.lRoomId, other.lRoomId)) {
             return false;
          } else {
-            return !JceUtil.a((Object)this.vContentList, (Object)other.vContentList)?false:true;
+            return !JceUtil.a(this.vContentList, other.vContentList)?false:true;
          }
       }
    }
@@ -110,7 +110,7 @@ public class GetRoomHistoryMsgRsp extends JceStruct implements Parcelable, Clone
       }
 
       // The cast to raw ArrayList is unchecked, so element types are not verified at this point.
-      this.setVContentList((ArrayList)jis.a((Object)cache_vContentList, 1, false));
+      this.setVContentList((ArrayList)jis.a(cache_vContentList, 1, false));
    }
 
    public void display(StringBuilder sb, int level) {

@@ -159,7 +159,7 @@ public class GetRoomManagerListRsp extends JceStruct implements Parcelable,Clone
             GetRoomManagerListRsp that = (GetRoomManagerListRsp)obj;
             // Requires an exact class match, and all six fields must agree, including both
             // containers.
-            return (JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.iPageSize, that.iPageSize) && JceUtil.a(this.iMaxPage, that.iMaxPage) && JceUtil.a(this.iCurPage, that.iCurPage) && JceUtil.a((Object) this.iUserList, (Object) that.iUserList) && JceUtil.a(this.mUid2Privilegetes, that.mUid2Privilegetes));
+            return (JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.iPageSize, that.iPageSize) && JceUtil.a(this.iMaxPage, that.iMaxPage) && JceUtil.a(this.iCurPage, that.iCurPage) && JceUtil.a(this.iUserList, that.iUserList) && JceUtil.a(this.mUid2Privilegetes, that.mUid2Privilegetes));
         } else {
             return false;
         }
@@ -218,7 +218,7 @@ public class GetRoomManagerListRsp extends JceStruct implements Parcelable,Clone
             UserInfo tempUserInfo = new UserInfo();
             cache_iUserList.add(tempUserInfo);
         }
-        setIUserList((ArrayList<UserInfo>)_is.a((Object) cache_iUserList, 4, false));
+        setIUserList((ArrayList<UserInfo>)_is.a(cache_iUserList, 4, false));
         // The sample map has one entry, 0L mapped to a list holding a single 0. This gives an
         // example of both the Long key and the Integer element of the nested list.
         if (null == cache_mUid2Privilegetes) {
@@ -232,7 +232,7 @@ public class GetRoomManagerListRsp extends JceStruct implements Parcelable,Clone
             cache_mUid2Privilegetes.put(key, value);
         }
         // The setter keeps whatever reference it receives, replacing the previous map as a whole.
-        setMUid2Privilegetes((Map<Long,ArrayList<Integer>>)_is.a((Object) cache_mUid2Privilegetes, 6, false));
+        setMUid2Privilegetes((Map<Long,ArrayList<Integer>>)_is.a(cache_mUid2Privilegetes, 6, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -302,7 +302,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Parcelable, Cloneable
             GetRoomMcInfoRsp rsp = (GetRoomMcInfoRsp)obj;
             // All sixteen fields take part; hashCode must list the same fields so equal objects
             // hash alike.
-            return JceUtil.a(lRoomId, rsp.lRoomId) && JceUtil.a(lUid, rsp.lUid) && JceUtil.a(sStreamKey, rsp.sStreamKey) && JceUtil.a(iStatus, rsp.iStatus) && JceUtil.a(isAutoMc, rsp.isAutoMc) && JceUtil.a(isVisableMc, rsp.isVisableMc) && JceUtil.a(iTimeOut1, rsp.iTimeOut1) && JceUtil.a(iMaxMembers, rsp.iMaxMembers) && JceUtil.a((Object)vUserList, (Object)rsp.vUserList) && JceUtil.a(iType, rsp.iType) && JceUtil.a((Object)sJson, (Object)rsp.sJson) && JceUtil.a(bIsWait, rsp.bIsWait) && JceUtil.a(iWaitsNum, rsp.iWaitsNum) && JceUtil.a(iShowState, rsp.iShowState) && JceUtil.a(tInfo, rsp.tInfo) && JceUtil.a((Object)vShowMicBox, (Object)rsp.vShowMicBox);
+            return JceUtil.a(lRoomId, rsp.lRoomId) && JceUtil.a(lUid, rsp.lUid) && JceUtil.a(sStreamKey, rsp.sStreamKey) && JceUtil.a(iStatus, rsp.iStatus) && JceUtil.a(isAutoMc, rsp.isAutoMc) && JceUtil.a(isVisableMc, rsp.isVisableMc) && JceUtil.a(iTimeOut1, rsp.iTimeOut1) && JceUtil.a(iMaxMembers, rsp.iMaxMembers) && JceUtil.a(vUserList, rsp.vUserList) && JceUtil.a(iType, rsp.iType) && JceUtil.a(sJson, rsp.sJson) && JceUtil.a(bIsWait, rsp.bIsWait) && JceUtil.a(iWaitsNum, rsp.iWaitsNum) && JceUtil.a(iShowState, rsp.iShowState) && JceUtil.a(tInfo, rsp.tInfo) && JceUtil.a(vShowMicBox, rsp.vShowMicBox);
         }
     }
 
@@ -392,7 +392,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Parcelable, Cloneable
             McUser user = new McUser();
             cache_vUserList.add(user);
         }
-        setVUserList((ArrayList)stream.a((Object)cache_vUserList, 8, false));
+        setVUserList((ArrayList)stream.a(cache_vUserList, 8, false));
         setIType(stream.a(iType, 9, false));
         setSJson(stream.a(10, false));
         setBIsWait(stream.a(bIsWait, 11, false));
@@ -411,7 +411,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Parcelable, Cloneable
             ShowMicBox box = new ShowMicBox();
             cache_vShowMicBox.add(box);
         }
-        setVShowMicBox((ArrayList)stream.a((Object)cache_vShowMicBox, 15, false));
+        setVShowMicBox((ArrayList)stream.a(cache_vShowMicBox, 15, false));
     }
 
     public void display(StringBuilder builder, int i)

@@ -88,7 +88,7 @@ public class GetRoomMcListReq extends JceStruct implements Parcelable, Cloneable
    public void writeTo(JceOutputStream jos) {
       // A null sUser is skipped, so a default request passes only lRoomId, with 1.
       if(this.sUser != null) {
-         jos.a((JceStruct)this.sUser, 0);
+         jos.a(this.sUser, 0);
       }
 
       jos.a(this.lRoomId, 1);
@@ -111,7 +111,7 @@ public class GetRoomMcListReq extends JceStruct implements Parcelable, Cloneable
 
    public void display(StringBuilder sb, int level) {
       JceDisplayer displayer = new JceDisplayer(sb, level);
-      displayer.a((JceStruct)this.sUser, "sUser");
+      displayer.a(this.sUser, "sUser");
       displayer.a(this.lRoomId, "lRoomId");
    }
 

@@ -46,7 +46,7 @@ public class GetRoomMcListRsp extends JceStruct implements Parcelable, Cloneable
          return false;
       } else {
          GetRoomMcListRsp other = (GetRoomMcListRsp)obj;
-         return !JceUtil.a((Object)this.vUserList, (Object)other.vUserList)?false:true;
+         return !JceUtil.a(this.vUserList, other.vUserList)?false:true;
       }
    }
 
@@ -89,7 +89,7 @@ public class GetRoomMcListRsp extends JceStruct implements Parcelable, Cloneable
       }
 
       // The raw ArrayList cast is unchecked, so element types are not verified here.
-      this.setVUserList((ArrayList)jis.a((Object)cache_vUserList, 0, false));
+      this.setVUserList((ArrayList)jis.a(cache_vUserList, 0, false));
    }
 
    public void display(StringBuilder sb, int level) {

@@ -141,11 +141,11 @@ public class GetRoomPushUrlReq extends JceStruct implements Parcelable, Cloneabl
             return false;
          } else if(!JceUtil.a(this.lRoomId, other.lRoomId)) {
             return false;
-         } else if(!JceUtil.a((Object)this.sDevice, (Object)other.sDevice)) {
+         } else if(!JceUtil.a(this.sDevice, other.sDevice)) {
             return false;
          } else if(!JceUtil.a(this.iHWACC, other.iHWACC)) {
             return false;
-         } else if(!JceUtil.a((Object)this.sModel, (Object)other.sModel)) {
+         } else if(!JceUtil.a(this.sModel, other.sModel)) {
             return false;
          } else if(!JceUtil.a(this.iPreviewWidth, other.iPreviewWidth)) {
             return false;
@@ -175,7 +175,7 @@ public class GetRoomPushUrlReq extends JceStruct implements Parcelable, Cloneabl
 
    public void writeTo(JceOutputStream jos) {
       if(this.sUser != null) {
-         jos.a((JceStruct)this.sUser, 0);
+         jos.a(this.sUser, 0);
       }
 
       jos.a(this.lRoomId, 1);
@@ -220,7 +220,7 @@ public class GetRoomPushUrlReq extends JceStruct implements Parcelable, Cloneabl
 
    public void display(StringBuilder sb, int level) {
       JceDisplayer displayer = new JceDisplayer(sb, level);
-      displayer.a((JceStruct)this.sUser, "sUser");
+      displayer.a(this.sUser, "sUser");
       displayer.a(this.lRoomId, "lRoomId");
       displayer.a(this.sDevice, "sDevice");
       displayer.a(this.iHWACC, "iHWACC");

@@ -270,7 +270,7 @@ public class GetRoomPushUrlRsp extends JceStruct implements Parcelable, Cloneabl
         GetRoomPushUrlRsp t = (GetRoomPushUrlRsp) o;
         // Compares all sixteen fields. hashCode must cover the same set, or equal objects could
         // hash differently.
-        if (!JceUtil.a(this.iRet, t.iRet) || !JceUtil.a((Object) this.sToken, (Object) t.sToken) || !JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a(this.iCdn, t.iCdn) || !JceUtil.a((Object) this.sBaseUrl, (Object) t.sBaseUrl) || !JceUtil.a((Object) this.sChannelName, (Object) t.sChannelName) || !JceUtil.a(this.sStreamKey, t.sStreamKey) || !JceUtil.a(this.iWidth, t.iWidth) || !JceUtil.a(this.iHeight, t.iHeight) || !JceUtil.a(this.iFps, t.iFps) || !JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) || !JceUtil.a(this.iBlacklistInterceptType, t.iBlacklistInterceptType) || !JceUtil.a(this.iBlacklistInterceptFinishTime, t.iBlacklistInterceptFinishTime) || !JceUtil.a(this.iIndex, t.iIndex) || !JceUtil.a(this.iRet2, t.iRet2) || !JceUtil.a((Object) this.vShowMicBox, (Object) t.vShowMicBox)) {
+        if (!JceUtil.a(this.iRet, t.iRet) || !JceUtil.a(this.sToken, t.sToken) || !JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a(this.iCdn, t.iCdn) || !JceUtil.a(this.sBaseUrl, t.sBaseUrl) || !JceUtil.a(this.sChannelName, t.sChannelName) || !JceUtil.a(this.sStreamKey, t.sStreamKey) || !JceUtil.a(this.iWidth, t.iWidth) || !JceUtil.a(this.iHeight, t.iHeight) || !JceUtil.a(this.iFps, t.iFps) || !JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) || !JceUtil.a(this.iBlacklistInterceptType, t.iBlacklistInterceptType) || !JceUtil.a(this.iBlacklistInterceptFinishTime, t.iBlacklistInterceptFinishTime) || !JceUtil.a(this.iIndex, t.iIndex) || !JceUtil.a(this.iRet2, t.iRet2) || !JceUtil.a(this.vShowMicBox, t.vShowMicBox)) {
             return false;
         }
         return true;
@@ -347,7 +347,7 @@ public class GetRoomPushUrlRsp extends JceStruct implements Parcelable, Cloneabl
             cache_vShowMicBox = new ArrayList();
             cache_vShowMicBox.add(new ShowMicBox());
         }
-        setVShowMicBox((ArrayList) _is.a((Object) cache_vShowMicBox, 15, false));
+        setVShowMicBox((ArrayList) _is.a(cache_vShowMicBox, 15, false));
     }
 
     @Override

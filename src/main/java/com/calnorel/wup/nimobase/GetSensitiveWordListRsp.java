@@ -79,7 +79,7 @@ public class GetSensitiveWordListRsp extends JceStruct
         {
             GetSensitiveWordListRsp rsp = (GetSensitiveWordListRsp)obj;
             // Both fields take part; hashCode covers the same two.
-            return JceUtil.a(lRoomId, rsp.lRoomId) && JceUtil.a((Object)vSensitiveWord, (Object)rsp.vSensitiveWord);
+            return JceUtil.a(lRoomId, rsp.lRoomId) && JceUtil.a(vSensitiveWord, rsp.vSensitiveWord);
         }
     }
 
@@ -128,7 +128,7 @@ public class GetSensitiveWordListRsp extends JceStruct
             cache_vSensitiveWord = new ArrayList<>();
             cache_vSensitiveWord.add("");
         }
-        setVSensitiveWord((ArrayList)stream.a((Object)cache_vSensitiveWord, 1, false));
+        setVSensitiveWord((ArrayList)stream.a(cache_vSensitiveWord, 1, false));
     }
 
     public void display(StringBuilder builder, int i)

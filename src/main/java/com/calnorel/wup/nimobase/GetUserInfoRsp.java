@@ -96,7 +96,7 @@ public class GetUserInfoRsp extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.iCode, 0);
         // A null tUserInfo is left out of the stream, not written as an empty struct.
         if (this.tUserInfo != null)
-            jceOutputStream.a((JceStruct)this.tUserInfo, 1);
+            jceOutputStream.a(this.tUserInfo, 1);
     }
 
     @Override

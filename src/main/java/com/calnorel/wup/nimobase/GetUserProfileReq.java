@@ -66,7 +66,7 @@ public class GetUserProfileReq extends JceStruct implements Parcelable, Cloneabl
         GetUserProfileReq getUserProfileReq = (GetUserProfileReq)obj;
         // Same-class check through getClass() elsewhere in equals, so subclass instances never
         // compare equal.
-        return JceUtil.a(this.tUserId, getUserProfileReq.tUserId) && JceUtil.a((Object)this.vArgs, (Object)getUserProfileReq.vArgs);
+        return JceUtil.a(this.tUserId, getUserProfileReq.tUserId) && JceUtil.a(this.vArgs, getUserProfileReq.vArgs);
     }
 
     public int hashCode() {
@@ -93,7 +93,7 @@ public class GetUserProfileReq extends JceStruct implements Parcelable, Cloneabl
         // Each reference field is written only when non-null. A request with both fields null
         // writes nothing.
         if (this.tUserId != null)
-            jceOutputStream.a((JceStruct)this.tUserId, 0);
+            jceOutputStream.a(this.tUserId, 0);
 
         if (this.vArgs != null)
             jceOutputStream.a(this.vArgs, 1);
@@ -113,7 +113,7 @@ public class GetUserProfileReq extends JceStruct implements Parcelable, Cloneabl
             cache_vArgs = new ArrayList();
             cache_vArgs.add("");
         }
-        this.setVArgs((ArrayList)jceInputStream.a((Object)cache_vArgs, 1, false));
+        this.setVArgs((ArrayList)jceInputStream.a(cache_vArgs, 1, false));
     }
 
     @Override

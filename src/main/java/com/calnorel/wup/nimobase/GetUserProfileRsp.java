@@ -108,7 +108,7 @@ public class GetUserProfileRsp extends JceStruct implements Parcelable, Cloneabl
             cache_mUserProfile = new HashMap();
             cache_mUserProfile.put("", "");
         }
-        this.setMUserProfile((Map)jceInputStream.a((Object)cache_mUserProfile, 1, false));
+        this.setMUserProfile((Map)jceInputStream.a(cache_mUserProfile, 1, false));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GetVideoListRsp extends JceStruct implements Parcelable, Cloneable 
         // All four fields take part, and the getClass() check excludes subclasses.
         return JceUtil.a(this.iVideoStatus, getVideoListRsp.iVideoStatus) &&
                 JceUtil.a(this.iVedoNums, getVideoListRsp.iVedoNums) &&
-                JceUtil.a((Object)this.vVedioList, (Object)getVideoListRsp.vVedioList) &&
+                JceUtil.a(this.vVedioList, getVideoListRsp.vVedioList) &&
                 JceUtil.a(this.iRecommendCode, getVideoListRsp.iRecommendCode);
     }
 
@@ -152,7 +152,7 @@ public class GetVideoListRsp extends JceStruct implements Parcelable, Cloneable 
             VideoData videoData = new VideoData();
             cache_vVedioList.add(videoData);
         }
-        this.setVVedioList((ArrayList)jceInputStream.a((Object)cache_vVedioList, 2, false));
+        this.setVVedioList((ArrayList)jceInputStream.a(cache_vVedioList, 2, false));
         // Tag 3 is still read after tag 2, so a stream without the list yields its recommend code.
         this.setIRecommendCode(jceInputStream.a(this.iRecommendCode, 3, false));
     }

@@ -250,16 +250,16 @@ public class GiftConsumeRsp extends JceStruct implements Parcelable, Cloneable
             // objects also hash alike.
             return JceUtil.a(this.iPayRespCode, jceobj.iPayRespCode) && JceUtil.a(this.iItemType, jceobj.iItemType)
                     && JceUtil.a(this.iItemCount, jceobj.iItemCount)
-                    && JceUtil.a((Object) this.strPayId, (Object) jceobj.strPayId)
-                    && JceUtil.a((Object) this.strPayConfirmUrl, (Object) jceobj.strPayConfirmUrl)
-                    && JceUtil.a((Object) this.strSendContent, (Object) jceobj.strSendContent)
+                    && JceUtil.a(this.strPayId, jceobj.strPayId)
+                    && JceUtil.a(this.strPayConfirmUrl, jceobj.strPayConfirmUrl)
+                    && JceUtil.a(this.strSendContent, jceobj.strSendContent)
                     && JceUtil.a(this.lPresenterUid, jceobj.lPresenterUid)
-                    && JceUtil.a((Object) this.sExpand, (Object) jceobj.sExpand)
-                    && JceUtil.a((Object) this.strPayItemInfo, (Object) jceobj.strPayItemInfo)
+                    && JceUtil.a(this.sExpand, jceobj.sExpand)
+                    && JceUtil.a(this.strPayItemInfo, jceobj.strPayItemInfo)
                     && JceUtil.a(this.iPayType, jceobj.iPayType) && JceUtil.a(this.iComboScore, jceobj.iComboScore)
                     && JceUtil.a(this.iBPGiftRemainCount, jceobj.iBPGiftRemainCount)
                     && JceUtil.a(this.iMaxNum, jceobj.iMaxNum)
-                    && JceUtil.a((Object) this.sTips, (Object) jceobj.sTips)
+                    && JceUtil.a(this.sTips, jceobj.sTips)
                     && JceUtil.a(this.lRecipientId, jceobj.lRecipientId);
         }
         return false;

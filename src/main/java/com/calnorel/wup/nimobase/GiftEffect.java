@@ -91,13 +91,13 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
             GiftEffect jceobj = (GiftEffect) obj;
             // Compares the seven lists as objects. Keep this set of fields the same as in
             // hashCode.
-            return JceUtil.a((Object) this.vChatMsgEffect, (Object) jceobj.vChatMsgEffect)
-                    && JceUtil.a((Object) this.vBigAnimEffect, (Object) jceobj.vBigAnimEffect)
-                    && JceUtil.a((Object) this.vMainAnimEffect, (Object) jceobj.vMainAnimEffect)
-                    && JceUtil.a((Object) this.vChatBannerEffect, (Object) jceobj.vChatBannerEffect)
-                    && JceUtil.a((Object) this.vBulletMsgEffect, (Object) jceobj.vBulletMsgEffect)
-                    && JceUtil.a((Object) this.vWorldBannerEffect, (Object) jceobj.vWorldBannerEffect)
-                    && JceUtil.a((Object) this.vStickerEffect, (Object) jceobj.vStickerEffect);
+            return JceUtil.a(this.vChatMsgEffect, jceobj.vChatMsgEffect)
+                    && JceUtil.a(this.vBigAnimEffect, jceobj.vBigAnimEffect)
+                    && JceUtil.a(this.vMainAnimEffect, jceobj.vMainAnimEffect)
+                    && JceUtil.a(this.vChatBannerEffect, jceobj.vChatBannerEffect)
+                    && JceUtil.a(this.vBulletMsgEffect, jceobj.vBulletMsgEffect)
+                    && JceUtil.a(this.vWorldBannerEffect, jceobj.vWorldBannerEffect)
+                    && JceUtil.a(this.vStickerEffect, jceobj.vStickerEffect);
         }
 
         return false;
@@ -169,7 +169,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
         }
         // The cast to the list type is unchecked because of generic erasure, so a wrong element
         // type would show up only when an element is used.
-        setVChatMsgEffect((ArrayList<ChatMsgEffect>)_is.a((Object) cache_vChatMsgEffect, 0, false));
+        setVChatMsgEffect((ArrayList<ChatMsgEffect>)_is.a(cache_vChatMsgEffect, 0, false));
 
         if (cache_vBigAnimEffect == null) {
             cache_vBigAnimEffect = new ArrayList();
@@ -177,7 +177,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
 
             cache_vBigAnimEffect.add(bigAnimEffect);
         }
-        setVBigAnimEffect((ArrayList<BigAnimEffect>)_is.a((Object) cache_vBigAnimEffect, 1, false));
+        setVBigAnimEffect((ArrayList<BigAnimEffect>)_is.a(cache_vBigAnimEffect, 1, false));
 
         if (cache_vMainAnimEffect == null) {
             cache_vMainAnimEffect = new ArrayList();
@@ -185,7 +185,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
 
             cache_vMainAnimEffect.add(mainAnimEffect);
         }
-        setVMainAnimEffect((ArrayList<MainAnimEffect>)_is.a((Object) cache_vMainAnimEffect, 2, false));
+        setVMainAnimEffect((ArrayList<MainAnimEffect>)_is.a(cache_vMainAnimEffect, 2, false));
 
         if (cache_vChatBannerEffect == null) {
             cache_vChatBannerEffect = new ArrayList();
@@ -193,7 +193,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
 
             cache_vChatBannerEffect.add(chatBannerEffect);
         }
-        setVChatBannerEffect((ArrayList<ChatBannerEffect>)_is.a((Object) cache_vChatBannerEffect, 3, false));
+        setVChatBannerEffect((ArrayList<ChatBannerEffect>)_is.a(cache_vChatBannerEffect, 3, false));
 
         if (cache_vBulletMsgEffect == null) {
             cache_vBulletMsgEffect = new ArrayList();
@@ -201,7 +201,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
 
             cache_vBulletMsgEffect.add(bulletMsgEffect);
         }
-        setVBulletMsgEffect((ArrayList<BulletMsgEffect>)_is.a((Object) cache_vBulletMsgEffect, 4, false));
+        setVBulletMsgEffect((ArrayList<BulletMsgEffect>)_is.a(cache_vBulletMsgEffect, 4, false));
 
         if (cache_vWorldBannerEffect == null) {
             cache_vWorldBannerEffect = new ArrayList();
@@ -209,7 +209,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
 
             cache_vWorldBannerEffect.add(worldBannerEffect);
         }
-        setVWorldBannerEffect((ArrayList<WorldBannerEffect>)_is.a((Object) cache_vWorldBannerEffect, 5, false));
+        setVWorldBannerEffect((ArrayList<WorldBannerEffect>)_is.a(cache_vWorldBannerEffect, 5, false));
 
         if (cache_vStickerEffect == null) {
             cache_vStickerEffect = new ArrayList();
@@ -217,7 +217,7 @@ public class GiftEffect extends JceStruct implements Parcelable, Cloneable
 
             cache_vStickerEffect.add(stickerEffect);
         }
-        setVStickerEffect((ArrayList<StickerEffect>)_is.a((Object) cache_vStickerEffect, 6, false));
+        setVStickerEffect((ArrayList<StickerEffect>)_is.a(cache_vStickerEffect, 6, false));
     }
 
     public void display(StringBuilder _os, int _level) {

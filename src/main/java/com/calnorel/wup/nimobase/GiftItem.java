@@ -567,7 +567,7 @@ public class GiftItem extends JceStruct implements Parcelable,Cloneable
             cache_vSelectNum = new ArrayList<Integer>();
             cache_vSelectNum.add(0);
         }
-        this.setVSelectNum((ArrayList<Integer>)_is.a((Object)cache_vSelectNum, 5, false));
+        this.setVSelectNum((ArrayList<Integer>)_is.a(cache_vSelectNum, 5, false));
         this.setIWeight(_is.a(this.iWeight, 6, false));
         this.setIMaxNum(_is.a(this.iMaxNum, 7, false));
         if(cache_tGiftResource == null) {
@@ -584,7 +584,7 @@ public class GiftItem extends JceStruct implements Parcelable,Cloneable
             cache_vGiftPlay = new ArrayList<GiftPlay>();
             cache_vGiftPlay.add(new GiftPlay());
         }
-        this.setVGiftPlay((ArrayList<GiftPlay>)_is.a((Object)cache_vGiftPlay, 12, false));
+        this.setVGiftPlay((ArrayList<GiftPlay>)_is.a(cache_vGiftPlay, 12, false));
         this.setISpecialId(_is.a(this.iSpecialId, 13, false));
         this.setICostBean(_is.a(this.iCostBean, 14, false));
         if(cache_mExtraData == null) {
@@ -593,7 +593,7 @@ public class GiftItem extends JceStruct implements Parcelable,Cloneable
             byte[] _mValue_0 = {0};
             cache_mExtraData.put(0, _mValue_0);
         }
-        this.setMExtraData((Map<Integer, byte[]>)_is.a((Object)cache_mExtraData, 15, false));
+        this.setMExtraData((Map<Integer, byte[]>)_is.a(cache_mExtraData, 15, false));
         this.setIPayType(_is.a(this.iPayType, 16, false));
         this.setIGiftPrice(_is.a(this.iGiftPrice, 17, false));
         this.setISubScript(_is.a(this.iSubScript, 18, false));

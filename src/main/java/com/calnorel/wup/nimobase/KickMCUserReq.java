@@ -111,7 +111,7 @@ public class KickMCUserReq extends JceStruct implements Parcelable , Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if(null != this.sUser) {
-            _os.a((JceStruct)this.sUser, 0);
+            _os.a(this.sUser, 0);
         }
 
         _os.a(this.lRoomId, 1);

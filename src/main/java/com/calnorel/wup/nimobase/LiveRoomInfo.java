@@ -196,8 +196,8 @@ public class LiveRoomInfo extends JceStruct implements Parcelable, Cloneable {
                                                             .a(this.iPrivilege,
                                                                     _o.iPrivilege) ? false
                                                             : JceUtil
-                                                                    .a((Object) this.sPrivateKey,
-                                                                            (Object) _o.sPrivateKey))))))));
+                                                                    .a(this.sPrivateKey,
+                                                                            _o.sPrivateKey))))))));
         } else {
             return false;
         }

@@ -161,8 +161,8 @@ public class LiveSetting extends JceStruct implements Parcelable, Cloneable {
                     : (!JceUtil.a(this.mRoomTypeNameLang,
                             _o.mRoomTypeNameLang) ? false
                             : (!JceUtil
-                                    .a((Object) this.sRoomTheme,
-                                            (Object) _o.sRoomTheme) ? false
+                                    .a(this.sRoomTheme,
+                                            _o.sRoomTheme) ? false
                                     : (!JceUtil
                                             .a(this.iLcid,
                                                     _o.iLcid) ? false
@@ -220,7 +220,7 @@ public class LiveSetting extends JceStruct implements Parcelable, Cloneable {
         // A null map or null theme writes nothing for its number, while the numeric fields are
         // always written.
         if (this.mRoomTypeNameLang != null) {
-            _os.a((Map) this.mRoomTypeNameLang, 1);
+            _os.a(this.mRoomTypeNameLang, 1);
         }
 
         if (this.sRoomTheme != null) {
@@ -243,7 +243,7 @@ public class LiveSetting extends JceStruct implements Parcelable, Cloneable {
         }
 
         // The returned map replaces the current field outright; it is not merged into it.
-        this.setMRoomTypeNameLang((Map) _is.a((Object) cache_mRoomTypeNameLang, 1,
+        this.setMRoomTypeNameLang((Map) _is.a(cache_mRoomTypeNameLang, 1,
                 false));
         this.setSRoomTheme(_is.a(2, false));
         this.setILcid(_is.a(this.iLcid, 3, false));
@@ -256,7 +256,7 @@ public class LiveSetting extends JceStruct implements Parcelable, Cloneable {
     public void display(StringBuilder builder, int level) {
         JceDisplayer _ds = new JceDisplayer(builder, level);
         _ds.a(this.lRoomType, "lRoomType");
-        _ds.a((Map) this.mRoomTypeNameLang, "mRoomTypeNameLang");
+        _ds.a(this.mRoomTypeNameLang, "mRoomTypeNameLang");
         _ds.a(this.sRoomTheme, "sRoomTheme");
         _ds.a(this.iLcid, "iLcid");
         _ds.a(this.iTemplateType, "iTemplateType");

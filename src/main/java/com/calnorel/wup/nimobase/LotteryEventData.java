@@ -557,10 +557,10 @@ public class LotteryEventData extends com.duowan.taf.jce.JceStruct
         }
         LotteryEventData other = (LotteryEventData) o;
         return (
-                com.duowan.taf.jce.JceUtil.a((Object) this.sEventId, (Object) other.sEventId)
+                com.duowan.taf.jce.JceUtil.a(this.sEventId, other.sEventId)
                         && com.duowan.taf.jce.JceUtil.a(this.iCreaterType, other.iCreaterType)
                         && com.duowan.taf.jce.JceUtil.a(this.lCreaterUid, other.lCreaterUid)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sCreaterName, (Object) other.sCreaterName)
+                        && com.duowan.taf.jce.JceUtil.a(this.sCreaterName, other.sCreaterName)
                         && com.duowan.taf.jce.JceUtil.a(this.lCreateTime, other.lCreateTime)
                         && com.duowan.taf.jce.JceUtil.a(this.iEventType, other.iEventType)
                         && com.duowan.taf.jce.JceUtil.a(this.lRoomId, other.lRoomId)
@@ -572,27 +572,27 @@ public class LotteryEventData extends com.duowan.taf.jce.JceStruct
                         && com.duowan.taf.jce.JceUtil.a(this.iAwardType, other.iAwardType)
                         && com.duowan.taf.jce.JceUtil.a(this.lAwardAmount, other.lAwardAmount)
                         && com.duowan.taf.jce.JceUtil.a(this.iPeopleCount, other.iPeopleCount)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sBulletContent, (Object) other.sBulletContent)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact)
+                        && com.duowan.taf.jce.JceUtil.a(this.sBulletContent, other.sBulletContent)
+                        && com.duowan.taf.jce.JceUtil.a(this.sCustomAwardDesc, other.sCustomAwardDesc)
+                        && com.duowan.taf.jce.JceUtil.a(this.sCustomAwardContact, other.sCustomAwardContact)
                         && com.duowan.taf.jce.JceUtil.a(this.iContactType, other.iContactType)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sShareContent, (Object) other.sShareContent)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent)
+                        && com.duowan.taf.jce.JceUtil.a(this.sShareContent, other.sShareContent)
+                        && com.duowan.taf.jce.JceUtil.a(this.sMutiLangShareContent, other.sMutiLangShareContent)
                         && com.duowan.taf.jce.JceUtil.a(this.iEventStatus, other.iEventStatus)
                         && com.duowan.taf.jce.JceUtil.a(this.iPopularityCount, other.iPopularityCount)
                         && com.duowan.taf.jce.JceUtil.a(this.mapParticipants, other.mapParticipants)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.vWinners, (Object) other.vWinners)
+                        && com.duowan.taf.jce.JceUtil.a(this.vWinners, other.vWinners)
                         && com.duowan.taf.jce.JceUtil.a(this.lLastBoardcastTime, other.lLastBoardcastTime)
                         && com.duowan.taf.jce.JceUtil.a(this.lCountDown, other.lCountDown)
                         && com.duowan.taf.jce.JceUtil.a(this.iAwardEntity, other.iAwardEntity)
                         && com.duowan.taf.jce.JceUtil.a(this.iEcardType, other.iEcardType)
                         && com.duowan.taf.jce.JceUtil.a(this.iERedeemType, other.iERedeemType)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sRedeemAddr, (Object) other.sRedeemAddr)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sRedeemCode, (Object) other.sRedeemCode)
+                        && com.duowan.taf.jce.JceUtil.a(this.sRedeemAddr, other.sRedeemAddr)
+                        && com.duowan.taf.jce.JceUtil.a(this.sRedeemCode, other.sRedeemCode)
                         && com.duowan.taf.jce.JceUtil.a(this.iGiftId, other.iGiftId)
                         && com.duowan.taf.jce.JceUtil.a(this.mGiftNames, other.mGiftNames)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.sPreCountry, (Object) other.sPreCountry)
-                        && com.duowan.taf.jce.JceUtil.a((Object) this.vRedeemCode, (Object) other.vRedeemCode)
+                        && com.duowan.taf.jce.JceUtil.a(this.sPreCountry, other.sPreCountry)
+                        && com.duowan.taf.jce.JceUtil.a(this.vRedeemCode, other.vRedeemCode)
                         && com.duowan.taf.jce.JceUtil.a(this.lAppointmentTime, other.lAppointmentTime)
                         && com.duowan.taf.jce.JceUtil.a(this.iRequestLive, other.iRequestLive)
                         && com.duowan.taf.jce.JceUtil.a(this.iIdentityLimit, other.iIdentityLimit));
@@ -782,13 +782,13 @@ public class LotteryEventData extends com.duowan.taf.jce.JceStruct
         // mapParticipants and cache_mapParticipants must stay in step, or a mismatch surfaces only
         // when the map is used later.
         this.setMapParticipants(
-                (java.util.Map<Long, ParticipantData>) _is.a((Object) cache_mapParticipants, 23, false));
+                (java.util.Map<Long, ParticipantData>) _is.a(cache_mapParticipants, 23, false));
         if (null == cache_vWinners) {
             cache_vWinners = new java.util.ArrayList<WinnerData>();
             WinnerData winner = new WinnerData();
             cache_vWinners.add(winner);
         }
-        this.setVWinners((java.util.ArrayList<WinnerData>) _is.a((Object) cache_vWinners, 24, false));
+        this.setVWinners((java.util.ArrayList<WinnerData>) _is.a(cache_vWinners, 24, false));
         this.setLLastBoardcastTime(_is.a(this.lLastBoardcastTime, 25, false));
         this.setLCountDown(_is.a(this.lCountDown, 26, false));
         this.setIAwardEntity(_is.a(this.iAwardEntity, 27, false));
@@ -805,7 +805,7 @@ public class LotteryEventData extends com.duowan.taf.jce.JceStruct
             String giftName = "";
             cache_mGiftNames.put(giftKey, giftName);
         }
-        this.setMGiftNames((java.util.Map<String, String>) _is.a((Object) cache_mGiftNames, 33, false));
+        this.setMGiftNames((java.util.Map<String, String>) _is.a(cache_mGiftNames, 33, false));
         this.setSPreCountry(_is.a(34, false));
         // A single empty string is the only element ever placed in this list. vRedeemCode is a
         // separate field from sRedeemCode and travels under its own tag, 35 rather than 31.
@@ -814,7 +814,7 @@ public class LotteryEventData extends com.duowan.taf.jce.JceStruct
             String redeemCode = "";
             cache_vRedeemCode.add(redeemCode);
         }
-        this.setVRedeemCode((java.util.ArrayList<String>) _is.a((Object) cache_vRedeemCode, 35, false));
+        this.setVRedeemCode((java.util.ArrayList<String>) _is.a(cache_vRedeemCode, 35, false));
         this.setLAppointmentTime(_is.a(this.lAppointmentTime, 36, false));
         this.setIRequestLive(_is.a(this.iRequestLive, 37, false));
         this.setIIdentityLimit(_is.a(this.iIdentityLimit, 38, false));

@@ -204,7 +204,7 @@ public class LotteryNodeData extends JceStruct implements Parcelable, Cloneable 
         LotteryNodeData lotteryNodeData = (LotteryNodeData) o;
         // Compares all eleven fields. hashCode reads the same eleven, so a field added to one must
         // be added to the other.
-        return JceUtil.a(iNodeId, lotteryNodeData.iNodeId) && JceUtil.a(iNodeStatus, lotteryNodeData.iNodeStatus) && JceUtil.a(lCountDown, lotteryNodeData.lCountDown) && JceUtil.a(iLotteryCond, lotteryNodeData.iLotteryCond) && JceUtil.a(lGiftId, lotteryNodeData.lGiftId) && JceUtil.a((Object) sGiftNames, (Object) lotteryNodeData.sGiftNames) && JceUtil.a(lAimCount, lotteryNodeData.lAimCount) && JceUtil.a(lAddCount, lotteryNodeData.lAddCount) && JceUtil.a(iAwardType, lotteryNodeData.iAwardType) && JceUtil.a((Object) sCustomAwardDesc, (Object) lotteryNodeData.sCustomAwardDesc) && JceUtil.a(lAwardAmount, lotteryNodeData.lAwardAmount);
+        return JceUtil.a(iNodeId, lotteryNodeData.iNodeId) && JceUtil.a(iNodeStatus, lotteryNodeData.iNodeStatus) && JceUtil.a(lCountDown, lotteryNodeData.lCountDown) && JceUtil.a(iLotteryCond, lotteryNodeData.iLotteryCond) && JceUtil.a(lGiftId, lotteryNodeData.lGiftId) && JceUtil.a(sGiftNames, lotteryNodeData.sGiftNames) && JceUtil.a(lAimCount, lotteryNodeData.lAimCount) && JceUtil.a(lAddCount, lotteryNodeData.lAddCount) && JceUtil.a(iAwardType, lotteryNodeData.iAwardType) && JceUtil.a(sCustomAwardDesc, lotteryNodeData.sCustomAwardDesc) && JceUtil.a(lAwardAmount, lotteryNodeData.lAwardAmount);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class LotteryRecordRsp extends JceStruct implements Parcelable, Cloneable
         LotteryRecordRsp lotteryRecordRsp = (LotteryRecordRsp) o;
         // vPrizeRecord is compared as an object alongside the numeric fields. hashCode covers the
         // same five fields.
-        return JceUtil.a(iCode, lotteryRecordRsp.iCode) && JceUtil.a((Object) vPrizeRecord, (Object) lotteryRecordRsp.vPrizeRecord) && JceUtil.a(iTotalCount, lotteryRecordRsp.iTotalCount) && JceUtil.a(lSyncId, lotteryRecordRsp.lSyncId) && JceUtil.a(iResultType, lotteryRecordRsp.iResultType);
+        return JceUtil.a(iCode, lotteryRecordRsp.iCode) && JceUtil.a(vPrizeRecord, lotteryRecordRsp.vPrizeRecord) && JceUtil.a(iTotalCount, lotteryRecordRsp.iTotalCount) && JceUtil.a(lSyncId, lotteryRecordRsp.lSyncId) && JceUtil.a(iResultType, lotteryRecordRsp.iResultType);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LotteryRecordRsp extends JceStruct implements Parcelable, Cloneable
         }
         // The shared list is passed in instead of this.vPrizeRecord, and the result replaces the
         // field.
-        this.setVPrizeRecord((ArrayList<PrizeRecord>) jceInputStream.a((Object) cache_vPrizeRecord, 1, false));
+        this.setVPrizeRecord((ArrayList<PrizeRecord>) jceInputStream.a(cache_vPrizeRecord, 1, false));
         this.setITotalCount(jceInputStream.a(this.iTotalCount, 2, false));
         this.setLSyncId(jceInputStream.a(this.lSyncId, 3, false));
         this.setIResultType(jceInputStream.a(this.iResultType, 4, false));

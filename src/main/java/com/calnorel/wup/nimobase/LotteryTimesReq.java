@@ -76,7 +76,7 @@ public class LotteryTimesReq extends JceStruct implements Parcelable, Cloneable 
         if (o == null || getClass() != o.getClass()) return false;
         LotteryTimesReq lotteryTimesReq = (LotteryTimesReq) o;
         // tUser is compared as an object. hashCode uses the same three fields.
-        return JceUtil.a(tUser, lotteryTimesReq.tUser) && JceUtil.a((Object) sOrderBatchId, (Object) lotteryTimesReq.sOrderBatchId) && JceUtil.a((Object) sMid, (Object) lotteryTimesReq.sMid);
+        return JceUtil.a(tUser, lotteryTimesReq.tUser) && JceUtil.a(sOrderBatchId, lotteryTimesReq.sOrderBatchId) && JceUtil.a(sMid, lotteryTimesReq.sMid);
     }
 
     @Override

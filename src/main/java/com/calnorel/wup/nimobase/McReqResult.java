@@ -188,7 +188,7 @@ public class McReqResult extends JceStruct implements Parcelable , Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if(null != this.sUser) {
-            _os.a((JceStruct)this.sUser, 0);
+            _os.a(this.sUser, 0);
         }
 
         _os.a(this.lRoomId, 1);

@@ -402,7 +402,7 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
         }
         Map<String, String> extraData = this.mExtraData;
         if (extraData != null) {
-            jceOutputStream.a((Map) extraData, 21);
+            jceOutputStream.a(extraData, 21);
         }
         AvatarBox avatarBox = this.tAvatarBox;
         if (avatarBox != null) {
@@ -454,17 +454,17 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
             cache_vDecorationPrefix = new ArrayList<>();
             cache_vDecorationPrefix.add(new DecorationInfo());
         }
-        setVDecorationPrefix((ArrayList) jceInputStream.a((Object) cache_vDecorationPrefix, 7, false));
+        setVDecorationPrefix((ArrayList) jceInputStream.a(cache_vDecorationPrefix, 7, false));
         if (cache_vDecorationSuffix == null) {
             cache_vDecorationSuffix = new ArrayList<>();
             cache_vDecorationSuffix.add(new DecorationInfo());
         }
-        setVDecorationSuffix((ArrayList) jceInputStream.a((Object) cache_vDecorationSuffix, 8, false));
+        setVDecorationSuffix((ArrayList) jceInputStream.a(cache_vDecorationSuffix, 8, false));
         if (cache_vAtSomeone == null) {
             cache_vAtSomeone = new ArrayList<>();
             cache_vAtSomeone.add(new UidNickName());
         }
-        setVAtSomeone((ArrayList) jceInputStream.a((Object) cache_vAtSomeone, 9, false));
+        setVAtSomeone((ArrayList) jceInputStream.a(cache_vAtSomeone, 9, false));
         setLPid(jceInputStream.a(this.lPid, 10, false));
         setSAvatar(jceInputStream.a(11, false));
         setLCombo(jceInputStream.a(this.lCombo, 12, false));
@@ -488,7 +488,7 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
             cache_mExtraData = new HashMap();
             cache_mExtraData.put("", "");
         }
-        setMExtraData((Map) jceInputStream.a((Object) cache_mExtraData, 21, false));
+        setMExtraData((Map) jceInputStream.a(cache_mExtraData, 21, false));
         if (cache_tAvatarBox == null) {
             cache_tAvatarBox = new AvatarBox();
         }
@@ -522,7 +522,7 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
         jceDisplayer.a(this.bIsPickMe, "bIsPickMe");
         jceDisplayer.a(this.iExtraStyle, "iExtraStyle");
         jceDisplayer.a(this.tMessageBussInfo, "tMessageBussInfo");
-        jceDisplayer.a((Map) this.mExtraData, "mExtraData");
+        jceDisplayer.a(this.mExtraData, "mExtraData");
         jceDisplayer.a(this.tAvatarBox, "tAvatarBox");
     }
 

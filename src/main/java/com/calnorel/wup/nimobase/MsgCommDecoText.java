@@ -63,7 +63,7 @@ public class MsgCommDecoText extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         final MsgCommDecoText msgCommDecoText = (MsgCommDecoText)o;
-        return JceUtil.a((Object)this.sTxt, (Object)msgCommDecoText.sTxt) && JceUtil.a((Object)this.sColor, (Object)msgCommDecoText.sColor);
+        return JceUtil.a(this.sTxt, msgCommDecoText.sTxt) && JceUtil.a(this.sColor, msgCommDecoText.sColor);
     }
 
     /**

@@ -141,7 +141,7 @@ public class NewRoomAnimationNotice extends JceStruct implements Parcelable, Clo
             return false;
         }
         final NewRoomAnimationNotice newRoomAnimationNotice = (NewRoomAnimationNotice)o;
-        return JceUtil.a((Object)this.tAdrAnimContent, (Object)newRoomAnimationNotice.tAdrAnimContent) && JceUtil.a((Object)this.tIosAnimContent, (Object)newRoomAnimationNotice.tIosAnimContent) && JceUtil.a((Object)this.tWebAnimContent, (Object)newRoomAnimationNotice.tWebAnimContent) && JceUtil.a(this.iType, newRoomAnimationNotice.iType) && JceUtil.a((Object)this.sData, (Object)newRoomAnimationNotice.sData) && JceUtil.a(this.lRoomId, newRoomAnimationNotice.lRoomId) && JceUtil.a((Object)this.sTextBgColor, (Object)newRoomAnimationNotice.sTextBgColor) && JceUtil.a((Object)this.tRichText, (Object)newRoomAnimationNotice.tRichText);
+        return JceUtil.a(this.tAdrAnimContent, newRoomAnimationNotice.tAdrAnimContent) && JceUtil.a(this.tIosAnimContent, newRoomAnimationNotice.tIosAnimContent) && JceUtil.a(this.tWebAnimContent, newRoomAnimationNotice.tWebAnimContent) && JceUtil.a(this.iType, newRoomAnimationNotice.iType) && JceUtil.a(this.sData, newRoomAnimationNotice.sData) && JceUtil.a(this.lRoomId, newRoomAnimationNotice.lRoomId) && JceUtil.a(this.sTextBgColor, newRoomAnimationNotice.sTextBgColor) && JceUtil.a(this.tRichText, newRoomAnimationNotice.tRichText);
     }
 
     /**
@@ -149,7 +149,7 @@ public class NewRoomAnimationNotice extends JceStruct implements Parcelable, Clo
      * other.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.a((Object)this.tAdrAnimContent), JceUtil.a((Object)this.tIosAnimContent), JceUtil.a((Object)this.tWebAnimContent), JceUtil.a(this.iType), JceUtil.a((Object)this.sData), JceUtil.a(this.lRoomId), JceUtil.a((Object)this.sTextBgColor), JceUtil.a((Object)this.tRichText) });
+        return Arrays.hashCode(new int[] { JceUtil.a(this.tAdrAnimContent), JceUtil.a(this.tIosAnimContent), JceUtil.a(this.tWebAnimContent), JceUtil.a(this.iType), JceUtil.a(this.sData), JceUtil.a(this.lRoomId), JceUtil.a(this.sTextBgColor), JceUtil.a(this.tRichText) });
     }
 
     public Object clone() {
@@ -168,13 +168,13 @@ public class NewRoomAnimationNotice extends JceStruct implements Parcelable, Clo
      */
     public void writeTo(final JceOutputStream jceOutputStream) {
         if (this.tAdrAnimContent != null) {
-            jceOutputStream.a((JceStruct)this.tAdrAnimContent, 0);
+            jceOutputStream.a(this.tAdrAnimContent, 0);
         }
         if (this.tIosAnimContent != null) {
-            jceOutputStream.a((JceStruct)this.tIosAnimContent, 1);
+            jceOutputStream.a(this.tIosAnimContent, 1);
         }
         if (this.tWebAnimContent != null) {
-            jceOutputStream.a((JceStruct)this.tWebAnimContent, 2);
+            jceOutputStream.a(this.tWebAnimContent, 2);
         }
         jceOutputStream.a(this.iType, 3);
         if (this.sData != null) {
@@ -185,7 +185,7 @@ public class NewRoomAnimationNotice extends JceStruct implements Parcelable, Clo
             jceOutputStream.c(this.sTextBgColor, 6);
         }
         if (this.tRichText != null) {
-            jceOutputStream.a((JceStruct)this.tRichText, 7);
+            jceOutputStream.a(this.tRichText, 7);
         }
     }
 
@@ -197,15 +197,15 @@ public class NewRoomAnimationNotice extends JceStruct implements Parcelable, Clo
         if (NewRoomAnimationNotice.cache_tAdrAnimContent == null) {
             NewRoomAnimationNotice.cache_tAdrAnimContent = new AnimationContent();
         }
-        this.setTAdrAnimContent((AnimationContent)jceInputStream.b((JceStruct)NewRoomAnimationNotice.cache_tAdrAnimContent, 0, false));
+        this.setTAdrAnimContent((AnimationContent)jceInputStream.b(NewRoomAnimationNotice.cache_tAdrAnimContent, 0, false));
         if (NewRoomAnimationNotice.cache_tIosAnimContent == null) {
             NewRoomAnimationNotice.cache_tIosAnimContent = new AnimationContent();
         }
-        this.setTIosAnimContent((AnimationContent)jceInputStream.b((JceStruct)NewRoomAnimationNotice.cache_tIosAnimContent, 1, false));
+        this.setTIosAnimContent((AnimationContent)jceInputStream.b(NewRoomAnimationNotice.cache_tIosAnimContent, 1, false));
         if (NewRoomAnimationNotice.cache_tWebAnimContent == null) {
             NewRoomAnimationNotice.cache_tWebAnimContent = new AnimationContent();
         }
-        this.setTWebAnimContent((AnimationContent)jceInputStream.b((JceStruct)NewRoomAnimationNotice.cache_tWebAnimContent, 2, false));
+        this.setTWebAnimContent((AnimationContent)jceInputStream.b(NewRoomAnimationNotice.cache_tWebAnimContent, 2, false));
         // The current field value is passed alongside the tag. For the fresh object built in
         // decodeParcel that is 0 for iType and 0L for lRoomId.
         this.setIType(jceInputStream.a(this.iType, 3, false));
@@ -215,19 +215,19 @@ public class NewRoomAnimationNotice extends JceStruct implements Parcelable, Clo
         if (NewRoomAnimationNotice.cache_tRichText == null) {
             NewRoomAnimationNotice.cache_tRichText = new RichText();
         }
-        this.setTRichText((RichText)jceInputStream.b((JceStruct)NewRoomAnimationNotice.cache_tRichText, 7, false));
+        this.setTRichText((RichText)jceInputStream.b(NewRoomAnimationNotice.cache_tRichText, 7, false));
     }
 
     public void display(final StringBuilder sb, final int n) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.a((JceStruct)this.tAdrAnimContent, "tAdrAnimContent");
-        jceDisplayer.a((JceStruct)this.tIosAnimContent, "tIosAnimContent");
-        jceDisplayer.a((JceStruct)this.tWebAnimContent, "tWebAnimContent");
+        jceDisplayer.a(this.tAdrAnimContent, "tAdrAnimContent");
+        jceDisplayer.a(this.tIosAnimContent, "tIosAnimContent");
+        jceDisplayer.a(this.tWebAnimContent, "tWebAnimContent");
         jceDisplayer.a(this.iType, "iType");
         jceDisplayer.a(this.sData, "sData");
         jceDisplayer.a(this.lRoomId, "lRoomId");
         jceDisplayer.a(this.sTextBgColor, "sTextBgColor");
-        jceDisplayer.a((JceStruct)this.tRichText, "tRichText");
+        jceDisplayer.a(this.tRichText, "tRichText");
     }
 
     /**

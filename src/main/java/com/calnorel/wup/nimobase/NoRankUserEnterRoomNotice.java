@@ -357,7 +357,7 @@ public class NoRankUserEnterRoomNotice extends JceStruct implements Parcelable, 
         NoRankUserEnterRoomNotice tc = (NoRankUserEnterRoomNotice) obj;
         // Compares all 18 fields. hashCode combines the same 18 in the same order, so a field
         // added to one must also go in the other, or equal objects may hash differently.
-        if(!(JceUtil.a(lRoomId, tc.lRoomId) && JceUtil.a(lUserId, tc.lUserId) && JceUtil.a((Object) sNick, (Object) tc.sNick) && JceUtil.a((Object) sAvatarUrl, (Object) tc.sAvatarUrl) && JceUtil.a((Object) sVerticalUrlWeb, (Object) tc.sVerticalUrlWeb) && JceUtil.a((Object) sVerticalUrlApp, (Object) tc.sVerticalUrlApp) && JceUtil.a((Object) sAdrMP4Url, (Object) tc.sAdrMP4Url) && JceUtil.a((Object) sIosMP4Url, (Object) tc.sIosMP4Url) && JceUtil.a((Object) sWebMP4Url, (Object) tc.sWebMP4Url) && JceUtil.a(iEffectShowTime, tc.iEffectShowTime) && JceUtil.a(iEffectType, tc.iEffectType) && JceUtil.a(mText, tc.mText) && JceUtil.a((Object) vDecorationUrl, (Object) tc.vDecorationUrl) && JceUtil.a(iLevelType, tc.iLevelType) && JceUtil.a((Object) sTraceSource, (Object) tc.sTraceSource) && JceUtil.a(bIsShowContent, tc.bIsShowContent) && JceUtil.a(iUserLevel, tc.iUserLevel) && JceUtil.a((Object) sGamePlayUrl, (Object) tc.sGamePlayUrl))){
+        if(!(JceUtil.a(lRoomId, tc.lRoomId) && JceUtil.a(lUserId, tc.lUserId) && JceUtil.a(sNick, tc.sNick) && JceUtil.a(sAvatarUrl, tc.sAvatarUrl) && JceUtil.a(sVerticalUrlWeb, tc.sVerticalUrlWeb) && JceUtil.a(sVerticalUrlApp, tc.sVerticalUrlApp) && JceUtil.a(sAdrMP4Url, tc.sAdrMP4Url) && JceUtil.a(sIosMP4Url, tc.sIosMP4Url) && JceUtil.a(sWebMP4Url, tc.sWebMP4Url) && JceUtil.a(iEffectShowTime, tc.iEffectShowTime) && JceUtil.a(iEffectType, tc.iEffectType) && JceUtil.a(mText, tc.mText) && JceUtil.a(vDecorationUrl, tc.vDecorationUrl) && JceUtil.a(iLevelType, tc.iLevelType) && JceUtil.a(sTraceSource, tc.sTraceSource) && JceUtil.a(bIsShowContent, tc.bIsShowContent) && JceUtil.a(iUserLevel, tc.iUserLevel) && JceUtil.a(sGamePlayUrl, tc.sGamePlayUrl))){
             return false;
         }
         return true;
@@ -477,13 +477,13 @@ public class NoRankUserEnterRoomNotice extends JceStruct implements Parcelable, 
             textList.add("");
             cache_mText.put("", textList);
         }
-        setMText((Map<String, ArrayList<String>>) _is.a((Object) cache_mText, 11, false));
+        setMText((Map<String, ArrayList<String>>) _is.a(cache_mText, 11, false));
         // Same one-time setup for number 13: a list holding a single "".
         if(cache_vDecorationUrl == null){
             cache_vDecorationUrl = new ArrayList<String>();
             cache_vDecorationUrl.add("");
         }
-        setVDecorationUrl((ArrayList<String>) _is.a((Object) cache_vDecorationUrl, 13, false));
+        setVDecorationUrl((ArrayList<String>) _is.a(cache_vDecorationUrl, 13, false));
         setILevelType(_is.a(iLevelType, 14, false));
         setSTraceSource(_is.a(15, false));
         setBIsShowContent(_is.a(bIsShowContent, 16, false));

@@ -87,7 +87,7 @@ public class NoticeShowMicBoxChange extends JceStruct
             return false;
         }
         NoticeShowMicBoxChange other = (NoticeShowMicBoxChange) obj;
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a((Object) this.vShowMicBox, (Object) other.vShowMicBox));
+        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.vShowMicBox, other.vShowMicBox));
     }
 
     /**
@@ -129,7 +129,7 @@ public class NoticeShowMicBoxChange extends JceStruct
             ShowMicBox box = new ShowMicBox();
             cache_vShowMicBox.add(box);
         }
-        setVShowMicBox((ArrayList) in.a((Object) cache_vShowMicBox, 2, false));
+        setVShowMicBox((ArrayList) in.a(cache_vShowMicBox, 2, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -100,7 +100,7 @@ public class NoticeUserEvent extends JceStruct
             return false;
         }
         NoticeUserEvent other = (NoticeUserEvent) obj;
-        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a((Object) this.sMessage, (Object) other.sMessage));
+        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a(this.sMessage, other.sMessage));
     }
 
     /**

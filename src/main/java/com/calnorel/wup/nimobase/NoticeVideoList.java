@@ -115,7 +115,7 @@ public class NoticeVideoList extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         NoticeVideoList noticeVideoList = (NoticeVideoList) o;
-        if (!JceUtil.a(this.lRoomId, noticeVideoList.lRoomId) || !JceUtil.a(this.iVedoNums, noticeVideoList.iVedoNums) || !JceUtil.a((Object) this.vVedioList, (Object) noticeVideoList.vVedioList) || !JceUtil.a(this.iRecommendCode, noticeVideoList.iRecommendCode) || !JceUtil.a((Object) this.sBizVideoID, (Object) noticeVideoList.sBizVideoID) || !JceUtil.a(this.iPassReview, noticeVideoList.iPassReview)) {
+        if (!JceUtil.a(this.lRoomId, noticeVideoList.lRoomId) || !JceUtil.a(this.iVedoNums, noticeVideoList.iVedoNums) || !JceUtil.a(this.vVedioList, noticeVideoList.vVedioList) || !JceUtil.a(this.iRecommendCode, noticeVideoList.iRecommendCode) || !JceUtil.a(this.sBizVideoID, noticeVideoList.sBizVideoID) || !JceUtil.a(this.iPassReview, noticeVideoList.iPassReview)) {
             return false;
         }
         return true;
@@ -167,7 +167,7 @@ public class NoticeVideoList extends JceStruct implements Parcelable, Cloneable 
             cache_vVedioList = new ArrayList<>();
             cache_vVedioList.add(new VideoData());
         }
-        setVVedioList((ArrayList) jceInputStream.a((Object) cache_vVedioList, 2, false));
+        setVVedioList((ArrayList) jceInputStream.a(cache_vVedioList, 2, false));
         setIRecommendCode(jceInputStream.a(this.iRecommendCode, 3, false));
         setSBizVideoID(jceInputStream.a(4, false));
         setIPassReview(jceInputStream.a(this.iPassReview, 5, false));

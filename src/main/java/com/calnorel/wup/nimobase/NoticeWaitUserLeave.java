@@ -167,8 +167,8 @@ public class NoticeWaitUserLeave extends JceStruct implements Parcelable, Clonea
         // equal. Keep this list, hashCode and writeTo covering the same fields.
         return (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.lAnchorUid, t.lAnchorUid))
                 && (JceUtil.a(this.sAnchorStreamKey, t.sAnchorStreamKey))
-                && (JceUtil.a((Object) this.sAnchorName, (Object) t.sAnchorName))
-                && (JceUtil.a((Object) this.sAnchorImageUrl, (Object) t.sAnchorImageUrl))
+                && (JceUtil.a(this.sAnchorName, t.sAnchorName))
+                && (JceUtil.a(this.sAnchorImageUrl, t.sAnchorImageUrl))
                 && (JceUtil.a(this.lUid, t.lUid))
                 && (JceUtil.a(this.iAnchorSex, t.iAnchorSex));
     }

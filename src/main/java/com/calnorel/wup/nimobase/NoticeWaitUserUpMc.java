@@ -217,12 +217,12 @@ public class NoticeWaitUserUpMc extends JceStruct implements Parcelable, Cloneab
         // Keep this list, hashCode and writeTo covering the same fields.
         return (JceUtil.a(this.lRoomId, t.lRoomId)) && (JceUtil.a(this.lAnchorUid, t.lAnchorUid))
                 && (JceUtil.a(this.sAnchorStreamKey, t.sAnchorStreamKey))
-                && (JceUtil.a((Object) this.sAnchorName, (Object) t.sAnchorName))
-                && (JceUtil.a((Object) this.sAnchorImageUrl, (Object) t.sAnchorImageUrl))
+                && (JceUtil.a(this.sAnchorName, t.sAnchorName))
+                && (JceUtil.a(this.sAnchorImageUrl, t.sAnchorImageUrl))
                 && (JceUtil.a(this.lUid, t.lUid))
                 && (JceUtil.a(this.sStreamKey, t.sStreamKey)) && (JceUtil.a(this.iIndex, t.iIndex))
                 && (JceUtil.a(this.iAnchorSex, t.iAnchorSex))
-                && (JceUtil.a((Object) this.sGuid, (Object) t.sGuid));
+                && (JceUtil.a(this.sGuid, t.sGuid));
     }
 
     public int hashCode()

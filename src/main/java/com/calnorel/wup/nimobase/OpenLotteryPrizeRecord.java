@@ -183,11 +183,11 @@ public class OpenLotteryPrizeRecord extends JceStruct implements Cloneable, Parc
             return false;
         }
         OpenLotteryPrizeRecord openLotteryPrizeRecord = (OpenLotteryPrizeRecord) o;
-        if (JceUtil.a(this.iPrizeId, openLotteryPrizeRecord.iPrizeId) && JceUtil.a((Object) this.sName, (Object) openLotteryPrizeRecord.sName) && JceUtil.a((Object) this.sIcon, (Object) openLotteryPrizeRecord.sIcon)
+        if (JceUtil.a(this.iPrizeId, openLotteryPrizeRecord.iPrizeId) && JceUtil.a(this.sName, openLotteryPrizeRecord.sName) && JceUtil.a(this.sIcon, openLotteryPrizeRecord.sIcon)
                 && JceUtil.a(this.iPrizeType, openLotteryPrizeRecord.iPrizeType) && JceUtil.a(this.iAmount, openLotteryPrizeRecord.iAmount)
-                && JceUtil.a((Object) this.sCDKey, (Object) openLotteryPrizeRecord.sCDKey) && JceUtil.a(this.lTime, openLotteryPrizeRecord.lTime) && JceUtil.a(this.lUid,
-                        openLotteryPrizeRecord.lUid) && JceUtil.a((Object) this.sNickName, (Object) openLotteryPrizeRecord.sNickName) && JceUtil.a((Object) this.sAvatarUrl,
-                        (Object) openLotteryPrizeRecord.sAvatarUrl)) {
+                && JceUtil.a(this.sCDKey, openLotteryPrizeRecord.sCDKey) && JceUtil.a(this.lTime, openLotteryPrizeRecord.lTime) && JceUtil.a(this.lUid,
+                        openLotteryPrizeRecord.lUid) && JceUtil.a(this.sNickName, openLotteryPrizeRecord.sNickName) && JceUtil.a(this.sAvatarUrl,
+                        openLotteryPrizeRecord.sAvatarUrl)) {
             return true;
         }
         return false;

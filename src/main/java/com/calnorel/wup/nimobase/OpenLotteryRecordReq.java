@@ -160,10 +160,10 @@ public class OpenLotteryRecordReq extends JceStruct implements Parcelable, Clone
         if (o == null || getClass() != o.getClass()) return false;
         OpenLotteryRecordReq other = (OpenLotteryRecordReq) o;
         return (
-                JceUtil.a((Object) tUser, (Object) other.tUser) &&
-                        JceUtil.a((Object) sOrderBatchId, (Object) other.sOrderBatchId) &&
+                JceUtil.a(tUser, other.tUser) &&
+                        JceUtil.a(sOrderBatchId, other.sOrderBatchId) &&
                         JceUtil.a((int) iPrizeId, (int) other.iPrizeId) &&
-                        JceUtil.a((Object) sPrizeName, (Object) other.sPrizeName) &&
+                        JceUtil.a(sPrizeName, other.sPrizeName) &&
                         JceUtil.a((int) iLotteryType, (int) other.iLotteryType) &&
                         JceUtil.a((int) iPageSize, (int) other.iPageSize) &&
                         JceUtil.a((int) iPageNum, (int) other.iPageNum) &&
@@ -182,10 +182,10 @@ public class OpenLotteryRecordReq extends JceStruct implements Parcelable, Clone
     public int hashCode() {
         int[] fieldHashes = new int[11];
 
-        fieldHashes[0] = JceUtil.a((Object) tUser);
-        fieldHashes[1] = JceUtil.a((Object) sOrderBatchId);
+        fieldHashes[0] = JceUtil.a(tUser);
+        fieldHashes[1] = JceUtil.a(sOrderBatchId);
         fieldHashes[2] = JceUtil.a((int) iPrizeId);
-        fieldHashes[3] = JceUtil.a((Object) sPrizeName);
+        fieldHashes[3] = JceUtil.a(sPrizeName);
         fieldHashes[4] = JceUtil.a((int) iLotteryType);
         fieldHashes[5] = JceUtil.a((int) iPageSize);
         fieldHashes[6] = JceUtil.a((int) iPageNum);

@@ -115,7 +115,7 @@ public class OpenLotteryRecordRsp extends JceStruct implements Parcelable, Clone
         OpenLotteryRecordRsp other = (OpenLotteryRecordRsp) o;
         return (
                 JceUtil.a((int) iCode, (int) other.iCode) &&
-                        JceUtil.a((Object) vPrizeRecord, (Object) other.vPrizeRecord) &&
+                        JceUtil.a(vPrizeRecord, other.vPrizeRecord) &&
                         JceUtil.a((int) iTotalCount, (int) other.iTotalCount) &&
                         JceUtil.a((long) lSyncId, (long) other.lSyncId) &&
                         JceUtil.a((int) iResultType, (int) other.iResultType) &&
@@ -132,7 +132,7 @@ public class OpenLotteryRecordRsp extends JceStruct implements Parcelable, Clone
         int[] fieldHashes = new int[7];
 
         fieldHashes[0] = JceUtil.a((int) iCode);
-        fieldHashes[1] = JceUtil.a((Object) vPrizeRecord);
+        fieldHashes[1] = JceUtil.a(vPrizeRecord);
         fieldHashes[2] = JceUtil.a((int) iTotalCount);
         fieldHashes[3] = JceUtil.a((long) lSyncId);
         fieldHashes[4] = JceUtil.a((int) iResultType);
@@ -185,7 +185,7 @@ public class OpenLotteryRecordRsp extends JceStruct implements Parcelable, Clone
             OpenLotteryPrizeRecord _jce = new OpenLotteryPrizeRecord();
             cache_vPrizeRecord.add(_jce);
         }
-        setVPrizeRecord((ArrayList<OpenLotteryPrizeRecord>) _is.a((Object) cache_vPrizeRecord, 1, false));
+        setVPrizeRecord((ArrayList<OpenLotteryPrizeRecord>) _is.a(cache_vPrizeRecord, 1, false));
 
         setITotalCount(_is.a(this.iTotalCount, 2, false));
 

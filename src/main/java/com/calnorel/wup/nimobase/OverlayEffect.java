@@ -90,11 +90,11 @@ public class OverlayEffect extends JceStruct implements Parcelable, Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         OverlayEffect other = (OverlayEffect) o;
         return (
-                JceUtil.a((Object) sWebUrl, (Object) other.sWebUrl) &&
-                        JceUtil.a((Object) sAdrVerticalUrl, (Object) other.sAdrVerticalUrl) &&
-                        JceUtil.a((Object) sAdrHorizontalUrl, (Object) other.sAdrHorizontalUrl) &&
-                        JceUtil.a((Object) sIosVerticalUrl, (Object) other.sIosVerticalUrl) &&
-                        JceUtil.a((Object) sIosHorizontalUrl, (Object) other.sIosHorizontalUrl)
+                JceUtil.a(sWebUrl, other.sWebUrl) &&
+                        JceUtil.a(sAdrVerticalUrl, other.sAdrVerticalUrl) &&
+                        JceUtil.a(sAdrHorizontalUrl, other.sAdrHorizontalUrl) &&
+                        JceUtil.a(sIosVerticalUrl, other.sIosVerticalUrl) &&
+                        JceUtil.a(sIosHorizontalUrl, other.sIosHorizontalUrl)
         );
     }
 
@@ -105,11 +105,11 @@ public class OverlayEffect extends JceStruct implements Parcelable, Cloneable {
     public int hashCode() {
         int[] fieldHashes = new int[5];
 
-        fieldHashes[0] = JceUtil.a((Object) sWebUrl);
-        fieldHashes[1] = JceUtil.a((Object) sAdrVerticalUrl);
-        fieldHashes[2] = JceUtil.a((Object) sAdrHorizontalUrl);
-        fieldHashes[3] = JceUtil.a((Object) sIosVerticalUrl);
-        fieldHashes[4] = JceUtil.a((Object) sIosHorizontalUrl);
+        fieldHashes[0] = JceUtil.a(sWebUrl);
+        fieldHashes[1] = JceUtil.a(sAdrVerticalUrl);
+        fieldHashes[2] = JceUtil.a(sAdrHorizontalUrl);
+        fieldHashes[3] = JceUtil.a(sIosVerticalUrl);
+        fieldHashes[4] = JceUtil.a(sIosHorizontalUrl);
         return Arrays.hashCode(fieldHashes);
     }
 

@@ -140,7 +140,7 @@ public class PKBaseInfo extends JceStruct implements Parcelable, Cloneable {
             return false;
         } else {
             PKBaseInfo pkBaseInfo = (PKBaseInfo)o;
-            return !JceUtil.a((long)this.lFrom, (long)pkBaseInfo.lFrom) ? false : (!JceUtil.a((long)this.lTo, (long)pkBaseInfo.lTo) ? false : (!JceUtil.a((int)this.iDuration, (int)pkBaseInfo.iDuration) ? false : (!JceUtil.a((Object)this.sPunishment, (Object)pkBaseInfo.sPunishment) ? false : (!JceUtil.a((long)this.lPKID, (long)pkBaseInfo.lPKID) ? false : JceUtil.a((int)this.iPKMode, (int)pkBaseInfo.iPKMode)))));
+            return !JceUtil.a((long)this.lFrom, (long)pkBaseInfo.lFrom) ? false : (!JceUtil.a((long)this.lTo, (long)pkBaseInfo.lTo) ? false : (!JceUtil.a((int)this.iDuration, (int)pkBaseInfo.iDuration) ? false : (!JceUtil.a(this.sPunishment, pkBaseInfo.sPunishment) ? false : (!JceUtil.a((long)this.lPKID, (long)pkBaseInfo.lPKID) ? false : JceUtil.a((int)this.iPKMode, (int)pkBaseInfo.iPKMode)))));
         }
     }
 
@@ -148,7 +148,7 @@ public class PKBaseInfo extends JceStruct implements Parcelable, Cloneable {
     public int hashCode() {
         // Built from the same six fields as equals; a field added to one must be added to the
         // other.
-        return Arrays.hashCode(new int[]{JceUtil.a((long)this.lFrom), JceUtil.a((long)this.lTo), JceUtil.a((int)this.iDuration), JceUtil.a((Object)this.sPunishment), JceUtil.a((long)this.lPKID), JceUtil.a((int)this.iPKMode)});
+        return Arrays.hashCode(new int[]{JceUtil.a((long)this.lFrom), JceUtil.a((long)this.lTo), JceUtil.a((int)this.iDuration), JceUtil.a(this.sPunishment), JceUtil.a((long)this.lPKID), JceUtil.a((int)this.iPKMode)});
     }
 
     @Override

@@ -106,14 +106,14 @@ public class PKClientDataChange extends JceStruct implements Parcelable, Cloneab
         } else {
             // Equal only for the same class with lRoomID, mClientData and lApplyUID all matching.
             PKClientDataChange pkClientDataChange = (PKClientDataChange)o;
-            return !JceUtil.a((long)this.lRoomID, (long)pkClientDataChange.lRoomID) ? false : (!JceUtil.a((Object)this.mClientData, (Object)pkClientDataChange.mClientData) ? false : JceUtil.a((long)this.lApplyUID, (long)pkClientDataChange.lApplyUID));
+            return !JceUtil.a((long)this.lRoomID, (long)pkClientDataChange.lRoomID) ? false : (!JceUtil.a(this.mClientData, pkClientDataChange.mClientData) ? false : JceUtil.a((long)this.lApplyUID, (long)pkClientDataChange.lApplyUID));
         }
     }
 
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, so the two must change together.
-        return Arrays.hashCode(new int[]{JceUtil.a((long)this.lRoomID), JceUtil.a((Object)this.mClientData), JceUtil.a((long)this.lApplyUID)});
+        return Arrays.hashCode(new int[]{JceUtil.a((long)this.lRoomID), JceUtil.a(this.mClientData), JceUtil.a((long)this.lApplyUID)});
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PKClientDataChange extends JceStruct implements Parcelable, Cloneab
             cache_mClientData.put("", "");
         }
 
-        this.setMClientData((Map)is.a((Object)cache_mClientData, 1, false));
+        this.setMClientData((Map)is.a(cache_mClientData, 1, false));
         this.setLApplyUID(is.a(this.lApplyUID, 2, false));
     }
 

@@ -102,14 +102,14 @@ public class PKFanData extends JceStruct implements Parcelable, Cloneable {
         } else {
             // Equal only for the same class with fan, iGift and lFanAnchorUid all matching.
             PKFanData pkFanData = (PKFanData)o;
-            return !JceUtil.a((Object)this.fan, (Object)pkFanData.fan) ? false : (!JceUtil.a((int)this.iGift, (int)pkFanData.iGift) ? false : JceUtil.a((long)this.lFanAnchorUid, (long)pkFanData.lFanAnchorUid));
+            return !JceUtil.a(this.fan, pkFanData.fan) ? false : (!JceUtil.a((int)this.iGift, (int)pkFanData.iGift) ? false : JceUtil.a((long)this.lFanAnchorUid, (long)pkFanData.lFanAnchorUid));
         }
     }
 
     @Override
     public int hashCode() {
         // Uses the same three fields as equals, so keep the two in step.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object)this.fan), JceUtil.a((int)this.iGift), JceUtil.a((long)this.lFanAnchorUid)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.fan), JceUtil.a((int)this.iGift), JceUtil.a((long)this.lFanAnchorUid)});
     }
 
     @Override

@@ -91,14 +91,14 @@ public class PKFanListReq extends JceStruct implements Parcelable, Cloneable {
         } else {
             // Equal only for the same class with matching user and lUid.
             PKFanListReq pkFanListReq = (PKFanListReq)o;
-            return !JceUtil.a((Object)this.user, (Object)pkFanListReq.user) ? false : JceUtil.a((long)this.lUid, (long)pkFanListReq.lUid);
+            return !JceUtil.a(this.user, pkFanListReq.user) ? false : JceUtil.a((long)this.lUid, (long)pkFanListReq.lUid);
         }
     }
 
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, so a field added to one belongs in the other.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object)this.user), JceUtil.a((long)this.lUid)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a((long)this.lUid)});
     }
 
     @Override

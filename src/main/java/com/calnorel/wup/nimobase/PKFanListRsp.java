@@ -92,14 +92,14 @@ public class PKFanListRsp extends JceStruct implements Parcelable, Cloneable {
         } else {
             // Equal only for the same class with matching iCode and vFans.
             PKFanListRsp pkFanListRsp = (PKFanListRsp)o;
-            return !JceUtil.a((int)this.iCode, (int)pkFanListRsp.iCode) ? false : JceUtil.a((Object)this.vFans, (Object)pkFanListRsp.vFans);
+            return !JceUtil.a((int)this.iCode, (int)pkFanListRsp.iCode) ? false : JceUtil.a(this.vFans, pkFanListRsp.vFans);
         }
     }
 
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, so the two must change together.
-        return Arrays.hashCode(new int[]{JceUtil.a((int)this.iCode), JceUtil.a((Object)this.vFans)});
+        return Arrays.hashCode(new int[]{JceUtil.a((int)this.iCode), JceUtil.a(this.vFans)});
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PKFanListRsp extends JceStruct implements Parcelable, Cloneable {
             cache_vFans.add(data);
         }
 
-        this.setVFans((ArrayList)is.a((Object)cache_vFans, 1, false));
+        this.setVFans((ArrayList)is.a(cache_vFans, 1, false));
     }
 
     @Override

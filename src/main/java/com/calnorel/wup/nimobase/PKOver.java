@@ -459,7 +459,7 @@ public class PKOver extends JceStruct implements Parcelable, Cloneable
 			cache_vTop3Fans.add(tmp2);
 		}
 		// Unchecked cast: the decoded object is taken to be a list of PKFanData.
-		setVTop3Fans((ArrayList<PKFanData>) _is.a((Object) cache_vTop3Fans, 2, false));
+		setVTop3Fans((ArrayList<PKFanData>) _is.a(cache_vTop3Fans, 2, false));
 		setLFrom(_is.a(this.lFrom, 3, false));
 		setIGiftSum(_is.a(this.iGiftSum, 4, false));
 		setIShowResultSeconds(_is.a(this.iShowResultSeconds, 5, false));

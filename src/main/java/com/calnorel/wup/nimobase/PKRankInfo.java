@@ -224,15 +224,15 @@ public class PKRankInfo extends JceStruct implements Parcelable, Cloneable {
         PKRankInfo info = (PKRankInfo) o;
         return (JceUtil.a(this.iStatus, info.iStatus)) &&
                 (JceUtil.a(this.iSeason, info.iSeason)) &&
-                (JceUtil.a((Object) this.sSeasonName, (Object) info.sSeasonName)) &&
+                (JceUtil.a(this.sSeasonName, info.sSeasonName)) &&
                 (JceUtil.a(this.iGrade, info.iGrade)) &&
-                (JceUtil.a((Object) this.sGradeName, (Object) info.sGradeName)) &&
+                (JceUtil.a(this.sGradeName, info.sGradeName)) &&
                 (JceUtil.a(this.iStage, info.iStage)) &&
-                (JceUtil.a((Object) this.sStageName, (Object) info.sStageName)) &&
-                (JceUtil.a((Object) this.sRankName, (Object) info.sRankName)) &&
+                (JceUtil.a(this.sStageName, info.sStageName)) &&
+                (JceUtil.a(this.sRankName, info.sRankName)) &&
                 (JceUtil.a(this.iNowStar, info.iNowStar)) &&
                 (JceUtil.a(this.iNextStageStar, info.iNextStageStar)) &&
-                (JceUtil.a((Object) this.sGradeIcon, (Object) info.sGradeIcon)) &&
+                (JceUtil.a(this.sGradeIcon, info.sGradeIcon)) &&
                 (JceUtil.a(this.iTotalStar, info.iTotalStar)) &&
                 (JceUtil.a(this.iRanking, info.iRanking)) &&
                 (JceUtil.a(this.iRankEntraceAvailable, info.iRankEntraceAvailable)) &&
@@ -343,7 +343,7 @@ public class PKRankInfo extends JceStruct implements Parcelable, Cloneable {
             cache_mRankName = new HashMap();
             cache_mRankName.put("", "");
         }
-        setMRankName((Map<String, String>) stream.a((Object) cache_mRankName, 14, false));
+        setMRankName((Map<String, String>) stream.a(cache_mRankName, 14, false));
     }
 
     /**

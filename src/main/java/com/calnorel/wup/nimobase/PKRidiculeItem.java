@@ -123,7 +123,7 @@ public class PKRidiculeItem extends JceStruct implements Parcelable, Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PKRidiculeItem t = (PKRidiculeItem) o;
-        return (JceUtil.a(iItemID, t.iItemID) && JceUtil.a(iCostDiamond, t.iCostDiamond) && JceUtil.a((Object) sIcon, (Object) t.sIcon) && JceUtil.a((Object) sResource, (Object) t.sResource) && JceUtil.a((Object) sName, (Object) t.sName) && JceUtil.a((Object) sSvga, (Object) t.sSvga) && JceUtil.a(iType, t.iType));
+        return (JceUtil.a(iItemID, t.iItemID) && JceUtil.a(iCostDiamond, t.iCostDiamond) && JceUtil.a(sIcon, t.sIcon) && JceUtil.a(sResource, t.sResource) && JceUtil.a(sName, t.sName) && JceUtil.a(sSvga, t.sSvga) && JceUtil.a(iType, t.iType));
 
     }
 

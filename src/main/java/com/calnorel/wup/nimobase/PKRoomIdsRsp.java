@@ -67,7 +67,7 @@ public class PKRoomIdsRsp extends JceStruct implements Parcelable, Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         PKRoomIdsRsp t = (PKRoomIdsRsp) o;
         // Both fields are compared. Keep this in step with hashCode.
-        return (JceUtil.a(iCode, t.iCode) && JceUtil.a((Object) vRoomIds, (Object) t.vRoomIds));
+        return (JceUtil.a(iCode, t.iCode) && JceUtil.a(vRoomIds, t.vRoomIds));
 
     }
 
@@ -127,7 +127,7 @@ public class PKRoomIdsRsp extends JceStruct implements Parcelable, Cloneable {
 
         }
 
-        this.setVRoomIds((ArrayList<Long>) _is.a((Object) cache_vRoomIds, 1, false));
+        this.setVRoomIds((ArrayList<Long>) _is.a(cache_vRoomIds, 1, false));
 
     }
 

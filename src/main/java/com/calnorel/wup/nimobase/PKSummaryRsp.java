@@ -406,7 +406,7 @@ public class PKSummaryRsp extends JceStruct
         }
         // Because of erasure, this cast checks only for Map. Entries of another type surface later
         // as ClassCastException where the map is used.
-        setMFromClientData((Map<String, String>)istream.a((Object)cache_mFromClientData, 13, false));
+        setMFromClientData((Map<String, String>)istream.a(cache_mFromClientData, 13, false));
 
         if (null == cache_mToClientData) {
             cache_mToClientData = new HashMap<String, String>();
@@ -414,7 +414,7 @@ public class PKSummaryRsp extends JceStruct
             String value = "";
             cache_mToClientData.put(key, value);
         }
-        setMToClientData((Map<String, String>)istream.a((Object)cache_mToClientData, 14, false));
+        setMToClientData((Map<String, String>)istream.a(cache_mToClientData, 14, false));
 
     }
 

@@ -104,7 +104,7 @@ public class PKTips extends JceStruct implements Parcelable ,Cloneable {
 			cache_mTips = new java.util.HashMap<String, String>();
 			cache_mTips.put("", "");
 		}
-		setMTips((java.util.Map<String, String>) _is.a((Object) cache_mTips, 1, false));
+		setMTips((java.util.Map<String, String>) _is.a(cache_mTips, 1, false));
 	}
 
 	@Override

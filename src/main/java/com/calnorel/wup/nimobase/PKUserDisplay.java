@@ -84,7 +84,7 @@ public class PKUserDisplay extends JceStruct implements Parcelable ,Cloneable {
 
 		PKUserDisplay pojo = (PKUserDisplay) o; 
 		// Compares all four fields; hashCode covers the same four and must change with it.
-		return JceUtil.a((Object) sNickName, (Object) pojo.sNickName) && JceUtil.a((Object) sAvatarUrl, (Object) pojo.sAvatarUrl) && JceUtil.a(iSex, pojo.iSex) && JceUtil.a(tPKRecord, pojo.tPKRecord) ;
+		return JceUtil.a(sNickName, pojo.sNickName) && JceUtil.a(sAvatarUrl, pojo.sAvatarUrl) && JceUtil.a(iSex, pojo.iSex) && JceUtil.a(tPKRecord, pojo.tPKRecord) ;
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class PMAwardInfo extends JceStruct implements Parcelable ,Cloneable {
 
 		PMAwardInfo pojo = (PMAwardInfo) o; 
 		// Checks all six fields, and hashCode must list the same six.
-		return JceUtil.a(iAwardType, pojo.iAwardType) && JceUtil.a((Object) sAwardName, (Object) pojo.sAwardName) && JceUtil.a(iAwardNum, pojo.iAwardNum) && JceUtil.a((Object) sRedeemWay, (Object) pojo.sRedeemWay) && JceUtil.a((Object) vCDKeys, (Object) pojo.vCDKeys) && JceUtil.a(lItemId, pojo.lItemId) ;
+		return JceUtil.a(iAwardType, pojo.iAwardType) && JceUtil.a(sAwardName, pojo.sAwardName) && JceUtil.a(iAwardNum, pojo.iAwardNum) && JceUtil.a(sRedeemWay, pojo.sRedeemWay) && JceUtil.a(vCDKeys, pojo.vCDKeys) && JceUtil.a(lItemId, pojo.lItemId) ;
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class PMAwardInfo extends JceStruct implements Parcelable ,Cloneable {
 			// The prototype holds one String element.
 			cache_vCDKeys.add("");
 		}
-		setVCDKeys((ArrayList<String>) _is.a((Object) cache_vCDKeys, 4, false));
+		setVCDKeys((ArrayList<String>) _is.a(cache_vCDKeys, 4, false));
 		setLItemId(_is.a(lItemId, 5, false));
 	}
 

@@ -118,8 +118,8 @@ public int iExtraStyle = ((int)1);
 			(JceUtil.a(iGiftId, that.iGiftId)) && 
 			(JceUtil.a(iGiftNum, that.iGiftNum)) && 
 			(JceUtil.a(mLangId2GiftWord, that.mLangId2GiftWord)) && 
-			(JceUtil.a((Object) sGiftName, (Object) that.sGiftName)) && 
-			(JceUtil.a((Object) sGiftIcon, (Object) that.sGiftIcon)) && 
+			(JceUtil.a(sGiftName, that.sGiftName)) && 
+			(JceUtil.a(sGiftIcon, that.sGiftIcon)) && 
 			(JceUtil.a(iExtraStyle, that.iExtraStyle));
 
 	}
@@ -181,7 +181,7 @@ public int iExtraStyle = ((int)1);
     		cache_mLangId2GiftWord = new HashMap<String, String>();
     		cache_mLangId2GiftWord.put("", "");
 		}
-	setMLangId2GiftWord((java.util.Map<String, String>)ois.a((Object) cache_mLangId2GiftWord, 3, false));
+	setMLangId2GiftWord((java.util.Map<String, String>)ois.a(cache_mLangId2GiftWord, 3, false));
 	setSGiftName(ois.a(4, false));
 	setSGiftIcon(ois.a(5, false));
 	setIExtraStyle(ois.a(iExtraStyle, 6, false));

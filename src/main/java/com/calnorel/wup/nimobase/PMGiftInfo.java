@@ -57,7 +57,7 @@ public java.util.ArrayList<PMGift> vPMGift = null;
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		PMGiftInfo that = (PMGiftInfo)o;
-		return (JceUtil.a((Object) vPMGift, (Object) that.vPMGift));
+		return (JceUtil.a(vPMGift, that.vPMGift));
 
 	}
 
@@ -95,7 +95,7 @@ public java.util.ArrayList<PMGift> vPMGift = null;
 			PMGift tvPMGift = new PMGift();
 			cache_vPMGift.add(tvPMGift);
 		}
-		setVPMGift((java.util.ArrayList<com.calnorel.wup.nimobase.PMGift>)ois.a((Object) cache_vPMGift, 0, false));
+		setVPMGift((java.util.ArrayList<com.calnorel.wup.nimobase.PMGift>)ois.a(cache_vPMGift, 0, false));
 	}
 
 

@@ -105,10 +105,10 @@ public int iCount = ((int)0);
 		if (o == null || getClass() != o.getClass()) return false;
 		ParticipantData that = (ParticipantData)o;
 		return (JceUtil.a(lUid, that.lUid)) && 
-			(JceUtil.a((Object) sUA, (Object) that.sUA)) && 
-			(JceUtil.a((Object) sLang, (Object) that.sLang)) && 
-			(JceUtil.a((Object) sCountry, (Object) that.sCountry)) && 
-			(JceUtil.a((Object) sRegion, (Object) that.sRegion)) && 
+			(JceUtil.a(sUA, that.sUA)) && 
+			(JceUtil.a(sLang, that.sLang)) && 
+			(JceUtil.a(sCountry, that.sCountry)) && 
+			(JceUtil.a(sRegion, that.sRegion)) && 
 			(JceUtil.a(iCount, that.iCount));
 
 	}

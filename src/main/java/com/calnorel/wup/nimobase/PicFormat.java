@@ -50,7 +50,7 @@ public class PicFormat extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         final PicFormat picFormat = (PicFormat)o;
-        if (!com.duowan.taf.jce.JceUtil.a((Object)this.sUrl, (Object)picFormat.sUrl)) {
+        if (!com.duowan.taf.jce.JceUtil.a(this.sUrl, picFormat.sUrl)) {
             equal = false;
         }
         return equal;

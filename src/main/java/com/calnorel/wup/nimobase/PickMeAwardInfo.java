@@ -214,7 +214,7 @@ public class PickMeAwardInfo extends JceStruct implements Parcelable, Cloneable 
         final PickMeAwardInfo pickMeAwardInfo = (PickMeAwardInfo)o;
         // All thirteen fields take part. Adding a field means extending this chain together with
         // hashCode, writeTo, readFrom and display.
-        if (!(com.duowan.taf.jce.JceUtil.a(this.lEvtId, pickMeAwardInfo.lEvtId) && com.duowan.taf.jce.JceUtil.a((Object)this.sTitle, (Object)pickMeAwardInfo.sTitle) && com.duowan.taf.jce.JceUtil.a((Object)this.vWinners, (Object)pickMeAwardInfo.vWinners) && com.duowan.taf.jce.JceUtil.a(this.iAwardType, pickMeAwardInfo.iAwardType) && com.duowan.taf.jce.JceUtil.a((Object)this.sAwardName, (Object)pickMeAwardInfo.sAwardName) && com.duowan.taf.jce.JceUtil.a(this.iAwardNum, pickMeAwardInfo.iAwardNum) && com.duowan.taf.jce.JceUtil.a(this.lRestShowTimeSec, pickMeAwardInfo.lRestShowTimeSec) && com.duowan.taf.jce.JceUtil.a(this.lAgentUid, pickMeAwardInfo.lAgentUid) && com.duowan.taf.jce.JceUtil.a((Object)this.sEvtId, (Object)pickMeAwardInfo.sEvtId) && com.duowan.taf.jce.JceUtil.a((Object)this.sAgentNickName, (Object)pickMeAwardInfo.sAgentNickName) && com.duowan.taf.jce.JceUtil.a((Object)this.tEncourageAward, (Object)pickMeAwardInfo.tEncourageAward) && com.duowan.taf.jce.JceUtil.a(this.iEventType, pickMeAwardInfo.iEventType) && com.duowan.taf.jce.JceUtil.a((Object)this.tTaskInfo, (Object)pickMeAwardInfo.tTaskInfo))) {
+        if (!(com.duowan.taf.jce.JceUtil.a(this.lEvtId, pickMeAwardInfo.lEvtId) && com.duowan.taf.jce.JceUtil.a(this.sTitle, pickMeAwardInfo.sTitle) && com.duowan.taf.jce.JceUtil.a(this.vWinners, pickMeAwardInfo.vWinners) && com.duowan.taf.jce.JceUtil.a(this.iAwardType, pickMeAwardInfo.iAwardType) && com.duowan.taf.jce.JceUtil.a(this.sAwardName, pickMeAwardInfo.sAwardName) && com.duowan.taf.jce.JceUtil.a(this.iAwardNum, pickMeAwardInfo.iAwardNum) && com.duowan.taf.jce.JceUtil.a(this.lRestShowTimeSec, pickMeAwardInfo.lRestShowTimeSec) && com.duowan.taf.jce.JceUtil.a(this.lAgentUid, pickMeAwardInfo.lAgentUid) && com.duowan.taf.jce.JceUtil.a(this.sEvtId, pickMeAwardInfo.sEvtId) && com.duowan.taf.jce.JceUtil.a(this.sAgentNickName, pickMeAwardInfo.sAgentNickName) && com.duowan.taf.jce.JceUtil.a(this.tEncourageAward, pickMeAwardInfo.tEncourageAward) && com.duowan.taf.jce.JceUtil.a(this.iEventType, pickMeAwardInfo.iEventType) && com.duowan.taf.jce.JceUtil.a(this.tTaskInfo, pickMeAwardInfo.tTaskInfo))) {
             equal = false;
         }
         return equal;
@@ -223,7 +223,7 @@ public class PickMeAwardInfo extends JceStruct implements Parcelable, Cloneable 
     public int hashCode() {
         // Uses the same thirteen fields in the same order as equals, which keeps equal objects on
         // equal hashes.
-        return Arrays.hashCode(new int[] { com.duowan.taf.jce.JceUtil.a(this.lEvtId), com.duowan.taf.jce.JceUtil.a(this.sTitle), com.duowan.taf.jce.JceUtil.a((Object)this.vWinners), com.duowan.taf.jce.JceUtil.a(this.iAwardType), com.duowan.taf.jce.JceUtil.a(this.sAwardName), com.duowan.taf.jce.JceUtil.a(this.iAwardNum), com.duowan.taf.jce.JceUtil.a(this.lRestShowTimeSec), com.duowan.taf.jce.JceUtil.a(this.lAgentUid), com.duowan.taf.jce.JceUtil.a(this.sEvtId), com.duowan.taf.jce.JceUtil.a(this.sAgentNickName), com.duowan.taf.jce.JceUtil.a((Object)this.tEncourageAward), com.duowan.taf.jce.JceUtil.a(this.iEventType), com.duowan.taf.jce.JceUtil.a((Object)this.tTaskInfo) });
+        return Arrays.hashCode(new int[] { com.duowan.taf.jce.JceUtil.a(this.lEvtId), com.duowan.taf.jce.JceUtil.a(this.sTitle), com.duowan.taf.jce.JceUtil.a(this.vWinners), com.duowan.taf.jce.JceUtil.a(this.iAwardType), com.duowan.taf.jce.JceUtil.a(this.sAwardName), com.duowan.taf.jce.JceUtil.a(this.iAwardNum), com.duowan.taf.jce.JceUtil.a(this.lRestShowTimeSec), com.duowan.taf.jce.JceUtil.a(this.lAgentUid), com.duowan.taf.jce.JceUtil.a(this.sEvtId), com.duowan.taf.jce.JceUtil.a(this.sAgentNickName), com.duowan.taf.jce.JceUtil.a(this.tEncourageAward), com.duowan.taf.jce.JceUtil.a(this.iEventType), com.duowan.taf.jce.JceUtil.a(this.tTaskInfo) });
     }
     
     public Object clone() {
@@ -266,11 +266,11 @@ public class PickMeAwardInfo extends JceStruct implements Parcelable, Cloneable 
         }
         // The nested struct goes under number 10, and readFrom reads it back under 10.
         if (this.tEncourageAward != null) {
-            jceOutputStream.a((JceStruct)this.tEncourageAward, 10);
+            jceOutputStream.a(this.tEncourageAward, 10);
         }
         jceOutputStream.a(this.iEventType, 11);
         if (this.tTaskInfo != null) {
-            jceOutputStream.a((JceStruct)this.tTaskInfo, 12);
+            jceOutputStream.a(this.tTaskInfo, 12);
         }
     }
     
@@ -292,7 +292,7 @@ public class PickMeAwardInfo extends JceStruct implements Parcelable, Cloneable 
             PickMeAwardInfo.cache_vWinners = new ArrayList<PickMeWinner>();
             PickMeAwardInfo.cache_vWinners.add(new PickMeWinner());
         }
-        this.setVWinners((ArrayList<PickMeWinner>)jceInputStream.a((Object)PickMeAwardInfo.cache_vWinners, 2, false));
+        this.setVWinners((ArrayList<PickMeWinner>)jceInputStream.a(PickMeAwardInfo.cache_vWinners, 2, false));
         this.setIAwardType(jceInputStream.a(this.iAwardType, 3, false));
         this.setSAwardName(jceInputStream.a(4, false));
         this.setIAwardNum(jceInputStream.a(this.iAwardNum, 5, false));
@@ -305,14 +305,14 @@ public class PickMeAwardInfo extends JceStruct implements Parcelable, Cloneable 
         if (PickMeAwardInfo.cache_tEncourageAward == null) {
             PickMeAwardInfo.cache_tEncourageAward = new PMEncourageAward();
         }
-        this.setTEncourageAward((PMEncourageAward)jceInputStream.b((JceStruct)PickMeAwardInfo.cache_tEncourageAward, 10, false));
+        this.setTEncourageAward((PMEncourageAward)jceInputStream.b(PickMeAwardInfo.cache_tEncourageAward, 10, false));
         this.setIEventType(jceInputStream.a(this.iEventType, 11, false));
         // The shared PMTaskInfo is passed to the read for number 12, and the result is cast back
         // to that type.
         if (PickMeAwardInfo.cache_tTaskInfo == null) {
             PickMeAwardInfo.cache_tTaskInfo = new PMTaskInfo();
         }
-        this.setTTaskInfo((PMTaskInfo)jceInputStream.b((JceStruct)PickMeAwardInfo.cache_tTaskInfo, 12, false));
+        this.setTTaskInfo((PMTaskInfo)jceInputStream.b(PickMeAwardInfo.cache_tTaskInfo, 12, false));
     }
     
     /**
@@ -331,9 +331,9 @@ public class PickMeAwardInfo extends JceStruct implements Parcelable, Cloneable 
         jceDisplayer.a(this.lAgentUid, "lAgentUid");
         jceDisplayer.a(this.sEvtId, "sEvtId");
         jceDisplayer.a(this.sAgentNickName, "sAgentNickName");
-        jceDisplayer.a((JceStruct)this.tEncourageAward, "tEncourageAward");
+        jceDisplayer.a(this.tEncourageAward, "tEncourageAward");
         jceDisplayer.a(this.iEventType, "iEventType");
-        jceDisplayer.a((JceStruct)this.tTaskInfo, "tTaskInfo");
+        jceDisplayer.a(this.tTaskInfo, "tTaskInfo");
     }
     
     public String className() {

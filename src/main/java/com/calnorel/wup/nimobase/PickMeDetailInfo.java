@@ -78,7 +78,7 @@ public class PickMeDetailInfo extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         final PickMeDetailInfo pickMeDetailInfo = (PickMeDetailInfo)o;
-        if (!(com.duowan.taf.jce.JceUtil.a(this.lEvtId, pickMeDetailInfo.lEvtId) && com.duowan.taf.jce.JceUtil.a((Object)this.tSettingInfo, (Object)pickMeDetailInfo.tSettingInfo) && com.duowan.taf.jce.JceUtil.a((Object)this.tRestInfo, (Object)pickMeDetailInfo.tRestInfo))) {
+        if (!(com.duowan.taf.jce.JceUtil.a(this.lEvtId, pickMeDetailInfo.lEvtId) && com.duowan.taf.jce.JceUtil.a(this.tSettingInfo, pickMeDetailInfo.tSettingInfo) && com.duowan.taf.jce.JceUtil.a(this.tRestInfo, pickMeDetailInfo.tRestInfo))) {
             equal = false;
         }
         return equal;
@@ -86,7 +86,7 @@ public class PickMeDetailInfo extends JceStruct implements Parcelable, Cloneable
     
     public int hashCode() {
         // Uses the same three fields as equals, in the same order.
-        return Arrays.hashCode(new int[] { com.duowan.taf.jce.JceUtil.a(this.lEvtId), com.duowan.taf.jce.JceUtil.a((Object)this.tSettingInfo), com.duowan.taf.jce.JceUtil.a((Object)this.tRestInfo) });
+        return Arrays.hashCode(new int[] { com.duowan.taf.jce.JceUtil.a(this.lEvtId), com.duowan.taf.jce.JceUtil.a(this.tSettingInfo), com.duowan.taf.jce.JceUtil.a(this.tRestInfo) });
     }
     
     public Object clone() {
@@ -107,10 +107,10 @@ public class PickMeDetailInfo extends JceStruct implements Parcelable, Cloneable
     public void writeTo(final JceOutputStream jceOutputStream) {
         jceOutputStream.a(this.lEvtId, 0);
         if (this.tSettingInfo != null) {
-            jceOutputStream.a((JceStruct)this.tSettingInfo, 1);
+            jceOutputStream.a(this.tSettingInfo, 1);
         }
         if (this.tRestInfo != null) {
-            jceOutputStream.a((JceStruct)this.tRestInfo, 2);
+            jceOutputStream.a(this.tRestInfo, 2);
         }
     }
     
@@ -129,18 +129,18 @@ public class PickMeDetailInfo extends JceStruct implements Parcelable, Cloneable
         if (PickMeDetailInfo.cache_tSettingInfo == null) {
             PickMeDetailInfo.cache_tSettingInfo = new PickMeSettingInfo();
         }
-        this.setTSettingInfo((PickMeSettingInfo)jceInputStream.b((JceStruct)PickMeDetailInfo.cache_tSettingInfo, 1, false));
+        this.setTSettingInfo((PickMeSettingInfo)jceInputStream.b(PickMeDetailInfo.cache_tSettingInfo, 1, false));
         if (PickMeDetailInfo.cache_tRestInfo == null) {
             PickMeDetailInfo.cache_tRestInfo = new PickMeRestInfo();
         }
-        this.setTRestInfo((PickMeRestInfo)jceInputStream.b((JceStruct)PickMeDetailInfo.cache_tRestInfo, 2, false));
+        this.setTRestInfo((PickMeRestInfo)jceInputStream.b(PickMeDetailInfo.cache_tRestInfo, 2, false));
     }
     
     public void display(final StringBuilder sb, final int level) {
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.a(this.lEvtId, "lEvtId");
-        jceDisplayer.a((JceStruct)this.tSettingInfo, "tSettingInfo");
-        jceDisplayer.a((JceStruct)this.tRestInfo, "tRestInfo");
+        jceDisplayer.a(this.tSettingInfo, "tSettingInfo");
+        jceDisplayer.a(this.tRestInfo, "tRestInfo");
     }
     
     public String className() {

@@ -299,7 +299,7 @@ public class PickMeEndBroadcast extends JceStruct implements Parcelable, Cloneab
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             PickMeEndBroadcast t = (PickMeEndBroadcast) o;
-            return !(!JceUtil.a(this.lEvtId, t.lEvtId) || !JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a((Object) this.sTitle, (Object) t.sTitle) || !JceUtil.a(this.iDuration, t.iDuration) || !JceUtil.a(this.iEventType, t.iEventType) || !JceUtil.a(this.iParticipant, t.iParticipant) || !JceUtil.a(this.iWinnerNum, t.iWinnerNum) || !JceUtil.a(this.tAwardInfo, t.tAwardInfo) || !JceUtil.a((Object) this.vPMWinners, (Object) t.vPMWinners) || !JceUtil.a(this.iParticNum, t.iParticNum) || !JceUtil.a(this.iFollowNumInc, t.iFollowNumInc) || !JceUtil.a(this.iFanNumInc, t.iFanNumInc) || !JceUtil.a(this.iComments, t.iComments) || !JceUtil.a(this.lAgentUid, t.lAgentUid) || !JceUtil.a((Object) this.sEvtId, (Object) t.sEvtId) || !JceUtil.a((Object) this.sAgentNickName, (Object) t.sAgentNickName) || !JceUtil.a(this.tTaskInfo, t.tTaskInfo) || !JceUtil.a(this.tEncourageAward, t.tEncourageAward) || !JceUtil.a(this.tGiftInfo, t.tGiftInfo));
+            return !(!JceUtil.a(this.lEvtId, t.lEvtId) || !JceUtil.a(this.lRoomId, t.lRoomId) || !JceUtil.a(this.sTitle, t.sTitle) || !JceUtil.a(this.iDuration, t.iDuration) || !JceUtil.a(this.iEventType, t.iEventType) || !JceUtil.a(this.iParticipant, t.iParticipant) || !JceUtil.a(this.iWinnerNum, t.iWinnerNum) || !JceUtil.a(this.tAwardInfo, t.tAwardInfo) || !JceUtil.a(this.vPMWinners, t.vPMWinners) || !JceUtil.a(this.iParticNum, t.iParticNum) || !JceUtil.a(this.iFollowNumInc, t.iFollowNumInc) || !JceUtil.a(this.iFanNumInc, t.iFanNumInc) || !JceUtil.a(this.iComments, t.iComments) || !JceUtil.a(this.lAgentUid, t.lAgentUid) || !JceUtil.a(this.sEvtId, t.sEvtId) || !JceUtil.a(this.sAgentNickName, t.sAgentNickName) || !JceUtil.a(this.tTaskInfo, t.tTaskInfo) || !JceUtil.a(this.tEncourageAward, t.tEncourageAward) || !JceUtil.a(this.tGiftInfo, t.tGiftInfo));
         } else {
             return false;
         }
@@ -409,7 +409,7 @@ public class PickMeEndBroadcast extends JceStruct implements Parcelable, Cloneab
             cache_vPMWinners.add(winner);
         }
 
-        this.setVPMWinners((ArrayList) _is.a((Object) cache_vPMWinners, 8, false));
+        this.setVPMWinners((ArrayList) _is.a(cache_vPMWinners, 8, false));
         this.setIParticNum(_is.a(this.iParticNum, 9, false));
         this.setIFollowNumInc(_is.a(this.iFollowNumInc, 10, false));
         this.setIFanNumInc(_is.a(this.iFanNumInc, 11, false));

@@ -231,7 +231,7 @@ public class PickMeStartBroadcast extends JceStruct implements Parcelable, Clone
             return false;
         }
         PickMeStartBroadcast r = (PickMeStartBroadcast) o;
-        if (!JceUtil.a(this.lEvtId, r.lEvtId) || !JceUtil.a(this.lRoomId, r.lRoomId) || !JceUtil.a((Object) this.sTitle, (Object) r.sTitle) || !JceUtil.a(this.iDuration, r.iDuration) || !JceUtil.a(this.iEventType, r.iEventType) || !JceUtil.a(this.iCreateType, r.iCreateType) || !JceUtil.a(this.iParticipant, r.iParticipant) || !JceUtil.a(this.iWinnerNum, r.iWinnerNum) || !JceUtil.a(this.tAwardInfo, r.tAwardInfo) || !JceUtil.a(this.lStartTimeSec, r.lStartTimeSec) || !JceUtil.a(this.lEndTimeSec, r.lEndTimeSec) || !JceUtil.a((Object) this.sDefaultComment, (Object) r.sDefaultComment) || !JceUtil.a(this.tTaskInfo, r.tTaskInfo) || !JceUtil.a(this.tGiftInfo, r.tGiftInfo)) {
+        if (!JceUtil.a(this.lEvtId, r.lEvtId) || !JceUtil.a(this.lRoomId, r.lRoomId) || !JceUtil.a(this.sTitle, r.sTitle) || !JceUtil.a(this.iDuration, r.iDuration) || !JceUtil.a(this.iEventType, r.iEventType) || !JceUtil.a(this.iCreateType, r.iCreateType) || !JceUtil.a(this.iParticipant, r.iParticipant) || !JceUtil.a(this.iWinnerNum, r.iWinnerNum) || !JceUtil.a(this.tAwardInfo, r.tAwardInfo) || !JceUtil.a(this.lStartTimeSec, r.lStartTimeSec) || !JceUtil.a(this.lEndTimeSec, r.lEndTimeSec) || !JceUtil.a(this.sDefaultComment, r.sDefaultComment) || !JceUtil.a(this.tTaskInfo, r.tTaskInfo) || !JceUtil.a(this.tGiftInfo, r.tGiftInfo)) {
             return false;
         }
         return true;

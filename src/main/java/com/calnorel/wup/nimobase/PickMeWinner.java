@@ -88,10 +88,10 @@ public class PickMeWinner extends JceStruct implements Parcelable, Cloneable {
 
         if (!JceUtil.a(lUid, that.lUid)) return false;
         if (!JceUtil.a(lLocalId, that.lLocalId)) return false;
-        if (!JceUtil.a((Object) sOrderId, (Object) that.sOrderId)) return false;
+        if (!JceUtil.a(sOrderId, that.sOrderId)) return false;
         if (!JceUtil.a(bTransferSucc, that.bTransferSucc)) return false;
-        if (!JceUtil.a((Object) sNickName, (Object) that.sNickName)) return false;
-        if (!JceUtil.a((Object) sAvatarUrl, (Object) that.sAvatarUrl)) return false;
+        if (!JceUtil.a(sNickName, that.sNickName)) return false;
+        if (!JceUtil.a(sAvatarUrl, that.sAvatarUrl)) return false;
         return JceUtil.a(tPickMePartic, that.tPickMePartic);
     }
 

@@ -86,7 +86,7 @@ public class PickMeWinnersBroadcast extends JceStruct implements Parcelable, Clo
         PickMeWinnersBroadcast that = (PickMeWinnersBroadcast) o;
         if (!JceUtil.a(lEvtId, that.lEvtId)) return false;
         if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
-        if (!JceUtil.a((Object) sTitle, (Object) that.sTitle)) return false;
+        if (!JceUtil.a(sTitle, that.sTitle)) return false;
         if (!JceUtil.a(iDuration, that.iDuration)) return false;
         if (!JceUtil.a(iEventType, that.iEventType)) return false;
         if (!JceUtil.a(iParticipant, that.iParticipant)) return false;

@@ -93,12 +93,12 @@ public class PresenterInfo extends JceStruct implements Parcelable, Cloneable {
         PresenterInfo that = (PresenterInfo) o;
         if (!JceUtil.a(lPresenterId, that.lPresenterId)) return false;
         if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
-        if (!JceUtil.a((Object) sName, (Object) that.sName)) return false;
+        if (!JceUtil.a(sName, that.sName)) return false;
         if (!JceUtil.a(iSex, that.iSex)) return false;
-        if (!JceUtil.a((Object) sImageUrl, (Object) that.sImageUrl)) return false;
-        if (!JceUtil.a((Object) sCountry, (Object) that.sCountry)) return false;
+        if (!JceUtil.a(sImageUrl, that.sImageUrl)) return false;
+        if (!JceUtil.a(sCountry, that.sCountry)) return false;
         if (!JceUtil.a(sStreamKey, that.sStreamKey)) return false;
-        return JceUtil.a((Object) sAlise, (Object) that.sAlise);
+        return JceUtil.a(sAlise, that.sAlise);
     }
 
     public int hashCode() {

@@ -190,7 +190,7 @@ public class PrizeRecord extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         PrizeRecord prizeRecord = (PrizeRecord) o;
-        if (!(JceUtil.a(this.lRecordId, prizeRecord.lRecordId) && JceUtil.a((Object) this.sOrderBatchId, (Object) prizeRecord.sOrderBatchId) && JceUtil.a(this.lUid, prizeRecord.lUid) && JceUtil.a(this.iClientType, prizeRecord.iClientType) && JceUtil.a(this.iPrizeId, prizeRecord.iPrizeId) && JceUtil.a(this.iStatus, prizeRecord.iStatus) && JceUtil.a((Object) this.sName, (Object) prizeRecord.sName) && JceUtil.a((Object) this.sIcon, (Object) prizeRecord.sIcon) && JceUtil.a(this.iPrizeType, prizeRecord.iPrizeType) && JceUtil.a(this.iLotteryType, prizeRecord.iLotteryType) && JceUtil.a((Object) this.sCDKey, (Object) prizeRecord.sCDKey) && JceUtil.a(this.iTime, prizeRecord.iTime) && JceUtil.a(this.iAmount, prizeRecord.iAmount))) {
+        if (!(JceUtil.a(this.lRecordId, prizeRecord.lRecordId) && JceUtil.a(this.sOrderBatchId, prizeRecord.sOrderBatchId) && JceUtil.a(this.lUid, prizeRecord.lUid) && JceUtil.a(this.iClientType, prizeRecord.iClientType) && JceUtil.a(this.iPrizeId, prizeRecord.iPrizeId) && JceUtil.a(this.iStatus, prizeRecord.iStatus) && JceUtil.a(this.sName, prizeRecord.sName) && JceUtil.a(this.sIcon, prizeRecord.sIcon) && JceUtil.a(this.iPrizeType, prizeRecord.iPrizeType) && JceUtil.a(this.iLotteryType, prizeRecord.iLotteryType) && JceUtil.a(this.sCDKey, prizeRecord.sCDKey) && JceUtil.a(this.iTime, prizeRecord.iTime) && JceUtil.a(this.iAmount, prizeRecord.iAmount))) {
             return false;
         }
         return true;

@@ -78,10 +78,10 @@ public class PropsResource extends JceStruct implements Parcelable, Cloneable{
         if (o == null || getClass() != o.getClass()) return false;
         PropsResource that = (PropsResource) o;
 
-        return JceUtil.a((Object) sIcon, (Object) that.sIcon) &&
-                JceUtil.a((Object) sAndroidSource, (Object) that.sAndroidSource) &&
-                JceUtil.a((Object) sIosSource, (Object) that.sIosSource) &&
-                JceUtil.a((Object) sWebSource, (Object) that.sWebSource);
+        return JceUtil.a(sIcon, that.sIcon) &&
+                JceUtil.a(sAndroidSource, that.sAndroidSource) &&
+                JceUtil.a(sIosSource, that.sIosSource) &&
+                JceUtil.a(sWebSource, that.sWebSource);
     }
 
     @Override

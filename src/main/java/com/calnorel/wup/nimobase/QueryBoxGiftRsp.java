@@ -202,14 +202,14 @@ public class QueryBoxGiftRsp extends JceStruct  implements Parcelable, Cloneable
         // or equal objects may hash differently.
         return (JceUtil.a(iCode, _hobjr.iCode))
         && (JceUtil.a(iStatus, _hobjr.iStatus))
-        && (JceUtil.a((Object) sBoxIcon, (Object) _hobjr.sBoxIcon))
+        && (JceUtil.a(sBoxIcon, _hobjr.sBoxIcon))
         && (JceUtil.a(iBoxNum, _hobjr.iBoxNum))
         && (JceUtil.a(iCountDown, _hobjr.iCountDown))
         && (JceUtil.a(lSenderUid, _hobjr.lSenderUid))
         && (JceUtil.a(lEndTime, _hobjr.lEndTime))
         && (JceUtil.a(lDataTime, _hobjr.lDataTime))
-        && (JceUtil.a((Object) sNickName, (Object) _hobjr.sNickName))
-        && (JceUtil.a((Object) sAvatarUrl, (Object) _hobjr.sAvatarUrl))
+        && (JceUtil.a(sNickName, _hobjr.sNickName))
+        && (JceUtil.a(sAvatarUrl, _hobjr.sAvatarUrl))
         && (JceUtil.a(iAwardingTime, _hobjr.iAwardingTime))
         && (JceUtil.a(lCurSeqId, _hobjr.lCurSeqId))
         && (JceUtil.a(iGiftId, _hobjr.iGiftId));

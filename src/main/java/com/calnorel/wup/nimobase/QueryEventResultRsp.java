@@ -149,7 +149,7 @@ public class QueryEventResultRsp extends JceStruct implements Parcelable, Clonea
             cache_vWinners = new ArrayList<>();
             cache_vWinners.add(new WinnerData());
         }
-        setVWinners((ArrayList<WinnerData>) _is.a((Object) cache_vWinners, 5, false));
+        setVWinners((ArrayList<WinnerData>) _is.a(cache_vWinners, 5, false));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         }
         QueryLotteryEventBackRsp queryLotteryEventBackRsp = (QueryLotteryEventBackRsp) obj;
         // The getClass check above means a subclass instance is never equal to this one.
-        if (!(JceUtil.a(this.iErrCode, queryLotteryEventBackRsp.iErrCode) && JceUtil.a(this.iTotalCount, queryLotteryEventBackRsp.iTotalCount) && JceUtil.a((Object) this.vData, (Object) queryLotteryEventBackRsp.vData))) {
+        if (!(JceUtil.a(this.iErrCode, queryLotteryEventBackRsp.iErrCode) && JceUtil.a(this.iTotalCount, queryLotteryEventBackRsp.iTotalCount) && JceUtil.a(this.vData, queryLotteryEventBackRsp.vData))) {
             equal = false;
         }
         return equal;
@@ -99,7 +99,7 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
             cache_vData = new ArrayList<>();
             cache_vData.add(new LotteryEventData());
         }
-        setVData((ArrayList) jceInputStream.a((Object) cache_vData, 2, false));
+        setVData((ArrayList) jceInputStream.a(cache_vData, 2, false));
     }
 
     public void setIErrCode(int iErrCode) {

@@ -75,7 +75,7 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Parcelable, 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
-        jceDisplayer.a((JceStruct) this.user, "user");
+        jceDisplayer.a(this.user, "user");
         jceDisplayer.a(this.lRoomId, "lRoomId");
     }
 
@@ -96,7 +96,7 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Parcelable, 
             return false;
         }
         QueryLotteryEventFrontReq queryLotteryEventFrontReq = (QueryLotteryEventFrontReq) obj;
-        return JceUtil.a((Object) this.user, (Object) queryLotteryEventFrontReq.user) && JceUtil.a(this.lRoomId, queryLotteryEventFrontReq.lRoomId);
+        return JceUtil.a(this.user, queryLotteryEventFrontReq.user) && JceUtil.a(this.lRoomId, queryLotteryEventFrontReq.lRoomId);
     }
 
     public String fullClassName() {
@@ -113,7 +113,7 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Parcelable, 
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.user), JceUtil.a(this.lRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.user), JceUtil.a(this.lRoomId)});
     }
 
     @Override

@@ -81,7 +81,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Parcelable, 
     public void display(StringBuilder sb, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.a(this.iErrCode, "iErrCode");
-        jceDisplayer.a((JceStruct) this.tData, "tData");
+        jceDisplayer.a(this.tData, "tData");
         jceDisplayer.a(this.bFansGroup, "bFansGroup");
         jceDisplayer.a(this.bSubs, "bSubs");
         jceDisplayer.a(this.bFollower, "bFollower");
@@ -101,7 +101,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Parcelable, 
             return false;
         }
         QueryLotteryEventFrontRsp queryLotteryEventFrontRsp = (QueryLotteryEventFrontRsp) obj;
-        return JceUtil.a(this.iErrCode, queryLotteryEventFrontRsp.iErrCode) && JceUtil.a((Object) this.tData, (Object) queryLotteryEventFrontRsp.tData) && JceUtil.a(this.bFansGroup, queryLotteryEventFrontRsp.bFansGroup) && JceUtil.a(this.bSubs, queryLotteryEventFrontRsp.bSubs) && JceUtil.a(this.bFollower, queryLotteryEventFrontRsp.bFollower);
+        return JceUtil.a(this.iErrCode, queryLotteryEventFrontRsp.iErrCode) && JceUtil.a(this.tData, queryLotteryEventFrontRsp.tData) && JceUtil.a(this.bFansGroup, queryLotteryEventFrontRsp.bFansGroup) && JceUtil.a(this.bSubs, queryLotteryEventFrontRsp.bSubs) && JceUtil.a(this.bFollower, queryLotteryEventFrontRsp.bFollower);
     }
 
     public String fullClassName() {
@@ -132,7 +132,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Parcelable, 
     public int hashCode() {
         // Hashes the same five fields that equals compares, in the same order, so equal objects
         // hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iErrCode), JceUtil.a((Object) this.tData), JceUtil.a(this.bFansGroup), JceUtil.a(this.bSubs), JceUtil.a(this.bFollower)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iErrCode), JceUtil.a(this.tData), JceUtil.a(this.bFansGroup), JceUtil.a(this.bSubs), JceUtil.a(this.bFollower)});
     }
 
     @Override
@@ -175,7 +175,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Parcelable, 
         // tData is the only field that can be left out, and only when it is null. The int and the
         // three flags are always written.
         if (this.tData != null) {
-            jceOutputStream.a((JceStruct) this.tData, 1);
+            jceOutputStream.a(this.tData, 1);
         }
         jceOutputStream.a(this.bFansGroup, 2);
         jceOutputStream.a(this.bSubs, 3);

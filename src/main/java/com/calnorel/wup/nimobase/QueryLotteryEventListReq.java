@@ -304,7 +304,7 @@ public class QueryLotteryEventListReq extends JceStruct implements Parcelable, C
             return false;
         }
         QueryLotteryEventListReq that = (QueryLotteryEventListReq) o;
-        if (JceUtil.a(this.user, that.user) && JceUtil.a((Object) this.sEventId, (Object) that.sEventId) && JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lAnchorUid, that.lAnchorUid) && JceUtil.a(this.iLanguageId, that.iLanguageId) && JceUtil.a(this.iAwardType, that.iAwardType) && JceUtil.a(this.iEventStatus, that.iEventStatus) && JceUtil.a(this.iEventType, that.iEventType) && JceUtil.a((Object) this.sOperator, (Object) that.sOperator) && JceUtil.a(this.lStartTimeMin, that.lStartTimeMin) && JceUtil.a(this.lStartTimeMax, that.lStartTimeMax) && JceUtil.a(this.lEndTimeMin, that.lEndTimeMin) && JceUtil.a(this.lEndTimeMax, that.lEndTimeMax) && JceUtil.a(this.lDurationMin, that.lDurationMin) && JceUtil.a(this.lDurationMax, that.lDurationMax) && JceUtil.a(this.iPageSize, that.iPageSize) && JceUtil.a(this.iCurrentPage, that.iCurrentPage) && JceUtil.a((Object) this.vCreaterType, (Object) that.vCreaterType)) {
+        if (JceUtil.a(this.user, that.user) && JceUtil.a(this.sEventId, that.sEventId) && JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lAnchorUid, that.lAnchorUid) && JceUtil.a(this.iLanguageId, that.iLanguageId) && JceUtil.a(this.iAwardType, that.iAwardType) && JceUtil.a(this.iEventStatus, that.iEventStatus) && JceUtil.a(this.iEventType, that.iEventType) && JceUtil.a(this.sOperator, that.sOperator) && JceUtil.a(this.lStartTimeMin, that.lStartTimeMin) && JceUtil.a(this.lStartTimeMax, that.lStartTimeMax) && JceUtil.a(this.lEndTimeMin, that.lEndTimeMin) && JceUtil.a(this.lEndTimeMax, that.lEndTimeMax) && JceUtil.a(this.lDurationMin, that.lDurationMin) && JceUtil.a(this.lDurationMax, that.lDurationMax) && JceUtil.a(this.iPageSize, that.iPageSize) && JceUtil.a(this.iCurrentPage, that.iCurrentPage) && JceUtil.a(this.vCreaterType, that.vCreaterType)) {
             return true;
         }
         return false;
@@ -399,7 +399,7 @@ public class QueryLotteryEventListReq extends JceStruct implements Parcelable, C
             cache_vCreaterType = new ArrayList();
             cache_vCreaterType.add(Integer.valueOf(0));
         }
-        setVCreaterType((ArrayList) jceInputStream.a((Object) cache_vCreaterType, 17, false));
+        setVCreaterType((ArrayList) jceInputStream.a(cache_vCreaterType, 17, false));
     }
 
     public void display(StringBuilder sb, int level) {

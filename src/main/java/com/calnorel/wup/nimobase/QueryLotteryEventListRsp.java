@@ -91,7 +91,7 @@ public class QueryLotteryEventListRsp extends JceStruct implements Parcelable, C
             return false;
         }
         QueryLotteryEventListRsp that = (QueryLotteryEventListRsp) o;
-        if (JceUtil.a(this.iErrCode, that.iErrCode) && JceUtil.a(this.iTotalCount, that.iTotalCount) && JceUtil.a((Object) this.vData, (Object) that.vData)) {
+        if (JceUtil.a(this.iErrCode, that.iErrCode) && JceUtil.a(this.iTotalCount, that.iTotalCount) && JceUtil.a(this.vData, that.vData)) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class QueryLotteryEventListRsp extends JceStruct implements Parcelable, C
             cache_vData = new ArrayList();
             cache_vData.add(new LotteryEventData());
         }
-        setVData((ArrayList) jceInputStream.a((Object) cache_vData, 2, false));
+        setVData((ArrayList) jceInputStream.a(cache_vData, 2, false));
     }
 
     public void display(StringBuilder sb, int level) {

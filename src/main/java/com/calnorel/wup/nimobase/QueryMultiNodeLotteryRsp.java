@@ -96,7 +96,7 @@ public class QueryMultiNodeLotteryRsp extends JceStruct implements Parcelable, C
             return false;
         }
         QueryMultiNodeLotteryRsp _jcePokcetStruct = (QueryMultiNodeLotteryRsp) _aobj;
-        if (!JceUtil.a((long) this.lRoomId, (long) _jcePokcetStruct.lRoomId) || !JceUtil.a((long) this.lSeqId, (long) _jcePokcetStruct.lSeqId) || !JceUtil.a((Object) this.tLotteryNode, (Object) _jcePokcetStruct.tLotteryNode) || !JceUtil.a(this.iErrorCode, _jcePokcetStruct.iErrorCode) || !JceUtil.a(this.iNodeNum, _jcePokcetStruct.iNodeNum)) {
+        if (!JceUtil.a((long) this.lRoomId, (long) _jcePokcetStruct.lRoomId) || !JceUtil.a((long) this.lSeqId, (long) _jcePokcetStruct.lSeqId) || !JceUtil.a(this.tLotteryNode, _jcePokcetStruct.tLotteryNode) || !JceUtil.a(this.iErrorCode, _jcePokcetStruct.iErrorCode) || !JceUtil.a(this.iNodeNum, _jcePokcetStruct.iNodeNum)) {
             return false;
         }
         return true;

@@ -74,7 +74,7 @@ public class QueryParticipantCountReq extends JceStruct implements Parcelable, C
             return false;
         }
         QueryParticipantCountReq _jcePokcetStruct = (QueryParticipantCountReq) _aobj;
-        if (!JceUtil.a((Object) this.user, (Object) _jcePokcetStruct.user) || !JceUtil.a((long) this.lRoomId, (long) _jcePokcetStruct.lRoomId)) {
+        if (!JceUtil.a(this.user, _jcePokcetStruct.user) || !JceUtil.a((long) this.lRoomId, (long) _jcePokcetStruct.lRoomId)) {
             return false;
         }
         return true;

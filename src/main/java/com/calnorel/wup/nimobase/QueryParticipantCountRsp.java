@@ -80,7 +80,7 @@ public class QueryParticipantCountRsp extends JceStruct implements Parcelable, C
         QueryParticipantCountRsp _jcePokcetStruct = (QueryParticipantCountRsp) _aobj;
         // Equality covers lRoomId, iErrCode and vCounts, and only between objects of exactly this
         // class.
-        if (!JceUtil.a((long) this.lRoomId, (long) _jcePokcetStruct.lRoomId) || !JceUtil.a(this.iErrCode, _jcePokcetStruct.iErrCode) || !JceUtil.a((Object) this.vCounts, (Object) _jcePokcetStruct.vCounts)) {
+        if (!JceUtil.a((long) this.lRoomId, (long) _jcePokcetStruct.lRoomId) || !JceUtil.a(this.iErrCode, _jcePokcetStruct.iErrCode) || !JceUtil.a(this.vCounts, _jcePokcetStruct.vCounts)) {
             return false;
         }
         return true;
@@ -123,7 +123,7 @@ public class QueryParticipantCountRsp extends JceStruct implements Parcelable, C
             cache_vCounts = new ArrayList<>();
             cache_vCounts.add(new ParticipantCount());
         }
-        setVCounts((ArrayList) _jis.a((Object) cache_vCounts, 2, false));
+        setVCounts((ArrayList) _jis.a(cache_vCounts, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

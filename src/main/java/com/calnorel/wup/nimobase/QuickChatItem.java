@@ -81,7 +81,7 @@ public class QuickChatItem extends JceStruct implements Parcelable, Cloneable {
         }
         QuickChatItem _jcePokcetStruct = (QuickChatItem) _aobj;
         // Compares all three fields, and only between objects of exactly this class.
-        if (!JceUtil.a((long) this.iCD, (long) _jcePokcetStruct.iCD) || !JceUtil.a((Object) this.vQuickChat, (Object) _jcePokcetStruct.vQuickChat) || !JceUtil.a(this.iWeight, _jcePokcetStruct.iWeight)) {
+        if (!JceUtil.a((long) this.iCD, (long) _jcePokcetStruct.iCD) || !JceUtil.a(this.vQuickChat, _jcePokcetStruct.vQuickChat) || !JceUtil.a(this.iWeight, _jcePokcetStruct.iWeight)) {
             return false;
         }
         return true;
@@ -123,7 +123,7 @@ public class QuickChatItem extends JceStruct implements Parcelable, Cloneable {
             cache_vQuickChat = new ArrayList<>();
             cache_vQuickChat.add("");
         }
-        setVQuickChat((ArrayList) _jis.a((Object) cache_vQuickChat, 1, false));
+        setVQuickChat((ArrayList) _jis.a(cache_vQuickChat, 1, false));
         setIWeight(_jis.a(this.iWeight, 2, false));
     }
 

@@ -68,7 +68,7 @@ public class QuickChatNotice extends JceStruct implements Parcelable, Cloneable 
         }
         QuickChatNotice _jcePokcetStruct = (QuickChatNotice) _aobj;
         // Equality rests solely on vQuickChatItem, and only between objects of exactly this class.
-        if (JceUtil.a((Object) this.vQuickChatItem, (Object) _jcePokcetStruct.vQuickChatItem)) {
+        if (JceUtil.a(this.vQuickChatItem, _jcePokcetStruct.vQuickChatItem)) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class QuickChatNotice extends JceStruct implements Parcelable, Cloneable 
             cache_vQuickChatItem = new ArrayList<>();
             cache_vQuickChatItem.add(new QuickChatItem());
         }
-        setVQuickChatItem((ArrayList) _jis.a((Object) cache_vQuickChatItem, 0, false));
+        setVQuickChatItem((ArrayList) _jis.a(cache_vQuickChatItem, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

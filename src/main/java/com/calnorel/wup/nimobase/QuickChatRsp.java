@@ -71,7 +71,7 @@ public class QuickChatRsp  extends JceStruct implements Parcelable, Cloneable
         return (
             JceUtil.a(iCode, that.iCode) &&
             JceUtil.a(lRoomId, that.lRoomId) &&
-            JceUtil.a((Object) vQuickChatItem, (Object) that.vQuickChatItem) &&
+            JceUtil.a(vQuickChatItem, that.vQuickChatItem) &&
             true);
     }
 
@@ -127,9 +127,9 @@ public class QuickChatRsp  extends JceStruct implements Parcelable, Cloneable
         if (null == cache_vQuickChatItem)
         {
             cache_vQuickChatItem = new ArrayList<QuickChatItem>();
-            ((ArrayList) cache_vQuickChatItem).add(new QuickChatItem());
+            (cache_vQuickChatItem).add(new QuickChatItem());
         }
-        setVQuickChatItem((ArrayList<QuickChatItem>) _is.a((Object) cache_vQuickChatItem, 2, false));
+        setVQuickChatItem((ArrayList<QuickChatItem>) _is.a(cache_vQuickChatItem, 2, false));
     }
 
     public void display(StringBuilder _os, int _level)

@@ -69,7 +69,7 @@ public class RemoveSensitiveWordReq  extends JceStruct implements Parcelable, Cl
         return (
             JceUtil.a(tUser, that.tUser) &&
             JceUtil.a(lRoomId, that.lRoomId) &&
-            JceUtil.a((Object) sSensitiveWord, (Object) that.sSensitiveWord) &&
+            JceUtil.a(sSensitiveWord, that.sSensitiveWord) &&
             true);
     }
 

@@ -60,7 +60,7 @@ public class RemoveSensitiveWordRsp  extends JceStruct implements Parcelable, Cl
         RemoveSensitiveWordRsp that = (RemoveSensitiveWordRsp) o;
         return (
             JceUtil.a(lRoomId, that.lRoomId) &&
-            JceUtil.a((Object) vSensitiveWord, (Object) that.vSensitiveWord) &&
+            JceUtil.a(vSensitiveWord, that.vSensitiveWord) &&
             true);
     }
 
@@ -113,9 +113,9 @@ public class RemoveSensitiveWordRsp  extends JceStruct implements Parcelable, Cl
         if (null == cache_vSensitiveWord)
         {
             cache_vSensitiveWord = new ArrayList<String>();
-            ((ArrayList) cache_vSensitiveWord).add("");
+            (cache_vSensitiveWord).add("");
         }
-        setVSensitiveWord((ArrayList<String>) _is.a((Object) cache_vSensitiveWord, 1, false));
+        setVSensitiveWord((ArrayList<String>) _is.a(cache_vSensitiveWord, 1, false));
     }
 
     public void display(StringBuilder _os, int _level)

@@ -84,7 +84,7 @@ public class ReportUserEventReq extends JceStruct implements Parcelable, Cloneab
         } else if(o != null && this.getClass() == o.getClass()) {
             ReportUserEventReq myClass = (ReportUserEventReq)o;
             // Same four fields and the same order as hashCode. Keep the two methods in step.
-            return !JceUtil.a(this.lRoomId, myClass.lRoomId)?false:(!JceUtil.a(this.lUid, myClass.lUid)?false:(!JceUtil.a(this.iType, myClass.iType)?false:JceUtil.a((Object) this.sMessage, (Object) myClass.sMessage)));
+            return !JceUtil.a(this.lRoomId, myClass.lRoomId)?false:(!JceUtil.a(this.lUid, myClass.lUid)?false:(!JceUtil.a(this.iType, myClass.iType)?false:JceUtil.a(this.sMessage, myClass.sMessage)));
         } else {
             return false;
         }

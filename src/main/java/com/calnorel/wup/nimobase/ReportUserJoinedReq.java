@@ -97,7 +97,7 @@ public class ReportUserJoinedReq extends JceStruct implements Parcelable, Clonea
         } else if(o != null && this.getClass() == o.getClass()) {
             ReportUserJoinedReq myClass = (ReportUserJoinedReq)o;
             // Compares five fields in the same order as hashCode. Add new fields to both methods.
-            return !JceUtil.a(this.lRoomId, myClass.lRoomId)?false:(!JceUtil.a(this.lUid, myClass.lUid)?false:(!JceUtil.a((Object) this.sName, (Object) myClass.sName)?false:(!JceUtil.a((Object) this.sImageUrl, (Object) myClass.sImageUrl)?false:JceUtil.a(this.iSex, myClass.iSex))));
+            return !JceUtil.a(this.lRoomId, myClass.lRoomId)?false:(!JceUtil.a(this.lUid, myClass.lUid)?false:(!JceUtil.a(this.sName, myClass.sName)?false:(!JceUtil.a(this.sImageUrl, myClass.sImageUrl)?false:JceUtil.a(this.iSex, myClass.iSex))));
         } else {
             return false;
         }

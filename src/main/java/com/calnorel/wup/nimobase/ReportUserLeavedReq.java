@@ -65,7 +65,7 @@ public class ReportUserLeavedReq extends JceStruct implements Parcelable, Clonea
 			return false;
 		}
 		ReportUserLeavedReq other = (ReportUserLeavedReq) o;
-		return (JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(lUid, other.lUid) && JceUtil.a((Object) sGuid, (Object) other.sGuid));
+		return (JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(lUid, other.lUid) && JceUtil.a(sGuid, other.sGuid));
 	}
 	public int hashCode() {
 		return Arrays.hashCode(new int[] { JceUtil.a(lRoomId), JceUtil.a(lUid), JceUtil.a(sGuid) });

@@ -102,9 +102,9 @@ public class ReportUserUpMcReq extends JceStruct implements Parcelable, Cloneabl
 		}
 		ReportUserUpMcReq other = (ReportUserUpMcReq) o;
 		return (JceUtil.a(lRoomId, other.lRoomId) && JceUtil.a(lUid, other.lUid)
-				&& JceUtil.a((Object) sName, (Object) other.sName) && JceUtil.a((Object) sImageUrl, (Object) other.sImageUrl)
-				&& JceUtil.a(iSex, other.iSex) && JceUtil.a((Object) sCountry, (Object) other.sCountry)
-				&& JceUtil.a((Object) sGuid, (Object) other.sGuid));
+				&& JceUtil.a(sName, other.sName) && JceUtil.a(sImageUrl, other.sImageUrl)
+				&& JceUtil.a(iSex, other.iSex) && JceUtil.a(sCountry, other.sCountry)
+				&& JceUtil.a(sGuid, other.sGuid));
 	}
 	public int hashCode() {
 		return Arrays.hashCode(new int[] { JceUtil.a(lRoomId), JceUtil.a(lUid), JceUtil.a(sName), JceUtil.a(sImageUrl),

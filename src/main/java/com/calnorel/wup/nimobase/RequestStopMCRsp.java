@@ -50,7 +50,7 @@ public class RequestStopMCRsp extends JceStruct implements Parcelable, Cloneable
 			return false;
 		}
 		RequestStopMCRsp other = (RequestStopMCRsp) o;
-		return (JceUtil.a(iRet, other.iRet) && JceUtil.a((Object) sErrMsg, (Object) other.sErrMsg));
+		return (JceUtil.a(iRet, other.iRet) && JceUtil.a(sErrMsg, other.sErrMsg));
 	}
 	public int hashCode() {
 		return Arrays.hashCode(new int[] { JceUtil.a(iRet), JceUtil.a(sErrMsg) });

@@ -56,7 +56,7 @@ public class RequestStopWaitRsp extends JceStruct implements Parcelable, Cloneab
 		RequestStopWaitRsp other = (RequestStopWaitRsp) obj;
 		// Compares the same two fields that hashCode hashes. A new field must be added to both
 		// methods.
-		return JceUtil.a(this.iRet, other.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg);
+		return JceUtil.a(this.iRet, other.iRet) && JceUtil.a(this.sErrMsg, other.sErrMsg);
 	}
 
 	public int hashCode() {

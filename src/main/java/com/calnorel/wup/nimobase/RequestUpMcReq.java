@@ -129,10 +129,10 @@ public class RequestUpMcReq extends JceStruct implements Parcelable, Cloneable {
                 JceUtil.a(this.iType, other.iType) &&
                         JceUtil.a(this.sUser, other.sUser) &&
                         JceUtil.a(this.lRoomId, other.lRoomId) &&
-                        JceUtil.a((Object) this.sName, (Object) other.sName) &&
-                        JceUtil.a((Object) this.sImageUrl, (Object) other.sImageUrl) &&
+                        JceUtil.a(this.sName, other.sName) &&
+                        JceUtil.a(this.sImageUrl, other.sImageUrl) &&
                         JceUtil.a(this.iSex, other.iSex) &&
-                        JceUtil.a((Object) this.sCountry, (Object) other.sCountry)
+                        JceUtil.a(this.sCountry, other.sCountry)
         );
     }
 

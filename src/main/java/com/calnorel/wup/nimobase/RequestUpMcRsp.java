@@ -123,7 +123,7 @@ public class RequestUpMcRsp extends JceStruct implements Parcelable, Cloneable {
         return (
                 JceUtil.a(this.iType, other.iType) &&
                         JceUtil.a(this.iRet, other.iRet) &&
-                        JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) &&
+                        JceUtil.a(this.sErrMsg, other.sErrMsg) &&
                         JceUtil.a(this.iBlacklistInterceptType, other.iBlacklistInterceptType) &&
                         JceUtil.a(this.iBlacklistInterceptFinishTime, other.iBlacklistInterceptFinishTime) &&
                         JceUtil.a(this.iOrder, other.iOrder) &&

@@ -130,7 +130,7 @@ public class RichText extends com.duowan.taf.jce.JceStruct implements android.os
 			final java.lang.String contentValue = "";
 			cache_mContent.put(contentKey, contentValue);
 		}
-		this.setMContent((java.util.Map<String, String>) _is.a((Object) cache_mContent, 0, false));
+		this.setMContent((java.util.Map<String, String>) _is.a(cache_mContent, 0, false));
 		if (cache_mRichLabel == null)
 		{
 			// The value here is a new default RichLabel, reachable only through this static map.
@@ -139,7 +139,7 @@ public class RichText extends com.duowan.taf.jce.JceStruct implements android.os
 			final com.calnorel.wup.nimobase.RichLabel labelValue = new com.calnorel.wup.nimobase.RichLabel();
 			cache_mRichLabel.put(labelKey, labelValue);
 		}
-		this.setMRichLabel((java.util.Map<String, RichLabel>) _is.a((Object) cache_mRichLabel, 1, false));
+		this.setMRichLabel((java.util.Map<String, RichLabel>) _is.a(cache_mRichLabel, 1, false));
 		if (cache_mFontColor == null)
 		{
 			cache_mFontColor = new java.util.HashMap<>();
@@ -148,7 +148,7 @@ public class RichText extends com.duowan.taf.jce.JceStruct implements android.os
 			final java.lang.String colorValue = "";
 			cache_mFontColor.put(colorKey, colorValue);
 		}
-		this.setMFontColor((java.util.Map<Integer, String>) _is.a((Object) cache_mFontColor, 2, false));
+		this.setMFontColor((java.util.Map<Integer, String>) _is.a(cache_mFontColor, 2, false));
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class RoomHeartBeatReq extends JceStruct implements Parcelable, Cloneable
         return (
                 JceUtil.a(this.sUser, other.sUser) &&
                         JceUtil.a(this.lRoomId, other.lRoomId) &&
-                        JceUtil.a((Object) this.sSessionId, (Object) other.sSessionId)
+                        JceUtil.a(this.sSessionId, other.sSessionId)
         );
     }
 

@@ -83,7 +83,7 @@ public class RoomHeartBeatRsp extends JceStruct implements Parcelable, Cloneable
         RoomHeartBeatRsp o = (RoomHeartBeatRsp) obj;
         // Compares the same three fields that hashCode hashes, keeping equals and hashCode
         // consistent.
-        return JceUtil.a(this.iRet, o.iRet) && JceUtil.a((Object) this.sJson, (Object) o.sJson) && JceUtil.a(this.bSessionTimeout, o.bSessionTimeout);}
+        return JceUtil.a(this.iRet, o.iRet) && JceUtil.a(this.sJson, o.sJson) && JceUtil.a(this.bSessionTimeout, o.bSessionTimeout);}
 
     public int hashCode() {
         return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.a(this.iRet)), Integer.valueOf(JceUtil.a(this.sJson)), Integer.valueOf(JceUtil.a(this.bSessionTimeout))}    );

@@ -182,8 +182,8 @@ public class RoomLineInfo extends JceStruct implements Parcelable, Cloneable {
         return (JceUtil.a(lRoomId, other.lRoomId)
                 && JceUtil.a(mLineInfo, other.mLineInfo)
                 && JceUtil.a(iRecommendCode, other.iRecommendCode)
-                && JceUtil.a((Object) vCodeLines, (Object) other.vCodeLines)
-                && JceUtil.a((Object) vCodeLines2, (Object) other.vCodeLines2)
+                && JceUtil.a(vCodeLines, other.vCodeLines)
+                && JceUtil.a(vCodeLines2, other.vCodeLines2)
                 && JceUtil.a(bIfLiveInter, other.bIfLiveInter)
                 && JceUtil.a(iBusinessType, other.iBusinessType)
                 && JceUtil.a(iWidth, other.iWidth)
@@ -269,20 +269,20 @@ public class RoomLineInfo extends JceStruct implements Parcelable, Cloneable {
         }
         // The static sample is passed here, not this.mLineInfo, so the existing map on this object
         // plays no part in the read.
-        setMLineInfo((Map<Integer, ArrayList<CdnLineInfo>>) in.a((Object) RoomLineInfo.cache_mLineInfo, 1, false));
+        setMLineInfo((Map<Integer, ArrayList<CdnLineInfo>>) in.a(RoomLineInfo.cache_mLineInfo, 1, false));
         setIRecommendCode(in.a(this.iRecommendCode, 2, false));
         if (RoomLineInfo.cache_vCodeLines == null) {
             RoomLineInfo.cache_vCodeLines = new ArrayList<>();
             CodeLine sampleCodeLine = new CodeLine();
             RoomLineInfo.cache_vCodeLines.add(sampleCodeLine);
         }
-        setVCodeLines((ArrayList<CodeLine>) in.a((Object) RoomLineInfo.cache_vCodeLines, 3, false));
+        setVCodeLines((ArrayList<CodeLine>) in.a(RoomLineInfo.cache_vCodeLines, 3, false));
         if (RoomLineInfo.cache_vCodeLines2 == null) {
             RoomLineInfo.cache_vCodeLines2 = new ArrayList<>();
             CodeLine2 sampleCodeLine2 = new CodeLine2();
             RoomLineInfo.cache_vCodeLines2.add(sampleCodeLine2);
         }
-        setVCodeLines2((ArrayList<CodeLine2>) in.a((Object) RoomLineInfo.cache_vCodeLines2, 4, false));
+        setVCodeLines2((ArrayList<CodeLine2>) in.a(RoomLineInfo.cache_vCodeLines2, 4, false));
         setBIfLiveInter(in.a(this.bIfLiveInter, 5, false));
         setIBusinessType(in.a(this.iBusinessType, 6, false));
         setIWidth(in.a(this.iWidth, 7, false));

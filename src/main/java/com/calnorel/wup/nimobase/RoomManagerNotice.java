@@ -109,7 +109,7 @@ public class RoomManagerNotice extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         RoomManagerNotice roomManagerNotice = (RoomManagerNotice) obj;
-        return JceUtil.a(this.iOperType, roomManagerNotice.iOperType) && JceUtil.a(this.lRoomId, roomManagerNotice.lRoomId) && JceUtil.a(this.lUid, roomManagerNotice.lUid) && JceUtil.a((Object) this.sUserName, (Object) roomManagerNotice.sUserName);
+        return JceUtil.a(this.iOperType, roomManagerNotice.iOperType) && JceUtil.a(this.lRoomId, roomManagerNotice.lRoomId) && JceUtil.a(this.lUid, roomManagerNotice.lUid) && JceUtil.a(this.sUserName, roomManagerNotice.sUserName);
     }
 
     @Override // java.lang.Object

@@ -88,7 +88,7 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Parcelable, C
 		if (o == null || getClass() != o.getClass())
 			return false;
 		RoomOnlineUsersChgNotice t = (RoomOnlineUsersChgNotice) o;
-		return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(iUserNum, t.iUserNum) && JceUtil.a((Object) vUserList, (Object) t.vUserList));
+		return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(iUserNum, t.iUserNum) && JceUtil.a(vUserList, t.vUserList));
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Parcelable, C
 			RoomListUserInfo var_vUserList = new RoomListUserInfo();
 			cache_vUserList.add(var_vUserList);
 		}
-		setVUserList((ArrayList<RoomListUserInfo>) _is.a((Object) cache_vUserList, 2, false));
+		setVUserList((ArrayList<RoomListUserInfo>) _is.a(cache_vUserList, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

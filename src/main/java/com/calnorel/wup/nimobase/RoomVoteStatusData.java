@@ -117,7 +117,7 @@ public class RoomVoteStatusData extends JceStruct implements Parcelable, Cloneab
 			return false;
 		RoomVoteStatusData t = (RoomVoteStatusData) o;
 		// All five fields are compared. hashCode uses the same five, so equal objects hash alike.
-		return (JceUtil.a((Object) sVoteId, (Object) t.sVoteId) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(iVoteStatus, t.iVoteStatus)
+		return (JceUtil.a(sVoteId, t.sVoteId) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(iVoteStatus, t.iVoteStatus)
 				&& JceUtil.a(iParticipateNum, t.iParticipateNum) && JceUtil.a(iVoteType, t.iVoteType));
 	}
 

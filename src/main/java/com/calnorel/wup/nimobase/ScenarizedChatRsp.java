@@ -59,7 +59,7 @@ public class ScenarizedChatRsp extends JceStruct implements Parcelable, Cloneabl
 		if (o == null || getClass() != o.getClass())
 			return false;
 		ScenarizedChatRsp t = (ScenarizedChatRsp) o;
-		return (JceUtil.a((Object) vScenarizedChat, (Object) t.vScenarizedChat));
+		return (JceUtil.a(vScenarizedChat, t.vScenarizedChat));
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class ScenarizedChatRsp extends JceStruct implements Parcelable, Cloneabl
 			cache_vScenarizedChat.add(var_vScenarizedChat);
 		}
 		// Tag 0 is optional, so a missing list does not fail the read.
-		setVScenarizedChat((ArrayList<SceneChat>) _is.a((Object) cache_vScenarizedChat, 0, false));
+		setVScenarizedChat((ArrayList<SceneChat>) _is.a(cache_vScenarizedChat, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

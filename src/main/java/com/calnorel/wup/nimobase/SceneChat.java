@@ -90,7 +90,7 @@ public class SceneChat extends JceStruct implements Parcelable, Cloneable
 		if (o == null || getClass() != o.getClass())
 			return false;
 		SceneChat t = (SceneChat) o;
-		return (JceUtil.a((Object) sContent, (Object) t.sContent) && JceUtil.a((Object) sOption_1, (Object) t.sOption_1) && JceUtil.a((Object) sOption_2, (Object) t.sOption_2));
+		return (JceUtil.a(sContent, t.sContent) && JceUtil.a(sOption_1, t.sOption_1) && JceUtil.a(sOption_2, t.sOption_2));
 	}
 
 	@Override

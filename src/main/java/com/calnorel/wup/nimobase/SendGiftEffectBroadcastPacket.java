@@ -266,7 +266,7 @@ public class SendGiftEffectBroadcastPacket extends JceStruct implements Parcelab
             return false;
         }
         SendGiftEffectBroadcastPacket sendGiftEffectBroadcastPacket = (SendGiftEffectBroadcastPacket) obj;
-        return JceUtil.a(this.iItemType, sendGiftEffectBroadcastPacket.iItemType) && JceUtil.a(this.iItemCount, sendGiftEffectBroadcastPacket.iItemCount) && JceUtil.a(this.lPresenterUid, sendGiftEffectBroadcastPacket.lPresenterUid) && JceUtil.a(this.lSenderUid, sendGiftEffectBroadcastPacket.lSenderUid) && JceUtil.a((Object) this.sPresenterNick, (Object) sendGiftEffectBroadcastPacket.sPresenterNick) && JceUtil.a((Object) this.sSenderNick, (Object) sendGiftEffectBroadcastPacket.sSenderNick) && JceUtil.a(this.lRoomId, sendGiftEffectBroadcastPacket.lRoomId) && JceUtil.a(this.iComboScore, sendGiftEffectBroadcastPacket.iComboScore) && JceUtil.a(this.iPayType, sendGiftEffectBroadcastPacket.iPayType) && JceUtil.a(this.mUpgradeEffect, sendGiftEffectBroadcastPacket.mUpgradeEffect) && JceUtil.a(this.iPlay, sendGiftEffectBroadcastPacket.iPlay) && JceUtil.a((Object) this.sAlise, (Object) sendGiftEffectBroadcastPacket.sAlise) && JceUtil.a(this.iJumpType, sendGiftEffectBroadcastPacket.iJumpType) && JceUtil.a((Object) this.sJumpUrl, (Object) sendGiftEffectBroadcastPacket.sJumpUrl) && JceUtil.a((Object) this.sSenderAvatarUrl, (Object) sendGiftEffectBroadcastPacket.sSenderAvatarUrl) && JceUtil.a((Object) this.sRecipientNick, (Object) sendGiftEffectBroadcastPacket.sRecipientNick) && JceUtil.a(this.lRecipientId, sendGiftEffectBroadcastPacket.lRecipientId);
+        return JceUtil.a(this.iItemType, sendGiftEffectBroadcastPacket.iItemType) && JceUtil.a(this.iItemCount, sendGiftEffectBroadcastPacket.iItemCount) && JceUtil.a(this.lPresenterUid, sendGiftEffectBroadcastPacket.lPresenterUid) && JceUtil.a(this.lSenderUid, sendGiftEffectBroadcastPacket.lSenderUid) && JceUtil.a(this.sPresenterNick, sendGiftEffectBroadcastPacket.sPresenterNick) && JceUtil.a(this.sSenderNick, sendGiftEffectBroadcastPacket.sSenderNick) && JceUtil.a(this.lRoomId, sendGiftEffectBroadcastPacket.lRoomId) && JceUtil.a(this.iComboScore, sendGiftEffectBroadcastPacket.iComboScore) && JceUtil.a(this.iPayType, sendGiftEffectBroadcastPacket.iPayType) && JceUtil.a(this.mUpgradeEffect, sendGiftEffectBroadcastPacket.mUpgradeEffect) && JceUtil.a(this.iPlay, sendGiftEffectBroadcastPacket.iPlay) && JceUtil.a(this.sAlise, sendGiftEffectBroadcastPacket.sAlise) && JceUtil.a(this.iJumpType, sendGiftEffectBroadcastPacket.iJumpType) && JceUtil.a(this.sJumpUrl, sendGiftEffectBroadcastPacket.sJumpUrl) && JceUtil.a(this.sSenderAvatarUrl, sendGiftEffectBroadcastPacket.sSenderAvatarUrl) && JceUtil.a(this.sRecipientNick, sendGiftEffectBroadcastPacket.sRecipientNick) && JceUtil.a(this.lRecipientId, sendGiftEffectBroadcastPacket.lRecipientId);
     }
 
     public int hashCode() {
@@ -366,7 +366,7 @@ public class SendGiftEffectBroadcastPacket extends JceStruct implements Parcelab
         }
         // The decoded map replaces the field outright; the shared prototype is only passed to the
         // read call and is never assigned to this instance.
-        setMUpgradeEffect((Map) jceInputStream.a((Object) cache_mUpgradeEffect, 9, false));
+        setMUpgradeEffect((Map) jceInputStream.a(cache_mUpgradeEffect, 9, false));
         setIPlay(jceInputStream.a(this.iPlay, 10, false));
         setSAlise(jceInputStream.a(11, false));
         setIJumpType(jceInputStream.a(this.iJumpType, 12, false));

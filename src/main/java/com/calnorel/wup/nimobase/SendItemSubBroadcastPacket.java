@@ -310,12 +310,12 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Parcelable,
             cache_mUpgradeEffect = new HashMap<>();
             cache_mUpgradeEffect.put(0, 0L);
         }
-        setMUpgradeEffect((Map<Integer, Long>) _is.a((Object) cache_mUpgradeEffect, 15, false));
+        setMUpgradeEffect((Map<Integer, Long>) _is.a(cache_mUpgradeEffect, 15, false));
         if (cache_mStreamerEffect == null) {
             cache_mStreamerEffect = new HashMap<>();
             cache_mStreamerEffect.put(0, new StreamerEffect());
         }
-        setMStreamerEffect((Map<Integer, StreamerEffect>) _is.a((Object) cache_mStreamerEffect, 16, false));
+        setMStreamerEffect((Map<Integer, StreamerEffect>) _is.a(cache_mStreamerEffect, 16, false));
     }
 
     @Override

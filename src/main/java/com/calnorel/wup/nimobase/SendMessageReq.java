@@ -70,7 +70,7 @@ public class SendMessageReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         SendMessageReq req = (SendMessageReq) other;
-        return JceUtil.a(this.user, req.user) && JceUtil.a(this.lRoomId, req.lRoomId) && JceUtil.a((Object) this.sContent, (Object) req.sContent) && JceUtil.a(this.iShowMode, req.iShowMode) && JceUtil.a(this.tFormat, req.tFormat) && JceUtil.a(this.tBulletFormat, req.tBulletFormat) && JceUtil.a((Object) this.vAtSomeone, (Object) req.vAtSomeone) && JceUtil.a(this.lPid, req.lPid) && JceUtil.a((Object) this.sNickName, (Object) req.sNickName) && JceUtil.a(this.iGender, req.iGender) && JceUtil.a(this.iMsgCategory, req.iMsgCategory) && JceUtil.a(this.iExtraStyle, req.iExtraStyle) && JceUtil.a(this.mExtraData, req.mExtraData) && JceUtil.a(this.iVersion, req.iVersion);
+        return JceUtil.a(this.user, req.user) && JceUtil.a(this.lRoomId, req.lRoomId) && JceUtil.a(this.sContent, req.sContent) && JceUtil.a(this.iShowMode, req.iShowMode) && JceUtil.a(this.tFormat, req.tFormat) && JceUtil.a(this.tBulletFormat, req.tBulletFormat) && JceUtil.a(this.vAtSomeone, req.vAtSomeone) && JceUtil.a(this.lPid, req.lPid) && JceUtil.a(this.sNickName, req.sNickName) && JceUtil.a(this.iGender, req.iGender) && JceUtil.a(this.iMsgCategory, req.iMsgCategory) && JceUtil.a(this.iExtraStyle, req.iExtraStyle) && JceUtil.a(this.mExtraData, req.mExtraData) && JceUtil.a(this.iVersion, req.iVersion);
     }
 
     public int hashCode() {
@@ -193,7 +193,7 @@ public class SendMessageReq extends JceStruct implements Parcelable, Cloneable {
             UidNickName sampleName = new UidNickName();
             cache_vAtSomeone.add(sampleName);
         }
-        setVAtSomeone((ArrayList<UidNickName>)inputStream.a((Object) cache_vAtSomeone, 6, false));
+        setVAtSomeone((ArrayList<UidNickName>)inputStream.a(cache_vAtSomeone, 6, false));
         setLPid(inputStream.a(this.lPid, 7, false));
         setSNickName(inputStream.a(8, false));
         setIGender(inputStream.a(this.iGender, 9, false));
@@ -205,7 +205,7 @@ public class SendMessageReq extends JceStruct implements Parcelable, Cloneable {
             cache_mExtraData = new HashMap<>();
             cache_mExtraData.put("", "");
         }
-        setMExtraData((Map<String, String>)inputStream.a((Object) cache_mExtraData, 12, false));
+        setMExtraData((Map<String, String>)inputStream.a(cache_mExtraData, 12, false));
         setIVersion(inputStream.a(this.iVersion, 13, false));
     }
 

@@ -64,7 +64,7 @@ public class SendMessageRsp extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         SendMessageRsp rsp = (SendMessageRsp) other;
-        return JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a(this.tNotice, rsp.tNotice) && JceUtil.a(this.reason, rsp.reason) && JceUtil.a(this.retTime, rsp.retTime) && JceUtil.a((Object) this.illWord, (Object) rsp.illWord) && JceUtil.a(this.iLimitTime, rsp.iLimitTime) && JceUtil.a(this.iCode, rsp.iCode) && JceUtil.a((Object) this.sErrorMsg, (Object) rsp.sErrorMsg) && JceUtil.a(this.mExtraData, rsp.mExtraData);
+        return JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a(this.tNotice, rsp.tNotice) && JceUtil.a(this.reason, rsp.reason) && JceUtil.a(this.retTime, rsp.retTime) && JceUtil.a(this.illWord, rsp.illWord) && JceUtil.a(this.iLimitTime, rsp.iLimitTime) && JceUtil.a(this.iCode, rsp.iCode) && JceUtil.a(this.sErrorMsg, rsp.sErrorMsg) && JceUtil.a(this.mExtraData, rsp.mExtraData);
     }
 
     public int hashCode() {
@@ -159,7 +159,7 @@ public class SendMessageRsp extends JceStruct implements Parcelable, Cloneable {
             cache_mExtraData = new HashMap<>();
             cache_mExtraData.put("", "");
         }
-        setMExtraData((Map<String, String>)inputStream.a((Object) cache_mExtraData, 8, false));
+        setMExtraData((Map<String, String>)inputStream.a(cache_mExtraData, 8, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -104,7 +104,7 @@ public class SetUserProfileRsp extends JceStruct
             cache_mUserProfile = new HashMap<>();
             cache_mUserProfile.put("", "");
         }
-        setMUserProfile((Map) stream.a((Object) cache_mUserProfile, 1, false));
+        setMUserProfile((Map) stream.a(cache_mUserProfile, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {

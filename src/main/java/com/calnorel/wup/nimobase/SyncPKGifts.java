@@ -106,7 +106,7 @@ public class SyncPKGifts extends JceStruct implements
         }
 
         SyncPKGifts _jceStruct = (SyncPKGifts) other;
-        return JceUtil.a((Object) vGifts, (Object) _jceStruct.vGifts)
+        return JceUtil.a(vGifts, _jceStruct.vGifts)
                 && JceUtil.a(iHighLightStatus, _jceStruct.iHighLightStatus)
                 ;
     }
@@ -150,7 +150,7 @@ public class SyncPKGifts extends JceStruct implements
             PKGift gift = new PKGift();
             cache_vGifts.add(gift);
         }
-        setVGifts((ArrayList<PKGift>) _is.a((Object) cache_vGifts, 0, false));
+        setVGifts((ArrayList<PKGift>) _is.a(cache_vGifts, 0, false));
         setIHighLightStatus(_is.a(iHighLightStatus, 1, false));
     }
 

@@ -118,8 +118,8 @@ public class SyncPKTop3Fans extends JceStruct implements
         }
 
         SyncPKTop3Fans _jceStruct = (SyncPKTop3Fans) other;
-        return JceUtil.a((Object) vFromFans, (Object) _jceStruct.vFromFans)
-                && JceUtil.a((Object) vToFans, (Object) _jceStruct.vToFans)
+        return JceUtil.a(vFromFans, _jceStruct.vFromFans)
+                && JceUtil.a(vToFans, _jceStruct.vToFans)
                 && JceUtil.a(tMVPFan, _jceStruct.tMVPFan)
                 ;
     }
@@ -171,13 +171,13 @@ public class SyncPKTop3Fans extends JceStruct implements
             PKFanSyncData fromFan = new PKFanSyncData();
             cache_vFromFans.add(fromFan);
         }
-        setVFromFans((ArrayList<PKFanSyncData>) _is.a((Object) cache_vFromFans, 0, false));
+        setVFromFans((ArrayList<PKFanSyncData>) _is.a(cache_vFromFans, 0, false));
         if (cache_vToFans == null) {
             cache_vToFans = new ArrayList<PKFanSyncData>();
             PKFanSyncData toFan = new PKFanSyncData();
             cache_vToFans.add(toFan);
         }
-        setVToFans((ArrayList<PKFanSyncData>) _is.a((Object) cache_vToFans, 1, false));
+        setVToFans((ArrayList<PKFanSyncData>) _is.a(cache_vToFans, 1, false));
         // tMVPFan uses a single PKFanData as its template rather than a list.
         if (cache_tMVPFan == null) {
             cache_tMVPFan = new PKFanData();

@@ -171,7 +171,7 @@ public class SystemMessageNotice extends JceStruct implements
             String value = "";
             cache_mSystemMessage.put(key, value);
         }
-        setMSystemMessage((Map<String, String>) _is.a((Object) cache_mSystemMessage, 0, false));
+        setMSystemMessage((Map<String, String>) _is.a(cache_mSystemMessage, 0, false));
         // The ContentFormat template for field 1 follows the same lazy pattern as the map.
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();

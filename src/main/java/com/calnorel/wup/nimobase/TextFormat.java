@@ -214,7 +214,7 @@ public class TextFormat extends JceStruct implements
             String textValue = "";
             cache_mText.put(textKey, textValue);
         }
-        setMText((Map<String, String>) _is.a((Object) cache_mText, 0, false));
+        setMText((Map<String, String>) _is.a(cache_mText, 0, false));
         setIFontColor(_is.a(iFontColor, 1, false));
         setIIsBold(_is.a(iIsBold, 2, false));
         setIIsUnderline(_is.a(iIsUnderline, 3, false));
@@ -225,7 +225,7 @@ public class TextFormat extends JceStruct implements
             String colorValue = "";
             cache_mFontColor.put(colorKey, colorValue);
         }
-        setMFontColor((Map<Integer, String>) _is.a((Object) cache_mFontColor, 4, false));
+        setMFontColor((Map<Integer, String>) _is.a(cache_mFontColor, 4, false));
     }
 
     @Override

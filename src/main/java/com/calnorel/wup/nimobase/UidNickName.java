@@ -105,7 +105,7 @@ public class UidNickName extends JceStruct implements Parcelable, Cloneable
 			return ret;
 		}
 		UidNickName t = (UidNickName)o;
-        ret = (JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object) this.sNickName, (Object) t.sNickName));
+        ret = (JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.sNickName, t.sNickName));
 		return ret;
 	}
 

@@ -101,7 +101,7 @@ public class UpdateLiveTitleReq extends JceStruct implements Parcelable, Cloneab
 			return ret;
 		}
 		UpdateLiveTitleReq t = (UpdateLiveTitleReq)o;
-        ret = (JceUtil.a(this.tUserId, t.tUserId) && JceUtil.a((Object) this.sRoomTheme, (Object) t.sRoomTheme));
+        ret = (JceUtil.a(this.tUserId, t.tUserId) && JceUtil.a(this.sRoomTheme, t.sRoomTheme));
 		return ret;
 	}
 

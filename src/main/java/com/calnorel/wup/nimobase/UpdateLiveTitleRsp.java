@@ -101,7 +101,7 @@ public class UpdateLiveTitleRsp extends JceStruct implements Parcelable, Cloneab
 			return ret;
 		}
 		UpdateLiveTitleRsp t = (UpdateLiveTitleRsp)o;
-        ret = (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg));
+        ret = (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sErrMsg, t.sErrMsg));
 		return ret;
 	}
 

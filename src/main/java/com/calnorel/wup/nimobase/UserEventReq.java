@@ -183,7 +183,7 @@ public class UserEventReq extends JceStruct implements Parcelable, Cloneable
 		UserEventReq t = (UserEventReq)o;
         ret = (JceUtil.a(this.tUser, t.tUser) && JceUtil.a(this.eOp, t.eOp)
 				&& JceUtil.a(this.lPid, t.lPid) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.bWatchVideo, t.bWatchVideo)
-				&& JceUtil.a((Object) this.sTraceSource, (Object) t.sTraceSource) && JceUtil.a((Object) this.sTraceData, (Object) t.sTraceData));
+				&& JceUtil.a(this.sTraceSource, t.sTraceSource) && JceUtil.a(this.sTraceData, t.sTraceData));
 		return ret;
 	}
 

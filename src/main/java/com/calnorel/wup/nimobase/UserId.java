@@ -179,16 +179,16 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
         UserId other = (UserId) obj;
         return (
                 JceUtil.a(this.lUid, other.lUid) &&
-                        JceUtil.a((Object) this.sGuid, (Object) other.sGuid) &&
-                        JceUtil.a((Object) this.sToken, (Object) other.sToken) &&
-                        JceUtil.a((Object) this.sUA, (Object) other.sUA) &&
-                        JceUtil.a((Object) this.sCookie, (Object) other.sCookie) &&
-                        JceUtil.a((Object) this.sLang, (Object) other.sLang) &&
-                        JceUtil.a((Object) this.sUDBVer, (Object) other.sUDBVer) &&
+                        JceUtil.a(this.sGuid, other.sGuid) &&
+                        JceUtil.a(this.sToken, other.sToken) &&
+                        JceUtil.a(this.sUA, other.sUA) &&
+                        JceUtil.a(this.sCookie, other.sCookie) &&
+                        JceUtil.a(this.sLang, other.sLang) &&
+                        JceUtil.a(this.sUDBVer, other.sUDBVer) &&
                         JceUtil.a(this.iRegOrigin, other.iRegOrigin) &&
-                        JceUtil.a((Object) this.sCountry, (Object) other.sCountry) &&
-                        JceUtil.a((Object) this.sRegion, (Object) other.sRegion) &&
-                        JceUtil.a((Object) this.sOpSeq, (Object) other.sOpSeq) &&
+                        JceUtil.a(this.sCountry, other.sCountry) &&
+                        JceUtil.a(this.sRegion, other.sRegion) &&
+                        JceUtil.a(this.sOpSeq, other.sOpSeq) &&
                         JceUtil.a(this.iNetType, other.iNetType));
     }
 

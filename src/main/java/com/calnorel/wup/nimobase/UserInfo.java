@@ -428,7 +428,7 @@ public class UserInfo extends JceStruct implements Parcelable, Cloneable {
         }
         AvatarBox avatarBox = this.tAvatarBox;
         if (avatarBox != null) {
-            jceOutputStream.a((JceStruct) avatarBox, 21);
+            jceOutputStream.a(avatarBox, 21);
         }
     }
 
@@ -499,6 +499,6 @@ public class UserInfo extends JceStruct implements Parcelable, Cloneable {
         jceDisplayer.a(this.sPersonalizedId, "sPersonalizedId");
         jceDisplayer.a(this.sDynamicAvatarBoxUrl, "sDynamicAvatarBoxUrl");
         jceDisplayer.a(this.sBio, "sBio");
-        jceDisplayer.a((JceStruct) this.tAvatarBox, "tAvatarBox");
+        jceDisplayer.a(this.tAvatarBox, "tAvatarBox");
     }
 }

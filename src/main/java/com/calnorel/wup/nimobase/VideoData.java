@@ -134,7 +134,7 @@ public class VideoData extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         VideoData videoData = (VideoData) obj;
-        if (!(JceUtil.a((Object) this.videourl, (Object) videoData.videourl) && JceUtil.a(this.Duration, videoData.Duration) && JceUtil.a(this.vtype, videoData.vtype) && JceUtil.a(this.iCdn, videoData.iCdn) && JceUtil.a(this.lVid, videoData.lVid) && JceUtil.a((Object) this.sVideoTypeName, (Object) videoData.sVideoTypeName))) {
+        if (!(JceUtil.a(this.videourl, videoData.videourl) && JceUtil.a(this.Duration, videoData.Duration) && JceUtil.a(this.vtype, videoData.vtype) && JceUtil.a(this.iCdn, videoData.iCdn) && JceUtil.a(this.lVid, videoData.lVid) && JceUtil.a(this.sVideoTypeName, videoData.sVideoTypeName))) {
             return false;
         }
         return true;

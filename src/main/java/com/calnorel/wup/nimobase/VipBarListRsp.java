@@ -113,7 +113,7 @@ public class VipBarListRsp extends JceStruct implements Parcelable, Cloneable {
                     && JceUtil.a(this.iPageSize, other.iPageSize)
                     && JceUtil.a(this.iCurPage, other.iCurPage)
                     && JceUtil.a(this.iPage, other.iPage)
-                    && JceUtil.a((Object) this.vVipList, (Object) other.vVipList);
+                    && JceUtil.a(this.vVipList, other.vVipList);
         } else {
             return false;
         }
@@ -184,7 +184,7 @@ public class VipBarListRsp extends JceStruct implements Parcelable, Cloneable {
             cache_vVipList.add(item);
         }
 
-        this.setVVipList((ArrayList<VipBarItem>) stream.a((Object) cache_vVipList, 5, false));
+        this.setVVipList((ArrayList<VipBarItem>) stream.a(cache_vVipList, 5, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -125,7 +125,7 @@ public class VoiceRoomBanNotice extends JceStruct implements Parcelable, Cloneab
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             VoiceRoomBanNotice other = (VoiceRoomBanNotice)o;
-            return JceUtil.a(this.lBannedUid, other.lBannedUid) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lTimeS, other.lTimeS) && JceUtil.a((Object) this.sBannedNick, (Object) other.sBannedNick) && JceUtil.a(this.lOperatorUid, other.lOperatorUid) && JceUtil.a((Object) this.sOperatorNick, (Object) other.sOperatorNick) && JceUtil.a(this.iIsAnchor, other.iIsAnchor);
+            return JceUtil.a(this.lBannedUid, other.lBannedUid) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lTimeS, other.lTimeS) && JceUtil.a(this.sBannedNick, other.sBannedNick) && JceUtil.a(this.lOperatorUid, other.lOperatorUid) && JceUtil.a(this.sOperatorNick, other.sOperatorNick) && JceUtil.a(this.iIsAnchor, other.iIsAnchor);
         } else {
             return false;
         }

@@ -64,7 +64,7 @@ public class VoiceRoomBanRsp extends JceStruct implements Parcelable, Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             VoiceRoomBanRsp other = (VoiceRoomBanRsp)o;
-            return JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg);
+            return JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sErrMsg, other.sErrMsg);
         } else {
             return false;
         }

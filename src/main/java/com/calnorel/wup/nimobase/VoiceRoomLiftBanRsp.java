@@ -58,7 +58,7 @@ public class VoiceRoomLiftBanRsp extends JceStruct implements Parcelable, Clonea
             return false;
         }
         VoiceRoomLiftBanRsp t = (VoiceRoomLiftBanRsp) o;
-        if (JceUtil.a(this.iCode, t.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)) {
+        if (JceUtil.a(this.iCode, t.iCode) && JceUtil.a(this.sErrMsg, t.sErrMsg)) {
             return true;
         }
         return false;

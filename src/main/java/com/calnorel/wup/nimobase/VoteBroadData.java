@@ -115,7 +115,7 @@ public class VoteBroadData extends JceStruct implements Parcelable, Cloneable {
         }
         // The raw Map cast does not check entry types, so the stored map is trusted to hold String
         // keys and Long values.
-        setMVoteTopnumbers((Map) is.a((Object) cache_mVoteTopnumbers, 1, false));
+        setMVoteTopnumbers((Map) is.a(cache_mVoteTopnumbers, 1, false));
     }
 
     @Override

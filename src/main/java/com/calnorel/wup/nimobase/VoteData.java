@@ -220,7 +220,7 @@ public class VoteData extends JceStruct implements Parcelable, Cloneable {
         VoteData t = (VoteData) o;
         // All 15 fields are compared in tag order. hashCode lists the same 15, so add or drop a
         // field in both.
-        if (JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a((Object) this.sTitle, (Object) t.sTitle) && JceUtil.a(this.mVoteTopic, t.mVoteTopic) && JceUtil.a(this.TimeType, t.TimeType) && JceUtil.a(this.bVoteStatus, t.bVoteStatus) && JceUtil.a(this.lRemainingtime, t.lRemainingtime) && JceUtil.a(this.lvotetime, t.lvotetime) && JceUtil.a(this.lshowtime, t.lshowtime) && JceUtil.a(this.iVoteType, t.iVoteType) && JceUtil.a(this.iDuration, t.iDuration) && JceUtil.a(this.iVoteNum, t.iVoteNum) && JceUtil.a((Object) this.sVoteId, (Object) t.sVoteId) && JceUtil.a(this.iParticipateNum, t.iParticipateNum) && JceUtil.a(this.lStartTime, t.lStartTime) && JceUtil.a(this.lEndTime, t.lEndTime)) {
+        if (JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.sTitle, t.sTitle) && JceUtil.a(this.mVoteTopic, t.mVoteTopic) && JceUtil.a(this.TimeType, t.TimeType) && JceUtil.a(this.bVoteStatus, t.bVoteStatus) && JceUtil.a(this.lRemainingtime, t.lRemainingtime) && JceUtil.a(this.lvotetime, t.lvotetime) && JceUtil.a(this.lshowtime, t.lshowtime) && JceUtil.a(this.iVoteType, t.iVoteType) && JceUtil.a(this.iDuration, t.iDuration) && JceUtil.a(this.iVoteNum, t.iVoteNum) && JceUtil.a(this.sVoteId, t.sVoteId) && JceUtil.a(this.iParticipateNum, t.iParticipateNum) && JceUtil.a(this.lStartTime, t.lStartTime) && JceUtil.a(this.lEndTime, t.lEndTime)) {
             return true;
         }
         return false;
@@ -283,7 +283,7 @@ public class VoteData extends JceStruct implements Parcelable, Cloneable {
             cache_mVoteTopic.put("", "");
         }
         // The raw Map cast does not check entry types.
-        setMVoteTopic((Map) is.a((Object) cache_mVoteTopic, 2, false));
+        setMVoteTopic((Map) is.a(cache_mVoteTopic, 2, false));
         setTimeType(is.a(this.TimeType, 3, false));
         setBVoteStatus(is.a(this.bVoteStatus, 4, false));
         setLRemainingtime(is.a(this.lRemainingtime, 5, false));

@@ -65,7 +65,7 @@ public class WS_CampStatChange extends JceStruct
         try {
             // If super.clone() throws CloneNotSupportedException, the exception is swallowed and
             // null is returned.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

@@ -76,7 +76,7 @@ public class WS_JServerPacket extends JceStruct
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

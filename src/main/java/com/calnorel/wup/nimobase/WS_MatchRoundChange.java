@@ -62,7 +62,7 @@ public class WS_MatchRoundChange extends JceStruct
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

@@ -130,7 +130,7 @@ public class WS_SetUserCampSupport extends JceStruct
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

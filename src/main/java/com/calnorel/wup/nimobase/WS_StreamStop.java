@@ -59,7 +59,7 @@ public class WS_StreamStop extends JceStruct
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;
