@@ -100,7 +100,7 @@ public class GetAnchorLotteryListReq extends JceStruct implements Parcelable, Cl
             return false;
         }
         GetAnchorLotteryListReq getAnchorLotteryListReq = (GetAnchorLotteryListReq) obj;
-        if (!JceUtil.a((Object) this.tUser, (Object) getAnchorLotteryListReq.tUser) ||
+        if (!JceUtil.a(this.tUser, getAnchorLotteryListReq.tUser) ||
                 !JceUtil.a(this.udbUserId, getAnchorLotteryListReq.udbUserId) ||
                 !JceUtil.a(this.anchorId, getAnchorLotteryListReq.anchorId)) {
             result = false;
@@ -111,7 +111,7 @@ public class GetAnchorLotteryListReq extends JceStruct implements Parcelable, Cl
     public int hashCode() {
         // Hashes the same three fields that equals compares. A field added to one and not the
         // other lets equal objects hash differently.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.tUser), JceUtil.a(this.udbUserId), JceUtil.a(this.anchorId)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser), JceUtil.a(this.udbUserId), JceUtil.a(this.anchorId)});
     }
 
     public Object clone() {
@@ -127,7 +127,7 @@ public class GetAnchorLotteryListReq extends JceStruct implements Parcelable, Cl
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tUser writes nothing for tag 0, while tags 1 and 2 are always written.
         if (this.tUser != null) {
-            jceOutputStream.a((JceStruct) this.tUser, 0);
+            jceOutputStream.a(this.tUser, 0);
         }
         jceOutputStream.a(this.udbUserId, 1);
         jceOutputStream.a(this.anchorId, 2);
@@ -144,7 +144,7 @@ public class GetAnchorLotteryListReq extends JceStruct implements Parcelable, Cl
 
     public void display(StringBuilder stringBuilder, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
-        jceDisplayer.a((JceStruct) this.tUser, "tUser");
+        jceDisplayer.a(this.tUser, "tUser");
         jceDisplayer.a(this.udbUserId, "udbUserId");
         jceDisplayer.a(this.anchorId, "anchorId");
     }

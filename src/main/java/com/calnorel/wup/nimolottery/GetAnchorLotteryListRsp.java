@@ -117,14 +117,14 @@ public class GetAnchorLotteryListRsp extends JceStruct implements Parcelable, Cl
         // && short-circuits, so the lists are compared only when iCode matches. hashCode covers
         // the same four fields in the same order, and the two must change together.
         return JceUtil.a(this.iCode, getAnchorLotteryListRsp.iCode) &&
-                JceUtil.a((Object) this.lotteryList, (Object) getAnchorLotteryListRsp.lotteryList) &&
+                JceUtil.a(this.lotteryList, getAnchorLotteryListRsp.lotteryList) &&
                 JceUtil.a(this.focusStatus, getAnchorLotteryListRsp.focusStatus) &&
-                JceUtil.a((Object) this.activityLotteryList, (Object) getAnchorLotteryListRsp.activityLotteryList);
+                JceUtil.a(this.activityLotteryList, getAnchorLotteryListRsp.activityLotteryList);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.lotteryList), JceUtil.a
-                (this.focusStatus), JceUtil.a((Object) this.activityLotteryList)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.lotteryList), JceUtil.a
+                (this.focusStatus), JceUtil.a(this.activityLotteryList)});
     }
 
     public Object clone() {
@@ -142,11 +142,11 @@ public class GetAnchorLotteryListRsp extends JceStruct implements Parcelable, Cl
         // Null lists are skipped, so tags 1 and 3 can be absent from the output. iCode and
         // focusStatus are always written.
         if (this.lotteryList != null) {
-            jceOutputStream.a((Collection) this.lotteryList, 1);
+            jceOutputStream.a(this.lotteryList, 1);
         }
         jceOutputStream.a(this.focusStatus, 2);
         if (this.activityLotteryList != null) {
-            jceOutputStream.a((Collection) this.activityLotteryList, 3);
+            jceOutputStream.a(this.activityLotteryList, 3);
         }
     }
 
@@ -156,21 +156,21 @@ public class GetAnchorLotteryListRsp extends JceStruct implements Parcelable, Cl
             cache_lotteryList = new ArrayList();
             cache_lotteryList.add(new LotteryInfo());
         }
-        setLotteryList((ArrayList) jceInputStream.a((Object) cache_lotteryList, 1, false));
+        setLotteryList((ArrayList) jceInputStream.a(cache_lotteryList, 1, false));
         setFocusStatus(jceInputStream.a(this.focusStatus, 2, false));
         if (cache_activityLotteryList == null) {
             cache_activityLotteryList = new ArrayList();
             cache_activityLotteryList.add(new LotteryInfo());
         }
-        setActivityLotteryList((ArrayList) jceInputStream.a((Object) cache_activityLotteryList, 3, false));
+        setActivityLotteryList((ArrayList) jceInputStream.a(cache_activityLotteryList, 3, false));
     }
 
     public void display(StringBuilder stringBuilder, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.a(this.iCode, "iCode");
-        jceDisplayer.a((Collection) this.lotteryList, "lotteryList");
+        jceDisplayer.a(this.lotteryList, "lotteryList");
         jceDisplayer.a(this.focusStatus, "focusStatus");
-        jceDisplayer.a((Collection) this.activityLotteryList, "activityLotteryList");
+        jceDisplayer.a(this.activityLotteryList, "activityLotteryList");
     }
 
     public void writeToParcel(Parcel parcel, int flags) {

@@ -266,8 +266,8 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
         LotteryInfo lotteryInfo = (LotteryInfo) obj;
         // Compares all sixteen fields, with && stopping at the first mismatch. hashCode lists the
         // same sixteen in the same order, so a new field must go into both.
-        return JceUtil.a((Object) this.rewardList, (Object) lotteryInfo.rewardList) &&
-                JceUtil.a((Object) this.rewardCondition, (Object) lotteryInfo.rewardCondition) &&
+        return JceUtil.a(this.rewardList, lotteryInfo.rewardList) &&
+                JceUtil.a(this.rewardCondition, lotteryInfo.rewardCondition) &&
                 JceUtil.a(this.countdown, lotteryInfo.countdown) &&
                 JceUtil.a(this.startTime, lotteryInfo.startTime) &&
                 JceUtil.a(this.lotteryType, lotteryInfo.lotteryType) &&
@@ -276,8 +276,8 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
                 JceUtil.a(this.lotteryCondition, lotteryInfo.lotteryCondition) &&
                 JceUtil.a(this.lotteryStatus, lotteryInfo.lotteryStatus) &&
                 JceUtil.a(this.lotteryLevel, lotteryInfo.lotteryLevel) &&
-                JceUtil.a((Object) this.sUniqueId, (Object) lotteryInfo.sUniqueId) &&
-                JceUtil.a((Object) this.icon, (Object) lotteryInfo.icon) &&
+                JceUtil.a(this.sUniqueId, lotteryInfo.sUniqueId) &&
+                JceUtil.a(this.icon, lotteryInfo.icon) &&
                 JceUtil.a(this.endTime, lotteryInfo.endTime) &&
                 JceUtil.a(this.lotteryStartTime, lotteryInfo.lotteryStartTime) &&
                 JceUtil.a(this.lotteryEndTime, lotteryInfo.lotteryEndTime) &&
@@ -285,7 +285,7 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.rewardList), JceUtil.a((Object) this.rewardCondition), JceUtil.a(this.countdown), JceUtil.a(this.startTime), JceUtil.a(this.lotteryType), JceUtil.a(this.targetNum), JceUtil.a(this.curNum), JceUtil.a(this.lotteryCondition), JceUtil.a(this.lotteryStatus), JceUtil.a(this.lotteryLevel), JceUtil.a((Object) this.sUniqueId), JceUtil.a((Object) this.icon), JceUtil.a(this.endTime), JceUtil.a(this.lotteryStartTime), JceUtil.a(this.lotteryEndTime), JceUtil.a(this.lotteryCountDown)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.rewardList), JceUtil.a(this.rewardCondition), JceUtil.a(this.countdown), JceUtil.a(this.startTime), JceUtil.a(this.lotteryType), JceUtil.a(this.targetNum), JceUtil.a(this.curNum), JceUtil.a(this.lotteryCondition), JceUtil.a(this.lotteryStatus), JceUtil.a(this.lotteryLevel), JceUtil.a(this.sUniqueId), JceUtil.a(this.icon), JceUtil.a(this.endTime), JceUtil.a(this.lotteryStartTime), JceUtil.a(this.lotteryEndTime), JceUtil.a(this.lotteryCountDown)});
     }
 
     public Object clone() {
@@ -304,10 +304,10 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.rewardList != null) {
-            jceOutputStream.a((Collection) this.rewardList, 0);
+            jceOutputStream.a(this.rewardList, 0);
         }
         if (this.rewardCondition != null) {
-            jceOutputStream.a((Collection) this.rewardCondition, 1);
+            jceOutputStream.a(this.rewardCondition, 1);
         }
         jceOutputStream.a(this.countdown, 2);
         jceOutputStream.a(this.startTime, 3);
@@ -338,12 +338,12 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
             cache_rewardList = new ArrayList();
             cache_rewardList.add(new RewardList());
         }
-        setRewardList((ArrayList) jceInputStream.a((Object) cache_rewardList, 0, false));
+        setRewardList((ArrayList) jceInputStream.a(cache_rewardList, 0, false));
         if (cache_rewardCondition == null) {
             cache_rewardCondition = new ArrayList();
             cache_rewardCondition.add(new RewardCondition());
         }
-        setRewardCondition((ArrayList) jceInputStream.a((Object) cache_rewardCondition, 1, false));
+        setRewardCondition((ArrayList) jceInputStream.a(cache_rewardCondition, 1, false));
         setCountdown(jceInputStream.a(this.countdown, 2, false));
         setStartTime(jceInputStream.a(this.startTime, 3, false));
         setLotteryType(jceInputStream.a(this.lotteryType, 4, false));
@@ -368,8 +368,8 @@ public class LotteryInfo extends JceStruct implements Parcelable, Cloneable {
      */
     public void display(StringBuilder stringBuilder, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
-        jceDisplayer.a((Collection) this.rewardList, "rewardList");
-        jceDisplayer.a((Collection) this.rewardCondition, "rewardCondition");
+        jceDisplayer.a(this.rewardList, "rewardList");
+        jceDisplayer.a(this.rewardCondition, "rewardCondition");
         jceDisplayer.a(this.countdown, "countdown");
         jceDisplayer.a(this.startTime, "startTime");
         jceDisplayer.a(this.lotteryType, "lotteryType");

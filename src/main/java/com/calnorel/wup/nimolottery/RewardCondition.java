@@ -104,7 +104,7 @@ public class RewardCondition extends JceStruct implements Parcelable, Cloneable 
         RewardCondition rewardCondition = (RewardCondition) obj;
         // Because of the getClass check above, a subclass instance never equals a RewardCondition,
         // even with identical fields.
-        if (JceUtil.a(this.limitType, rewardCondition.limitType) && JceUtil.a(this.limitId, rewardCondition.limitId) && JceUtil.a(this.limitNum, rewardCondition.limitNum) && JceUtil.a(this.curNum, rewardCondition.curNum) && JceUtil.a((Object) this.giftName, (Object) rewardCondition.giftName)) {
+        if (JceUtil.a(this.limitType, rewardCondition.limitType) && JceUtil.a(this.limitId, rewardCondition.limitId) && JceUtil.a(this.limitNum, rewardCondition.limitNum) && JceUtil.a(this.curNum, rewardCondition.curNum) && JceUtil.a(this.giftName, rewardCondition.giftName)) {
             return true;
         }
         return false;

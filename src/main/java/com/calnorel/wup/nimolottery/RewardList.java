@@ -116,7 +116,7 @@ public class RewardList extends JceStruct implements Parcelable, Cloneable {
         RewardList rewardList = (RewardList) obj;
         // Both strings are compared as objects alongside the four int fields. Any change here
         // needs the same change in hashCode so equal objects keep equal hashes.
-        if (JceUtil.a(this.rewardType, rewardList.rewardType) && JceUtil.a(this.rewardId, rewardList.rewardId) && JceUtil.a(this.rewardNum, rewardList.rewardNum) && JceUtil.a(this.rewardCount, rewardList.rewardCount) && JceUtil.a((Object) this.awardName, (Object) rewardList.awardName) && JceUtil.a((Object) this.awardUrl, (Object) rewardList.awardUrl)) {
+        if (JceUtil.a(this.rewardType, rewardList.rewardType) && JceUtil.a(this.rewardId, rewardList.rewardId) && JceUtil.a(this.rewardNum, rewardList.rewardNum) && JceUtil.a(this.rewardCount, rewardList.rewardCount) && JceUtil.a(this.awardName, rewardList.awardName) && JceUtil.a(this.awardUrl, rewardList.awardUrl)) {
             return true;
         }
         return false;
