@@ -78,7 +78,7 @@ public class CheckSignAnchorRsp extends JceStruct implements Parcelable, Cloneab
         }
         CheckSignAnchorRsp checkSignAnchorRsp = (CheckSignAnchorRsp) obj;
         // These are the same three fields hashCode combines. Keep the two lists matching.
-        if (JceUtil.a(this.iCode, checkSignAnchorRsp.iCode) && JceUtil.a((Object) this.sMsg, (Object) checkSignAnchorRsp.sMsg) && JceUtil.a(this.iIsSignAnchor, checkSignAnchorRsp.iIsSignAnchor)) {
+        if (JceUtil.a(this.iCode, checkSignAnchorRsp.iCode) && JceUtil.a(this.sMsg, checkSignAnchorRsp.sMsg) && JceUtil.a(this.iIsSignAnchor, checkSignAnchorRsp.iIsSignAnchor)) {
             return true;
         }
         return false;
