@@ -110,7 +110,7 @@ public class LiveHouseDirectorShowRsp extends JceStruct implements Cloneable, Pa
         final LiveHouseDirectorShowRsp liveHouseDirectorShowRsp = (LiveHouseDirectorShowRsp)o;
         // All six fields take part. The list is compared through JceUtil, so item order and
         // contents count.
-        return JceUtil.a(this.iStatus, liveHouseDirectorShowRsp.iStatus) && JceUtil.a((Object) this.sMsg, (Object) liveHouseDirectorShowRsp.sMsg) && JceUtil.a(this.lStartTime, liveHouseDirectorShowRsp.lStartTime) && JceUtil.a((Object) this.vShowItem, (Object) liveHouseDirectorShowRsp.vShowItem) && JceUtil.a(this.tBackupShow, liveHouseDirectorShowRsp.tBackupShow) && JceUtil.a((Object) this.sBio, (Object) liveHouseDirectorShowRsp.sBio);
+        return JceUtil.a(this.iStatus, liveHouseDirectorShowRsp.iStatus) && JceUtil.a(this.sMsg, liveHouseDirectorShowRsp.sMsg) && JceUtil.a(this.lStartTime, liveHouseDirectorShowRsp.lStartTime) && JceUtil.a(this.vShowItem, liveHouseDirectorShowRsp.vShowItem) && JceUtil.a(this.tBackupShow, liveHouseDirectorShowRsp.tBackupShow) && JceUtil.a(this.sBio, liveHouseDirectorShowRsp.sBio);
     }
 
     public String fullClassName() {
@@ -163,7 +163,7 @@ public class LiveHouseDirectorShowRsp extends JceStruct implements Cloneable, Pa
             LiveHouseDirectorShowRsp.cache_vShowItem.add(element);
         }
         // Raw-typed cast: element types are not checked at this point.
-        this.setVShowItem((ArrayList)jceInputStream.a((Object) LiveHouseDirectorShowRsp.cache_vShowItem, 3, false));
+        this.setVShowItem((ArrayList)jceInputStream.a(LiveHouseDirectorShowRsp.cache_vShowItem, 3, false));
         if (LiveHouseDirectorShowRsp.cache_tBackupShow == null) {
             LiveHouseDirectorShowRsp.cache_tBackupShow = new LiveHouseShowItemInfo();
         }

@@ -101,7 +101,7 @@ public class LiveHouseStatusReq extends JceStruct implements Parcelable, Cloneab
         LiveHouseStatusReq r = (LiveHouseStatusReq) o;
 
         return (
-            JceUtil.a(tUser, r.tUser) && JceUtil.a(iStatus, r.iStatus) && JceUtil.a((Object) sMsg, (Object) r.sMsg) && JceUtil.a(lUidShow, r.lUidShow) && JceUtil.a(lUidDirector, r.lUidDirector) 
+            JceUtil.a(tUser, r.tUser) && JceUtil.a(iStatus, r.iStatus) && JceUtil.a(sMsg, r.sMsg) && JceUtil.a(lUidShow, r.lUidShow) && JceUtil.a(lUidDirector, r.lUidDirector) 
         );
     }
 
