@@ -61,7 +61,7 @@ public class AreaTopFamilyWithMemberReq extends JceStruct implements Parcelable,
         // Both strings take part in equality, and hashCode uses the same two, so the two methods
         // agree.
         return (
-            JceUtil.a((Object) countryCode, (Object) r.countryCode) && JceUtil.a((Object) time, (Object) r.time) 
+            JceUtil.a(countryCode, r.countryCode) && JceUtil.a(time, r.time) 
         );
     }
 

@@ -55,7 +55,7 @@ public class AreaTopFamilyWithMemberRsp extends JceStruct implements Parcelable,
 
         // Equality and hashCode both depend on the list alone.
         return (
-            JceUtil.a((Object) richFamilyTopInfoList, (Object) r.richFamilyTopInfoList) 
+            JceUtil.a(richFamilyTopInfoList, r.richFamilyTopInfoList) 
         );
     }
 
@@ -94,7 +94,7 @@ public class AreaTopFamilyWithMemberRsp extends JceStruct implements Parcelable,
             cache_richFamilyTopInfoList.add(info);
         }
         // Unchecked cast: nothing here verifies the element types of the list handed back.
-        setRichFamilyTopInfoList((ArrayList<RichFamilyTopInfo>) is.a((Object) cache_richFamilyTopInfoList, 0, false));
+        setRichFamilyTopInfoList((ArrayList<RichFamilyTopInfo>) is.a(cache_richFamilyTopInfoList, 0, false));
     }
 
     public String className() {

@@ -103,7 +103,7 @@ public class CurrentLiveRankReq extends JceStruct implements Parcelable, Cloneab
         // All five fields take part in equality. hashCode uses the same five, and the two must
         // stay in step.
         return (
-            JceUtil.a((Object) udbUserIdList, (Object) r.udbUserIdList) && JceUtil.a(anchorId, r.anchorId) && JceUtil.a(pageId, r.pageId) && JceUtil.a(pageLimit, r.pageLimit) && JceUtil.a(udbUserId, r.udbUserId) 
+            JceUtil.a(udbUserIdList, r.udbUserIdList) && JceUtil.a(anchorId, r.anchorId) && JceUtil.a(pageId, r.pageId) && JceUtil.a(pageLimit, r.pageLimit) && JceUtil.a(udbUserId, r.udbUserId) 
         );
     }
 
@@ -148,7 +148,7 @@ public class CurrentLiveRankReq extends JceStruct implements Parcelable, Cloneab
             Long element = 0L;
             cache_udbUserIdList.add(element);
         }
-        setUdbUserIdList((ArrayList<Long>) is.a((Object) cache_udbUserIdList, 0, false));
+        setUdbUserIdList((ArrayList<Long>) is.a(cache_udbUserIdList, 0, false));
 
         // Numbers must match writeTo: anchorId 1, pageId 2, pageLimit 3, udbUserId 4. Swapping the
         // two int numbers would not fail. It would silently swap values, so pageId 2 and pageLimit

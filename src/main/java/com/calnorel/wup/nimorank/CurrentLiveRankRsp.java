@@ -79,7 +79,7 @@ public class CurrentLiveRankRsp extends JceStruct implements Parcelable, Cloneab
 
         // All three fields decide equality. hashCode combines the same three.
         return (
-            JceUtil.a((Object) ranks, (Object) r.ranks) && JceUtil.a(personalInfo, r.personalInfo) && JceUtil.a(summary, r.summary) 
+            JceUtil.a(ranks, r.ranks) && JceUtil.a(personalInfo, r.personalInfo) && JceUtil.a(summary, r.summary) 
         );
     }
 
@@ -123,7 +123,7 @@ public class CurrentLiveRankRsp extends JceStruct implements Parcelable, Cloneab
             UserRankInfo info = new UserRankInfo();
             cache_ranks.add(info);
         }
-        setRanks((ArrayList<UserRankInfo>) is.a((Object) cache_ranks, 0, false));
+        setRanks((ArrayList<UserRankInfo>) is.a(cache_ranks, 0, false));
         // A separate prototype from the one inside cache_ranks, kept for the single personalInfo
         // field.
         if (cache_personalInfo == null) {

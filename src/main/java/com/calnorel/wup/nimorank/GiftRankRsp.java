@@ -285,7 +285,7 @@ public class GiftRankRsp extends JceStruct implements Parcelable, Cloneable {
       cacheAnchorRankList.add(prototype);
     }
 
-    setAnchorRankList((ArrayList) stream.a((Object) cacheAnchorRankList, 7,
+    setAnchorRankList((ArrayList) stream.a(cacheAnchorRankList, 7,
         false));
     setRankStatus(stream.a(this.rankStatus, 8, false));
     setFinishAfterCountdown(stream.a(this.finishAfterCountdown, 9, false));

@@ -158,7 +158,7 @@ public class RichFamilyTopInfo extends JceStruct implements Parcelable, Cloneabl
          cacheTopMemberUidList.add(prototype);
       }
 
-      this.setTopMemberUidList((ArrayList)stream.a((Object)cacheTopMemberUidList, 1, false));
+      this.setTopMemberUidList((ArrayList)stream.a(cacheTopMemberUidList, 1, false));
       this.setFamilyId(stream.a(2, false));
    }
 

@@ -110,7 +110,7 @@ public class SimpleAnchorRankInfo
     SimpleAnchorRankInfo other = (SimpleAnchorRankInfo)object;
     // This covers the same sixteen fields as hashCode. Add or drop a field in both places so that
     // equal objects keep equal hashes.
-    if (JceUtil.a(userId, other.userId) && JceUtil.a(udbUserId, other.udbUserId) && JceUtil.a((Object)nickName, (Object)other.nickName) && JceUtil.a((Object)avatarUrl, (Object)other.avatarUrl) && JceUtil.a(score, other.score) && JceUtil.a(rank, other.rank) && JceUtil.a((Object)countryCode, (Object)other.countryCode) && JceUtil.a(liveStatus, other.liveStatus) && JceUtil.a((Object)stringPackage, (Object)other.stringPackage) && JceUtil.a(distance, other.distance) && JceUtil.a(templateType, other.templateType) && JceUtil.a(iLevel, other.iLevel) && JceUtil.a((Object)sMedal, (Object)other.sMedal) && JceUtil.a((Object)avatarBoxUrl, (Object)other.avatarBoxUrl) && JceUtil.a((Object)vipAvatarUrl, (Object)other.vipAvatarUrl) && JceUtil.a(vipUser, other.vipUser)) {
+    if (JceUtil.a(userId, other.userId) && JceUtil.a(udbUserId, other.udbUserId) && JceUtil.a(nickName, other.nickName) && JceUtil.a(avatarUrl, other.avatarUrl) && JceUtil.a(score, other.score) && JceUtil.a(rank, other.rank) && JceUtil.a(countryCode, other.countryCode) && JceUtil.a(liveStatus, other.liveStatus) && JceUtil.a(stringPackage, other.stringPackage) && JceUtil.a(distance, other.distance) && JceUtil.a(templateType, other.templateType) && JceUtil.a(iLevel, other.iLevel) && JceUtil.a(sMedal, other.sMedal) && JceUtil.a(avatarBoxUrl, other.avatarBoxUrl) && JceUtil.a(vipAvatarUrl, other.vipAvatarUrl) && JceUtil.a(vipUser, other.vipUser)) {
       return equal;
     }
     return false;

@@ -78,7 +78,7 @@ public class SimpleUserRankInfo
     // below match those in hashCode.
     if (object == null || getClass() != object.getClass()) return false;
     SimpleUserRankInfo other = (SimpleUserRankInfo)object;
-    if (JceUtil.a(userId, other.userId) && JceUtil.a(udbUserId, other.udbUserId) && JceUtil.a((Object)nickName, (Object)other.nickName) && JceUtil.a((Object)avatarUrl, (Object)other.avatarUrl) && JceUtil.a(score, other.score) && JceUtil.a(rank, other.rank) && JceUtil.a((Object)countryCode, (Object)other.countryCode) && JceUtil.a((Object)avatarBoxUrl, (Object)other.avatarBoxUrl)) {
+    if (JceUtil.a(userId, other.userId) && JceUtil.a(udbUserId, other.udbUserId) && JceUtil.a(nickName, other.nickName) && JceUtil.a(avatarUrl, other.avatarUrl) && JceUtil.a(score, other.score) && JceUtil.a(rank, other.rank) && JceUtil.a(countryCode, other.countryCode) && JceUtil.a(avatarBoxUrl, other.avatarBoxUrl)) {
       return equal;
     }
     return false;

@@ -402,7 +402,7 @@ public class UserRankInfo extends JceStruct implements Parcelable, Cloneable {
             SimpleUserRankInfo tmp_jceStruct = new SimpleUserRankInfo();
             cache_contributors.add(tmp_jceStruct);
         }
-        setContributors((ArrayList) _is.a((Object) cache_contributors, 8, false));
+        setContributors((ArrayList) _is.a(cache_contributors, 8, false));
         setRankStatus(_is.a(this.rankStatus, 9, false));
         setGender(_is.a(this.gender, 10, false));
         setAvatarBoxUrl(_is.a(11, false));

@@ -72,7 +72,7 @@ public class VoiceRankRsp extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         VoiceRankRsp other = (VoiceRankRsp) obj;
-        return JceUtil.a((Object) this.voiceRankInfos, (Object) other.voiceRankInfos) && JceUtil.a(this.personalInfo, other.personalInfo);
+        return JceUtil.a(this.voiceRankInfos, other.voiceRankInfos) && JceUtil.a(this.personalInfo, other.personalInfo);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class VoiceRankRsp extends JceStruct implements Parcelable, Cloneable {
             cache_voiceRankInfos = new ArrayList<>();
             cache_voiceRankInfos.add(new VoiceRankInfo());
         }
-        setVoiceRankInfos((ArrayList) _is.a((Object) cache_voiceRankInfos, 0, false));
+        setVoiceRankInfos((ArrayList) _is.a(cache_voiceRankInfos, 0, false));
         if (cache_personalInfo == null) {
             cache_personalInfo = new VoiceRankInfo();
         }
