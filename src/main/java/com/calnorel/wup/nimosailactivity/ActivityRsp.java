@@ -60,7 +60,7 @@ public class ActivityRsp extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         ActivityRsp other = (ActivityRsp) obj;
-        return JceUtil.a((Object) this.activities, (Object) other.activities);
+        return JceUtil.a(this.activities, other.activities);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ActivityRsp extends JceStruct implements Parcelable, Cloneable {
             cache_activities = new ArrayList<>();
             cache_activities.add(new ActivityVo());
         }
-        setActivities((ArrayList) _is.a((Object) cache_activities, 0, false));
+        setActivities((ArrayList) _is.a(cache_activities, 0, false));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ActivitySearchReq extends JceStruct implements Parcelable, Cloneabl
         ActivitySearchReq other = (ActivitySearchReq) obj;
         // All four fields are compared. hashCode must list the same fields so that equal requests
         // hash alike.
-        return JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a((Object) this.cLang, (Object) other.cLang) && JceUtil.a((Object) this.aLang, (Object) other.aLang) && JceUtil.a((Object) this.searchWord, (Object) other.searchWord);
+        return JceUtil.a(this.baseParam, other.baseParam) && JceUtil.a(this.cLang, other.cLang) && JceUtil.a(this.aLang, other.aLang) && JceUtil.a(this.searchWord, other.searchWord);
     }
 
     @Override

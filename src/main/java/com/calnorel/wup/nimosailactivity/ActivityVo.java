@@ -201,7 +201,7 @@ public class ActivityVo extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         ActivityVo other = (ActivityVo) obj;
-        return JceUtil.a(this.activityId, other.activityId) && JceUtil.a((Object) this.icon, (Object) other.icon) && JceUtil.a((Object) this.title, (Object) other.title) && JceUtil.a(this.startTime, other.startTime) && JceUtil.a(this.endTime, other.endTime) && JceUtil.a(this.status, other.status) && JceUtil.a(this.booked, other.booked) && JceUtil.a(this.bookedNum, other.bookedNum) && JceUtil.a(this.jumpType, other.jumpType) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a((Object) this.url, (Object) other.url) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.isTop, other.isTop) && JceUtil.a(this.configId, other.configId);
+        return JceUtil.a(this.activityId, other.activityId) && JceUtil.a(this.icon, other.icon) && JceUtil.a(this.title, other.title) && JceUtil.a(this.startTime, other.startTime) && JceUtil.a(this.endTime, other.endTime) && JceUtil.a(this.status, other.status) && JceUtil.a(this.booked, other.booked) && JceUtil.a(this.bookedNum, other.bookedNum) && JceUtil.a(this.jumpType, other.jumpType) && JceUtil.a(this.roomId, other.roomId) && JceUtil.a(this.url, other.url) && JceUtil.a(this.anchorId, other.anchorId) && JceUtil.a(this.isTop, other.isTop) && JceUtil.a(this.configId, other.configId);
     }
 
     @Override

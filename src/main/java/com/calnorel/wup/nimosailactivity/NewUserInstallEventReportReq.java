@@ -323,7 +323,7 @@ public class NewUserInstallEventReportReq extends JceStruct implements Parcelabl
             cache_ext.put("", "");
         }
         // The stream result is cast to Map<String, String> unchecked and stored directly as ext.
-        setExt((Map)stream.a((Object) cache_ext, 8, false));
+        setExt((Map)stream.a(cache_ext, 8, false));
         setActivityParameter(stream.a(9, false));
         setRoomId(stream.a(10, false));
         setFrontId(stream.a(11, false));

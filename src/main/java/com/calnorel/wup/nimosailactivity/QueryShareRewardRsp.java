@@ -336,7 +336,7 @@ public class QueryShareRewardRsp extends JceStruct implements Parcelable, Clonea
         }
         // The cast is unchecked. Because of erasure, an element of another type would only fail
         // when an entry is used, not here.
-        this.setRewards((ArrayList<QueryShareRewardInfo>) _is.a((Object) cache_rewards, 9, false));
+        this.setRewards((ArrayList<QueryShareRewardInfo>) _is.a(cache_rewards, 9, false));
         this.setUniqueId(_is.a(10, false));
     }
 

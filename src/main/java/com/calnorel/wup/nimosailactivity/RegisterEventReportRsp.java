@@ -56,7 +56,7 @@ public class RegisterEventReportRsp extends JceStruct implements Parcelable, Clo
             {
                 RegisterEventReportRsp other = (RegisterEventReportRsp)o;
                 boolean result;
-                if(JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object)this.sMessage, (Object)other.sMessage))
+                if(JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sMessage, other.sMessage))
                     result = true;
                 else
                     result = false;

@@ -54,7 +54,7 @@ public class User extends JceStruct implements Parcelable, Cloneable
             {
                 User other = (User)o;
                 boolean result;
-                if(JceUtil.a(this.userId, other.userId) && JceUtil.a(this.udbUserId, other.udbUserId) && JceUtil.a((Object)this.countryCode, (Object)other.countryCode))
+                if(JceUtil.a(this.userId, other.userId) && JceUtil.a(this.udbUserId, other.udbUserId) && JceUtil.a(this.countryCode, other.countryCode))
                     result = true;
                 else
                     result = false;

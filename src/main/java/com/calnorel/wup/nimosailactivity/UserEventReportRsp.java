@@ -53,7 +53,7 @@ public class UserEventReportRsp extends JceStruct implements Parcelable, Cloneab
             {
                 UserEventReportRsp other = (UserEventReportRsp)o;
                 boolean result;
-                if(JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object)this.sMessage, (Object)other.sMessage))
+                if(JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sMessage, other.sMessage))
                     result = true;
                 else
                     result = false;
