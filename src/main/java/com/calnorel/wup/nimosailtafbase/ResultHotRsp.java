@@ -86,7 +86,7 @@ public class ResultHotRsp extends JceStruct implements Parcelable, Cloneable {
             return true;
         if (o == null || getClass() != o.getClass())
             return false;
-        return (!JceUtil.a((Object) this.config, (Object) ((ResultHotRsp) o).config) || !JceUtil.a((Object) this.statistics, (Object) ((ResultHotRsp) o).statistics)) ? false : equal;
+        return (!JceUtil.a(this.config, ((ResultHotRsp) o).config) || !JceUtil.a(this.statistics, ((ResultHotRsp) o).statistics)) ? false : equal;
     }
 
     public int hashCode() {
@@ -121,12 +121,12 @@ public class ResultHotRsp extends JceStruct implements Parcelable, Cloneable {
             cache_config = new ArrayList<String>();
             cache_config.add("");
         }
-        setConfig((ArrayList<String>) stream.a((Object) cache_config, 0, false));
+        setConfig((ArrayList<String>) stream.a(cache_config, 0, false));
         if (cache_statistics == null) {
             cache_statistics = new ArrayList<String>();
             cache_statistics.add("");
         }
-        setStatistics((ArrayList<String>) stream.a((Object) cache_statistics, 1, false));
+        setStatistics((ArrayList<String>) stream.a(cache_statistics, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {

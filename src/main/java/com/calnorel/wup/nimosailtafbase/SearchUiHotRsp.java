@@ -100,7 +100,7 @@ public class SearchUiHotRsp extends JceStruct implements Parcelable, Cloneable {
         if (o == null || getClass() != o.getClass())
             return false;
         // All three fields must match, and the comparison stops at the first one that differs.
-        return (!JceUtil.a(this.code, ((SearchUiHotRsp) o).code) || !JceUtil.a((Object) this.message, (Object) ((SearchUiHotRsp) o).message) || !JceUtil.a(this.data, ((SearchUiHotRsp) o).data)) ? false : equal;
+        return (!JceUtil.a(this.code, ((SearchUiHotRsp) o).code) || !JceUtil.a(this.message, ((SearchUiHotRsp) o).message) || !JceUtil.a(this.data, ((SearchUiHotRsp) o).data)) ? false : equal;
     }
 
     public int hashCode() {
