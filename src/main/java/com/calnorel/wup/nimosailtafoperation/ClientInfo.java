@@ -84,7 +84,7 @@ public class ClientInfo extends JceStruct implements Parcelable, Cloneable {
         // The getClass check means a subclass instance never compares equal.
         if (o == null || getClass() != o.getClass())
             return false;
-        return (!JceUtil.a(this.userId, ((ClientInfo) o).userId) || !JceUtil.a((Object) this.platform, (Object) ((ClientInfo) o).platform)) ? false : equal;
+        return (!JceUtil.a(this.userId, ((ClientInfo) o).userId) || !JceUtil.a(this.platform, ((ClientInfo) o).platform)) ? false : equal;
     }
 
     public int hashCode() {

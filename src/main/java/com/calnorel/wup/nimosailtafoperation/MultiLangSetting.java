@@ -101,7 +101,7 @@ public class MultiLangSetting extends JceStruct implements Parcelable, Cloneable
             cache_multiLangMap = new HashMap<String, String>();
             cache_multiLangMap.put("", "");
         }
-        setMultiLangMap((Map<String, String>) stream.a((Object) cache_multiLangMap, 0, false));
+        setMultiLangMap((Map<String, String>) stream.a(cache_multiLangMap, 0, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -85,7 +85,7 @@ public class MultiLangSettingReq extends JceStruct implements Parcelable, Clonea
         if (o == null || getClass() != o.getClass())
             return false;
         // Both fields must match, and the comparison stops at bussCode if that differs.
-        return (!JceUtil.a((Object) this.bussCode, (Object) ((MultiLangSettingReq) o).bussCode) || !JceUtil.a((Object) this.onlyKeys, (Object) ((MultiLangSettingReq) o).onlyKeys)) ? false : equal;
+        return (!JceUtil.a(this.bussCode, ((MultiLangSettingReq) o).bussCode) || !JceUtil.a(this.onlyKeys, ((MultiLangSettingReq) o).onlyKeys)) ? false : equal;
     }
 
     public int hashCode() {
@@ -120,7 +120,7 @@ public class MultiLangSettingReq extends JceStruct implements Parcelable, Clonea
             cache_onlyKeys = new ArrayList<String>();
             cache_onlyKeys.add("");
         }
-        setOnlyKeys((ArrayList<String>) stream.a((Object) cache_onlyKeys, 1, false));
+        setOnlyKeys((ArrayList<String>) stream.a(cache_onlyKeys, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -82,7 +82,7 @@ public class MultiLangSettingsRsp extends JceStruct implements Parcelable, Clone
             return false;
         }
         MultiLangSettingsRsp rsp = (MultiLangSettingsRsp) o;
-        return JceUtil.a(code, rsp.code) && JceUtil.a((Object) message, (Object) rsp.message) && JceUtil.a(bussMultiLangMap, rsp.bussMultiLangMap);
+        return JceUtil.a(code, rsp.code) && JceUtil.a(message, rsp.message) && JceUtil.a(bussMultiLangMap, rsp.bussMultiLangMap);
     }
 
     /**
@@ -130,7 +130,7 @@ public class MultiLangSettingsRsp extends JceStruct implements Parcelable, Clone
             MultiLangSetting multiLangSetting = new MultiLangSetting();
             bussMultiLangMapCache.put("", multiLangSetting);
         }
-        setBussMultiLangMap((Map) jceInputStream.a((Object) bussMultiLangMapCache, 2, false));
+        setBussMultiLangMap((Map) jceInputStream.a(bussMultiLangMapCache, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -67,7 +67,7 @@ public class OuterBussMultiLangSettingReq extends JceStruct implements Parcelabl
             return false;
         }
         OuterBussMultiLangSettingReq req = (OuterBussMultiLangSettingReq) o;
-        return JceUtil.a((Object) bussCode, (Object) req.bussCode) && JceUtil.a(clientInfo, req.clientInfo);
+        return JceUtil.a(bussCode, req.bussCode) && JceUtil.a(clientInfo, req.clientInfo);
     }
 
     /**
