@@ -105,7 +105,7 @@ public class ActivityCommonPanelNotice extends JceStruct
 
     ActivityCommonPanelNotice notice = (ActivityCommonPanelNotice)other;
 
-    return (JceUtil.a(this.value, notice.value)) && (JceUtil.a((Object)this.json, (Object)notice.json)) && (JceUtil.a(this.panelId, notice.panelId)) && (JceUtil.a(this.panelType, notice.panelType)) && (JceUtil.a(this.activityId, notice.activityId));
+    return (JceUtil.a(this.value, notice.value)) && (JceUtil.a(this.json, notice.json)) && (JceUtil.a(this.panelId, notice.panelId)) && (JceUtil.a(this.panelType, notice.panelType)) && (JceUtil.a(this.activityId, notice.activityId));
   }
 
   /**

@@ -110,7 +110,7 @@ public class ActivitySignNotice extends JceStruct
 
     ActivitySignNotice notice = (ActivitySignNotice)other;
 
-    return (JceUtil.a(this.mContent, notice.mContent)) && (JceUtil.a(this.mLabel, notice.mLabel)) && (JceUtil.a(this.udbUserId, notice.udbUserId)) && (JceUtil.a(this.anchorId, notice.anchorId)) && (JceUtil.a((Object)this.userNickName, (Object)notice.userNickName));
+    return (JceUtil.a(this.mContent, notice.mContent)) && (JceUtil.a(this.mLabel, notice.mLabel)) && (JceUtil.a(this.udbUserId, notice.udbUserId)) && (JceUtil.a(this.anchorId, notice.anchorId)) && (JceUtil.a(this.userNickName, notice.userNickName));
   }
 
   /**
@@ -166,13 +166,13 @@ public class ActivitySignNotice extends JceStruct
       cache_mContent.put("", "");
     }
     // The unchecked cast to Map throws ClassCastException if the returned value is not a Map.
-    setMContent((Map)in.a((Object)cache_mContent, 0, false));
+    setMContent((Map)in.a(cache_mContent, 0, false));
 
     if (cache_mLabel == null) {
       cache_mLabel = new HashMap<>();
       cache_mLabel.put("", "");
     }
-    setMLabel((Map)in.a((Object)cache_mLabel, 1, false));
+    setMLabel((Map)in.a(cache_mLabel, 1, false));
 
     setUdbUserId(in.a(this.udbUserId, 2, false));
 

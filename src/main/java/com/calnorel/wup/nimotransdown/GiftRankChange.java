@@ -189,7 +189,7 @@ public class GiftRankChange extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         GiftRankChange oSet = (GiftRankChange) o;
-        if (JceUtil.a((int) this.rank, (int) oSet.rank) && JceUtil.a((int) this.distance, (int) oSet.distance) && JceUtil.a((int) this.beforeCountdown, (int) oSet.beforeCountdown) && JceUtil.a((int) this.afterCountdown, (int) oSet.afterCountdown) && JceUtil.a(this.countdownStartTime, oSet.countdownStartTime) && JceUtil.a(this.countdownEndTime, oSet.countdownEndTime) && JceUtil.a((Object) this.anchorRankList, (Object) oSet.anchorRankList) && JceUtil.a((int) this.rankStatus, (int) oSet.rankStatus) && JceUtil.a((int) this.finishAfterCountdown, (int) oSet.finishAfterCountdown) && JceUtil.a(this.roomId, oSet.roomId) && JceUtil.a(this.udbUserId, oSet.udbUserId)) {
+        if (JceUtil.a((int) this.rank, (int) oSet.rank) && JceUtil.a((int) this.distance, (int) oSet.distance) && JceUtil.a((int) this.beforeCountdown, (int) oSet.beforeCountdown) && JceUtil.a((int) this.afterCountdown, (int) oSet.afterCountdown) && JceUtil.a(this.countdownStartTime, oSet.countdownStartTime) && JceUtil.a(this.countdownEndTime, oSet.countdownEndTime) && JceUtil.a(this.anchorRankList, oSet.anchorRankList) && JceUtil.a((int) this.rankStatus, (int) oSet.rankStatus) && JceUtil.a((int) this.finishAfterCountdown, (int) oSet.finishAfterCountdown) && JceUtil.a(this.roomId, oSet.roomId) && JceUtil.a(this.udbUserId, oSet.udbUserId)) {
             return true;
         }
         return false;
@@ -257,7 +257,7 @@ public class GiftRankChange extends JceStruct implements Parcelable, Cloneable {
         }
         // The cast is unchecked. The stored list's element type rests on what the reader returns
         // for number 7.
-        setAnchorRankList((ArrayList) _is.a((Object) cache_anchorRankList, 7, false));
+        setAnchorRankList((ArrayList) _is.a(cache_anchorRankList, 7, false));
         setRankStatus(_is.a(this.rankStatus, 8, false));
         setFinishAfterCountdown(_is.a(this.finishAfterCountdown, 9, false));
         setRoomId(_is.a(this.roomId, 10, false));

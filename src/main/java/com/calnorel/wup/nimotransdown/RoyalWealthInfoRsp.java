@@ -264,12 +264,12 @@ public class RoyalWealthInfoRsp extends JceStruct implements Parcelable, Cloneab
                 JceUtil.a(this.wealthToUpgrade),
                 JceUtil.a(this.renewDays),
                 JceUtil.a(this.state),
-                JceUtil.a((Object) this.levelName),
+                JceUtil.a(this.levelName),
                 JceUtil.a(this.levelNameLang),
-                JceUtil.a((Object) this.nextLevelName),
+                JceUtil.a(this.nextLevelName),
                 JceUtil.a(this.nextLevelNameLang),
-                JceUtil.a((Object) this.currentIconAddress),
-                JceUtil.a((Object) this.nextIconAddress),
+                JceUtil.a(this.currentIconAddress),
+                JceUtil.a(this.nextIconAddress),
                 JceUtil.a(this.totalWealth)});
     }
 
@@ -336,13 +336,13 @@ public class RoyalWealthInfoRsp extends JceStruct implements Parcelable, Cloneab
             cache_levelNameLang = new HashMap<>();
             cache_levelNameLang.put("", "");
         }
-        setLevelNameLang((Map<String, String>) jceInputStream.a((Object) cache_levelNameLang, 7, false));
+        setLevelNameLang((Map<String, String>) jceInputStream.a(cache_levelNameLang, 7, false));
         setNextLevelName(jceInputStream.a(8, false));
         if (cache_nextLevelNameLang == null) {
             cache_nextLevelNameLang = new HashMap<>();
             cache_nextLevelNameLang.put("", "");
         }
-        setNextLevelNameLang((Map<String, String>) jceInputStream.a((Object) cache_nextLevelNameLang, 9, false));
+        setNextLevelNameLang((Map<String, String>) jceInputStream.a(cache_nextLevelNameLang, 9, false));
         setCurrentIconAddress(jceInputStream.a(10, false));
         setNextIconAddress(jceInputStream.a(11, false));
         setTotalWealth(jceInputStream.a(this.totalWealth, 12, false));

@@ -139,7 +139,7 @@ public class TransDownByRoomIdReq
       return false;
     }
     o = (TransDownByRoomIdReq)o;
-    return (JceUtil.a(this.lRoomId, ((TransDownByRoomIdReq)o).lRoomId)) && (JceUtil.a(this.iUri, ((TransDownByRoomIdReq)o).iUri)) && (JceUtil.a((Object)this.vData, (Object)((TransDownByRoomIdReq)o).vData)) && (JceUtil.a((Object)this.vExUids, (Object)((TransDownByRoomIdReq)o).vExUids));
+    return (JceUtil.a(this.lRoomId, ((TransDownByRoomIdReq)o).lRoomId)) && (JceUtil.a(this.iUri, ((TransDownByRoomIdReq)o).iUri)) && (JceUtil.a(this.vData, ((TransDownByRoomIdReq)o).vData)) && (JceUtil.a(this.vExUids, ((TransDownByRoomIdReq)o).vExUids));
   }
   
   public int hashCode()
@@ -184,7 +184,7 @@ public class TransDownByRoomIdReq
       cache_vExUids = new ArrayList();
       cache_vExUids.add(Long.valueOf(0L));
     }
-    setVExUids((ArrayList)stream.a((Object)cache_vExUids, 3, false));
+    setVExUids((ArrayList)stream.a(cache_vExUids, 3, false));
   }
   
   public void writeTo(JceOutputStream stream)

@@ -234,7 +234,7 @@ public class TransDownByTopicReq
     o = (TransDownByTopicReq)o;
     // Compares all ten fields. hashCode below must cover the same set, or equal requests could
     // hash differently.
-    return (JceUtil.a((Object)this.sTopic, (Object)((TransDownByTopicReq)o).sTopic)) && (JceUtil.a(this.iUri, ((TransDownByTopicReq)o).iUri)) && (JceUtil.a((Object)this.vData, (Object)((TransDownByTopicReq)o).vData)) && (JceUtil.a((Object)this.vExUids, (Object)((TransDownByTopicReq)o).vExUids)) && (JceUtil.a((Object)this.vPlatform, (Object)((TransDownByTopicReq)o).vPlatform)) && (JceUtil.a((Object)this.vExPlatform, (Object)((TransDownByTopicReq)o).vExPlatform)) && (JceUtil.a((Object)this.vLang, (Object)((TransDownByTopicReq)o).vLang)) && (JceUtil.a((Object)this.vExLang, (Object)((TransDownByTopicReq)o).vExLang)) && (JceUtil.a((Object)this.vCountry, (Object)((TransDownByTopicReq)o).vCountry)) && (JceUtil.a((Object)this.vExCountry, (Object)((TransDownByTopicReq)o).vExCountry));
+    return (JceUtil.a(this.sTopic, ((TransDownByTopicReq)o).sTopic)) && (JceUtil.a(this.iUri, ((TransDownByTopicReq)o).iUri)) && (JceUtil.a(this.vData, ((TransDownByTopicReq)o).vData)) && (JceUtil.a(this.vExUids, ((TransDownByTopicReq)o).vExUids)) && (JceUtil.a(this.vPlatform, ((TransDownByTopicReq)o).vPlatform)) && (JceUtil.a(this.vExPlatform, ((TransDownByTopicReq)o).vExPlatform)) && (JceUtil.a(this.vLang, ((TransDownByTopicReq)o).vLang)) && (JceUtil.a(this.vExLang, ((TransDownByTopicReq)o).vExLang)) && (JceUtil.a(this.vCountry, ((TransDownByTopicReq)o).vCountry)) && (JceUtil.a(this.vExCountry, ((TransDownByTopicReq)o).vExCountry));
   }
   
   public int hashCode()
@@ -281,7 +281,7 @@ public class TransDownByTopicReq
       cache_vExUids = new ArrayList();
       cache_vExUids.add(Long.valueOf(0L));
     }
-    setVExUids((ArrayList)stream.a((Object)cache_vExUids, 3, false));
+    setVExUids((ArrayList)stream.a(cache_vExUids, 3, false));
     // The six string-list fields repeat this pattern, each with its own static prototype. A new
     // list field needs its own cache_ entry here and a matching null check in writeTo.
     if (cache_vPlatform == null)
@@ -289,37 +289,37 @@ public class TransDownByTopicReq
       cache_vPlatform = new ArrayList();
       cache_vPlatform.add("");
     }
-    setVPlatform((ArrayList)stream.a((Object)cache_vPlatform, 4, false));
+    setVPlatform((ArrayList)stream.a(cache_vPlatform, 4, false));
     if (cache_vExPlatform == null)
     {
       cache_vExPlatform = new ArrayList();
       cache_vExPlatform.add("");
     }
-    setVExPlatform((ArrayList)stream.a((Object)cache_vExPlatform, 5, false));
+    setVExPlatform((ArrayList)stream.a(cache_vExPlatform, 5, false));
     if (cache_vLang == null)
     {
       cache_vLang = new ArrayList();
       cache_vLang.add("");
     }
-    setVLang((ArrayList)stream.a((Object)cache_vLang, 6, false));
+    setVLang((ArrayList)stream.a(cache_vLang, 6, false));
     if (cache_vExLang == null)
     {
       cache_vExLang = new ArrayList();
       cache_vExLang.add("");
     }
-    setVExLang((ArrayList)stream.a((Object)cache_vExLang, 7, false));
+    setVExLang((ArrayList)stream.a(cache_vExLang, 7, false));
     if (cache_vCountry == null)
     {
       cache_vCountry = new ArrayList();
       cache_vCountry.add("");
     }
-    setVCountry((ArrayList)stream.a((Object)cache_vCountry, 8, false));
+    setVCountry((ArrayList)stream.a(cache_vCountry, 8, false));
     if (cache_vExCountry == null)
     {
       cache_vExCountry = new ArrayList();
       cache_vExCountry.add("");
     }
-    setVExCountry((ArrayList)stream.a((Object)cache_vExCountry, 9, false));
+    setVExCountry((ArrayList)stream.a(cache_vExCountry, 9, false));
   }
   
   public void writeTo(JceOutputStream stream)

@@ -125,7 +125,7 @@ public class TransDownByUidListReq
     o = (TransDownByUidListReq)o;
     // Compares all three fields. hashCode below must use the same set so equal requests hash
     // alike.
-    return (JceUtil.a((Object)this.vUids, (Object)((TransDownByUidListReq)o).vUids)) && (JceUtil.a(this.iUri, ((TransDownByUidListReq)o).iUri)) && (JceUtil.a((Object)this.vData, (Object)((TransDownByUidListReq)o).vData));
+    return (JceUtil.a(this.vUids, ((TransDownByUidListReq)o).vUids)) && (JceUtil.a(this.iUri, ((TransDownByUidListReq)o).iUri)) && (JceUtil.a(this.vData, ((TransDownByUidListReq)o).vData));
   }
   
   public int hashCode()
@@ -162,7 +162,7 @@ public class TransDownByUidListReq
       cache_vUids = new ArrayList();
       cache_vUids.add(Long.valueOf(0L));
     }
-    setVUids((ArrayList)stream.a((Object)cache_vUids, 0, false));
+    setVUids((ArrayList)stream.a(cache_vUids, 0, false));
     setIUri(stream.a(this.iUri, 1, false));
     if (cache_vData == null)
     {
