@@ -49,11 +49,11 @@ public class CheckNobleDiscountReq extends JceStruct implements Parcelable, Clon
         }
         // Objects of a subclass never compare equal to this class, because getClass must match
         // exactly.
-        return JceUtil.a((Object) this.tUser, (Object) ((CheckNobleDiscountReq) o).tUser);
+        return JceUtil.a(this.tUser, ((CheckNobleDiscountReq) o).tUser);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.tUser)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser)});
     }
 
     public Object clone() {
@@ -69,7 +69,7 @@ public class CheckNobleDiscountReq extends JceStruct implements Parcelable, Clon
         UserId userId = this.tUser;
         // A null tUser writes nothing for field 0.
         if (userId != null) {
-            _os.a((JceStruct) userId, 0);
+            _os.a(userId, 0);
         }
     }
 
@@ -81,7 +81,7 @@ public class CheckNobleDiscountReq extends JceStruct implements Parcelable, Clon
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a((JceStruct) this.tUser, "tUser");
+        new JceDisplayer(_os, _level).a(this.tUser, "tUser");
     }
 
     public int describeContents() {

@@ -68,13 +68,13 @@ public class CheckNobleDiscountRsp extends JceStruct implements Parcelable, Clon
         CheckNobleDiscountRsp other = (CheckNobleDiscountRsp) o;
         // True only when iCode, sErrMsg and iIsNobleDiscount all compare equal. Any single
         // mismatch yields false.
-        return !JceUtil.a(this.iCode, other.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) || !JceUtil.a(this.iIsNobleDiscount, other.iIsNobleDiscount) ? false : true;
+        return !JceUtil.a(this.iCode, other.iCode) || !JceUtil.a(this.sErrMsg, other.sErrMsg) || !JceUtil.a(this.iIsNobleDiscount, other.iIsNobleDiscount) ? false : true;
     }
 
     public int hashCode() {
         // Hashes the same three fields as equals, in the same order. Change the two methods
         // together.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.sErrMsg), JceUtil.a(this.iIsNobleDiscount)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sErrMsg), JceUtil.a(this.iIsNobleDiscount)});
     }
 
     public Object clone() {

@@ -61,12 +61,12 @@ public class GetNobleInfoReq extends JceStruct implements Parcelable, Cloneable 
         }
         GetNobleInfoReq other = (GetNobleInfoReq) o;
         // True only when both tUser and iNeedAllConfig compare equal.
-        return !JceUtil.a((Object) this.tUser, (Object) other.tUser) || !JceUtil.a(this.iNeedAllConfig, other.iNeedAllConfig) ? false : true;
+        return !JceUtil.a(this.tUser, other.tUser) || !JceUtil.a(this.iNeedAllConfig, other.iNeedAllConfig) ? false : true;
     }
 
     public int hashCode() {
         // Covers the same two fields as equals, in the same order.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.tUser), JceUtil.a(this.iNeedAllConfig)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUser), JceUtil.a(this.iNeedAllConfig)});
     }
 
     public Object clone() {
@@ -81,7 +81,7 @@ public class GetNobleInfoReq extends JceStruct implements Parcelable, Cloneable 
         UserId userId = this.tUser;
         // A null tUser is left out of the output. The int at field 1 is always written.
         if (userId != null) {
-            _os.a((JceStruct) userId, 0);
+            _os.a(userId, 0);
         }
         _os.a(this.iNeedAllConfig, 1);
     }
@@ -97,7 +97,7 @@ public class GetNobleInfoReq extends JceStruct implements Parcelable, Cloneable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a((JceStruct) this.tUser, "tUser");
+        _ds.a(this.tUser, "tUser");
         _ds.a(this.iNeedAllConfig, "iNeedAllConfig");
     }
 

@@ -158,13 +158,13 @@ public class GetNobleInfoRsp extends JceStruct implements Parcelable, Cloneable 
         GetNobleInfoRsp other = (GetNobleInfoRsp) o;
         // True only when all ten fields compare equal. The chain returns false at the first
         // mismatch.
-        return !JceUtil.a(this.iCode, other.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) || !JceUtil.a(this.lNimoId, other.lNimoId) || !JceUtil.a((Object) this.sNickName, (Object) other.sNickName) || !JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl) || !JceUtil.a((Object) this.tNobleInfo, (Object) other.tNobleInfo) || !JceUtil.a((Object) this.mNoblePrice, (Object) other.mNoblePrice) || !JceUtil.a(this.lDiscountRemainS, other.lDiscountRemainS) || !JceUtil.a((Object) this.mDiscountPrice, (Object) other.mDiscountPrice) || !JceUtil.a((Object) this.vAllConfig, (Object) other.vAllConfig) ? false : true;
+        return !JceUtil.a(this.iCode, other.iCode) || !JceUtil.a(this.sErrMsg, other.sErrMsg) || !JceUtil.a(this.lNimoId, other.lNimoId) || !JceUtil.a(this.sNickName, other.sNickName) || !JceUtil.a(this.sAvatarUrl, other.sAvatarUrl) || !JceUtil.a(this.tNobleInfo, other.tNobleInfo) || !JceUtil.a(this.mNoblePrice, other.mNoblePrice) || !JceUtil.a(this.lDiscountRemainS, other.lDiscountRemainS) || !JceUtil.a(this.mDiscountPrice, other.mDiscountPrice) || !JceUtil.a(this.vAllConfig, other.vAllConfig) ? false : true;
     }
 
     public int hashCode() {
         // Hashes the same ten fields as equals, in the same order. A field added to one method
         // belongs in the other.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.sErrMsg), JceUtil.a(this.lNimoId), JceUtil.a((Object) this.sNickName), JceUtil.a((Object) this.sAvatarUrl), JceUtil.a((Object) this.tNobleInfo), JceUtil.a((Object) this.mNoblePrice), JceUtil.a(this.lDiscountRemainS), JceUtil.a((Object) this.mDiscountPrice), JceUtil.a((Object) this.vAllConfig)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sErrMsg), JceUtil.a(this.lNimoId), JceUtil.a(this.sNickName), JceUtil.a(this.sAvatarUrl), JceUtil.a(this.tNobleInfo), JceUtil.a(this.mNoblePrice), JceUtil.a(this.lDiscountRemainS), JceUtil.a(this.mDiscountPrice), JceUtil.a(this.vAllConfig)});
     }
 
     public Object clone() {
@@ -194,17 +194,17 @@ public class GetNobleInfoRsp extends JceStruct implements Parcelable, Cloneable 
         }
         NobleInfo nobleInfo = this.tNobleInfo;
         if (nobleInfo != null) {
-            _os.a((JceStruct) nobleInfo, 5);
+            _os.a(nobleInfo, 5);
         }
         Map<Integer, ArrayList<NoblePrice>> noblePrice = this.mNoblePrice;
         if (noblePrice != null) {
             // The map goes out under number 7. Number 6 is skipped on purpose.
-            _os.a((Map) noblePrice, 7);
+            _os.a(noblePrice, 7);
         }
         _os.a(this.lDiscountRemainS, 8);
         Map<Integer, ArrayList<NoblePrice>> discountPrice = this.mDiscountPrice;
         if (discountPrice != null) {
-            _os.a((Map) discountPrice, 9);
+            _os.a(discountPrice, 9);
         }
         ArrayList<NobleConfig> allConfig = this.vAllConfig;
         if (allConfig != null) {
@@ -231,7 +231,7 @@ public class GetNobleInfoRsp extends JceStruct implements Parcelable, Cloneable 
             noblePrices.add(new NoblePrice());
             cache_mNoblePrice.put(0, noblePrices);
         }
-        setMNoblePrice((Map) _is.a((Object) cache_mNoblePrice, 7, false));
+        setMNoblePrice((Map) _is.a(cache_mNoblePrice, 7, false));
         setLDiscountRemainS(_is.a(this.lDiscountRemainS, 8, false));
         // Built the same way as cache_mNoblePrice, but kept separate for field 9.
         if (cache_mDiscountPrice == null) {
@@ -240,13 +240,13 @@ public class GetNobleInfoRsp extends JceStruct implements Parcelable, Cloneable 
             discountPrices.add(new NoblePrice());
             cache_mDiscountPrice.put(0, discountPrices);
         }
-        setMDiscountPrice((Map) _is.a((Object) cache_mDiscountPrice, 9, false));
+        setMDiscountPrice((Map) _is.a(cache_mDiscountPrice, 9, false));
         // Seeded once with a single default NobleConfig.
         if (cache_vAllConfig == null) {
             cache_vAllConfig = new ArrayList<>();
             cache_vAllConfig.add(new NobleConfig());
         }
-        setVAllConfig((ArrayList) _is.a((Object) cache_vAllConfig, 10, false));
+        setVAllConfig((ArrayList) _is.a(cache_vAllConfig, 10, false));
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -256,10 +256,10 @@ public class GetNobleInfoRsp extends JceStruct implements Parcelable, Cloneable 
         _ds.a(this.lNimoId, "lNimoId");
         _ds.a(this.sNickName, "sNickName");
         _ds.a(this.sAvatarUrl, "sAvatarUrl");
-        _ds.a((JceStruct) this.tNobleInfo, "tNobleInfo");
-        _ds.a((Map) this.mNoblePrice, "mNoblePrice");
+        _ds.a(this.tNobleInfo, "tNobleInfo");
+        _ds.a(this.mNoblePrice, "mNoblePrice");
         _ds.a(this.lDiscountRemainS, "lDiscountRemainS");
-        _ds.a((Map) this.mDiscountPrice, "mDiscountPrice");
+        _ds.a(this.mDiscountPrice, "mDiscountPrice");
         _ds.a(this.vAllConfig, "vAllConfig");
     }
 

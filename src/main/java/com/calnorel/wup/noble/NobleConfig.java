@@ -151,7 +151,7 @@ public class NobleConfig extends JceStruct implements Parcelable, Cloneable {
         NobleConfig nobleConfig = (NobleConfig) obj;
         // All seven fields are compared. hashCode hashes the same seven, so a new field must go
         // into both methods.
-        return JceUtil.a(this.iLevel, nobleConfig.iLevel) && JceUtil.a((Object) this.sName, (Object) nobleConfig.sName) && JceUtil.a((Object) this.sIcon, (Object) nobleConfig.sIcon) && JceUtil.a((Object) this.sColor, (Object) nobleConfig.sColor) && JceUtil.a((Object) this.sColorNight, (Object) nobleConfig.sColorNight) && JceUtil.a((Object) this.sBackground, (Object) nobleConfig.sBackground) && JceUtil.a((Object) this.sBackgroundNight, (Object) nobleConfig.sBackgroundNight);
+        return JceUtil.a(this.iLevel, nobleConfig.iLevel) && JceUtil.a(this.sName, nobleConfig.sName) && JceUtil.a(this.sIcon, nobleConfig.sIcon) && JceUtil.a(this.sColor, nobleConfig.sColor) && JceUtil.a(this.sColorNight, nobleConfig.sColorNight) && JceUtil.a(this.sBackground, nobleConfig.sBackground) && JceUtil.a(this.sBackgroundNight, nobleConfig.sBackgroundNight);
     }
 
     @Override // java.lang.Object

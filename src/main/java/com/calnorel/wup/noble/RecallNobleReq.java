@@ -101,7 +101,7 @@ public class RecallNobleReq extends JceStruct implements Parcelable, Cloneable {
         UserId userId = this.tUser;
         // A null tUser is skipped, so nothing is written under number 0.
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.a(userId, 0);
         }
     }
 
@@ -116,7 +116,7 @@ public class RecallNobleReq extends JceStruct implements Parcelable, Cloneable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        new JceDisplayer(sb, level).a((JceStruct) this.tUser, "tUser");
+        new JceDisplayer(sb, level).a(this.tUser, "tUser");
     }
 
     @Override // android.os.Parcelable
