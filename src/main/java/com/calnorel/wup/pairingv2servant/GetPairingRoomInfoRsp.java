@@ -98,7 +98,7 @@ public class GetPairingRoomInfoRsp extends JceStruct implements Parcelable, Clon
             return false;
         }
         GetPairingRoomInfoRsp getPairingRoomInfoRsp = (GetPairingRoomInfoRsp) obj;
-        if (JceUtil.a(this.iCode, getPairingRoomInfoRsp.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) getPairingRoomInfoRsp.sErrMsg) && JceUtil.a(this.tInfo, getPairingRoomInfoRsp.tInfo) && JceUtil.a(this.iShowSwitch, getPairingRoomInfoRsp.iShowSwitch)) {
+        if (JceUtil.a(this.iCode, getPairingRoomInfoRsp.iCode) && JceUtil.a(this.sErrMsg, getPairingRoomInfoRsp.sErrMsg) && JceUtil.a(this.tInfo, getPairingRoomInfoRsp.tInfo) && JceUtil.a(this.iShowSwitch, getPairingRoomInfoRsp.iShowSwitch)) {
             return true;
         }
         return false;

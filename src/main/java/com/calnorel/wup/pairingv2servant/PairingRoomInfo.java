@@ -142,7 +142,7 @@ public class PairingRoomInfo extends JceStruct implements Parcelable, Cloneable 
             cache_mUserInfo = new HashMap();
             cache_mUserInfo.put(Long.valueOf(0), new UserPairingInfo());
         }
-        setMUserInfo((Map) jceInputStream.a((Object) cache_mUserInfo, 3, false));
+        setMUserInfo((Map) jceInputStream.a(cache_mUserInfo, 3, false));
         setISwitch(jceInputStream.a(this.iSwitch, 4, false));
         setIStatus(jceInputStream.a(this.iStatus, 5, false));
     }

@@ -92,7 +92,7 @@ public class PairingSuccessNotice extends JceStruct implements Parcelable, Clone
             return false;
         }
         PairingSuccessNotice pairingSuccessNotice = (PairingSuccessNotice) obj;
-        if (JceUtil.a(this.lAnchorUid, pairingSuccessNotice.lAnchorUid) && JceUtil.a((Object) this.vPairUserInfo, (Object) pairingSuccessNotice.vPairUserInfo)) {
+        if (JceUtil.a(this.lAnchorUid, pairingSuccessNotice.lAnchorUid) && JceUtil.a(this.vPairUserInfo, pairingSuccessNotice.vPairUserInfo)) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class PairingSuccessNotice extends JceStruct implements Parcelable, Clone
             cache_vPairUserInfo = new ArrayList();
             cache_vPairUserInfo.add(new PairingUserInfo());
         }
-        setVPairUserInfo((ArrayList) jceInputStream.a((Object) cache_vPairUserInfo, 1, false));
+        setVPairUserInfo((ArrayList) jceInputStream.a(cache_vPairUserInfo, 1, false));
     }
 
     public void setLAnchorUid(long lAnchorUid) {

@@ -129,10 +129,10 @@ public class PairingUserInfo
     if (!JceUtil.a(this.lUid, ((PairingUserInfo)other).lUid)) {
       return false;
     }
-    if (!JceUtil.a((Object)this.sNickName, (Object)((PairingUserInfo)other).sNickName)) {
+    if (!JceUtil.a(this.sNickName, ((PairingUserInfo)other).sNickName)) {
       return false;
     }
-    if (!JceUtil.a((Object)this.sAvatarUrl, (Object)((PairingUserInfo)other).sAvatarUrl)) {
+    if (!JceUtil.a(this.sAvatarUrl, ((PairingUserInfo)other).sAvatarUrl)) {
       return false;
     }
     return JceUtil.a(this.iSex, ((PairingUserInfo)other).iSex);

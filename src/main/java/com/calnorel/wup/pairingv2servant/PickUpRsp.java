@@ -113,7 +113,7 @@ public class PickUpRsp
     if (!JceUtil.a(this.iCode, ((PickUpRsp)other).iCode)) {
       return false;
     }
-    return JceUtil.a((Object)this.sErrMsg, (Object)((PickUpRsp)other).sErrMsg);
+    return JceUtil.a(this.sErrMsg, ((PickUpRsp)other).sErrMsg);
   }
   
   public String fullClassName()

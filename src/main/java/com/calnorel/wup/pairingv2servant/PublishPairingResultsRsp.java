@@ -118,7 +118,7 @@ public class PublishPairingResultsRsp
     if (!JceUtil.a(this.iCode, ((PublishPairingResultsRsp)other).iCode)) {
       return false;
     }
-    if (!JceUtil.a((Object)this.sErrMsg, (Object)((PublishPairingResultsRsp)other).sErrMsg)) {
+    if (!JceUtil.a(this.sErrMsg, ((PublishPairingResultsRsp)other).sErrMsg)) {
       return false;
     }
     return JceUtil.a(this.lPairedUid, ((PublishPairingResultsRsp)other).lPairedUid);

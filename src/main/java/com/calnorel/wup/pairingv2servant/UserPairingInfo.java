@@ -77,7 +77,7 @@ public class UserPairingInfo extends JceStruct implements Parcelable, Cloneable 
         return (JceUtil.a(this.iFinishPick, other.iFinishPick) &&
                 JceUtil.a(this.iPublished, other.iPublished) &&
                 JceUtil.a(this.lPickedUid, other.lPickedUid) &&
-                JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl));
+                JceUtil.a(this.sAvatarUrl, other.sAvatarUrl));
     }
 
     public int hashCode() {
