@@ -155,7 +155,7 @@ public class PayChatNotice extends JceStruct implements Parcelable, Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             PayChatNotice notice = (PayChatNotice)o;
-            return !JceUtil.a(this.lAnchorId, notice.lAnchorId)?false:(!JceUtil.a(this.lUid, notice.lUid)?false:(!JceUtil.a((Object)this.sNickName, (Object)notice.sNickName)?false:(!JceUtil.a((Object)this.sAvatarUrl, (Object)notice.sAvatarUrl)?false:(!JceUtil.a((Object)this.sContent, (Object)notice.sContent)?false:(!JceUtil.a(this.tOption, notice.tOption)?false:(!JceUtil.a(this.iShowType, notice.iShowType)?false:(!JceUtil.a(this.lSendTime, notice.lSendTime)?false:(!JceUtil.a((Object)this.vAtSomeone, (Object)notice.vAtSomeone)?false:JceUtil.a(this.mExtraData, notice.mExtraData)))))))));
+            return !JceUtil.a(this.lAnchorId, notice.lAnchorId)?false:(!JceUtil.a(this.lUid, notice.lUid)?false:(!JceUtil.a(this.sNickName, notice.sNickName)?false:(!JceUtil.a(this.sAvatarUrl, notice.sAvatarUrl)?false:(!JceUtil.a(this.sContent, notice.sContent)?false:(!JceUtil.a(this.tOption, notice.tOption)?false:(!JceUtil.a(this.iShowType, notice.iShowType)?false:(!JceUtil.a(this.lSendTime, notice.lSendTime)?false:(!JceUtil.a(this.vAtSomeone, notice.vAtSomeone)?false:JceUtil.a(this.mExtraData, notice.mExtraData)))))))));
         } else {
             return false;
         }
@@ -247,14 +247,14 @@ public class PayChatNotice extends JceStruct implements Parcelable, Cloneable {
             cache_vAtSomeone.add(name);
         }
 
-        this.setVAtSomeone((ArrayList)stream.a((Object)cache_vAtSomeone, 8, false));
+        this.setVAtSomeone((ArrayList)stream.a(cache_vAtSomeone, 8, false));
         // The shared map is seeded with one entry rather than left empty.
         if(cache_mExtraData == null) {
             cache_mExtraData = new HashMap();
             cache_mExtraData.put("", "");
         }
 
-        this.setMExtraData((Map)stream.a((Object)cache_mExtraData, 9, false));
+        this.setMExtraData((Map)stream.a(cache_mExtraData, 9, false));
     }
 
     public void display(StringBuilder builder, int level) {

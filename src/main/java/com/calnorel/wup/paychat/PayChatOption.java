@@ -135,7 +135,7 @@ public class PayChatOption extends JceStruct implements Parcelable, Cloneable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             PayChatOption option = (PayChatOption)o;
-            return !JceUtil.a(this.iType, option.iType)?false:(!JceUtil.a(this.iCount, option.iCount)?false:(!JceUtil.a(this.iStyle, option.iStyle)?false:(!JceUtil.a((Object)this.sTitleBgColor, (Object)option.sTitleBgColor)?false:(!JceUtil.a((Object)this.sContentBgColor, (Object)option.sContentBgColor)?false:(!JceUtil.a((Object)this.sTextColor, (Object)option.sTextColor)?false:(!JceUtil.a(this.iLengthLimit, option.iLengthLimit)?false:(!JceUtil.a(this.iDurationS, option.iDurationS)?false:JceUtil.a(this.iIsShow, option.iIsShow))))))));
+            return !JceUtil.a(this.iType, option.iType)?false:(!JceUtil.a(this.iCount, option.iCount)?false:(!JceUtil.a(this.iStyle, option.iStyle)?false:(!JceUtil.a(this.sTitleBgColor, option.sTitleBgColor)?false:(!JceUtil.a(this.sContentBgColor, option.sContentBgColor)?false:(!JceUtil.a(this.sTextColor, option.sTextColor)?false:(!JceUtil.a(this.iLengthLimit, option.iLengthLimit)?false:(!JceUtil.a(this.iDurationS, option.iDurationS)?false:JceUtil.a(this.iIsShow, option.iIsShow))))))));
         } else {
             return false;
         }

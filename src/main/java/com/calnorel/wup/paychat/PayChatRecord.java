@@ -183,10 +183,10 @@ public class PayChatRecord extends JceStruct implements Parcelable, Cloneable{
 		PayChatRecord other = (PayChatRecord) obj;
 		return (JceUtil.a(this.lAnchorId, other.lAnchorId))
 				&& (JceUtil.a(this.lUid, other.lUid))
-				&& (JceUtil.a((Object) this.sNickName, (Object) other.sNickName))
-				&& (JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl))
+				&& (JceUtil.a(this.sNickName, other.sNickName))
+				&& (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl))
 				&& (JceUtil.a(this.iType, other.iType))
-				&& (JceUtil.a((Object) this.sContent, (Object) other.sContent))
+				&& (JceUtil.a(this.sContent, other.sContent))
 				&& (JceUtil.a(this.lSendTime, other.lSendTime))
 				&& (JceUtil.a(this.iTimeLeftS, other.iTimeLeftS))
 				&& (JceUtil.a(this.mExtraData, other.mExtraData))
@@ -277,7 +277,7 @@ public class PayChatRecord extends JceStruct implements Parcelable, Cloneable{
 			cache_mExtraData = new HashMap<String,String>();
 			cache_mExtraData.put("", "");
 		}
-		this.setMExtraData( (Map<String, String>)_is.a((Object) cache_mExtraData, 8, false));
+		this.setMExtraData( (Map<String, String>)_is.a(cache_mExtraData, 8, false));
 		this.setISource( _is.a(this.iSource, 9, false));
 		// The item prototype is built once and passed alongside number 10 on every read.
 		if (null == cache_tRichTextItem) {

@@ -206,14 +206,14 @@ public class PayChatRichTextNotice extends JceStruct implements Parcelable, Clon
         PayChatRichTextNotice other = (PayChatRichTextNotice) obj;
         return (JceUtil.a(this.lAnchorId, other.lAnchorId))
                 && (JceUtil.a(this.lUid, other.lUid))
-                && (JceUtil.a((Object) this.sNickName, (Object) other.sNickName))
-                && (JceUtil.a((Object) this.sAvatarUrl, (Object) other.sAvatarUrl))
+                && (JceUtil.a(this.sNickName, other.sNickName))
+                && (JceUtil.a(this.sAvatarUrl, other.sAvatarUrl))
                 && (JceUtil.a(this.tOption, other.tOption))
                 && (JceUtil.a(this.iShowType, other.iShowType))
                 && (JceUtil.a(this.lSendTime, other.lSendTime))
                 && (JceUtil.a(this.tRichTextItem, other.tRichTextItem))
                 && (JceUtil.a(this.mExtraData, other.mExtraData))
-                && (JceUtil.a((Object) this.vAtSomeone, (Object) other.vAtSomeone))
+                && (JceUtil.a(this.vAtSomeone, other.vAtSomeone))
                 && (JceUtil.a(this.iRuleType, other.iRuleType))
                 && (JceUtil.a(this.iSource, other.iSource));
     }
@@ -297,19 +297,19 @@ public class PayChatRichTextNotice extends JceStruct implements Parcelable, Clon
         if (this.cache_tOption == null) {
             this.cache_tOption = new PayChatOption();
         }
-        this.setTOption((PayChatOption) _is.b((JceStruct) this.cache_tOption, 5, false));
+        this.setTOption((PayChatOption) _is.b(this.cache_tOption, 5, false));
         this.setIShowType(_is.a(this.iShowType, 6, false));
         this.setLSendTime(_is.a(this.lSendTime, 7, false));
         if (this.cache_tRichTextItem == null) {
             this.cache_tRichTextItem = new PayChatRichTextItem();
         }
-        this.setTRichTextItem((PayChatRichTextItem) _is.b((JceStruct) this.cache_tRichTextItem, 8, false));
+        this.setTRichTextItem((PayChatRichTextItem) _is.b(this.cache_tRichTextItem, 8, false));
         if (this.cache_mExtraData == null) {
             this.cache_mExtraData = new HashMap<String, String>();
             // Same prototype map as in PayChatRecord, with one key-value pair.
             this.cache_mExtraData.put("", "");
         }
-        this.setMExtraData((Map<String, String>) _is.a((Object) this.cache_mExtraData, 9, false));
+        this.setMExtraData((Map<String, String>) _is.a(this.cache_mExtraData, 9, false));
         // One default UidNickName is added so the prototype list carries an element of the
         // expected type, just as the map prototype carries one pair.
         if (this.cache_vAtSomeone == null) {
@@ -317,7 +317,7 @@ public class PayChatRichTextNotice extends JceStruct implements Parcelable, Clon
             UidNickName _tmp = new UidNickName();
             this.cache_vAtSomeone.add(_tmp);
         }
-        this.setVAtSomeone((ArrayList<UidNickName>) _is.a((Object) this.cache_vAtSomeone, 10, false));
+        this.setVAtSomeone((ArrayList<UidNickName>) _is.a(this.cache_vAtSomeone, 10, false));
         this.setIRuleType(_is.a(this.iRuleType, 11, false));
         this.setISource(_is.a(this.iSource, 12, false));
     }

@@ -126,7 +126,7 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
         if(other == null || getClass() != other.getClass())
             return false;
         SendPayChatReq sendpaychatreq = (SendPayChatReq)other;
-        return JceUtil.a(tUser, sendpaychatreq.tUser) && JceUtil.a(lAnchorId, sendpaychatreq.lAnchorId) && JceUtil.a((Object)sContent, (Object)sendpaychatreq.sContent) && JceUtil.a(iType, sendpaychatreq.iType) && JceUtil.a((Object)vAtSomeone, (Object)sendpaychatreq.vAtSomeone);
+        return JceUtil.a(tUser, sendpaychatreq.tUser) && JceUtil.a(lAnchorId, sendpaychatreq.lAnchorId) && JceUtil.a(sContent, sendpaychatreq.sContent) && JceUtil.a(iType, sendpaychatreq.iType) && JceUtil.a(vAtSomeone, sendpaychatreq.vAtSomeone);
     }
 
     public int hashCode()
@@ -185,7 +185,7 @@ public class SendPayChatReq extends JceStruct implements Parcelable, Cloneable
             com.calnorel.wup.nimobase.UidNickName uidnickname = new UidNickName();
             cache_vAtSomeone.add(uidnickname);
         }
-        setVAtSomeone((ArrayList)jceinputstream.a((Object)cache_vAtSomeone, 4, false));
+        setVAtSomeone((ArrayList)jceinputstream.a(cache_vAtSomeone, 4, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -138,7 +138,7 @@ public class SendPayChatRsp extends JceStruct implements Parcelable, Cloneable
         if(other == null || getClass() != other.getClass())
             return false;
         SendPayChatRsp sendpaychatrsp = (SendPayChatRsp)other;
-        return JceUtil.a(iCode, sendpaychatrsp.iCode) && JceUtil.a((Object)sErrMsg, (Object)sendpaychatrsp.sErrMsg) && JceUtil.a(lUid, sendpaychatrsp.lUid) && JceUtil.a((Object)sContent, (Object)sendpaychatrsp.sContent) && JceUtil.a(lAnchorId, sendpaychatrsp.lAnchorId) && JceUtil.a(iLimitTime, sendpaychatrsp.iLimitTime);
+        return JceUtil.a(iCode, sendpaychatrsp.iCode) && JceUtil.a(sErrMsg, sendpaychatrsp.sErrMsg) && JceUtil.a(lUid, sendpaychatrsp.lUid) && JceUtil.a(sContent, sendpaychatrsp.sContent) && JceUtil.a(lAnchorId, sendpaychatrsp.lAnchorId) && JceUtil.a(iLimitTime, sendpaychatrsp.iLimitTime);
     }
 
     /**
