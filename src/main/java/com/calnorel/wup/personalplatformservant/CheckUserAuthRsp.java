@@ -105,7 +105,7 @@ public class CheckUserAuthRsp extends JceStruct implements Parcelable, Cloneable
         if(other == null || getClass() != other.getClass())
             return false;
         CheckUserAuthRsp checkuserauthrsp = (CheckUserAuthRsp)other;
-        return JceUtil.a(iCode, checkuserauthrsp.iCode) && JceUtil.a((Object)sErrMsg, (Object)checkuserauthrsp.sErrMsg) && JceUtil.a(iAuth, checkuserauthrsp.iAuth) && JceUtil.a(iAuthLevel, checkuserauthrsp.iAuthLevel);
+        return JceUtil.a(iCode, checkuserauthrsp.iCode) && JceUtil.a(sErrMsg, checkuserauthrsp.sErrMsg) && JceUtil.a(iAuth, checkuserauthrsp.iAuth) && JceUtil.a(iAuthLevel, checkuserauthrsp.iAuthLevel);
     }
 
     /**

@@ -109,7 +109,7 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable
         if(other == null || getClass() != other.getClass())
             return false;
         PlatformInfo platforminfo = (PlatformInfo)other;
-        return JceUtil.a(iPlatformType, platforminfo.iPlatformType) && JceUtil.a((Object)sPlatformName, (Object)platforminfo.sPlatformName) && JceUtil.a((Object)sPlatformUserNick, (Object)platforminfo.sPlatformUserNick) && JceUtil.a((Object)sHomePageUrl, (Object)platforminfo.sHomePageUrl);
+        return JceUtil.a(iPlatformType, platforminfo.iPlatformType) && JceUtil.a(sPlatformName, platforminfo.sPlatformName) && JceUtil.a(sPlatformUserNick, platforminfo.sPlatformUserNick) && JceUtil.a(sHomePageUrl, platforminfo.sHomePageUrl);
     }
 
     /**
