@@ -167,15 +167,15 @@ public class BindParam extends JceStruct implements Parcelable, Cloneable {
 		BindParam other = (BindParam) o;
 		return 
 				JceUtil.a(baseParam, other.baseParam)
-				&& JceUtil.a((Object) registrationId, (Object) other.registrationId)
+				&& JceUtil.a(registrationId, other.registrationId)
 				&& JceUtil.a(platform, other.platform)
 				&& JceUtil.a(languageId, other.languageId)
-				&& JceUtil.a((Object) countryCode, (Object) other.countryCode)
+				&& JceUtil.a(countryCode, other.countryCode)
 				&& JceUtil.a(sdk, other.sdk)
-				&& JceUtil.a((Object) deviceId, (Object) other.deviceId)
+				&& JceUtil.a(deviceId, other.deviceId)
 				&& JceUtil.a(osVersion, other.osVersion)
 				&& JceUtil.a(versionCode, other.versionCode)
-				&& JceUtil.a((Object) partialUpdateFields, (Object) other.partialUpdateFields)
+				&& JceUtil.a(partialUpdateFields, other.partialUpdateFields)
 		;
 	}
 	
@@ -261,7 +261,7 @@ public class BindParam extends JceStruct implements Parcelable, Cloneable {
 			cache_partialUpdateFields = new ArrayList<Integer>();
 			cache_partialUpdateFields.add(0);
 		}
-		setPartialUpdateFields((ArrayList<Integer>) _is.a((Object) cache_partialUpdateFields, 9, false));
+		setPartialUpdateFields((ArrayList<Integer>) _is.a(cache_partialUpdateFields, 9, false));
 	}
 	
 	public void display(StringBuilder _os, int _level) {
