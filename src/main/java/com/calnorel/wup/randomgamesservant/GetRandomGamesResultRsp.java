@@ -126,8 +126,8 @@ public class GetRandomGamesResultRsp extends JceStruct implements Parcelable, Cl
 				&& JceUtil.a(lRoomID, other.lRoomID)
 				&& JceUtil.a(iType, other.iType)
 				&& JceUtil.a(iStatus, other.iStatus)
-				&& JceUtil.a((Object) sTopic, (Object) other.sTopic)
-				&& JceUtil.a((Object) vLabel, (Object) other.vLabel)
+				&& JceUtil.a(sTopic, other.sTopic)
+				&& JceUtil.a(vLabel, other.vLabel)
 		;
 	}
 	
@@ -190,7 +190,7 @@ public class GetRandomGamesResultRsp extends JceStruct implements Parcelable, Cl
 			cache_vLabel = new ArrayList<String>();
 			cache_vLabel.add("");
 		}
-		setVLabel((ArrayList<String>) _is.a((Object) cache_vLabel, 5, false));
+		setVLabel((ArrayList<String>) _is.a(cache_vLabel, 5, false));
 	}
 	
 	public void display(StringBuilder _os, int _level) {

@@ -84,8 +84,8 @@ public class RandomGameData extends JceStruct implements Parcelable, Cloneable {
         RandomGameData o = (RandomGameData) _o;
 
         return JceUtil.a(iStatus, o.iStatus)
-                && JceUtil.a((Object) sTopic, (Object) o.sTopic)
-                && JceUtil.a((Object) vLabel, (Object) o.vLabel);
+                && JceUtil.a(sTopic, o.sTopic)
+                && JceUtil.a(vLabel, o.vLabel);
 
     }
 
@@ -147,7 +147,7 @@ public class RandomGameData extends JceStruct implements Parcelable, Cloneable {
             cache_vLabel = new ArrayList<>();
             cache_vLabel.add("");
         }
-        setVLabel((ArrayList<String>) _is.a((Object) cache_vLabel, 3, false));
+        setVLabel((ArrayList<String>) _is.a(cache_vLabel, 3, false));
 
     }
 

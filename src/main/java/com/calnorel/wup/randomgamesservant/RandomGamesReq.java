@@ -132,8 +132,8 @@ public class RandomGamesReq extends JceStruct implements Parcelable, Cloneable {
         return JceUtil.a(tUser, o.tUser)
                 && JceUtil.a(lRoomID, o.lRoomID)
                 && JceUtil.a(iType, o.iType)
-                && JceUtil.a((Object) sTopic, (Object) o.sTopic)
-                && JceUtil.a((Object) vLabel, (Object) o.vLabel)
+                && JceUtil.a(sTopic, o.sTopic)
+                && JceUtil.a(vLabel, o.vLabel)
                 && JceUtil.a(iStatus, o.iStatus);
 
     }
@@ -212,7 +212,7 @@ public class RandomGamesReq extends JceStruct implements Parcelable, Cloneable {
             cache_vLabel = new ArrayList<>();
             cache_vLabel.add("");
         }
-        setVLabel((ArrayList<String>) _is.a((Object) cache_vLabel, 4, false));
+        setVLabel((ArrayList<String>) _is.a(cache_vLabel, 4, false));
         setIStatus(_is.a(iStatus, 5, false));
 
     }

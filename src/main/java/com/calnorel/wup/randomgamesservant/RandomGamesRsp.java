@@ -146,8 +146,8 @@ public class RandomGamesRsp extends JceStruct implements Parcelable, Cloneable {
                 && JceUtil.a(lRoomID, o.lRoomID)
                 && JceUtil.a(iType, o.iType)
                 && JceUtil.a(iValue, o.iValue)
-                && JceUtil.a((Object) sTopic, (Object) o.sTopic)
-                && JceUtil.a((Object) vLabel, (Object) o.vLabel)
+                && JceUtil.a(sTopic, o.sTopic)
+                && JceUtil.a(vLabel, o.vLabel)
                 && JceUtil.a(iStatus, o.iStatus);
 
     }
@@ -228,7 +228,7 @@ public class RandomGamesRsp extends JceStruct implements Parcelable, Cloneable {
             cache_vLabel = new ArrayList<>();
             cache_vLabel.add("");
         }
-        setVLabel((ArrayList<String>) _is.a((Object) cache_vLabel, 5, false));
+        setVLabel((ArrayList<String>) _is.a(cache_vLabel, 5, false));
         setIStatus(_is.a(iStatus, 6, false));
 
     }
