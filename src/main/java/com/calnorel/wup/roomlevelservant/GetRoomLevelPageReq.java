@@ -98,7 +98,7 @@ public class GetRoomLevelPageReq extends JceStruct implements Parcelable, Clonea
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal requests get equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.tUserId), JceUtil.a(this.lAnchorUid)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tUserId), JceUtil.a(this.lAnchorUid)});
     }
 
     @Override
@@ -126,7 +126,7 @@ public class GetRoomLevelPageReq extends JceStruct implements Parcelable, Clonea
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) jceInputStream.b((JceStruct) cache_tUserId, 0, false));
+        setTUserId((UserId) jceInputStream.b(cache_tUserId, 0, false));
         // The current field value is passed as the first argument. On a freshly built object that
         // value is 0.
         setLAnchorUid(jceInputStream.a(this.lAnchorUid, 1, false));

@@ -112,7 +112,7 @@ public class GetRoomLevelPageRsp extends JceStruct implements Parcelable, Clonea
         }
         GetRoomLevelPageRsp getRoomLevelPageRsp = (GetRoomLevelPageRsp) obj;
         // The whole map is compared, so two responses differing in any task entry are not equal.
-        if (!JceUtil.a(this.iCode, getRoomLevelPageRsp.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) getRoomLevelPageRsp.sErrMsg) || !JceUtil.a(this.tLevelPageInfo, getRoomLevelPageRsp.tLevelPageInfo) || !JceUtil.a(this.mTaskInfo, getRoomLevelPageRsp.mTaskInfo)) {
+        if (!JceUtil.a(this.iCode, getRoomLevelPageRsp.iCode) || !JceUtil.a(this.sErrMsg, getRoomLevelPageRsp.sErrMsg) || !JceUtil.a(this.tLevelPageInfo, getRoomLevelPageRsp.tLevelPageInfo) || !JceUtil.a(this.mTaskInfo, getRoomLevelPageRsp.mTaskInfo)) {
             return false;
         }
         return true;
@@ -121,7 +121,7 @@ public class GetRoomLevelPageRsp extends JceStruct implements Parcelable, Clonea
     @Override
     public int hashCode() {
         // Covers the same four fields as equals, keeping hashCode consistent with it.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.sErrMsg), JceUtil.a((Object) this.tLevelPageInfo), JceUtil.a((Object) this.mTaskInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sErrMsg), JceUtil.a(this.tLevelPageInfo), JceUtil.a(this.mTaskInfo)});
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GetRoomLevelPageRsp extends JceStruct implements Parcelable, Clonea
         if (cache_tLevelPageInfo == null) {
             cache_tLevelPageInfo = new RoomLevelPageInfo();
         }
-        setTLevelPageInfo((RoomLevelPageInfo) jceInputStream.b((JceStruct) cache_tLevelPageInfo, 2, false));
+        setTLevelPageInfo((RoomLevelPageInfo) jceInputStream.b(cache_tLevelPageInfo, 2, false));
         // Built once with a single entry, key 0 mapped to an empty RoomLevelTaskInfo. Adding or
         // changing entries here alters what every later read is handed.
         if (cache_mTaskInfo == null) {
@@ -165,7 +165,7 @@ public class GetRoomLevelPageRsp extends JceStruct implements Parcelable, Clonea
             cache_mTaskInfo.put(Integer.valueOf(0), new RoomLevelTaskInfo());
         }
         // The result replaces mTaskInfo outright rather than merging into an existing map.
-        setMTaskInfo((Map) jceInputStream.a((Object) cache_mTaskInfo, 3, false));
+        setMTaskInfo((Map) jceInputStream.a(cache_mTaskInfo, 3, false));
     }
 
     @Override
