@@ -68,7 +68,7 @@ public class SayHelloRsp
         }
         SayHelloRsp other = (SayHelloRsp) o;
         // The getClass check above means subclasses never compare equal.
-        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object) this.sMessage, (Object) other.sMessage));
+        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a(this.sMessage, other.sMessage));
     }
 
     public String fullClassName() {
