@@ -260,7 +260,7 @@ public class SeniorStarTaskDetail extends JceStruct implements Parcelable, Clone
             return false;
         }
         SeniorStarTaskDetail other = (SeniorStarTaskDetail) o;
-        return (JceUtil.a(this.iId, other.iId)) && (JceUtil.a(this.lScore, other.lScore)) && (JceUtil.a(this.iLoopLimit, other.iLoopLimit)) && (JceUtil.a((Object) this.vReward, (Object) other.vReward)) && (JceUtil.a((Object) this.sTitle, (Object) other.sTitle)) && (JceUtil.a(this.mTitleLang, other.mTitleLang)) && (JceUtil.a((Object) this.sDesc, (Object) other.sDesc)) && (JceUtil.a(this.mDescLang, other.mDescLang)) && (JceUtil.a(this.iState, other.iState)) && (JceUtil.a(this.iProgress, other.iProgress)) && (JceUtil.a(this.lEndTime, other.lEndTime)) && (JceUtil.a(this.lCurScore, other.lCurScore));
+        return (JceUtil.a(this.iId, other.iId)) && (JceUtil.a(this.lScore, other.lScore)) && (JceUtil.a(this.iLoopLimit, other.iLoopLimit)) && (JceUtil.a(this.vReward, other.vReward)) && (JceUtil.a(this.sTitle, other.sTitle)) && (JceUtil.a(this.mTitleLang, other.mTitleLang)) && (JceUtil.a(this.sDesc, other.sDesc)) && (JceUtil.a(this.mDescLang, other.mDescLang)) && (JceUtil.a(this.iState, other.iState)) && (JceUtil.a(this.iProgress, other.iProgress)) && (JceUtil.a(this.lEndTime, other.lEndTime)) && (JceUtil.a(this.lCurScore, other.lCurScore));
     }
 
     public int hashCode() {
@@ -324,7 +324,7 @@ public class SeniorStarTaskDetail extends JceStruct implements Parcelable, Clone
             RewardInfo rewardInfo = new RewardInfo();
             cache_vReward.add(rewardInfo);
         }
-        this.setVReward((ArrayList<RewardInfo>) _is.a((Object) cache_vReward, 3, false));
+        this.setVReward((ArrayList<RewardInfo>) _is.a(cache_vReward, 3, false));
         this.setSTitle(_is.a(4, false));
         // The placeholder entry uses empty strings for both key and value. The map is shared the
         // same way as cache_vReward.
@@ -332,13 +332,13 @@ public class SeniorStarTaskDetail extends JceStruct implements Parcelable, Clone
             cache_mTitleLang = new HashMap<String, String>();
             cache_mTitleLang.put("", "");
         }
-        this.setMTitleLang((Map<String, String>) _is.a((Object) cache_mTitleLang, 5, false));
+        this.setMTitleLang((Map<String, String>) _is.a(cache_mTitleLang, 5, false));
         this.setSDesc(_is.a(6, false));
         if (cache_mDescLang == null) {
             cache_mDescLang = new HashMap<String, String>();
             cache_mDescLang.put("", "");
         }
-        this.setMDescLang((Map<String, String>) _is.a((Object) cache_mDescLang, 7, false));
+        this.setMDescLang((Map<String, String>) _is.a(cache_mDescLang, 7, false));
         this.setIState(_is.a(this.iState, 8, false));
         this.setIProgress(_is.a(this.iProgress, 9, false));
         this.setLEndTime(_is.a(this.lEndTime, 10, false));

@@ -175,7 +175,7 @@ public class StarLevelConfig extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         StarLevelConfig other = (StarLevelConfig) o;
-        return (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.lScore, other.lScore)) && (JceUtil.a((Object) this.sTitle, (Object) other.sTitle)) && (JceUtil.a((Object) this.sDesc, (Object) other.sDesc)) && (JceUtil.a((Object) this.vReward, (Object) other.vReward)) && (JceUtil.a(this.lMinScore, other.lMinScore)) && (JceUtil.a(this.lMaxScore, other.lMaxScore));
+        return (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.lScore, other.lScore)) && (JceUtil.a(this.sTitle, other.sTitle)) && (JceUtil.a(this.sDesc, other.sDesc)) && (JceUtil.a(this.vReward, other.vReward)) && (JceUtil.a(this.lMinScore, other.lMinScore)) && (JceUtil.a(this.lMaxScore, other.lMaxScore));
     }
 
     public int hashCode() {
@@ -230,7 +230,7 @@ public class StarLevelConfig extends JceStruct implements Parcelable, Cloneable 
             RewardInfo rewardInfo = new RewardInfo();
             cache_vReward.add(rewardInfo);
         }
-        this.setVReward((ArrayList<RewardInfo>) _is.a((Object) cache_vReward, 4, false));
+        this.setVReward((ArrayList<RewardInfo>) _is.a(cache_vReward, 4, false));
         this.setLMinScore(_is.a(this.lMinScore, 5, false));
         this.setLMaxScore(_is.a(this.lMaxScore, 6, false));
     }

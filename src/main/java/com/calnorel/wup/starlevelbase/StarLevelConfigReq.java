@@ -102,7 +102,7 @@ public class StarLevelConfigReq extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         StarLevelConfigReq other = (StarLevelConfigReq) o;
-        return (JceUtil.a(this.tUser, other.tUser)) && (JceUtil.a((Object) this.vLevel, (Object) other.vLevel));
+        return (JceUtil.a(this.tUser, other.tUser)) && (JceUtil.a(this.vLevel, other.vLevel));
     }
 
     public int hashCode() {
@@ -151,7 +151,7 @@ public class StarLevelConfigReq extends JceStruct implements Parcelable, Cloneab
             Integer defaultLevel = 0;
             cache_vLevel.add(defaultLevel);
         }
-        this.setVLevel((ArrayList<Integer>) _is.a((Object) cache_vLevel, 1, false));
+        this.setVLevel((ArrayList<Integer>) _is.a(cache_vLevel, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {

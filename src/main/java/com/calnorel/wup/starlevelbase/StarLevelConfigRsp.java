@@ -101,7 +101,7 @@ public class StarLevelConfigRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         StarLevelConfigRsp other = (StarLevelConfigRsp) o;
-        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object) this.vConfig, (Object) other.vConfig));
+        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a(this.vConfig, other.vConfig));
     }
 
     public int hashCode() {
@@ -142,7 +142,7 @@ public class StarLevelConfigRsp extends JceStruct implements Parcelable, Cloneab
             StarLevelConfig config = new StarLevelConfig();
             cache_vConfig.add(config);
         }
-        this.setVConfig((ArrayList<StarLevelConfig>) _is.a((Object) cache_vConfig, 1, false));
+        this.setVConfig((ArrayList<StarLevelConfig>) _is.a(cache_vConfig, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -113,7 +113,7 @@ public class StarLevelDetail extends JceStruct implements Parcelable, Cloneable
         StarLevelDetail other = (StarLevelDetail)myObj;
         // Compares all nine fields. hashCode must cover the same set, so a field added here must
         // be added there too.
-        return (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.lTotalScore, other.lTotalScore)) && (JceUtil.a(this.lCurLvScore, other.lCurLvScore)) && (JceUtil.a(this.lLvUpCost, other.lLvUpCost)) && (JceUtil.a((Object)this.vReward, (Object)other.vReward)) && (JceUtil.a((Object)this.sTitle, (Object)other.sTitle)) && (JceUtil.a(this.mTitleLang, other.mTitleLang)) && (JceUtil.a((Object)this.sDesc, (Object)other.sDesc)) && (JceUtil.a(this.mDescLang, other.mDescLang));
+        return (JceUtil.a(this.iLevel, other.iLevel)) && (JceUtil.a(this.lTotalScore, other.lTotalScore)) && (JceUtil.a(this.lCurLvScore, other.lCurLvScore)) && (JceUtil.a(this.lLvUpCost, other.lLvUpCost)) && (JceUtil.a(this.vReward, other.vReward)) && (JceUtil.a(this.sTitle, other.sTitle)) && (JceUtil.a(this.mTitleLang, other.mTitleLang)) && (JceUtil.a(this.sDesc, other.sDesc)) && (JceUtil.a(this.mDescLang, other.mDescLang));
     }
 
     public int hashCode() {
@@ -174,7 +174,7 @@ public class StarLevelDetail extends JceStruct implements Parcelable, Cloneable
             RewardInfo rewardInfo = new RewardInfo();
             cache_vReward.add(rewardInfo);
         }
-        setVReward((ArrayList)_is.a((Object)cache_vReward, 4, false));
+        setVReward((ArrayList)_is.a(cache_vReward, 4, false));
         setSTitle(_is.a(5, false));
         // One String-to-String entry tells the reader the key and value types of the tag 6 map.
         if (cache_mTitleLang == null) {
@@ -183,7 +183,7 @@ public class StarLevelDetail extends JceStruct implements Parcelable, Cloneable
             String titleValue = "";
             cache_mTitleLang.put(titleKey, titleValue);
         }
-        setMTitleLang((Map)_is.a((Object)cache_mTitleLang, 6, false));
+        setMTitleLang((Map)_is.a(cache_mTitleLang, 6, false));
         setSDesc(_is.a(7, false));
         if (cache_mDescLang == null) {
             cache_mDescLang = new HashMap();
@@ -191,7 +191,7 @@ public class StarLevelDetail extends JceStruct implements Parcelable, Cloneable
             String descValue = "";
             cache_mDescLang.put(descKey, descValue);
         }
-        setMDescLang((Map)_is.a((Object)cache_mDescLang, 8, false));
+        setMDescLang((Map)_is.a(cache_mDescLang, 8, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -109,7 +109,7 @@ public class StarLevelUpNotice extends JceStruct
       return false;
     StarLevelUpNotice other = (StarLevelUpNotice)myObj;
     // Covers the same six fields as hashCode, so keep both in step when adding a field.
-    return (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.tCurLevelDetail, other.tCurLevelDetail)) && (JceUtil.a((Object)this.vUpLevel, (Object)other.vUpLevel)) && (JceUtil.a(this.iShowMode, other.iShowMode)) && (JceUtil.a(this.lTimeStamp, other.lTimeStamp)) && (JceUtil.a(this.iNextLevel, other.iNextLevel));
+    return (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.tCurLevelDetail, other.tCurLevelDetail)) && (JceUtil.a(this.vUpLevel, other.vUpLevel)) && (JceUtil.a(this.iShowMode, other.iShowMode)) && (JceUtil.a(this.lTimeStamp, other.lTimeStamp)) && (JceUtil.a(this.iNextLevel, other.iNextLevel));
   }
 
   public int hashCode() {
@@ -164,7 +164,7 @@ public class StarLevelUpNotice extends JceStruct
       StarLevelDetail detail = new StarLevelDetail();
       cache_vUpLevel.add(detail);
     }
-    setVUpLevel((ArrayList)_is.a((Object)cache_vUpLevel, 2, false));
+    setVUpLevel((ArrayList)_is.a(cache_vUpLevel, 2, false));
     setIShowMode(_is.a(this.iShowMode, 3, false));
     setLTimeStamp(_is.a(this.lTimeStamp, 4, false));
     setINextLevel(_is.a(this.iNextLevel, 5, false));
