@@ -118,7 +118,7 @@ public class GetCurrentRoundInfoReq extends JceStruct implements Parcelable, Clo
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tUserId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.a(userId, 0);
         }
     }
 
@@ -128,11 +128,11 @@ public class GetCurrentRoundInfoReq extends JceStruct implements Parcelable, Clo
         }
         // Uses the same number 0 as writeTo. Changing one side alone breaks parcels and stream
         // round trips.
-        setTUserId((UserId) jceInputStream.b((JceStruct) cache_tUserId, 0, false));
+        setTUserId((UserId) jceInputStream.b(cache_tUserId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).a((JceStruct) this.tUserId, "tUserId");
+        new JceDisplayer(sb, i).a(this.tUserId, "tUserId");
     }
 
     /**

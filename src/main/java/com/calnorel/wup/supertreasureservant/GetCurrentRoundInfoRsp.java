@@ -116,14 +116,14 @@ public class GetCurrentRoundInfoRsp extends JceStruct implements Parcelable, Clo
         GetCurrentRoundInfoRsp getCurrentRoundInfoRsp = (GetCurrentRoundInfoRsp) obj;
         // Compares iCode, sErrMsg and tRoundInfo. hashCode uses the same three in the same order,
         // so add any new field to both.
-        if (!JceUtil.a(this.iCode, getCurrentRoundInfoRsp.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) getCurrentRoundInfoRsp.sErrMsg) || !JceUtil.a((Object) this.tRoundInfo, (Object) getCurrentRoundInfoRsp.tRoundInfo)) {
+        if (!JceUtil.a(this.iCode, getCurrentRoundInfoRsp.iCode) || !JceUtil.a(this.sErrMsg, getCurrentRoundInfoRsp.sErrMsg) || !JceUtil.a(this.tRoundInfo, getCurrentRoundInfoRsp.tRoundInfo)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a((Object) this.sErrMsg), JceUtil.a((Object) this.tRoundInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iCode), JceUtil.a(this.sErrMsg), JceUtil.a(this.tRoundInfo)});
     }
 
     /**
@@ -149,7 +149,7 @@ public class GetCurrentRoundInfoRsp extends JceStruct implements Parcelable, Clo
         }
         RoundGiftInfo roundGiftInfo = this.tRoundInfo;
         if (roundGiftInfo != null) {
-            jceOutputStream.a((JceStruct) roundGiftInfo, 2);
+            jceOutputStream.a(roundGiftInfo, 2);
         }
     }
 
@@ -161,14 +161,14 @@ public class GetCurrentRoundInfoRsp extends JceStruct implements Parcelable, Clo
         if (cache_tRoundInfo == null) {
             cache_tRoundInfo = new RoundGiftInfo();
         }
-        setTRoundInfo((RoundGiftInfo) jceInputStream.b((JceStruct) cache_tRoundInfo, 2, false));
+        setTRoundInfo((RoundGiftInfo) jceInputStream.b(cache_tRoundInfo, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         jceDisplayer.a(this.iCode, "iCode");
         jceDisplayer.a(this.sErrMsg, "sErrMsg");
-        jceDisplayer.a((JceStruct) this.tRoundInfo, "tRoundInfo");
+        jceDisplayer.a(this.tRoundInfo, "tRoundInfo");
     }
 
     /**

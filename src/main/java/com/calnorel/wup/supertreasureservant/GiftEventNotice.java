@@ -139,14 +139,14 @@ public class GiftEventNotice extends JceStruct implements Parcelable, Cloneable 
         GiftEventNotice giftEventNotice = (GiftEventNotice) obj;
         // All five fields take part. hashCode lists the same five in the same order, so change
         // both together.
-        if (!JceUtil.a(this.lUid, giftEventNotice.lUid) || !JceUtil.a(this.lPid, giftEventNotice.lPid) || !JceUtil.a((Object) this.tRoundInfo, (Object) giftEventNotice.tRoundInfo) || !JceUtil.a(this.iRewardType, giftEventNotice.iRewardType) || !JceUtil.a((Object) this.tUserInfo, (Object) giftEventNotice.tUserInfo)) {
+        if (!JceUtil.a(this.lUid, giftEventNotice.lUid) || !JceUtil.a(this.lPid, giftEventNotice.lPid) || !JceUtil.a(this.tRoundInfo, giftEventNotice.tRoundInfo) || !JceUtil.a(this.iRewardType, giftEventNotice.iRewardType) || !JceUtil.a(this.tUserInfo, giftEventNotice.tUserInfo)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lPid), JceUtil.a((Object) this.tRoundInfo), JceUtil.a(this.iRewardType), JceUtil.a((Object) this.tUserInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lPid), JceUtil.a(this.tRoundInfo), JceUtil.a(this.iRewardType), JceUtil.a(this.tUserInfo)});
     }
 
     /**
@@ -169,12 +169,12 @@ public class GiftEventNotice extends JceStruct implements Parcelable, Cloneable 
         jceOutputStream.a(this.lPid, 1);
         RoundGiftInfo roundGiftInfo = this.tRoundInfo;
         if (roundGiftInfo != null) {
-            jceOutputStream.a((JceStruct) roundGiftInfo, 2);
+            jceOutputStream.a(roundGiftInfo, 2);
         }
         jceOutputStream.a(this.iRewardType, 3);
         RewardUserInfo rewardUserInfo = this.tUserInfo;
         if (rewardUserInfo != null) {
-            jceOutputStream.a((JceStruct) rewardUserInfo, 4);
+            jceOutputStream.a(rewardUserInfo, 4);
         }
     }
 
@@ -187,22 +187,22 @@ public class GiftEventNotice extends JceStruct implements Parcelable, Cloneable 
         if (cache_tRoundInfo == null) {
             cache_tRoundInfo = new RoundGiftInfo();
         }
-        setTRoundInfo((RoundGiftInfo) jceInputStream.b((JceStruct) cache_tRoundInfo, 2, false));
+        setTRoundInfo((RoundGiftInfo) jceInputStream.b(cache_tRoundInfo, 2, false));
         setIRewardType(jceInputStream.a(this.iRewardType, 3, false));
         // Same lazy creation for number 4, independent of the round info cache.
         if (cache_tUserInfo == null) {
             cache_tUserInfo = new RewardUserInfo();
         }
-        setTUserInfo((RewardUserInfo) jceInputStream.b((JceStruct) cache_tUserInfo, 4, false));
+        setTUserInfo((RewardUserInfo) jceInputStream.b(cache_tUserInfo, 4, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         jceDisplayer.a(this.lUid, "lUid");
         jceDisplayer.a(this.lPid, "lPid");
-        jceDisplayer.a((JceStruct) this.tRoundInfo, "tRoundInfo");
+        jceDisplayer.a(this.tRoundInfo, "tRoundInfo");
         jceDisplayer.a(this.iRewardType, "iRewardType");
-        jceDisplayer.a((JceStruct) this.tUserInfo, "tUserInfo");
+        jceDisplayer.a(this.tUserInfo, "tUserInfo");
     }
 
     /**

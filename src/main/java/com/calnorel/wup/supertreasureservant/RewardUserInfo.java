@@ -103,14 +103,14 @@ public class RewardUserInfo extends JceStruct implements Parcelable, Cloneable {
         }
         RewardUserInfo rewardUserInfo = (RewardUserInfo) obj;
         // Compares both strings. hashCode uses the same two in the same order.
-        if (!JceUtil.a((Object) this.sNickName, (Object) rewardUserInfo.sNickName) || !JceUtil.a((Object) this.sAvatar, (Object) rewardUserInfo.sAvatar)) {
+        if (!JceUtil.a(this.sNickName, rewardUserInfo.sNickName) || !JceUtil.a(this.sAvatar, rewardUserInfo.sAvatar)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.sNickName), JceUtil.a((Object) this.sAvatar)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sNickName), JceUtil.a(this.sAvatar)});
     }
 
     /**
