@@ -114,7 +114,7 @@ public class EventScheduleRsp extends JceStruct implements Parcelable, Cloneable
         if (EventScheduleRsp.cache_scheduleUser == null) {
             EventScheduleRsp.cache_scheduleUser = new SearchNimoUser();
         }
-        this.setScheduleUser((SearchNimoUser) jceInputStream.b((JceStruct) EventScheduleRsp.cache_scheduleUser, 0, false));
+        this.setScheduleUser((SearchNimoUser) jceInputStream.b(EventScheduleRsp.cache_scheduleUser, 0, false));
         this.setScheduleJson(jceInputStream.a(1, false));
         // The shared list is seeded with exactly one AggregateVideoList, matching the element type
         // of videos. It is never emptied or refilled afterwards.
@@ -125,7 +125,7 @@ public class EventScheduleRsp extends JceStruct implements Parcelable, Cloneable
         }
         // The returned value is cast to a raw ArrayList, so its element type is not checked at
         // this point.
-        this.setVideos((ArrayList) jceInputStream.a((Object) EventScheduleRsp.cache_videos, 2, false));
+        this.setVideos((ArrayList) jceInputStream.a(EventScheduleRsp.cache_videos, 2, false));
     }
 
     public void display(final StringBuilder sb, final int n) {

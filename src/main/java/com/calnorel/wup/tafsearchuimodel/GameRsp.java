@@ -194,7 +194,7 @@ public class GameRsp extends JceStruct implements Parcelable, Cloneable
             GameRsp.cache_gameAbbrList = new ArrayList<String>();
             GameRsp.cache_gameAbbrList.add("");
         }
-        this.setGameAbbrList((ArrayList) jceInputStream.a((Object) GameRsp.cache_gameAbbrList, 4, false));
+        this.setGameAbbrList((ArrayList) jceInputStream.a(GameRsp.cache_gameAbbrList, 4, false));
         // Seeded with one default ChildGame, the element type of childGames. Changing that field's
         // type means changing this seed too.
         if (GameRsp.cache_childGames == null) {
@@ -202,7 +202,7 @@ public class GameRsp extends JceStruct implements Parcelable, Cloneable
             final ChildGame element = new ChildGame();
             GameRsp.cache_childGames.add(element);
         }
-        this.setChildGames((ArrayList) jceInputStream.a((Object) GameRsp.cache_childGames, 5, false));
+        this.setChildGames((ArrayList) jceInputStream.a(GameRsp.cache_childGames, 5, false));
         // liveRoomsNum is a long on both sides at number 6. Narrowing it to int on only one side
         // would desynchronize the two methods.
         this.setLiveRoomsNum(jceInputStream.a(this.liveRoomsNum, 6, false));
@@ -213,7 +213,7 @@ public class GameRsp extends JceStruct implements Parcelable, Cloneable
             final RoomRsp element2 = new RoomRsp();
             GameRsp.cache_gameRoomRsp.add(element2);
         }
-        this.setGameRoomRsp((ArrayList) jceInputStream.a((Object) GameRsp.cache_gameRoomRsp, 7, false));
+        this.setGameRoomRsp((ArrayList) jceInputStream.a(GameRsp.cache_gameRoomRsp, 7, false));
     }
 
     public void display(final StringBuilder sb, final int n) {

@@ -57,7 +57,7 @@ public class NSimpleKBReq extends JceStruct implements Parcelable, Cloneable
         if(obj == null || getClass() != obj.getClass())
             return false;
         NSimpleKBReq other = (NSimpleKBReq)obj;
-        if(!JceUtil.a(keyType, other.keyType) || !JceUtil.a((Object) body, (Object) other.body))
+        if(!JceUtil.a(keyType, other.keyType) || !JceUtil.a(body, other.body))
             return false;
         return true;
     }
@@ -81,7 +81,7 @@ public class NSimpleKBReq extends JceStruct implements Parcelable, Cloneable
         Object obj;
         try
         {
-            obj = (Object)super.clone();
+            obj = super.clone();
         }
         catch(CloneNotSupportedException e)
         {

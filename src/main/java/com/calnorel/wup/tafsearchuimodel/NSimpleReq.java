@@ -155,7 +155,7 @@ public class NSimpleReq extends JceStruct implements Parcelable, Cloneable
         NSimpleReq other = (NSimpleReq)obj;
         // Compares the nine fields in declaration order. hashCode combines the same nine, so add
         // or remove a field in both.
-        if(!JceUtil.a((Object) body, (Object) other.body) || !JceUtil.a(udbUserId, other.udbUserId) || !JceUtil.a(userId, other.userId) || !JceUtil.a(isNewer, other.isNewer) || !JceUtil.a((Object) region, (Object) other.region) || !JceUtil.a((Object) appVersion, (Object) other.appVersion) || !JceUtil.a(eventScheduleReq, other.eventScheduleReq) || !JceUtil.a(pageId, other.pageId) || !JceUtil.a(baseParam, other.baseParam))
+        if(!JceUtil.a(body, other.body) || !JceUtil.a(udbUserId, other.udbUserId) || !JceUtil.a(userId, other.userId) || !JceUtil.a(isNewer, other.isNewer) || !JceUtil.a(region, other.region) || !JceUtil.a(appVersion, other.appVersion) || !JceUtil.a(eventScheduleReq, other.eventScheduleReq) || !JceUtil.a(pageId, other.pageId) || !JceUtil.a(baseParam, other.baseParam))
             return false;
         return true;
     }
@@ -175,7 +175,7 @@ public class NSimpleReq extends JceStruct implements Parcelable, Cloneable
         Object obj;
         try
         {
-            obj = (Object)super.clone();
+            obj = super.clone();
         }
         catch(CloneNotSupportedException e)
         {

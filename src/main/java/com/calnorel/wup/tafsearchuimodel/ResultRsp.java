@@ -216,7 +216,7 @@ public class ResultRsp extends JceStruct implements Parcelable, Cloneable
         ResultRsp other = (ResultRsp)obj;
         // Compares all thirteen fields in declaration order. hashCode combines the same thirteen,
         // so add or remove a field in both.
-        if(!JceUtil.a((Object) anchors, (Object) other.anchors) || !JceUtil.a((Object) games, (Object) other.games) || !JceUtil.a((Object) rooms, (Object) other.rooms) || !JceUtil.a(moreGames, other.moreGames) || !JceUtil.a(moreAnchors, other.moreAnchors) || !JceUtil.a(moreRooms, other.moreRooms) || !JceUtil.a(total, other.total) || !JceUtil.a((Object) activities, (Object) other.activities) || !JceUtil.a((Object) recommends, (Object) other.recommends) || !JceUtil.a((Object) alsoWatchRooms, (Object) other.alsoWatchRooms) || !JceUtil.a(eventScheduleRsp, other.eventScheduleRsp) || !JceUtil.a((Object) videos, (Object) other.videos) || !JceUtil.a(moreVideos, other.moreVideos))
+        if(!JceUtil.a(anchors, other.anchors) || !JceUtil.a(games, other.games) || !JceUtil.a(rooms, other.rooms) || !JceUtil.a(moreGames, other.moreGames) || !JceUtil.a(moreAnchors, other.moreAnchors) || !JceUtil.a(moreRooms, other.moreRooms) || !JceUtil.a(total, other.total) || !JceUtil.a(activities, other.activities) || !JceUtil.a(recommends, other.recommends) || !JceUtil.a(alsoWatchRooms, other.alsoWatchRooms) || !JceUtil.a(eventScheduleRsp, other.eventScheduleRsp) || !JceUtil.a(videos, other.videos) || !JceUtil.a(moreVideos, other.moreVideos))
             return false;
         return true;
     }
@@ -238,7 +238,7 @@ public class ResultRsp extends JceStruct implements Parcelable, Cloneable
         Object obj;
         try
         {
-            obj = (Object)super.clone();
+            obj = super.clone();
         }
         catch(CloneNotSupportedException e)
         {
@@ -323,21 +323,21 @@ public class ResultRsp extends JceStruct implements Parcelable, Cloneable
             SearchNimoUser user = new SearchNimoUser();
             cache_anchors.add(user);
         }
-        setAnchors((ArrayList)stream.a((Object) cache_anchors, 0, false));
+        setAnchors((ArrayList)stream.a(cache_anchors, 0, false));
         if(cache_games == null)
         {
             cache_games = new ArrayList();
             GameRsp game = new GameRsp();
             cache_games.add(game);
         }
-        setGames((ArrayList)stream.a((Object) cache_games, 1, false));
+        setGames((ArrayList)stream.a(cache_games, 1, false));
         if(cache_rooms == null)
         {
             cache_rooms = new ArrayList();
             RoomRsp room = new RoomRsp();
             cache_rooms.add(room);
         }
-        setRooms((ArrayList)stream.a((Object) cache_rooms, 2, false));
+        setRooms((ArrayList)stream.a(cache_rooms, 2, false));
         setMoreGames(stream.a(moreGames, 3, false));
         setMoreAnchors(stream.a(moreAnchors, 4, false));
         setMoreRooms(stream.a(moreRooms, 5, false));
@@ -348,21 +348,21 @@ public class ResultRsp extends JceStruct implements Parcelable, Cloneable
             ActivityVo activity = new ActivityVo();
             cache_activities.add(activity);
         }
-        setActivities((ArrayList)stream.a((Object) cache_activities, 7, false));
+        setActivities((ArrayList)stream.a(cache_activities, 7, false));
         if(cache_recommends == null)
         {
             cache_recommends = new ArrayList();
             RoomRsp recommend = new RoomRsp();
             cache_recommends.add(recommend);
         }
-        setRecommends((ArrayList)stream.a((Object) cache_recommends, 8, false));
+        setRecommends((ArrayList)stream.a(cache_recommends, 8, false));
         if(cache_alsoWatchRooms == null)
         {
             cache_alsoWatchRooms = new ArrayList();
             RoomRsp alsoWatchRoom = new RoomRsp();
             cache_alsoWatchRooms.add(alsoWatchRoom);
         }
-        setAlsoWatchRooms((ArrayList)stream.a((Object) cache_alsoWatchRooms, 9, false));
+        setAlsoWatchRooms((ArrayList)stream.a(cache_alsoWatchRooms, 9, false));
         if(cache_eventScheduleRsp == null)
         {
             cache_eventScheduleRsp = new EventScheduleRsp();
@@ -376,7 +376,7 @@ public class ResultRsp extends JceStruct implements Parcelable, Cloneable
             LiveVideoView video = new LiveVideoView();
             cache_videos.add(video);
         }
-        setVideos((ArrayList)stream.a((Object) cache_videos, 11, false));
+        setVideos((ArrayList)stream.a(cache_videos, 11, false));
         setMoreVideos(stream.a(moreVideos, 12, false));
     }
 

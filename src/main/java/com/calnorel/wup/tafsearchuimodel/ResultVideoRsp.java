@@ -82,7 +82,7 @@ public class ResultVideoRsp extends JceStruct implements
 		if (o == null || getClass() != o.getClass()) return false;
 		ResultVideoRsp t = (ResultVideoRsp) o;
 		return (
-				JceUtil.a((Object) this.videos, (Object) t.videos) &&
+				JceUtil.a(this.videos, t.videos) &&
 				JceUtil.a(this.moreVideos, t.moreVideos) &&
 				JceUtil.a(this.total, t.total) );
 	}
@@ -135,7 +135,7 @@ public class ResultVideoRsp extends JceStruct implements
 			cache_videos.add( tmp_objvideos );
 			
 		}
-		setVideos((ArrayList<LiveVideoView>)_is.a((Object) cache_videos, 0, false));
+		setVideos((ArrayList<LiveVideoView>)_is.a(cache_videos, 0, false));
 		setMoreVideos(_is.a(this.moreVideos, 1, false));
 		setTotal(_is.a(this.total, 2, false));
 	}

@@ -502,30 +502,30 @@ public class RoomRsp extends JceStruct implements
 		RoomRsp t = (RoomRsp) o;
 		return (
 				JceUtil.a(this.roomId, t.roomId) &&
-				JceUtil.a((Object) this.roomTheme, (Object) t.roomTheme) &&
+				JceUtil.a(this.roomTheme, t.roomTheme) &&
 				JceUtil.a(this.roomType, t.roomType) &&
-				JceUtil.a((Object) this.roomTypeStr, (Object) t.roomTypeStr) &&
+				JceUtil.a(this.roomTypeStr, t.roomTypeStr) &&
 				JceUtil.a(this.roomSort, t.roomSort) &&
 				JceUtil.a(this.anchorId, t.anchorId) &&
-				JceUtil.a((Object) this.anchorName, (Object) t.anchorName) &&
-				JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl) &&
-				JceUtil.a((Object) this.roomScreenshotsArray, (Object) t.roomScreenshotsArray) &&
+				JceUtil.a(this.anchorName, t.anchorName) &&
+				JceUtil.a(this.avatarUrl, t.avatarUrl) &&
+				JceUtil.a(this.roomScreenshotsArray, t.roomScreenshotsArray) &&
 				JceUtil.a(this.popularity, t.popularity) &&
 				JceUtil.a(this.lcid, t.lcid) &&
-				JceUtil.a((Object) this.lcidText, (Object) t.lcidText) &&
+				JceUtil.a(this.lcidText, t.lcidText) &&
 				JceUtil.a(this.isLottery, t.isLottery) &&
-				JceUtil.a((Object) this.alise, (Object) t.alise) &&
-				JceUtil.a((Object) this.countryCode, (Object) t.countryCode) &&
+				JceUtil.a(this.alise, t.alise) &&
+				JceUtil.a(this.countryCode, t.countryCode) &&
 				JceUtil.a(this.businessType, t.businessType) &&
 				JceUtil.a(this.microPKStatus, t.microPKStatus) &&
-				JceUtil.a((Object) this.coverLabels, (Object) t.coverLabels) &&
-				JceUtil.a((Object) this.anchorLabels, (Object) t.anchorLabels) &&
-				JceUtil.a((Object) this.isPlayback, (Object) t.isPlayback) &&
+				JceUtil.a(this.coverLabels, t.coverLabels) &&
+				JceUtil.a(this.anchorLabels, t.anchorLabels) &&
+				JceUtil.a(this.isPlayback, t.isPlayback) &&
 				JceUtil.a(this.superscriptType, t.superscriptType) &&
-				JceUtil.a((Object) this.superscriptText, (Object) t.superscriptText) &&
+				JceUtil.a(this.superscriptText, t.superscriptText) &&
 				JceUtil.a(this.templateType, t.templateType) &&
-				JceUtil.a((Object) this.personalizedId, (Object) t.personalizedId) &&
-				JceUtil.a((Object) this.mStreamPkg, (Object) t.mStreamPkg) &&
+				JceUtil.a(this.personalizedId, t.personalizedId) &&
+				JceUtil.a(this.mStreamPkg, t.mStreamPkg) &&
 				JceUtil.a(this.fanCount, t.fanCount) &&
 				JceUtil.a(this.authed, t.authed) );
 	}
@@ -666,7 +666,7 @@ public class RoomRsp extends JceStruct implements
 			cache_roomScreenshotsArray = new ArrayList<String>();
 			cache_roomScreenshotsArray.add( "");
 		}
-		setRoomScreenshotsArray((ArrayList<String>)_is.a((Object) cache_roomScreenshotsArray, 8, false));
+		setRoomScreenshotsArray((ArrayList<String>)_is.a(cache_roomScreenshotsArray, 8, false));
 		setPopularity(_is.a(this.popularity, 9, false));
 		setLcid(_is.a(this.lcid, 10, false));
 		setLcidText(_is.a(11, false));
@@ -683,7 +683,7 @@ public class RoomRsp extends JceStruct implements
 			cache_coverLabels.add( tmp_objcoverLabels );
 			
 		}
-		setCoverLabels((ArrayList<CoverLabelRsp>)_is.a((Object) cache_coverLabels, 17, false));
+		setCoverLabels((ArrayList<CoverLabelRsp>)_is.a(cache_coverLabels, 17, false));
 		// The list holds a single default AnchorLabelRsp and is created only once, the same way as
 		// the other cached lists.
 		if (cache_anchorLabels == null) {
@@ -692,7 +692,7 @@ public class RoomRsp extends JceStruct implements
 			cache_anchorLabels.add( tmp_objanchorLabels );
 			
 		}
-		setAnchorLabels((ArrayList<AnchorLabelRsp>)_is.a((Object) cache_anchorLabels, 18, false));
+		setAnchorLabels((ArrayList<AnchorLabelRsp>)_is.a(cache_anchorLabels, 18, false));
 		setIsPlayback(_is.a(19, false));
 		setSuperscriptType(_is.a(this.superscriptType, 20, false));
 		setSuperscriptText(_is.a(21, false));

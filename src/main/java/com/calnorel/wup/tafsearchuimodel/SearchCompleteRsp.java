@@ -76,7 +76,7 @@ public class SearchCompleteRsp extends JceStruct implements Parcelable, Cloneabl
 		if (null == object) {
 			return false;
 		}
-		if (this == (Object)object) {
+		if (this == object) {
 			return true;
 		}
 		if (this.getClass() != object.getClass()) {
@@ -147,12 +147,12 @@ public class SearchCompleteRsp extends JceStruct implements Parcelable, Cloneabl
 			cache_anchors.add(user);
 		}
 		// Unchecked cast, so the declared element type is not verified at runtime.
-		this.setAnchors((ArrayList<SearchNimoUser>)_is.a((Object) cache_anchors, 1, false));
+		this.setAnchors((ArrayList<SearchNimoUser>)_is.a(cache_anchors, 1, false));
 		if (cache_hots == null) {
 			cache_hots = new ArrayList<String>();
 			cache_hots.add("");
 		}
-		this.setHots((ArrayList<String>)_is.a((Object) cache_hots, 2, false));
+		this.setHots((ArrayList<String>)_is.a(cache_hots, 2, false));
 		this.setTestId(_is.a(this.testId, 3, false));
 	}
 

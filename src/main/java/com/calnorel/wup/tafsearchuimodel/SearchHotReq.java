@@ -54,7 +54,7 @@ public class SearchHotReq extends JceStruct implements Parcelable, Cloneable {
 		if (null == object) {
 			return false;
 		}
-		if (this == (Object)object) {
+		if (this == object) {
 			return true;
 		}
 		if (this.getClass() != object.getClass()) {

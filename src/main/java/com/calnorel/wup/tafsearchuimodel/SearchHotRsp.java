@@ -45,7 +45,7 @@ public class SearchHotRsp extends JceStruct implements Parcelable, Cloneable {
 		if (null == object) {
 			return false;
 		}
-		if (this == (Object)object) {
+		if (this == object) {
 			return true;
 		}
 		if (this.getClass() != object.getClass()) {
@@ -96,7 +96,7 @@ public class SearchHotRsp extends JceStruct implements Parcelable, Cloneable {
 			cache_searchHots.add(vo);
 		}
 		// Number 0 matches writeTo. The cast to the list type is unchecked.
-		this.setSearchHots((ArrayList<SearchHotVo>)_is.a((Object) cache_searchHots, 0, false));
+		this.setSearchHots((ArrayList<SearchHotVo>)_is.a(cache_searchHots, 0, false));
 	}
 
 	@Override

@@ -422,13 +422,13 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(udbUserId, other.udbUserId)) {
             return false;
         }
-        if (!JceUtil.a((Object) nickName, (Object) other.nickName)) {
+        if (!JceUtil.a(nickName, other.nickName)) {
             return false;
         }
         if (!JceUtil.a(roomSort, other.roomSort)) {
             return false;
         }
-        if (!JceUtil.a((Object) avatarUrl, (Object) other.avatarUrl)) {
+        if (!JceUtil.a(avatarUrl, other.avatarUrl)) {
             return false;
         }
         if (!JceUtil.a(followers, other.followers)) {
@@ -437,13 +437,13 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(liveStatus, other.liveStatus)) {
             return false;
         }
-        if (!JceUtil.a((Object) alise, (Object) other.alise)) {
+        if (!JceUtil.a(alise, other.alise)) {
             return false;
         }
         if (!JceUtil.a(authed, other.authed)) {
             return false;
         }
-        if (!JceUtil.a((Object) lastLiveGame, (Object) other.lastLiveGame)) {
+        if (!JceUtil.a(lastLiveGame, other.lastLiveGame)) {
             return false;
         }
         if (!JceUtil.a(roomType, other.roomType)) {
@@ -455,10 +455,10 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(isPlayback, other.isPlayback)) {
             return false;
         }
-        if (!JceUtil.a((Object) decorations, (Object) other.decorations)) {
+        if (!JceUtil.a(decorations, other.decorations)) {
             return false;
         }
-        if (!JceUtil.a((Object) avatarBoxUrl, (Object) other.avatarBoxUrl)) {
+        if (!JceUtil.a(avatarBoxUrl, other.avatarBoxUrl)) {
             return false;
         }
         if (!JceUtil.a(royalLevel, other.royalLevel)) {
@@ -467,28 +467,28 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(templateType, other.templateType)) {
             return false;
         }
-        if (!JceUtil.a((Object) personalizedId, (Object) other.personalizedId)) {
+        if (!JceUtil.a(personalizedId, other.personalizedId)) {
             return false;
         }
-        if (!JceUtil.a((Object) dynamicAvatarBoxUrl, (Object) other.dynamicAvatarBoxUrl)) {
+        if (!JceUtil.a(dynamicAvatarBoxUrl, other.dynamicAvatarBoxUrl)) {
             return false;
         }
-        if (!JceUtil.a((Object) mStreamPkg, (Object) other.mStreamPkg)) {
+        if (!JceUtil.a(mStreamPkg, other.mStreamPkg)) {
             return false;
         }
         if (!JceUtil.a(popularity, other.popularity)) {
             return false;
         }
-        if (!JceUtil.a((Object) roomScreenshotsArray, (Object) other.roomScreenshotsArray)) {
+        if (!JceUtil.a(roomScreenshotsArray, other.roomScreenshotsArray)) {
             return false;
         }
         if (!JceUtil.a(userFollowStatus, other.userFollowStatus)) {
             return false;
         }
-        if (!JceUtil.a((Object) roomTheme, (Object) other.roomTheme)) {
+        if (!JceUtil.a(roomTheme, other.roomTheme)) {
             return false;
         }
-        if (!JceUtil.a((Object) videos, (Object) other.videos)) {
+        if (!JceUtil.a(videos, other.videos)) {
             return false;
         }
         if (!JceUtil.a(endLiveTime, other.endLiveTime)) {
@@ -497,7 +497,7 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.a(scheduleInfo, other.scheduleInfo)) {
             return false;
         }
-        if (!JceUtil.a((Object) countryCode, (Object) other.countryCode)) {
+        if (!JceUtil.a(countryCode, other.countryCode)) {
             return false;
         }
         if (!JceUtil.a(level, other.level)) {
@@ -648,7 +648,7 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
             DecorationVo v = new DecorationVo();
             cacheDecorations.add(v);
         }
-        setDecorations((ArrayList<DecorationVo>) (_is.a((Object) cacheDecorations, 13, false)));
+        setDecorations((ArrayList<DecorationVo>) (_is.a(cacheDecorations, 13, false)));
         setAvatarBoxUrl(_is.a(14, false));
         setRoyalLevel(_is.a(royalLevel, 15, false));
         setTemplateType(_is.a(templateType, 16, false));
@@ -662,7 +662,7 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
             String v = "";
             cacheRoomScreenshotsArray.add(v);
         }
-        setRoomScreenshotsArray((ArrayList<String>) (_is.a((Object) cacheRoomScreenshotsArray, 21, false)));
+        setRoomScreenshotsArray((ArrayList<String>) (_is.a(cacheRoomScreenshotsArray, 21, false)));
         setUserFollowStatus(_is.a(userFollowStatus, 22, false));
         setRoomTheme(_is.a(23, false));
         // Same pattern, with one default LiveVideoView as the single element.
@@ -671,7 +671,7 @@ public class SearchNimoUser extends JceStruct implements Parcelable, Cloneable {
             LiveVideoView v = new LiveVideoView();
             cacheVideos.add(v);
         }
-        setVideos((ArrayList<LiveVideoView>) (_is.a((Object) cacheVideos, 24, false)));
+        setVideos((ArrayList<LiveVideoView>) (_is.a(cacheVideos, 24, false)));
         setEndLiveTime(_is.a(endLiveTime, 25, false));
         // Unlike the lists, this cache is a single default ScheduleInfo rather than a list.
         if (cacheScheduleInfo == null) {
