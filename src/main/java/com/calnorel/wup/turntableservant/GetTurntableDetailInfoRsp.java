@@ -104,7 +104,7 @@ public class GetTurntableDetailInfoRsp extends JceStruct implements Parcelable, 
             return false;
         }
         GetTurntableDetailInfoRsp other = (GetTurntableDetailInfoRsp) obj;
-        return (JceUtil.a(this.iErrCode, other.iErrCode) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg))
+        return (JceUtil.a(this.iErrCode, other.iErrCode) && JceUtil.a(this.sErrMsg, other.sErrMsg))
                 && (JceUtil.a(this.tDetailInfo, other.tDetailInfo));
 
 

@@ -85,7 +85,7 @@ public class GetTurntableStatusInfoReq extends JceStruct implements Parcelable, 
         GetTurntableStatusInfoReq gtsir = (GetTurntableStatusInfoReq) o;
         return (
                 JceUtil.a(tUserId, gtsir.tUserId) &&
-                        JceUtil.a((Object) vRoomIds, (Object) gtsir.vRoomIds) &&
+                        JceUtil.a(vRoomIds, gtsir.vRoomIds) &&
                         JceUtil.a(iActivityType, gtsir.iActivityType));
     }
 
@@ -146,7 +146,7 @@ public class GetTurntableStatusInfoReq extends JceStruct implements Parcelable, 
             // The list is seeded with a single 0L entry when it is first created.
             cache_vRoomIds.add(0L);
         }
-        setVRoomIds((ArrayList<Long>) _is.a((Object) cache_vRoomIds, 1, false));
+        setVRoomIds((ArrayList<Long>) _is.a(cache_vRoomIds, 1, false));
 
         // On an instance built by CREATOR, the value passed here is 1 from the field initializer.
         setIActivityType((int) _is.a(this.iActivityType, 2, false));

@@ -83,7 +83,7 @@ public class GetTurntableStatusInfoRsp extends JceStruct implements Parcelable, 
         GetTurntableStatusInfoRsp gtsir = (GetTurntableStatusInfoRsp) o;
         return (
                 JceUtil.a(iErrCode, gtsir.iErrCode) &&
-                        JceUtil.a((Object) sErrMsg, (Object) gtsir.sErrMsg) &&
+                        JceUtil.a(sErrMsg, gtsir.sErrMsg) &&
                         JceUtil.a(mTurntableStatusInfo, gtsir.mTurntableStatusInfo));
     }
 
@@ -143,7 +143,7 @@ public class GetTurntableStatusInfoRsp extends JceStruct implements Parcelable, 
             TurntableStatusInfo _val = new TurntableStatusInfo();
             cache_mTurntableStatusInfo.put(_key, _val);
         }
-        setMTurntableStatusInfo((Map<Long, TurntableStatusInfo>) _is.a((Object) cache_mTurntableStatusInfo, 2, false));
+        setMTurntableStatusInfo((Map<Long, TurntableStatusInfo>) _is.a(cache_mTurntableStatusInfo, 2, false));
     }
 
     @Override

@@ -92,9 +92,9 @@ public class ParticipantUserInfo extends JceStruct implements Parcelable, Clonea
         ParticipantUserInfo pui = (ParticipantUserInfo)o;
         return (
                 JceUtil.a(lUid, pui.lUid) &&
-                        JceUtil.a((Object) sOrderId, (Object) pui.sOrderId) &&
-                        JceUtil.a((Object) sNick, (Object) pui.sNick) &&
-                        JceUtil.a((Object) sAvatarUrl, (Object) pui.sAvatarUrl)
+                        JceUtil.a(sOrderId, pui.sOrderId) &&
+                        JceUtil.a(sNick, pui.sNick) &&
+                        JceUtil.a(sAvatarUrl, pui.sAvatarUrl)
         );
     }
 

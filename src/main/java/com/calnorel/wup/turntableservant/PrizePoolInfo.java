@@ -105,8 +105,8 @@ public class PrizePoolInfo extends JceStruct implements Parcelable, Cloneable {
                 JceUtil.a(iPayType, ppi.iPayType) &&
                         JceUtil.a(iCurrentTotalNum, ppi.iCurrentTotalNum) &&
                         JceUtil.a(iItemId, ppi.iItemId) &&
-                        JceUtil.a((Object) sItemName, (Object) ppi.sItemName) &&
-                        JceUtil.a((Object) sItemIcon, (Object) ppi.sItemIcon));
+                        JceUtil.a(sItemName, ppi.sItemName) &&
+                        JceUtil.a(sItemIcon, ppi.sItemIcon));
     }
 
     @Override

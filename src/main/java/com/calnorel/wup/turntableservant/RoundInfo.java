@@ -53,7 +53,7 @@ public class RoundInfo extends JceStruct implements Parcelable, Cloneable {
         // RoundInfo.
         if (o != null && getClass() == o.getClass()) {
             RoundInfo roundInfo = (RoundInfo) o;
-            if (JceUtil.a(this.iRoundIndex, roundInfo.iRoundIndex) && JceUtil.a((Object) this.tDisuseUser, (Object) roundInfo.tDisuseUser)) {
+            if (JceUtil.a(this.iRoundIndex, roundInfo.iRoundIndex) && JceUtil.a(this.tDisuseUser, roundInfo.tDisuseUser)) {
                 return true;
             }
             return false;
@@ -66,7 +66,7 @@ public class RoundInfo extends JceStruct implements Parcelable, Cloneable {
      * equal objects could hash differently.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.iRoundIndex), JceUtil.a((Object) this.tDisuseUser)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iRoundIndex), JceUtil.a(this.tDisuseUser)});
     }
 
     public Object clone() {
@@ -81,7 +81,7 @@ public class RoundInfo extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.iRoundIndex, 0);
         // When tDisuseUser is null, nothing is written for number 1.
         if (this.tDisuseUser != null) {
-            jceOutputStream.a((JceStruct) this.tDisuseUser, 1);
+            jceOutputStream.a(this.tDisuseUser, 1);
         }
     }
 
@@ -104,7 +104,7 @@ public class RoundInfo extends JceStruct implements Parcelable, Cloneable {
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
         jceDisplayer.a(this.iRoundIndex, "iRoundIndex");
-        jceDisplayer.a((JceStruct) this.tDisuseUser, "tDisuseUser");
+        jceDisplayer.a(this.tDisuseUser, "tDisuseUser");
     }
 
     public int describeContents() {

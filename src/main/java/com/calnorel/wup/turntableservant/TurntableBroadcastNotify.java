@@ -45,7 +45,7 @@ public class TurntableBroadcastNotify extends JceStruct implements Parcelable, C
         }
         // Only tDetailInfo is compared. Two distinct notify objects with equal details are
         // therefore equal, and hashCode must follow the same single field.
-        if (o != null && getClass() == o.getClass() && JceUtil.a((Object) this.tDetailInfo, (Object) ((TurntableBroadcastNotify) o).tDetailInfo)) {
+        if (o != null && getClass() == o.getClass() && JceUtil.a(this.tDetailInfo, ((TurntableBroadcastNotify) o).tDetailInfo)) {
             return true;
         }
         return false;
@@ -53,7 +53,7 @@ public class TurntableBroadcastNotify extends JceStruct implements Parcelable, C
 
     
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a((Object) this.tDetailInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tDetailInfo)});
     }
 
     
@@ -70,7 +70,7 @@ public class TurntableBroadcastNotify extends JceStruct implements Parcelable, C
         // When tDetailInfo is null, writeTo writes nothing at all, and the parcel then carries
         // whatever bytes an untouched stream gives.
         if (this.tDetailInfo != null) {
-            jceOutputStream.a((JceStruct) this.tDetailInfo, 0);
+            jceOutputStream.a(this.tDetailInfo, 0);
         }
     }
 
@@ -92,7 +92,7 @@ public class TurntableBroadcastNotify extends JceStruct implements Parcelable, C
 
     
     public void display(StringBuilder stringBuilder, int i) {
-        new JceDisplayer(stringBuilder, i).a((JceStruct) this.tDetailInfo, "tDetailInfo");
+        new JceDisplayer(stringBuilder, i).a(this.tDetailInfo, "tDetailInfo");
     }
 
     

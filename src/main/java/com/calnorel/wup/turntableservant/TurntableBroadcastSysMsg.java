@@ -161,7 +161,7 @@ public class TurntableBroadcastSysMsg extends JceStruct implements Parcelable, C
         // including both RichText messages.
         if (o != null && getClass() == o.getClass()) {
             TurntableBroadcastSysMsg turntableBroadcastSysMsg = (TurntableBroadcastSysMsg) o;
-            if (JceUtil.a((Object) this.sTurnId, (Object) turntableBroadcastSysMsg.sTurnId) && JceUtil.a(this.lRoomId, turntableBroadcastSysMsg.lRoomId) && JceUtil.a(this.lCreateUid, turntableBroadcastSysMsg.lCreateUid) && JceUtil.a(this.iNotifyType, turntableBroadcastSysMsg.iNotifyType) && JceUtil.a((Object) this.tAnchorSystemMessage, (Object) turntableBroadcastSysMsg.tAnchorSystemMessage) && JceUtil.a((Object) this.tAudienceSystemMessage, (Object) turntableBroadcastSysMsg.tAudienceSystemMessage) && JceUtil.a(this.iAnchorJump, turntableBroadcastSysMsg.iAnchorJump) && JceUtil.a(this.iAudienceJump, turntableBroadcastSysMsg.iAudienceJump) && JceUtil.a(this.iActivityType, turntableBroadcastSysMsg.iActivityType)) {
+            if (JceUtil.a(this.sTurnId, turntableBroadcastSysMsg.sTurnId) && JceUtil.a(this.lRoomId, turntableBroadcastSysMsg.lRoomId) && JceUtil.a(this.lCreateUid, turntableBroadcastSysMsg.lCreateUid) && JceUtil.a(this.iNotifyType, turntableBroadcastSysMsg.iNotifyType) && JceUtil.a(this.tAnchorSystemMessage, turntableBroadcastSysMsg.tAnchorSystemMessage) && JceUtil.a(this.tAudienceSystemMessage, turntableBroadcastSysMsg.tAudienceSystemMessage) && JceUtil.a(this.iAnchorJump, turntableBroadcastSysMsg.iAnchorJump) && JceUtil.a(this.iAudienceJump, turntableBroadcastSysMsg.iAudienceJump) && JceUtil.a(this.iActivityType, turntableBroadcastSysMsg.iActivityType)) {
                 return true;
             }
             return false;
@@ -173,7 +173,7 @@ public class TurntableBroadcastSysMsg extends JceStruct implements Parcelable, C
     public int hashCode() {
         // Covers the same nine fields that equals checks. When a field is added, add it to equals,
         // hashCode, writeTo, readFrom and display together.
-        return Arrays.hashCode(new int[]{JceUtil.a(this.sTurnId), JceUtil.a(this.lRoomId), JceUtil.a(this.lCreateUid), JceUtil.a(this.iNotifyType), JceUtil.a((Object) this.tAnchorSystemMessage), JceUtil.a((Object) this.tAudienceSystemMessage), JceUtil.a(this.iAnchorJump), JceUtil.a(this.iAudienceJump), JceUtil.a(this.iActivityType)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sTurnId), JceUtil.a(this.lRoomId), JceUtil.a(this.lCreateUid), JceUtil.a(this.iNotifyType), JceUtil.a(this.tAnchorSystemMessage), JceUtil.a(this.tAudienceSystemMessage), JceUtil.a(this.iAnchorJump), JceUtil.a(this.iAudienceJump), JceUtil.a(this.iActivityType)});
     }
 
     
@@ -200,10 +200,10 @@ public class TurntableBroadcastSysMsg extends JceStruct implements Parcelable, C
         jceOutputStream.a(this.lCreateUid, 2);
         jceOutputStream.a(this.iNotifyType, 3);
         if (this.tAnchorSystemMessage != null) {
-            jceOutputStream.a((JceStruct) this.tAnchorSystemMessage, 4);
+            jceOutputStream.a(this.tAnchorSystemMessage, 4);
         }
         if (this.tAudienceSystemMessage != null) {
-            jceOutputStream.a((JceStruct) this.tAudienceSystemMessage, 5);
+            jceOutputStream.a(this.tAudienceSystemMessage, 5);
         }
         jceOutputStream.a(this.iAnchorJump, 6);
         jceOutputStream.a(this.iAudienceJump, 7);
@@ -249,8 +249,8 @@ public class TurntableBroadcastSysMsg extends JceStruct implements Parcelable, C
         jceDisplayer.a(this.lRoomId, "lRoomId");
         jceDisplayer.a(this.lCreateUid, "lCreateUid");
         jceDisplayer.a(this.iNotifyType, "iNotifyType");
-        jceDisplayer.a((JceStruct) this.tAnchorSystemMessage, "tAnchorSystemMessage");
-        jceDisplayer.a((JceStruct) this.tAudienceSystemMessage, "tAudienceSystemMessage");
+        jceDisplayer.a(this.tAnchorSystemMessage, "tAnchorSystemMessage");
+        jceDisplayer.a(this.tAudienceSystemMessage, "tAudienceSystemMessage");
         jceDisplayer.a(this.iAnchorJump, "iAnchorJump");
         jceDisplayer.a(this.iAudienceJump, "iAudienceJump");
         jceDisplayer.a(this.iActivityType, "iActivityType");

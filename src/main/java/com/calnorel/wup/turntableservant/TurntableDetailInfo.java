@@ -281,7 +281,7 @@ public class TurntableDetailInfo extends JceStruct implements Parcelable, Clonea
 		TurntableDetailInfo other = (TurntableDetailInfo) o;
 		// These sixteen fields must match the ones hashed in hashCode, or equal objects could
 		// produce different hashes.
-		return (JceUtil.a((Object) sTurnId, (Object) other.sTurnId) &&
+		return (JceUtil.a(sTurnId, other.sTurnId) &&
 				JceUtil.a(lRoomId, other.lRoomId) &&
 				JceUtil.a(lAnchorUid, other.lAnchorUid) &&
 				JceUtil.a(tSettingInfo, other.tSettingInfo) &&
@@ -291,8 +291,8 @@ public class TurntableDetailInfo extends JceStruct implements Parcelable, Clonea
 				JceUtil.a(lFinishTimeSec, other.lFinishTimeSec) &&
 				JceUtil.a(lEndTimeSec, other.lEndTimeSec) &&
 				JceUtil.a(iLeftTimeSec, other.iLeftTimeSec) &&
-				JceUtil.a((Object) vParticipantUserList, (Object) other.vParticipantUserList) &&
-				JceUtil.a((Object) vRoundInfo, (Object) other.vRoundInfo) &&
+				JceUtil.a(vParticipantUserList, other.vParticipantUserList) &&
+				JceUtil.a(vRoundInfo, other.vRoundInfo) &&
 				JceUtil.a(iCurrentRoundIndex, other.iCurrentRoundIndex) &&
 				JceUtil.a(iNextRoundLeftTimeSec, other.iNextRoundLeftTimeSec) &&
 				JceUtil.a(tWinnerInfo, other.tWinnerInfo) &&
@@ -412,12 +412,12 @@ public class TurntableDetailInfo extends JceStruct implements Parcelable, Clonea
 			cache_vParticipantUserList = new ArrayList<>();
 			cache_vParticipantUserList.add(new ParticipantUserInfo());
 		}
-		this.setVParticipantUserList((ArrayList<ParticipantUserInfo>) jis.a((Object) cache_vParticipantUserList, 10, false));
+		this.setVParticipantUserList((ArrayList<ParticipantUserInfo>) jis.a(cache_vParticipantUserList, 10, false));
 		if (cache_vRoundInfo == null) {
 			cache_vRoundInfo = new ArrayList<>();
 			cache_vRoundInfo.add(new RoundInfo());
 		}
-		this.setVRoundInfo((ArrayList<RoundInfo>) jis.a((Object) cache_vRoundInfo, 11, false));
+		this.setVRoundInfo((ArrayList<RoundInfo>) jis.a(cache_vRoundInfo, 11, false));
 		this.setICurrentRoundIndex(jis.a(this.iCurrentRoundIndex, 12, false));
 		this.setINextRoundLeftTimeSec(jis.a(this.iNextRoundLeftTimeSec, 13, false));
 		if (cache_tWinnerInfo == null) {

@@ -94,7 +94,7 @@ public class TurntableExitBroadcast extends JceStruct implements Parcelable, Clo
 		// here.
 		if (o == null || getClass() != o.getClass()) return false;
 		TurntableExitBroadcast other = (TurntableExitBroadcast) o;
-		return (JceUtil.a((Object) sTurnId, (Object) other.sTurnId) &&
+		return (JceUtil.a(sTurnId, other.sTurnId) &&
 				JceUtil.a(lRoomId, other.lRoomId) &&
 				JceUtil.a(lAnchorUid, other.lAnchorUid) &&
 				JceUtil.a(iState, other.iState));

@@ -223,7 +223,7 @@ public class TurntableSettingInfo extends JceStruct implements Parcelable, Clone
         // Covers the same twelve fields that hashCode mixes; a new field must go into both, or
         // equal objects could hash differently.
         return JceUtil.a(iCreateType, that.iCreateType) &&
-                JceUtil.a((Object) sTitle, (Object) that.sTitle) &&
+                JceUtil.a(sTitle, that.sTitle) &&
                 JceUtil.a(iTurntableType, that.iTurntableType) &&
                 JceUtil.a(iParticipantNum, that.iParticipantNum) &&
                 JceUtil.a(tPayInfo, that.tPayInfo) &&

@@ -224,7 +224,7 @@ public class TurntableStartBroadcast extends JceStruct implements Parcelable, Cl
         TurntableStartBroadcast that = (TurntableStartBroadcast) o;
 
         // Covers the same twelve fields that hashCode mixes; a new field must be added to both.
-        return JceUtil.a((Object) sTurnId, (Object) that.sTurnId) &&
+        return JceUtil.a(sTurnId, that.sTurnId) &&
                 JceUtil.a(lRoomId, that.lRoomId) &&
                 JceUtil.a(lAnchorUid, that.lAnchorUid) &&
                 JceUtil.a(tSettingInfo, that.tSettingInfo) &&
@@ -234,7 +234,7 @@ public class TurntableStartBroadcast extends JceStruct implements Parcelable, Cl
                 JceUtil.a(lFinishTimeSec, that.lFinishTimeSec) &&
                 JceUtil.a(lEndTimeSec, that.lEndTimeSec) &&
                 JceUtil.a(iLeftTimeSec, that.iLeftTimeSec) &&
-                JceUtil.a((Object) vParticipantUserList, (Object) that.vParticipantUserList) &&
+                JceUtil.a(vParticipantUserList, that.vParticipantUserList) &&
                 JceUtil.a(tPrizePoolInfo, that.tPrizePoolInfo);
     }
 
@@ -321,7 +321,7 @@ public class TurntableStartBroadcast extends JceStruct implements Parcelable, Cl
             cache_vParticipantUserList.add(new ParticipantUserInfo());
         }
         // An unchecked cast of the stream result back to the list type.
-        setVParticipantUserList((ArrayList<ParticipantUserInfo>) is.a((Object) cache_vParticipantUserList, 10, false));
+        setVParticipantUserList((ArrayList<ParticipantUserInfo>) is.a(cache_vParticipantUserList, 10, false));
         if (cache_tPrizePoolInfo == null) {
             cache_tPrizePoolInfo = new PrizePoolInfo();
         }
