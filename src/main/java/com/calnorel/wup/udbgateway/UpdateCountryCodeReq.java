@@ -100,7 +100,7 @@ public class UpdateCountryCodeReq extends JceStruct implements Parcelable, Clone
             return false;
         }
         UpdateCountryCodeReq updateCountryCodeReq = (UpdateCountryCodeReq) o;
-        if (!JceUtil.a((Object) this.header, (Object) updateCountryCodeReq.header) || !JceUtil.a((Object) this.countryCode, (Object) updateCountryCodeReq.countryCode) || !JceUtil.a((Object) this.lcid, (Object) updateCountryCodeReq.lcid) || !JceUtil.a((Object) this.cookie, (Object) updateCountryCodeReq.cookie)) {
+        if (!JceUtil.a(this.header, updateCountryCodeReq.header) || !JceUtil.a(this.countryCode, updateCountryCodeReq.countryCode) || !JceUtil.a(this.lcid, updateCountryCodeReq.lcid) || !JceUtil.a(this.cookie, updateCountryCodeReq.cookie)) {
             return false;
         }
         return true;
@@ -128,7 +128,7 @@ public class UpdateCountryCodeReq extends JceStruct implements Parcelable, Clone
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.header != null) {
-            jceOutputStream.a((JceStruct) this.header, 0);
+            jceOutputStream.a(this.header, 0);
         }
         if (this.countryCode != null) {
             jceOutputStream.c(this.countryCode, 1);
@@ -137,7 +137,7 @@ public class UpdateCountryCodeReq extends JceStruct implements Parcelable, Clone
             jceOutputStream.c(this.lcid, 2);
         }
         if (this.cookie != null) {
-            jceOutputStream.a((JceStruct) this.cookie, 3);
+            jceOutputStream.a(this.cookie, 3);
         }
     }
 
@@ -146,21 +146,21 @@ public class UpdateCountryCodeReq extends JceStruct implements Parcelable, Clone
             cache_header = new CommRequestHeader();
         }
         // Whatever header was held before is replaced by the returned value.
-        setHeader((CommRequestHeader) jceInputStream.b((JceStruct) cache_header, 0, false));
+        setHeader((CommRequestHeader) jceInputStream.b(cache_header, 0, false));
         setCountryCode(jceInputStream.a(1, false));
         setLcid(jceInputStream.a(2, false));
         if (cache_cookie == null) {
             cache_cookie = new Cookie();
         }
-        setCookie((Cookie) jceInputStream.b((JceStruct) cache_cookie, 3, false));
+        setCookie((Cookie) jceInputStream.b(cache_cookie, 3, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
+        jceDisplayer.a(this.header, "header");
         jceDisplayer.a(this.countryCode, "countryCode");
         jceDisplayer.a(this.lcid, "lcid");
-        jceDisplayer.a((JceStruct) this.cookie, "cookie");
+        jceDisplayer.a(this.cookie, "cookie");
     }
 
     public String fullClassName() {

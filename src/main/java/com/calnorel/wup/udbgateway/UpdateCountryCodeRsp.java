@@ -78,7 +78,7 @@ public class UpdateCountryCodeRsp extends JceStruct implements Parcelable, Clone
             return false;
         }
         UpdateCountryCodeRsp updateCountryCodeRsp = (UpdateCountryCodeRsp) o;
-        if (!JceUtil.a((Object) this.header, (Object) updateCountryCodeRsp.header) || !JceUtil.a((Object) this.oldCountryCode, (Object) updateCountryCodeRsp.oldCountryCode) || !JceUtil.a((Object) this.newCountryCode, (Object) updateCountryCodeRsp.newCountryCode)) {
+        if (!JceUtil.a(this.header, updateCountryCodeRsp.header) || !JceUtil.a(this.oldCountryCode, updateCountryCodeRsp.oldCountryCode) || !JceUtil.a(this.newCountryCode, updateCountryCodeRsp.newCountryCode)) {
             return false;
         }
         return true;
@@ -105,7 +105,7 @@ public class UpdateCountryCodeRsp extends JceStruct implements Parcelable, Clone
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.header != null) {
-            jceOutputStream.a((JceStruct) this.header, 0);
+            jceOutputStream.a(this.header, 0);
         }
         if (this.oldCountryCode != null) {
             jceOutputStream.c(this.oldCountryCode, 1);
@@ -120,14 +120,14 @@ public class UpdateCountryCodeRsp extends JceStruct implements Parcelable, Clone
             cache_header = new CommResponseHeader();
         }
         // Replaces the current header outright with what the stream returns.
-        setHeader((CommResponseHeader) jceInputStream.b((JceStruct) cache_header, 0, false));
+        setHeader((CommResponseHeader) jceInputStream.b(cache_header, 0, false));
         setOldCountryCode(jceInputStream.a(1, false));
         setNewCountryCode(jceInputStream.a(2, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.header, "header");
+        jceDisplayer.a(this.header, "header");
         jceDisplayer.a(this.oldCountryCode, "oldCountryCode");
         jceDisplayer.a(this.newCountryCode, "newCountryCode");
     }
