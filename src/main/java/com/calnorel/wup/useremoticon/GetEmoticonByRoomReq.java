@@ -82,7 +82,7 @@ public class GetEmoticonByRoomReq extends JceStruct implements Parcelable, Clone
             return false;
         }
         GetEmoticonByRoomReq getEmoticonByRoomReq = (GetEmoticonByRoomReq) o;
-        if (!JceUtil.a((Object) this.tUser, (Object) getEmoticonByRoomReq.tUser) || !JceUtil.a((Object) this.vEmoticonType, (Object) getEmoticonByRoomReq.vEmoticonType) || !JceUtil.a(this.lRoomId, getEmoticonByRoomReq.lRoomId)) {
+        if (!JceUtil.a(this.tUser, getEmoticonByRoomReq.tUser) || !JceUtil.a(this.vEmoticonType, getEmoticonByRoomReq.vEmoticonType) || !JceUtil.a(this.lRoomId, getEmoticonByRoomReq.lRoomId)) {
             return false;
         }
         return true;
@@ -108,7 +108,7 @@ public class GetEmoticonByRoomReq extends JceStruct implements Parcelable, Clone
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tUser != null) {
-            jceOutputStream.a((JceStruct) this.tUser, 0);
+            jceOutputStream.a(this.tUser, 0);
         }
         if (this.vEmoticonType != null) {
             jceOutputStream.a(this.vEmoticonType, 1);
@@ -120,7 +120,7 @@ public class GetEmoticonByRoomReq extends JceStruct implements Parcelable, Clone
         if (cache_tUser == null) {
             cache_tUser = new UserId();
         }
-        setTUser((UserId) jceInputStream.b((JceStruct) cache_tUser, 0, false));
+        setTUser((UserId) jceInputStream.b(cache_tUser, 0, false));
         if (cache_vEmoticonType == null) {
             cache_vEmoticonType = new ArrayList<>();
             // Added once, when the shared list is first created, so it always holds exactly one
@@ -129,13 +129,13 @@ public class GetEmoticonByRoomReq extends JceStruct implements Parcelable, Clone
         }
         // The returned list replaces vEmoticonType, and the shared prototype list is not itself
         // assigned.
-        setVEmoticonType((ArrayList) jceInputStream.a((Object) cache_vEmoticonType, 1, false));
+        setVEmoticonType((ArrayList) jceInputStream.a(cache_vEmoticonType, 1, false));
         setLRoomId(jceInputStream.a(this.lRoomId, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUser, "tUser");
+        jceDisplayer.a(this.tUser, "tUser");
         jceDisplayer.a(this.vEmoticonType, "vEmoticonType");
         jceDisplayer.a(this.lRoomId, "lRoomId");
     }

@@ -68,7 +68,7 @@ public class GetEmoticonByRoomRsp extends JceStruct implements Parcelable, Clone
         }
         GetEmoticonByRoomRsp getEmoticonByRoomRsp = (GetEmoticonByRoomRsp) o;
         // An exact class match, the code and the group list all decide equality.
-        if (!JceUtil.a(this.iCode, getEmoticonByRoomRsp.iCode) || !JceUtil.a((Object) this.vEmoticonGroup, (Object) getEmoticonByRoomRsp.vEmoticonGroup)) {
+        if (!JceUtil.a(this.iCode, getEmoticonByRoomRsp.iCode) || !JceUtil.a(this.vEmoticonGroup, getEmoticonByRoomRsp.vEmoticonGroup)) {
             return false;
         }
         return true;
@@ -107,7 +107,7 @@ public class GetEmoticonByRoomRsp extends JceStruct implements Parcelable, Clone
             cache_vEmoticonGroup = new ArrayList<>();
             cache_vEmoticonGroup.add(new EmoticonGroup());
         }
-        setVEmoticonGroup((ArrayList) jceInputStream.a((Object) cache_vEmoticonGroup, 1, false));
+        setVEmoticonGroup((ArrayList) jceInputStream.a(cache_vEmoticonGroup, 1, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -84,7 +84,7 @@ public class GetEmoticonByTypeReq extends JceStruct implements Parcelable, Clone
             return false;
         } else {
             GetEmoticonByTypeReq other = (GetEmoticonByTypeReq)o;
-            return !JceUtil.a(this.tUser, other.tUser)?false:(!JceUtil.a(this.lAnchorId, other.lAnchorId)?false:JceUtil.a((Object)this.vType, (Object)other.vType));
+            return !JceUtil.a(this.tUser, other.tUser)?false:(!JceUtil.a(this.lAnchorId, other.lAnchorId)?false:JceUtil.a(this.vType, other.vType));
         }
     }
 
@@ -138,7 +138,7 @@ public class GetEmoticonByTypeReq extends JceStruct implements Parcelable, Clone
             cache_vType = new ArrayList();
             cache_vType.add(Integer.valueOf(0));
         }
-        this.setVType((ArrayList)_is.a((Object)cache_vType, 2, false));
+        this.setVType((ArrayList)_is.a(cache_vType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -84,7 +84,7 @@ public class GetEmoticonByTypeRsp extends JceStruct implements Parcelable, Clone
             return false;
         } else {
             GetEmoticonByTypeRsp other = (GetEmoticonByTypeRsp)o;
-            return !JceUtil.a(this.iCode, other.iCode)?false:(!JceUtil.a((Object)this.sErrMsg, (Object)other.sErrMsg)?false:JceUtil.a(this.mEmoji, other.mEmoji));
+            return !JceUtil.a(this.iCode, other.iCode)?false:(!JceUtil.a(this.sErrMsg, other.sErrMsg)?false:JceUtil.a(this.mEmoji, other.mEmoji));
         }
     }
 
@@ -137,7 +137,7 @@ public class GetEmoticonByTypeRsp extends JceStruct implements Parcelable, Clone
             list.add(info);
             cache_mEmoji.put(key, list);
         }
-        this.setMEmoji((Map)_is.a((Object)cache_mEmoji, 2, false));
+        this.setMEmoji((Map)_is.a(cache_mEmoji, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

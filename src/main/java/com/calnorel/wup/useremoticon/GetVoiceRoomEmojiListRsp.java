@@ -82,7 +82,7 @@ public class GetVoiceRoomEmojiListRsp extends JceStruct implements Parcelable, C
             return false;
         } else {
             GetVoiceRoomEmojiListRsp other = (GetVoiceRoomEmojiListRsp)o;
-            return !JceUtil.a(this.iCode, other.iCode)?false:(!JceUtil.a((Object)this.sErrMsg, (Object)other.sErrMsg)?false:JceUtil.a((Object)this.vVoiceRoomEmoji, (Object)other.vVoiceRoomEmoji));
+            return !JceUtil.a(this.iCode, other.iCode)?false:(!JceUtil.a(this.sErrMsg, other.sErrMsg)?false:JceUtil.a(this.vVoiceRoomEmoji, other.vVoiceRoomEmoji));
         }
     }
 
@@ -132,7 +132,7 @@ public class GetVoiceRoomEmojiListRsp extends JceStruct implements Parcelable, C
             VoiceRoomEmojiConfig config = new VoiceRoomEmojiConfig();
             cache_vVoiceRoomEmoji.add(config);
         }
-        this.setVVoiceRoomEmoji((ArrayList)_is.a((Object)cache_vVoiceRoomEmoji, 2, false));
+        this.setVVoiceRoomEmoji((ArrayList)_is.a(cache_vVoiceRoomEmoji, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

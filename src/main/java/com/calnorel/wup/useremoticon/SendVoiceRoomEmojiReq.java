@@ -82,7 +82,7 @@ public class SendVoiceRoomEmojiReq extends JceStruct implements Parcelable, Clon
             return false;
         } else {
             SendVoiceRoomEmojiReq other = (SendVoiceRoomEmojiReq)o;
-            return !JceUtil.a(this.tUser, other.tUser)?false:(!JceUtil.a(this.lAnchorId, other.lAnchorId)?false:JceUtil.a((Object)this.sEmojiCode, (Object)other.sEmojiCode));
+            return !JceUtil.a(this.tUser, other.tUser)?false:(!JceUtil.a(this.lAnchorId, other.lAnchorId)?false:JceUtil.a(this.sEmojiCode, other.sEmojiCode));
         }
     }
 

@@ -81,7 +81,7 @@ public class SendVoiceRoomEmojiRsp extends JceStruct implements Parcelable, Clon
         }
         SendVoiceRoomEmojiRsp other = (SendVoiceRoomEmojiRsp) obj;
         return JceUtil.a(iCode, other.iCode) &&
-                JceUtil.a((Object) sErrMsg, (Object) other.sErrMsg);
+                JceUtil.a(sErrMsg, other.sErrMsg);
     }
 
     @Override

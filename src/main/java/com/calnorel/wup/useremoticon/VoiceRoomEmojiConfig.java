@@ -108,10 +108,10 @@ public class VoiceRoomEmojiConfig extends JceStruct implements Parcelable, Clone
         VoiceRoomEmojiConfig other = (VoiceRoomEmojiConfig) obj;
         // The getClass check means an instance of a subclass is never equal to a plain
         // VoiceRoomEmojiConfig, even with the same four strings.
-        return JceUtil.a((Object) sEmojiCode, (Object) other.sEmojiCode) &&
-                JceUtil.a((Object) sAppUrl, (Object) other.sAppUrl) &&
-                JceUtil.a((Object) sAppDynamicUrl, (Object) other.sAppDynamicUrl) &&
-                JceUtil.a((Object) sWebDynamicUrl, (Object) other.sWebDynamicUrl);
+        return JceUtil.a(sEmojiCode, other.sEmojiCode) &&
+                JceUtil.a(sAppUrl, other.sAppUrl) &&
+                JceUtil.a(sAppDynamicUrl, other.sAppDynamicUrl) &&
+                JceUtil.a(sWebDynamicUrl, other.sWebDynamicUrl);
     }
 
     @Override

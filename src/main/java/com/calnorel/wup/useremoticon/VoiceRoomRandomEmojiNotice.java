@@ -107,7 +107,7 @@ public class VoiceRoomRandomEmojiNotice extends JceStruct implements Parcelable,
         return JceUtil.a(lUid, other.lUid) &&
                 JceUtil.a(lRoomId, other.lRoomId) &&
                 JceUtil.a(iRandomCode, other.iRandomCode) &&
-                JceUtil.a((Object) sEmojiCode, (Object) other.sEmojiCode);
+                JceUtil.a(sEmojiCode, other.sEmojiCode);
     }
 
     @Override
