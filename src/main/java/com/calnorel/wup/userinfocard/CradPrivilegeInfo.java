@@ -188,7 +188,7 @@ public class CradPrivilegeInfo extends JceStruct implements Parcelable, Cloneabl
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             CradPrivilegeInfo info = (CradPrivilegeInfo)other;
-            return !JceUtil.a(this.iType, info.iType) || !JceUtil.a(this.lValue, info.lValue) || !JceUtil.a((Object)this.sIcon, (Object)info.sIcon) || !JceUtil.a((Object)this.sDesc, (Object)info.sDesc) || !JceUtil.a(this.lOwnerUDBId, info.lOwnerUDBId) || !JceUtil.a(this.lOwnerNimoId, info.lOwnerNimoId) || !JceUtil.a(this.iState, info.iState) || !JceUtil.a(this.iWeight, info.iWeight) || !JceUtil.a(this.mExtraData, info.mExtraData) ? false : equal;
+            return !JceUtil.a(this.iType, info.iType) || !JceUtil.a(this.lValue, info.lValue) || !JceUtil.a(this.sIcon, info.sIcon) || !JceUtil.a(this.sDesc, info.sDesc) || !JceUtil.a(this.lOwnerUDBId, info.lOwnerUDBId) || !JceUtil.a(this.lOwnerNimoId, info.lOwnerNimoId) || !JceUtil.a(this.iState, info.iState) || !JceUtil.a(this.iWeight, info.iWeight) || !JceUtil.a(this.mExtraData, info.mExtraData) ? false : equal;
         } else {
             return false;
         }
@@ -248,10 +248,10 @@ public class CradPrivilegeInfo extends JceStruct implements Parcelable, Cloneabl
         if (cacheMExtraData == null) {
             // A sample entry tells the reader the map's key and value types
             cacheMExtraData = new HashMap();
-            ((Map)cacheMExtraData).put("", "");
+            (cacheMExtraData).put("", "");
         }
 
-        this.setMExtraData((Map<String, String>)jceInputStream.a((Object)cacheMExtraData, 8, false));
+        this.setMExtraData((Map<String, String>)jceInputStream.a(cacheMExtraData, 8, false));
     }
 
     @Override

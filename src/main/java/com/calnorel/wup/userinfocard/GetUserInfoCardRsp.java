@@ -323,10 +323,10 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 		// is added.
 		return (JceUtil.a(iCode, other.iCode))
 				&& (JceUtil.a(tClickedInfo, other.tClickedInfo))
-				&& (JceUtil.a((Object) vPrivilegeInfo, (Object) other.vPrivilegeInfo))
-				&& (JceUtil.a((Object) vGiftLightUpRecord, (Object) other.vGiftLightUpRecord))
-				&& (JceUtil.a((Object) vDecorationLightUpRecord,
-						(Object) other.vDecorationLightUpRecord))
+				&& (JceUtil.a(vPrivilegeInfo, other.vPrivilegeInfo))
+				&& (JceUtil.a(vGiftLightUpRecord, other.vGiftLightUpRecord))
+				&& (JceUtil.a(vDecorationLightUpRecord,
+						other.vDecorationLightUpRecord))
 				&& (JceUtil.a(iTotalDecorationCount, other.iTotalDecorationCount))
 				&& (JceUtil.a(iTotalGiftCount, other.iTotalGiftCount))
 				&& (JceUtil.a(iRelationShip, other.iRelationShip))
@@ -334,7 +334,7 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 				&& (JceUtil.a(iIsVoiceBannedInRoom, other.iIsVoiceBannedInRoom))
 				&& (JceUtil.a(iIsLiveOn, other.iIsLiveOn))
 				&& (JceUtil.a(iMicStatusInRoom, other.iMicStatusInRoom))
-				&& (JceUtil.a((Object) vSocialLink, (Object) other.vSocialLink))
+				&& (JceUtil.a(vSocialLink, other.vSocialLink))
 				&& (JceUtil.a(mSwitchConfig, other.mSwitchConfig))
 				&& (JceUtil.a(iBlockedByClickedUid, other.iBlockedByClickedUid))
 				&& (JceUtil.a(iBlockedClickedUid, other.iBlockedClickedUid));
@@ -461,7 +461,7 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 			cache_vPrivilegeInfo.add(tmpCradPrivilegeInfo);
 		}
 		this.setVPrivilegeInfo((ArrayList<CradPrivilegeInfo>) _is.a(
-				(Object) cache_vPrivilegeInfo, 2, false));
+				cache_vPrivilegeInfo, 2, false));
 
 		if (null == cache_vGiftLightUpRecord) {
 			cache_vGiftLightUpRecord = new ArrayList<GiftLightUpRecord>();
@@ -469,7 +469,7 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 			cache_vGiftLightUpRecord.add(tmpGiftLightUpRecord);
 		}
 		this.setVGiftLightUpRecord((ArrayList<GiftLightUpRecord>) _is.a(
-				(Object) cache_vGiftLightUpRecord, 3, false));
+				cache_vGiftLightUpRecord, 3, false));
 
 		if (null == cache_vDecorationLightUpRecord) {
 			cache_vDecorationLightUpRecord = new ArrayList<DecorationLightUpRecord>();
@@ -477,7 +477,7 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 			cache_vDecorationLightUpRecord.add(tmpDecorationLightUpRecord);
 		}
 		this.setVDecorationLightUpRecord((ArrayList<DecorationLightUpRecord>) _is
-				.a((Object) cache_vDecorationLightUpRecord, 4, false));
+				.a(cache_vDecorationLightUpRecord, 4, false));
 
 		this.setITotalDecorationCount(_is
 				.a(iTotalDecorationCount, 5, false));
@@ -501,7 +501,7 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 			PlatformInfo tmpPlatformInfo = new PlatformInfo();
 			cache_vSocialLink.add(tmpPlatformInfo);
 		}
-		this.setVSocialLink((ArrayList<PlatformInfo>) _is.a((Object) cache_vSocialLink,
+		this.setVSocialLink((ArrayList<PlatformInfo>) _is.a(cache_vSocialLink,
 				12, false));
 
 		// The map gets one placeholder entry for the same reason the lists get one element: it
@@ -512,7 +512,7 @@ public class GetUserInfoCardRsp extends JceStruct implements Parcelable, Cloneab
 			int tmpInt = 0;
 			cache_mSwitchConfig.put(tmpString, tmpInt);
 		}
-		this.setMSwitchConfig((Map<String, Integer>) _is.a((Object) cache_mSwitchConfig,
+		this.setMSwitchConfig((Map<String, Integer>) _is.a(cache_mSwitchConfig,
 				13, false));
 
 		this.setIBlockedByClickedUid(_is.a(

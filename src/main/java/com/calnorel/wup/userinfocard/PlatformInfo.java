@@ -109,9 +109,9 @@ public class PlatformInfo extends JceStruct implements Parcelable, Cloneable {
 		PlatformInfo other = (PlatformInfo) o;
 
 		return (JceUtil.a(iPlatformType, other.iPlatformType))
-				&& (JceUtil.a((Object) sPlatformName, (Object) other.sPlatformName))
-				&& (JceUtil.a((Object) sPlatformUserNick, (Object) other.sPlatformUserNick))
-				&& (JceUtil.a((Object) sHomePageUrl, (Object) other.sHomePageUrl));
+				&& (JceUtil.a(sPlatformName, other.sPlatformName))
+				&& (JceUtil.a(sPlatformUserNick, other.sPlatformUserNick))
+				&& (JceUtil.a(sHomePageUrl, other.sHomePageUrl));
 	}
 
 	public int hashCode() {
