@@ -134,7 +134,7 @@ public class GetUserGrowthInfoRsp extends JceStruct implements Parcelable, Clone
         GetUserGrowthInfoRsp other = (GetUserGrowthInfoRsp) o;
         // Compares all five fields. hashCode uses the same five, so equal replies give equal
         // hashes.
-        if (JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) && JceUtil.a(this.iType, other.iType) && JceUtil.a(this.iNum, other.iNum) && JceUtil.a(this.lUid, other.lUid)) {
+        if (JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sErrMsg, other.sErrMsg) && JceUtil.a(this.iType, other.iType) && JceUtil.a(this.iNum, other.iNum) && JceUtil.a(this.lUid, other.lUid)) {
             return true;
         }
         return false;

@@ -112,7 +112,7 @@ public class UpdateUserGrowthTask extends JceStruct implements Parcelable, Clone
         UpdateUserGrowthTask other = (UpdateUserGrowthTask) o;
         // All three fields are compared. hashCode uses the same three, so equal tasks give equal
         // hashes.
-        if (JceUtil.a((Object) this.sMsg, (Object) other.sMsg) && JceUtil.a(this.iAwardNum, other.iAwardNum) && JceUtil.a(this.lUid, other.lUid)) {
+        if (JceUtil.a(this.sMsg, other.sMsg) && JceUtil.a(this.iAwardNum, other.iAwardNum) && JceUtil.a(this.lUid, other.lUid)) {
             return true;
         }
         return false;
