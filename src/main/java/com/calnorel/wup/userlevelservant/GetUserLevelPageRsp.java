@@ -126,7 +126,7 @@ public class GetUserLevelPageRsp extends JceStruct implements Parcelable,Cloneab
 		JceDisplayer displayer = new JceDisplayer(builder, indent);
 		displayer.a(this.iCode, "iCode");
 		displayer.a(( this.sErrMsg ), "sErrMsg");
-		displayer.a((JceStruct) this.tLevelPageInfo, "tLevelPageInfo");
+		displayer.a(this.tLevelPageInfo, "tLevelPageInfo");
 
 	}
 

@@ -244,13 +244,13 @@ public class UserLevelPageInfo extends JceStruct implements Parcelable, Cloneabl
             cache_mExInfo = new HashMap<String, String>();
             cache_mExInfo.put("", "");
         }
-        setMExInfo((Map<String, String>) _is.a((Object) cache_mExInfo, 5, false));
+        setMExInfo((Map<String, String>) _is.a(cache_mExInfo, 5, false));
         if (null == cache_mTaskInfo) {
             cache_mTaskInfo = new HashMap<String, UserLevelTaskInfo>();
             UserLevelTaskInfo taskInfo = new UserLevelTaskInfo();
             cache_mTaskInfo.put("", taskInfo);
         }
-        setMTaskInfo((Map<String, UserLevelTaskInfo>) _is.a((Object) cache_mTaskInfo, 6, false));
+        setMTaskInfo((Map<String, UserLevelTaskInfo>) _is.a(cache_mTaskInfo, 6, false));
     }
 
     @Override

@@ -139,8 +139,8 @@ public class UserLevelTaskFinishReq extends JceStruct implements Parcelable, Clo
         return (true && JceUtil.a(lUid, other.lUid))
                 && (true && JceUtil.a(iTaskType, other.iTaskType))
                 && (true && JceUtil.a(iCount, other.iCount))
-                && (true && JceUtil.a((Object) sFinishDate, (Object) other.sFinishDate))
-                && (true && JceUtil.a((Object) sPayload, (Object) other.sPayload))
+                && (true && JceUtil.a(sFinishDate, other.sFinishDate))
+                && (true && JceUtil.a(sPayload, other.sPayload))
                 ;
     }
 

@@ -139,8 +139,8 @@ public class UserLevelUpdateNotice extends JceStruct implements Parcelable, Clon
         return (true && JceUtil.a(lUid, other.lUid))
                 && (true && JceUtil.a(iLevel, other.iLevel))
                 && (true && JceUtil.a(iId, other.iId))
-                && (true && JceUtil.a((Object) sMsg, (Object) other.sMsg))
-                && (true && JceUtil.a((Object) sRewardJson, (Object) other.sRewardJson))
+                && (true && JceUtil.a(sMsg, other.sMsg))
+                && (true && JceUtil.a(sRewardJson, other.sRewardJson))
                 ;
     }
 
