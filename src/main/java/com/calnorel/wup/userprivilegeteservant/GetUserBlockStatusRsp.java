@@ -115,7 +115,7 @@ public class GetUserBlockStatusRsp extends JceStruct implements Parcelable, Clon
 
         return 
             JceUtil.a(iCode, that.iCode) &&
-            JceUtil.a((Object) sMessage, (Object) that.sMessage) &&
+            JceUtil.a(sMessage, that.sMessage) &&
             JceUtil.a(iBlockStatus, that.iBlockStatus) &&
             JceUtil.a(iBeBlockedStatus, that.iBeBlockedStatus);
     }
