@@ -87,7 +87,7 @@ implements Parcelable, Cloneable
     SetUserSettingReq t = (SetUserSettingReq)o;
 
     // Compares all four fields, matching the four entries hashCode uses. Extend both together.
-    return (JceUtil.a(this.tUser, t.tUser)) && (JceUtil.a(this.iBizID, t.iBizID)) && (JceUtil.a((Object) this.vItems, (Object) t.vItems)) && (JceUtil.a(this.iCheckKey, t.iCheckKey));
+    return (JceUtil.a(this.tUser, t.tUser)) && (JceUtil.a(this.iBizID, t.iBizID)) && (JceUtil.a(this.vItems, t.vItems)) && (JceUtil.a(this.iCheckKey, t.iCheckKey));
   }
 
   public int hashCode() {
@@ -145,7 +145,7 @@ implements Parcelable, Cloneable
       UserSettingItem ___vItems0 = new UserSettingItem();
       cache_vItems.add(___vItems0);
     }
-    setVItems((ArrayList)_is.a((Object) cache_vItems, 2, false));
+    setVItems((ArrayList)_is.a(cache_vItems, 2, false));
     // The current iCheckKey is passed in, so an object built by CREATOR starts this read with 1,
     // not 0.
     setICheckKey(_is.a(this.iCheckKey, 3, false));
