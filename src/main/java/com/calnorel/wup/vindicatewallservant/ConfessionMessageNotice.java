@@ -88,7 +88,7 @@ public class ConfessionMessageNotice extends JceStruct implements Parcelable, Cl
             return false;
         }
         ConfessionMessageNotice that = (ConfessionMessageNotice) o;
-        return (JceUtil.a(tMessage, that.tMessage) && JceUtil.a((Object) sGiftIcon, (Object) that.sGiftIcon)
+        return (JceUtil.a(tMessage, that.tMessage) && JceUtil.a(sGiftIcon, that.sGiftIcon)
                 && JceUtil.a(iGiftNum, that.iGiftNum) && JceUtil.a(iConfessType, that.iConfessType));
 
     }
