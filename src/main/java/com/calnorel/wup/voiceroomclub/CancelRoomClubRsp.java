@@ -55,7 +55,7 @@ public class CancelRoomClubRsp extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         CancelRoomClubRsp other = (CancelRoomClubRsp) o;
-        if (JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)) {
+        if (JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sErrMsg, other.sErrMsg)) {
             return true;
         }
         return false;

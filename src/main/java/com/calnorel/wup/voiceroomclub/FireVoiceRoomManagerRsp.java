@@ -55,7 +55,7 @@ public class FireVoiceRoomManagerRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         FireVoiceRoomManagerRsp other = (FireVoiceRoomManagerRsp) o;
-        if (JceUtil.a(this.iCode, other.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)) {
+        if (JceUtil.a(this.iCode, other.iCode) && JceUtil.a(this.sErrMsg, other.sErrMsg)) {
             return true;
         }
         return false;

@@ -123,7 +123,7 @@ public class GetJoinFeeRsp extends JceStruct implements Parcelable, Cloneable {
         GetJoinFeeRsp that = (GetJoinFeeRsp) o;
         // Compares the same six fields that hashCode hashes. A new field must go into both, or
         // equal objects may hash differently.
-        if (!JceUtil.a(this.iCode, that.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) that.sErrMsg) || !JceUtil.a(this.iJoinFee, that.iJoinFee) || !JceUtil.a(this.iMinFee, that.iMinFee) || !JceUtil.a(this.iMaxFee, that.iMaxFee) || !JceUtil.a(this.iRoomOwnerReward, that.iRoomOwnerReward)) {
+        if (!JceUtil.a(this.iCode, that.iCode) || !JceUtil.a(this.sErrMsg, that.sErrMsg) || !JceUtil.a(this.iJoinFee, that.iJoinFee) || !JceUtil.a(this.iMinFee, that.iMinFee) || !JceUtil.a(this.iMaxFee, that.iMaxFee) || !JceUtil.a(this.iRoomOwnerReward, that.iRoomOwnerReward)) {
             return false;
         }
         return true;

@@ -104,7 +104,7 @@ public class GetRoomClubInfoReq extends JceStruct implements Parcelable, Cloneab
     public void writeTo(JceOutputStream _os) {
         UserId userId = this.tUser;
         if (userId != null) {
-            _os.a((JceStruct) userId, 0);
+            _os.a(userId, 0);
         }
         _os.a(this.lOwnerUid, 1);
     }
@@ -114,7 +114,7 @@ public class GetRoomClubInfoReq extends JceStruct implements Parcelable, Cloneab
         if (cache_tUser == null) {
             cache_tUser = new UserId();
         }
-        setTUser((UserId) _is.b((JceStruct) cache_tUser, 0, false));
+        setTUser((UserId) _is.b(cache_tUser, 0, false));
         setLOwnerUid(_is.a(this.lOwnerUid, 1, false));
     }
 

@@ -149,7 +149,7 @@ public class GetRoomClubInfoRsp extends JceStruct implements Parcelable, Cloneab
         }
         GetRoomClubInfoRsp that = (GetRoomClubInfoRsp) o;
         // Covers the same eight fields that hashCode hashes. A new field must be added to both.
-        if (!JceUtil.a(this.iCode, that.iCode) || !JceUtil.a((Object) this.sErrMsg, (Object) that.sErrMsg) || !JceUtil.a(this.lOwnerUid, that.lOwnerUid) || !JceUtil.a(this.iRoomGrade, that.iRoomGrade) || !JceUtil.a(this.iJoinFee, that.iJoinFee) || !JceUtil.a(this.iJoinStatus, that.iJoinStatus) || !JceUtil.a(this.iMemberType, that.iMemberType) || !JceUtil.a((Object) this.vMemPrivilege, (Object) that.vMemPrivilege)) {
+        if (!JceUtil.a(this.iCode, that.iCode) || !JceUtil.a(this.sErrMsg, that.sErrMsg) || !JceUtil.a(this.lOwnerUid, that.lOwnerUid) || !JceUtil.a(this.iRoomGrade, that.iRoomGrade) || !JceUtil.a(this.iJoinFee, that.iJoinFee) || !JceUtil.a(this.iJoinStatus, that.iJoinStatus) || !JceUtil.a(this.iMemberType, that.iMemberType) || !JceUtil.a(this.vMemPrivilege, that.vMemPrivilege)) {
             return false;
         }
         return true;
@@ -207,7 +207,7 @@ public class GetRoomClubInfoRsp extends JceStruct implements Parcelable, Cloneab
             cache_vMemPrivilege = new ArrayList<>();
             cache_vMemPrivilege.add(new MemberPrivilege());
         }
-        setVMemPrivilege((ArrayList) _is.a((Object) cache_vMemPrivilege, 7, false));
+        setVMemPrivilege((ArrayList) _is.a(cache_vMemPrivilege, 7, false));
     }
 
     public void display(StringBuilder _os, int _level) {

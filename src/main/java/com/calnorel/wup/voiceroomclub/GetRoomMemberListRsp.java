@@ -119,7 +119,7 @@ public class GetRoomMemberListRsp
         if(obj != null && getClass() == obj.getClass())
         {
             GetRoomMemberListRsp getroommemberlistrsp = (GetRoomMemberListRsp)obj;
-            return JceUtil.a(iCode, getroommemberlistrsp.iCode) && JceUtil.a((Object)sErrMsg, (Object)getroommemberlistrsp.sErrMsg) && JceUtil.a(lOwnerUid, getroommemberlistrsp.lOwnerUid) && JceUtil.a(iMaxMemberCount, getroommemberlistrsp.iMaxMemberCount) && JceUtil.a(iMemberCount, getroommemberlistrsp.iMemberCount) && JceUtil.a(iMaxPage, getroommemberlistrsp.iMaxPage) && JceUtil.a((Object)vMemberList, (Object)getroommemberlistrsp.vMemberList);
+            return JceUtil.a(iCode, getroommemberlistrsp.iCode) && JceUtil.a(sErrMsg, getroommemberlistrsp.sErrMsg) && JceUtil.a(lOwnerUid, getroommemberlistrsp.lOwnerUid) && JceUtil.a(iMaxMemberCount, getroommemberlistrsp.iMaxMemberCount) && JceUtil.a(iMemberCount, getroommemberlistrsp.iMemberCount) && JceUtil.a(iMaxPage, getroommemberlistrsp.iMaxPage) && JceUtil.a(vMemberList, getroommemberlistrsp.vMemberList);
         }
         return false;
     }
@@ -194,7 +194,7 @@ public class GetRoomMemberListRsp
             MemberInfo memberinfo = new MemberInfo();
             cache_vMemberList.add(memberinfo);
         }
-        setVMemberList((ArrayList)jceinputstream.a((Object)cache_vMemberList, 6, false));
+        setVMemberList((ArrayList)jceinputstream.a(cache_vMemberList, 6, false));
     }
 
     public void setICode(int code)

@@ -110,7 +110,7 @@ public class GetUserRoomListRsp
         if(obj != null && getClass() == obj.getClass())
         {
             GetUserRoomListRsp getuserroomlistrsp = (GetUserRoomListRsp)obj;
-            return JceUtil.a(iCode, getuserroomlistrsp.iCode) && JceUtil.a((Object)sErrMsg, (Object)getuserroomlistrsp.sErrMsg) && JceUtil.a(iTotalCount, getuserroomlistrsp.iTotalCount) && JceUtil.a(iMaxPage, getuserroomlistrsp.iMaxPage) && JceUtil.a((Object)vRoomList, (Object)getuserroomlistrsp.vRoomList);
+            return JceUtil.a(iCode, getuserroomlistrsp.iCode) && JceUtil.a(sErrMsg, getuserroomlistrsp.sErrMsg) && JceUtil.a(iTotalCount, getuserroomlistrsp.iTotalCount) && JceUtil.a(iMaxPage, getuserroomlistrsp.iMaxPage) && JceUtil.a(vRoomList, getuserroomlistrsp.vRoomList);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class GetUserRoomListRsp
             LiveRoomView liveroomview = new LiveRoomView();
             cache_vRoomList.add(liveroomview);
         }
-        setVRoomList((ArrayList)jceinputstream.a((Object)cache_vRoomList, 4, false));
+        setVRoomList((ArrayList)jceinputstream.a(cache_vRoomList, 4, false));
     }
 
     public void setICode(int code)

@@ -99,7 +99,7 @@ public class GetVoiceRoomManagerListRsp extends JceStruct implements Parcelable,
             return false;
         GetVoiceRoomManagerListRsp pojoset = (GetVoiceRoomManagerListRsp) o;
         // Uses getClass, so an instance of a subclass never equals an instance of this class.
-        return ((JceUtil.a(this.iCode, pojoset.iCode)) && (JceUtil.a((Object) this.sErrMsg, (Object) pojoset.sErrMsg)) && (JceUtil.a(this.lOwnerUid, pojoset.lOwnerUid)) && (JceUtil.a(this.iPageSize, pojoset.iPageSize)) && (JceUtil.a(this.iMaxPage, pojoset.iMaxPage)) && (JceUtil.a(this.iCurPage, pojoset.iCurPage)) && (JceUtil.a((Object) this.vMemList, (Object) pojoset.vMemList)));
+        return ((JceUtil.a(this.iCode, pojoset.iCode)) && (JceUtil.a(this.sErrMsg, pojoset.sErrMsg)) && (JceUtil.a(this.lOwnerUid, pojoset.lOwnerUid)) && (JceUtil.a(this.iPageSize, pojoset.iPageSize)) && (JceUtil.a(this.iMaxPage, pojoset.iMaxPage)) && (JceUtil.a(this.iCurPage, pojoset.iCurPage)) && (JceUtil.a(this.vMemList, pojoset.vMemList)));
     }
 
     public int hashCode() {
@@ -151,7 +151,7 @@ public class GetVoiceRoomManagerListRsp extends JceStruct implements Parcelable,
             MemberInfo temp = new MemberInfo();
             cache_vMemList.add(temp);
         }
-        setVMemList((ArrayList<MemberInfo>) stream.a((Object) cache_vMemList, 6, false));
+        setVMemList((ArrayList<MemberInfo>) stream.a(cache_vMemList, 6, false));
     }
 
     public void display(StringBuilder builder, int level) {

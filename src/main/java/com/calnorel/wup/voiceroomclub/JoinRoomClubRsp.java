@@ -56,7 +56,7 @@ public class JoinRoomClubRsp extends JceStruct implements Parcelable, Cloneable
         JoinRoomClubRsp pojoset = (JoinRoomClubRsp) o;
         // Uses getClass, so subclass instances never compare equal. A null sErrMsg is passed on to
         // the comparison as is.
-        return (JceUtil.a(this.iCode, pojoset.iCode)) && (JceUtil.a((Object) this.sErrMsg, (Object) pojoset.sErrMsg));
+        return (JceUtil.a(this.iCode, pojoset.iCode)) && (JceUtil.a(this.sErrMsg, pojoset.sErrMsg));
     }
 
     public int hashCode() {

@@ -48,7 +48,7 @@ public class SetVoiceRoomManagerRsp extends JceStruct implements Parcelable, Clo
         if (o == null || getClass() != o.getClass()) return false;
         SetVoiceRoomManagerRsp that = (SetVoiceRoomManagerRsp) o;
         return JceUtil.a(iCode, that.iCode) &&
-               JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg);
+               JceUtil.a(sErrMsg, that.sErrMsg);
     }
     public int hashCode() {
         return Arrays.hashCode(new int[] {JceUtil.a(iCode), JceUtil.a(sErrMsg)});

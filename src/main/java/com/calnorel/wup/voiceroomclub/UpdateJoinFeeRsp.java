@@ -59,7 +59,7 @@ public class UpdateJoinFeeRsp extends JceStruct implements Parcelable, Cloneable
         if (o == null || getClass() != o.getClass()) return false;
         UpdateJoinFeeRsp that = (UpdateJoinFeeRsp) o;
         return JceUtil.a(iCode, that.iCode) &&
-               JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg) &&
+               JceUtil.a(sErrMsg, that.sErrMsg) &&
                JceUtil.a(iJoinFee, that.iJoinFee);
     }
     /**
