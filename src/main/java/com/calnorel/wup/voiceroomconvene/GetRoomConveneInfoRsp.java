@@ -116,7 +116,7 @@ public class GetRoomConveneInfoRsp extends JceStruct implements Parcelable, Clon
             GetRoomConveneInfoRsp other = (GetRoomConveneInfoRsp) o;
             // Checks the same five fields that hashCode mixes, in the same order. An object of a
             // different class is never equal.
-            return !JceUtil.a(this.iCode, other.iCode) ? false : (!JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) ? false : (!JceUtil.a(this.iStatus, other.iStatus) ? false : (!JceUtil.a(this.mRelationCount, other.mRelationCount) ? false : (!JceUtil.a(this.lOwnerUid, other.lOwnerUid) ? false : true))));
+            return !JceUtil.a(this.iCode, other.iCode) ? false : (!JceUtil.a(this.sErrMsg, other.sErrMsg) ? false : (!JceUtil.a(this.iStatus, other.iStatus) ? false : (!JceUtil.a(this.mRelationCount, other.mRelationCount) ? false : (!JceUtil.a(this.lOwnerUid, other.lOwnerUid) ? false : true))));
         } else {
             return false;
         }
@@ -182,7 +182,7 @@ public class GetRoomConveneInfoRsp extends JceStruct implements Parcelable, Clon
             GetRoomConveneInfoRsp.cache_mRelationCount.put(key, value);
         }
 
-        this.setMRelationCount((Map) stream.a((Object) GetRoomConveneInfoRsp.cache_mRelationCount, 3, false));
+        this.setMRelationCount((Map) stream.a(GetRoomConveneInfoRsp.cache_mRelationCount, 3, false));
         this.setLOwnerUid(stream.a(this.lOwnerUid, 4, false));
     }
 

@@ -94,7 +94,7 @@ public class StartRoomConveneReq extends JceStruct implements Parcelable, Clonea
             StartRoomConveneReq other = (StartRoomConveneReq) o;
             // Compares the same three fields that hashCode mixes. Other classes, subclasses
             // included, never compare equal.
-            return !JceUtil.a(this.tUser, other.tUser) ? false : (!JceUtil.a(this.lOwnerUid, other.lOwnerUid) ? false : (!JceUtil.a((Object) this.vRelationType, (Object) other.vRelationType) ? false : true));
+            return !JceUtil.a(this.tUser, other.tUser) ? false : (!JceUtil.a(this.lOwnerUid, other.lOwnerUid) ? false : (!JceUtil.a(this.vRelationType, other.vRelationType) ? false : true));
         } else {
             return false;
         }
@@ -157,7 +157,7 @@ public class StartRoomConveneReq extends JceStruct implements Parcelable, Clonea
         }
 
         // The cast to ArrayList follows the field's declared type.
-        this.setVRelationType((ArrayList) stream.a((Object) StartRoomConveneReq.cache_vRelationType, 2, false));
+        this.setVRelationType((ArrayList) stream.a(StartRoomConveneReq.cache_vRelationType, 2, false));
     }
 
     @Override

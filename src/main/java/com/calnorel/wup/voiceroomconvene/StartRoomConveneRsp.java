@@ -66,7 +66,7 @@ public class StartRoomConveneRsp extends JceStruct implements Parcelable,Cloneab
 
         return (
                 JceUtil.a(this.iCode, t.iCode)
-                        &&  JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg) );
+                        &&  JceUtil.a(this.sErrMsg, t.sErrMsg) );
     }
 
     public int hashCode()
