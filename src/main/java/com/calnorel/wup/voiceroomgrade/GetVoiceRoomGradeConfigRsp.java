@@ -50,7 +50,7 @@ public class GetVoiceRoomGradeConfigRsp extends JceStruct implements Parcelable,
         GetVoiceRoomGradeConfigRsp t = (GetVoiceRoomGradeConfigRsp) o;
 
         return (
-                JceUtil.a((Object) this.vGradeConf, (Object) t.vGradeConf) );
+                JceUtil.a(this.vGradeConf, t.vGradeConf) );
     }
 
     public int hashCode()
@@ -95,7 +95,7 @@ public class GetVoiceRoomGradeConfigRsp extends JceStruct implements Parcelable,
 
         // The cast is unchecked because of erasure. Nothing here verifies that the elements are
         // GradeConfig.
-        setVGradeConf( (ArrayList<GradeConfig>) jis.a((Object) cache_vGradeConf, 0, false) );
+        setVGradeConf( (ArrayList<GradeConfig>) jis.a(cache_vGradeConf, 0, false) );
     }
 
     public void display(StringBuilder sb, int level)

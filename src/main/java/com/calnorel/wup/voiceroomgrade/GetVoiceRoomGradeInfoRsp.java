@@ -74,7 +74,7 @@ public class GetVoiceRoomGradeInfoRsp extends JceStruct implements Parcelable,Cl
 
         return (
                 JceUtil.a(this.iCode, t.iCode)
-                        &&  JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)
+                        &&  JceUtil.a(this.sErrMsg, t.sErrMsg)
                         &&  JceUtil.a(this.iCurGrade, t.iCurGrade) );
     }
 

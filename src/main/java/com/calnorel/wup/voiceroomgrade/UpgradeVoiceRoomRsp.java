@@ -85,7 +85,7 @@ public class UpgradeVoiceRoomRsp extends JceStruct implements Parcelable, Clonea
             return false;
         }
 
-        if (!JceUtil.a((Object) sErrMsg, (Object) temp.sErrMsg)) {
+        if (!JceUtil.a(sErrMsg, temp.sErrMsg)) {
             return false;
         }
 
