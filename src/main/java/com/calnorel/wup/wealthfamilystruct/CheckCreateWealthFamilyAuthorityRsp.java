@@ -71,7 +71,7 @@ public class CheckCreateWealthFamilyAuthorityRsp extends JceStruct implements Pa
             return false;
         }
 
-        if (!JceUtil.a((Object) sErrMsg, (Object) temp.sErrMsg)) {
+        if (!JceUtil.a(sErrMsg, temp.sErrMsg)) {
             return false;
         }
 

@@ -88,7 +88,7 @@ public class GetWealthFamilyInfoReq extends JceStruct implements Parcelable, Clo
             return false;
         }
 
-        if (!JceUtil.a((Object) sFamilyId, (Object) temp.sFamilyId)) {
+        if (!JceUtil.a(sFamilyId, temp.sFamilyId)) {
             return false;
         }
 

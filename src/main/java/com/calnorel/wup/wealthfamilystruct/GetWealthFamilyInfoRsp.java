@@ -156,7 +156,7 @@ public class GetWealthFamilyInfoRsp extends JceStruct implements Parcelable, Clo
         final GetWealthFamilyInfoRsp other = (GetWealthFamilyInfoRsp) obj;
         // Must compare the same six fields that hashCode mixes, or equal objects could land in
         // different hash buckets.
-        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)) && (JceUtil.a(this.tFamilyInfo, other.tFamilyInfo)) && (JceUtil.a(this.iMemberType, other.iMemberType)) && (JceUtil.a(this.iMemberApplyInfo, other.iMemberApplyInfo)) && (JceUtil.a(this.iFamilyApplyNum, other.iFamilyApplyNum));
+        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a(this.sErrMsg, other.sErrMsg)) && (JceUtil.a(this.tFamilyInfo, other.tFamilyInfo)) && (JceUtil.a(this.iMemberType, other.iMemberType)) && (JceUtil.a(this.iMemberApplyInfo, other.iMemberApplyInfo)) && (JceUtil.a(this.iFamilyApplyNum, other.iFamilyApplyNum));
     }
 
     @Override

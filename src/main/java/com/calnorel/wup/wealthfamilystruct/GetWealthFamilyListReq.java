@@ -124,7 +124,7 @@ public class GetWealthFamilyListReq extends JceStruct implements Parcelable, Clo
             return false;
         }
         final GetWealthFamilyListReq other = (GetWealthFamilyListReq) obj;
-        return (JceUtil.a(this.tUserId, other.tUserId)) && (JceUtil.a(this.iPage, other.iPage)) && (JceUtil.a(this.iPageSize, other.iPageSize)) && (JceUtil.a((Object) this.sContentCountryCode, (Object) other.sContentCountryCode));
+        return (JceUtil.a(this.tUserId, other.tUserId)) && (JceUtil.a(this.iPage, other.iPage)) && (JceUtil.a(this.iPageSize, other.iPageSize)) && (JceUtil.a(this.sContentCountryCode, other.sContentCountryCode));
     }
 
     @Override

@@ -184,7 +184,7 @@ public class GetWealthFamilyListRsp extends JceStruct implements Parcelable, Clo
             return false;
         }
         final GetWealthFamilyListRsp other = (GetWealthFamilyListRsp) obj;
-        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)) && (JceUtil.a(this.tBelongedFamily, other.tBelongedFamily)) && (JceUtil.a((Object) this.vWealthFamily, (Object) other.vWealthFamily)) && (JceUtil.a(this.iCreateFamilyAuth, other.iCreateFamilyAuth)) && (JceUtil.a(this.iFamilyNewApplyNum, other.iFamilyNewApplyNum)) && (JceUtil.a(this.more, other.more)) && (JceUtil.a((Object) this.sApplyFamilyId, (Object) other.sApplyFamilyId));
+        return (JceUtil.a(this.iCode, other.iCode)) && (JceUtil.a(this.sErrMsg, other.sErrMsg)) && (JceUtil.a(this.tBelongedFamily, other.tBelongedFamily)) && (JceUtil.a(this.vWealthFamily, other.vWealthFamily)) && (JceUtil.a(this.iCreateFamilyAuth, other.iCreateFamilyAuth)) && (JceUtil.a(this.iFamilyNewApplyNum, other.iFamilyNewApplyNum)) && (JceUtil.a(this.more, other.more)) && (JceUtil.a(this.sApplyFamilyId, other.sApplyFamilyId));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class GetWealthFamilyListRsp extends JceStruct implements Parcelable, Clo
             GetWealthFamilyListRsp.cache_vWealthFamily.add(vWealthFamily_tmp);
         }
         // Unchecked cast. The element type of the result comes from the template list.
-        this.setVWealthFamily((ArrayList<WealthFamilyInfo>) jis.a((Object) GetWealthFamilyListRsp.cache_vWealthFamily, 3, false));
+        this.setVWealthFamily((ArrayList<WealthFamilyInfo>) jis.a(GetWealthFamilyListRsp.cache_vWealthFamily, 3, false));
         this.setICreateFamilyAuth(jis.a(this.iCreateFamilyAuth, 4, false));
         this.setIFamilyNewApplyNum(jis.a(this.iFamilyNewApplyNum, 5, false));
         this.setMore(jis.a(this.more, 6, false));

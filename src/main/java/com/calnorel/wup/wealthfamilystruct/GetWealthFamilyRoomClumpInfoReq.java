@@ -116,7 +116,7 @@ public class GetWealthFamilyRoomClumpInfoReq extends JceStruct implements Parcel
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.a((JceStruct) this.tUserId, "tUserId");
+        jceDisplayer.a(this.tUserId, "tUserId");
         jceDisplayer.a(this.lRoomId, "lRoomId");
     }
 

@@ -135,7 +135,7 @@ public class GetWealthFamilyRoomClumpInfoRsp extends JceStruct implements Parcel
         GetWealthFamilyRoomClumpInfoRsp getWealthFamilyRoomClumpInfoRsp = (GetWealthFamilyRoomClumpInfoRsp) o;
         // All eight fields take part here, and hashCode lists the same eight, so add or remove a
         // field in both places together.
-        if (JceUtil.a(this.iCode, getWealthFamilyRoomClumpInfoRsp.iCode) && JceUtil.a((Object) this.sErrMsg, (Object) getWealthFamilyRoomClumpInfoRsp.sErrMsg) && JceUtil.a((Object) this.sFamilyId, (Object) getWealthFamilyRoomClumpInfoRsp.sFamilyId) && JceUtil.a(this.iCurrentClumpNum, getWealthFamilyRoomClumpInfoRsp.iCurrentClumpNum) && JceUtil.a(this.iClumpNumLimit, getWealthFamilyRoomClumpInfoRsp.iClumpNumLimit) && JceUtil.a(this.iStartClumpAuth, getWealthFamilyRoomClumpInfoRsp.iStartClumpAuth) && JceUtil.a(this.iOpenSwitch, getWealthFamilyRoomClumpInfoRsp.iOpenSwitch) && JceUtil.a(this.iDurationTime, getWealthFamilyRoomClumpInfoRsp.iDurationTime)) {
+        if (JceUtil.a(this.iCode, getWealthFamilyRoomClumpInfoRsp.iCode) && JceUtil.a(this.sErrMsg, getWealthFamilyRoomClumpInfoRsp.sErrMsg) && JceUtil.a(this.sFamilyId, getWealthFamilyRoomClumpInfoRsp.sFamilyId) && JceUtil.a(this.iCurrentClumpNum, getWealthFamilyRoomClumpInfoRsp.iCurrentClumpNum) && JceUtil.a(this.iClumpNumLimit, getWealthFamilyRoomClumpInfoRsp.iClumpNumLimit) && JceUtil.a(this.iStartClumpAuth, getWealthFamilyRoomClumpInfoRsp.iStartClumpAuth) && JceUtil.a(this.iOpenSwitch, getWealthFamilyRoomClumpInfoRsp.iOpenSwitch) && JceUtil.a(this.iDurationTime, getWealthFamilyRoomClumpInfoRsp.iDurationTime)) {
             return true;
         }
         return false;

@@ -298,7 +298,7 @@ public class WealthFamilyInfo extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         WealthFamilyInfo tThat = (WealthFamilyInfo) obj;
-        return (JceUtil.a((Object) this.sFamilyId, (Object) tThat.sFamilyId)) && (JceUtil.a(this.lFamilyOwnerUid, tThat.lFamilyOwnerUid)) && (JceUtil.a((Object) this.sFamilyAvatar, (Object) tThat.sFamilyAvatar)) && (JceUtil.a((Object) this.sFamilyName, (Object) tThat.sFamilyName)) && (JceUtil.a((Object) this.sFamilySlogan, (Object) tThat.sFamilySlogan)) && (JceUtil.a((Object) this.sFamilyCountry, (Object) tThat.sFamilyCountry)) && (JceUtil.a((Object) this.sFamilyShareURL, (Object) tThat.sFamilyShareURL)) && (JceUtil.a(this.tFamilyOwnerInfo, tThat.tFamilyOwnerInfo)) && (JceUtil.a((Object) this.vFamilyManagerInfo, (Object) tThat.vFamilyManagerInfo)) && (JceUtil.a((Object) this.vFamilyUserInfo, (Object) tThat.vFamilyUserInfo)) && (JceUtil.a(this.iMaxMemberNum, tThat.iMaxMemberNum)) && (JceUtil.a(this.iCurrentMemberNum, tThat.iCurrentMemberNum)) && (JceUtil.a((Object) this.vFamilyWealthRank, (Object) tThat.vFamilyWealthRank)) && (JceUtil.a(this.lFamilyMsgGroupId, tThat.lFamilyMsgGroupId)) && (JceUtil.a(this.iFamilyLevel, tThat.iFamilyLevel)) && (JceUtil.a(this.lCurrentFamilyScore, tThat.lCurrentFamilyScore)) && (JceUtil.a(this.lMaxFamilyScore, tThat.lMaxFamilyScore));
+        return (JceUtil.a(this.sFamilyId, tThat.sFamilyId)) && (JceUtil.a(this.lFamilyOwnerUid, tThat.lFamilyOwnerUid)) && (JceUtil.a(this.sFamilyAvatar, tThat.sFamilyAvatar)) && (JceUtil.a(this.sFamilyName, tThat.sFamilyName)) && (JceUtil.a(this.sFamilySlogan, tThat.sFamilySlogan)) && (JceUtil.a(this.sFamilyCountry, tThat.sFamilyCountry)) && (JceUtil.a(this.sFamilyShareURL, tThat.sFamilyShareURL)) && (JceUtil.a(this.tFamilyOwnerInfo, tThat.tFamilyOwnerInfo)) && (JceUtil.a(this.vFamilyManagerInfo, tThat.vFamilyManagerInfo)) && (JceUtil.a(this.vFamilyUserInfo, tThat.vFamilyUserInfo)) && (JceUtil.a(this.iMaxMemberNum, tThat.iMaxMemberNum)) && (JceUtil.a(this.iCurrentMemberNum, tThat.iCurrentMemberNum)) && (JceUtil.a(this.vFamilyWealthRank, tThat.vFamilyWealthRank)) && (JceUtil.a(this.lFamilyMsgGroupId, tThat.lFamilyMsgGroupId)) && (JceUtil.a(this.iFamilyLevel, tThat.iFamilyLevel)) && (JceUtil.a(this.lCurrentFamilyScore, tThat.lCurrentFamilyScore)) && (JceUtil.a(this.lMaxFamilyScore, tThat.lMaxFamilyScore));
     }
 
     /**
@@ -308,7 +308,7 @@ public class WealthFamilyInfo extends JceStruct implements Parcelable, Cloneable
     @Override
     public int hashCode()
     {
-        int[] hashes = new int[]{JceUtil.a((Object) this.sFamilyId), JceUtil.a(this.lFamilyOwnerUid), JceUtil.a((Object) this.sFamilyAvatar), JceUtil.a((Object) this.sFamilyName), JceUtil.a((Object) this.sFamilySlogan), JceUtil.a((Object) this.sFamilyCountry), JceUtil.a((Object) this.sFamilyShareURL), JceUtil.a(this.tFamilyOwnerInfo), JceUtil.a((Object) this.vFamilyManagerInfo), JceUtil.a((Object) this.vFamilyUserInfo), JceUtil.a(this.iMaxMemberNum), JceUtil.a(this.iCurrentMemberNum), JceUtil.a((Object) this.vFamilyWealthRank), JceUtil.a(this.lFamilyMsgGroupId), JceUtil.a(this.iFamilyLevel), JceUtil.a(this.lCurrentFamilyScore), JceUtil.a(this.lMaxFamilyScore)};
+        int[] hashes = new int[]{JceUtil.a(this.sFamilyId), JceUtil.a(this.lFamilyOwnerUid), JceUtil.a(this.sFamilyAvatar), JceUtil.a(this.sFamilyName), JceUtil.a(this.sFamilySlogan), JceUtil.a(this.sFamilyCountry), JceUtil.a(this.sFamilyShareURL), JceUtil.a(this.tFamilyOwnerInfo), JceUtil.a(this.vFamilyManagerInfo), JceUtil.a(this.vFamilyUserInfo), JceUtil.a(this.iMaxMemberNum), JceUtil.a(this.iCurrentMemberNum), JceUtil.a(this.vFamilyWealthRank), JceUtil.a(this.lFamilyMsgGroupId), JceUtil.a(this.iFamilyLevel), JceUtil.a(this.lCurrentFamilyScore), JceUtil.a(this.lMaxFamilyScore)};
         return Arrays.hashCode(hashes);
     }
 
@@ -432,7 +432,7 @@ public class WealthFamilyInfo extends JceStruct implements Parcelable, Cloneable
             cache_vFamilyManagerInfo.add(item);
         }
 
-        this.setVFamilyManagerInfo((ArrayList<WealthFamilyUserInfo>) tis.a((Object) cache_vFamilyManagerInfo, 8, false));
+        this.setVFamilyManagerInfo((ArrayList<WealthFamilyUserInfo>) tis.a(cache_vFamilyManagerInfo, 8, false));
         if (cache_vFamilyUserInfo == null)
         {
             cache_vFamilyUserInfo = new ArrayList<WealthFamilyUserInfo>();
@@ -440,7 +440,7 @@ public class WealthFamilyInfo extends JceStruct implements Parcelable, Cloneable
             cache_vFamilyUserInfo.add(item);
         }
 
-        this.setVFamilyUserInfo((ArrayList<WealthFamilyUserInfo>) tis.a((Object) cache_vFamilyUserInfo, 9, false));
+        this.setVFamilyUserInfo((ArrayList<WealthFamilyUserInfo>) tis.a(cache_vFamilyUserInfo, 9, false));
         this.setIMaxMemberNum(tis.a(this.iMaxMemberNum, 10, false));
         this.setICurrentMemberNum(tis.a(this.iCurrentMemberNum, 11, false));
         if (cache_vFamilyWealthRank == null)
@@ -450,7 +450,7 @@ public class WealthFamilyInfo extends JceStruct implements Parcelable, Cloneable
             cache_vFamilyWealthRank.add(item);
         }
 
-        this.setVFamilyWealthRank((ArrayList<WealthFamilyUserInfo>) tis.a((Object) cache_vFamilyWealthRank, 12, false));
+        this.setVFamilyWealthRank((ArrayList<WealthFamilyUserInfo>) tis.a(cache_vFamilyWealthRank, 12, false));
         this.setLFamilyMsgGroupId(tis.a(this.lFamilyMsgGroupId, 13, false));
         this.setIFamilyLevel(tis.a(this.iFamilyLevel, 14, false));
         this.setLCurrentFamilyScore(tis.a(this.lCurrentFamilyScore, 15, false));
