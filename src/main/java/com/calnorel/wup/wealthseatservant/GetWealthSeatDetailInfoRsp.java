@@ -94,7 +94,7 @@ public class GetWealthSeatDetailInfoRsp extends JceStruct implements Parcelable,
             return false;
         }
         GetWealthSeatDetailInfoRsp other = (GetWealthSeatDetailInfoRsp) o;
-        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg) || !JceUtil.a(this.tInfo, other.tInfo) || !JceUtil.a(this.tUserInfo, other.tUserInfo) || !JceUtil.a(this.lVersion, other.lVersion)) {
+        if (!JceUtil.a(this.iErrCode, other.iErrCode) || !JceUtil.a(this.sErrMsg, other.sErrMsg) || !JceUtil.a(this.tInfo, other.tInfo) || !JceUtil.a(this.tUserInfo, other.tUserInfo) || !JceUtil.a(this.lVersion, other.lVersion)) {
             return false;
         }
         return true;

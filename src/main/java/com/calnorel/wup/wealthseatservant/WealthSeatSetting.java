@@ -108,7 +108,7 @@ public class WealthSeatSetting extends JceStruct implements Parcelable, Cloneabl
             return false;
         }
         WealthSeatSetting other = (WealthSeatSetting) o;
-        if (!JceUtil.a(this.iCreateType, other.iCreateType) || !JceUtil.a(this.iWealthSeatType, other.iWealthSeatType) || !JceUtil.a((Object) this.sTitle, (Object) other.sTitle) || !JceUtil.a(this.tConditionInfo, other.tConditionInfo) || !JceUtil.a(this.iSeatNum, other.iSeatNum) || !JceUtil.a(this.iDuration, other.iDuration)) {
+        if (!JceUtil.a(this.iCreateType, other.iCreateType) || !JceUtil.a(this.iWealthSeatType, other.iWealthSeatType) || !JceUtil.a(this.sTitle, other.sTitle) || !JceUtil.a(this.tConditionInfo, other.tConditionInfo) || !JceUtil.a(this.iSeatNum, other.iSeatNum) || !JceUtil.a(this.iDuration, other.iDuration)) {
             return false;
         }
         return true;
