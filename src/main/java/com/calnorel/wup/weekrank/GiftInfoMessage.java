@@ -128,7 +128,7 @@ public class GiftInfoMessage extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GiftInfoMessage giftInfoMessage = (GiftInfoMessage) o;
-        if (!JceUtil.a(this.giftId, giftInfoMessage.giftId) || !JceUtil.a(this.rank, giftInfoMessage.rank) || !JceUtil.a(this.amount, giftInfoMessage.amount) || !JceUtil.a(this.userRankInfo, giftInfoMessage.userRankInfo) || !JceUtil.a(this.simpleUserRankInfo, giftInfoMessage.simpleUserRankInfo) || !JceUtil.a((Object) this.giftPicUrl, (Object) giftInfoMessage.giftPicUrl) || !JceUtil.a((Object) this.giftName, (Object) giftInfoMessage.giftName) || !JceUtil.a(this.unitPrice, giftInfoMessage.unitPrice)) {
+        if (!JceUtil.a(this.giftId, giftInfoMessage.giftId) || !JceUtil.a(this.rank, giftInfoMessage.rank) || !JceUtil.a(this.amount, giftInfoMessage.amount) || !JceUtil.a(this.userRankInfo, giftInfoMessage.userRankInfo) || !JceUtil.a(this.simpleUserRankInfo, giftInfoMessage.simpleUserRankInfo) || !JceUtil.a(this.giftPicUrl, giftInfoMessage.giftPicUrl) || !JceUtil.a(this.giftName, giftInfoMessage.giftName) || !JceUtil.a(this.unitPrice, giftInfoMessage.unitPrice)) {
             return false;
         }
         return true;
@@ -140,7 +140,7 @@ public class GiftInfoMessage extends JceStruct implements Parcelable, Cloneable 
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.giftId), JceUtil.a(this.rank), JceUtil.a(this.amount), JceUtil.a((Object) this.userRankInfo), JceUtil.a((Object) this.simpleUserRankInfo), JceUtil.a(this.giftPicUrl), JceUtil.a(this.giftName), JceUtil.a(this.unitPrice)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.giftId), JceUtil.a(this.rank), JceUtil.a(this.amount), JceUtil.a(this.userRankInfo), JceUtil.a(this.simpleUserRankInfo), JceUtil.a(this.giftPicUrl), JceUtil.a(this.giftName), JceUtil.a(this.unitPrice)});
     }
 
     /**
@@ -167,11 +167,11 @@ public class GiftInfoMessage extends JceStruct implements Parcelable, Cloneable 
         jceOutputStream.a(this.amount, 2);
         SimpleUserRankInfo simpleUserRankInfo = this.userRankInfo;
         if (simpleUserRankInfo != null) {
-            jceOutputStream.a((JceStruct) simpleUserRankInfo, 3);
+            jceOutputStream.a(simpleUserRankInfo, 3);
         }
         SimpleUserRankInfo simpleUserRankInfo2 = this.simpleUserRankInfo;
         if (simpleUserRankInfo2 != null) {
-            jceOutputStream.a((JceStruct) simpleUserRankInfo2, 4);
+            jceOutputStream.a(simpleUserRankInfo2, 4);
         }
         if (this.giftPicUrl != null) {
             jceOutputStream.c(this.giftPicUrl, 5);
@@ -214,8 +214,8 @@ public class GiftInfoMessage extends JceStruct implements Parcelable, Cloneable 
         jceDisplayer.a(this.giftId, "giftId");
         jceDisplayer.a(this.rank, "rank");
         jceDisplayer.a(this.amount, "amount");
-        jceDisplayer.a((JceStruct) this.userRankInfo, "userRankInfo");
-        jceDisplayer.a((JceStruct) this.simpleUserRankInfo, "simpleUserRankInfo");
+        jceDisplayer.a(this.userRankInfo, "userRankInfo");
+        jceDisplayer.a(this.simpleUserRankInfo, "simpleUserRankInfo");
         jceDisplayer.a(this.giftPicUrl, "giftPicUrl");
         jceDisplayer.a(this.giftName, "giftName");
         jceDisplayer.a(this.unitPrice, "unitPrice");

@@ -87,7 +87,7 @@ public class GiftRankInfo extends JceStruct implements Parcelable, Cloneable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.rank), JceUtil.a(this.amount), JceUtil.a((Object) this.simpleUserRankInfo), JceUtil.a(this.change)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.rank), JceUtil.a(this.amount), JceUtil.a(this.simpleUserRankInfo), JceUtil.a(this.change)});
     }
 
     /**
@@ -113,7 +113,7 @@ public class GiftRankInfo extends JceStruct implements Parcelable, Cloneable {
         jceOutputStream.a(this.amount, 1);
         SimpleUserRankInfo simpleUserRankInfo = this.simpleUserRankInfo;
         if (simpleUserRankInfo != null) {
-            jceOutputStream.a((JceStruct) simpleUserRankInfo, 3);
+            jceOutputStream.a(simpleUserRankInfo, 3);
         }
         jceOutputStream.a(this.change, 4);
     }
@@ -139,7 +139,7 @@ public class GiftRankInfo extends JceStruct implements Parcelable, Cloneable {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
         jceDisplayer.a(this.rank, "rank");
         jceDisplayer.a(this.amount, "amount");
-        jceDisplayer.a((JceStruct) this.simpleUserRankInfo, "simpleUserRankInfo");
+        jceDisplayer.a(this.simpleUserRankInfo, "simpleUserRankInfo");
         jceDisplayer.a(this.change, "change");
     }
 

@@ -154,7 +154,7 @@ public class RobGiftRankInfoRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         RobGiftRankInfoRsp robGiftRankInfoRsp = (RobGiftRankInfoRsp) o;
-        if (!JceUtil.a((Object) this.id, (Object) robGiftRankInfoRsp.id) || !JceUtil.a((Object) this.giftRankInfos, (Object) robGiftRankInfoRsp.giftRankInfos) || !JceUtil.a(this.total, robGiftRankInfoRsp.total) || !JceUtil.a(this.amount, robGiftRankInfoRsp.amount) || !JceUtil.a(this.endTime, robGiftRankInfoRsp.endTime) || !JceUtil.a((Object) this.avatarUrls, (Object) robGiftRankInfoRsp.avatarUrls) || !JceUtil.a(this.rewardUserNum, robGiftRankInfoRsp.rewardUserNum) || !JceUtil.a(this.giftId, robGiftRankInfoRsp.giftId) || !JceUtil.a((Object) this.giftPicUrl, (Object) robGiftRankInfoRsp.giftPicUrl) || !JceUtil.a((Object) this.giftName, (Object) robGiftRankInfoRsp.giftName)) {
+        if (!JceUtil.a(this.id, robGiftRankInfoRsp.id) || !JceUtil.a(this.giftRankInfos, robGiftRankInfoRsp.giftRankInfos) || !JceUtil.a(this.total, robGiftRankInfoRsp.total) || !JceUtil.a(this.amount, robGiftRankInfoRsp.amount) || !JceUtil.a(this.endTime, robGiftRankInfoRsp.endTime) || !JceUtil.a(this.avatarUrls, robGiftRankInfoRsp.avatarUrls) || !JceUtil.a(this.rewardUserNum, robGiftRankInfoRsp.rewardUserNum) || !JceUtil.a(this.giftId, robGiftRankInfoRsp.giftId) || !JceUtil.a(this.giftPicUrl, robGiftRankInfoRsp.giftPicUrl) || !JceUtil.a(this.giftName, robGiftRankInfoRsp.giftName)) {
             return false;
         }
         return true;
@@ -162,7 +162,7 @@ public class RobGiftRankInfoRsp extends JceStruct implements Parcelable, Cloneab
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.a(this.id), JceUtil.a((Object) this.giftRankInfos), JceUtil.a(this.total), JceUtil.a(this.amount), JceUtil.a(this.endTime), JceUtil.a((Object) this.avatarUrls), JceUtil.a(this.rewardUserNum), JceUtil.a(this.giftId), JceUtil.a(this.giftPicUrl), JceUtil.a(this.giftName)});
+        return Arrays.hashCode(new int[]{JceUtil.a(this.id), JceUtil.a(this.giftRankInfos), JceUtil.a(this.total), JceUtil.a(this.amount), JceUtil.a(this.endTime), JceUtil.a(this.avatarUrls), JceUtil.a(this.rewardUserNum), JceUtil.a(this.giftId), JceUtil.a(this.giftPicUrl), JceUtil.a(this.giftName)});
     }
 
     /**
@@ -221,7 +221,7 @@ public class RobGiftRankInfoRsp extends JceStruct implements Parcelable, Cloneab
             cache_giftRankInfos = new ArrayList<>();
             cache_giftRankInfos.add(new GiftRankInfo());
         }
-        setGiftRankInfos((ArrayList) jceInputStream.a((Object) cache_giftRankInfos, 1, false));
+        setGiftRankInfos((ArrayList) jceInputStream.a(cache_giftRankInfos, 1, false));
         setTotal(jceInputStream.a(this.total, 2, false));
         setAmount(jceInputStream.a(this.amount, 3, false));
         setEndTime(jceInputStream.a(this.endTime, 4, false));
@@ -230,7 +230,7 @@ public class RobGiftRankInfoRsp extends JceStruct implements Parcelable, Cloneab
             cache_avatarUrls = new ArrayList<>();
             cache_avatarUrls.add("");
         }
-        setAvatarUrls((ArrayList) jceInputStream.a((Object) cache_avatarUrls, 5, false));
+        setAvatarUrls((ArrayList) jceInputStream.a(cache_avatarUrls, 5, false));
         setRewardUserNum(jceInputStream.a(this.rewardUserNum, 6, false));
         setGiftId(jceInputStream.a(this.giftId, 7, false));
         setGiftPicUrl(jceInputStream.a(8, false));
