@@ -98,7 +98,7 @@ public class ClickReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         ClickReq tmpClickReq = (ClickReq) obj;
-        return JceUtil.a(this.track, tmpClickReq.track) && JceUtil.a((Object) this.landingUrl, (Object) tmpClickReq.landingUrl);
+        return JceUtil.a(this.track, tmpClickReq.track) && JceUtil.a(this.landingUrl, tmpClickReq.landingUrl);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class TrackReq extends JceStruct implements Parcelable, Cloneable {
             cache_env = new HashMap<String, String>();
             cache_env.put("", "");
         }
-        setEnv((Map<String, String>) jceInputStream.a((Object) cache_env, 3, false));
+        setEnv((Map<String, String>) jceInputStream.a(cache_env, 3, false));
     }
 
 
