@@ -209,7 +209,7 @@ public class QosCreateReq extends JceStruct implements Parcelable, Cloneable {
             cache_vDestIp = new ArrayList<String>();
             cache_vDestIp.add("");
         }
-        setVDestIp((ArrayList<String>) jceInputStream.a((Object) cache_vDestIp, 3, false));
+        setVDestIp((ArrayList<String>) jceInputStream.a(cache_vDestIp, 3, false));
         // cache_tQosDeviceInfo is static and created only once, as a default QosDeviceInfo, then
         // reused by every later read.
         if (cache_tQosDeviceInfo == null) {
