@@ -98,7 +98,7 @@ public class GetUserExtAuthorizeReq extends JceStruct implements Parcelable, Clo
             cache_extUuids = new ArrayList<>();
             cache_extUuids.add("");
         }
-        setExtUuids((ArrayList<String>) _is.a((Object) cache_extUuids, 1, false));
+        setExtUuids((ArrayList<String>) _is.a(cache_extUuids, 1, false));
     }
 
     @Override

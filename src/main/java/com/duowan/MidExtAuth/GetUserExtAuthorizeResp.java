@@ -99,7 +99,7 @@ public class GetUserExtAuthorizeResp extends JceStruct implements Parcelable, Cl
             cache_userExtAuthorizeMap = new HashMap<>();
             cache_userExtAuthorizeMap.put("", 0);
         }
-        setUserExtAuthorizeMap((Map<String, Integer>) _is.a((Object) cache_userExtAuthorizeMap, 1, false));
+        setUserExtAuthorizeMap((Map<String, Integer>) _is.a(cache_userExtAuthorizeMap, 1, false));
     }
 
     @Override
