@@ -171,17 +171,17 @@ public class EbsRequest extends JceStruct implements Parcelable, Cloneable {
             cache_header = new HashMap<>();
             cache_header.put("", "");
         }
-        setHeader((Map<String, String>) _is.a((Object) cache_header, 4, false));
+        setHeader((Map<String, String>) _is.a(cache_header, 4, false));
         if (cache_param == null) {
             cache_param = new HashMap<>();
             cache_param.put("", "");
         }
-        setParam((Map<String, String>) _is.a((Object) cache_param, 5, false));
+        setParam((Map<String, String>) _is.a(cache_param, 5, false));
         if (cache_cookies == null) {
             cache_cookies = new HashMap<>();
             cache_cookies.put("", "");
         }
-        setCookies((Map<String, String>) _is.a((Object) cache_cookies, 6, false));
+        setCookies((Map<String, String>) _is.a(cache_cookies, 6, false));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class EbsRequestV2 extends JceStruct implements Parcelable, Cloneable {
             cache_header = new HashMap<>();
             cache_header.put("", "");
         }
-        setHeader((Map<String, String>) _is.a((Object) cache_header, 2, false));
+        setHeader((Map<String, String>) _is.a(cache_header, 2, false));
         setBodyString(_is.a(3, false));
     }
 

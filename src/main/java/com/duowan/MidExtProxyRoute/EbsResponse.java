@@ -108,7 +108,7 @@ public class EbsResponse extends JceStruct implements Parcelable, Cloneable {
             cache_header = new HashMap<>();
             cache_header.put("", "");
         }
-        setHeader((Map<String, String>) _is.a((Object) cache_header, 1, false));
+        setHeader((Map<String, String>) _is.a(cache_header, 1, false));
         setEntity(_is.a(2, false));
     }
 
