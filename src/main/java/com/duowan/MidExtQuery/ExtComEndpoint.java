@@ -143,7 +143,7 @@ public class ExtComEndpoint extends JceStruct implements Parcelable, Cloneable {
             cache_sourceList = new ArrayList<>();
             cache_sourceList.add(new EndpointSource());
         }
-        setSourceList((ArrayList<EndpointSource>) _is.a((Object) cache_sourceList, 4, false));
+        setSourceList((ArrayList<EndpointSource>) _is.a(cache_sourceList, 4, false));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ExtTypeAuthority extends JceStruct implements Parcelable, Cloneable
             cache_apiAuthority = new ArrayList<>();
             cache_apiAuthority.add(new ExtAPIAuthority());
         }
-        setApiAuthority((ArrayList<ExtAPIAuthority>) _is.a((Object) cache_apiAuthority, 0, false));
+        setApiAuthority((ArrayList<ExtAPIAuthority>) _is.a(cache_apiAuthority, 0, false));
         setFrameType(_is.a(this.frameType, 1, false));
         setIsNeedAuth(_is.a(this.isNeedAuth, 2, false));
         if (cache_extTypeIconInfo == null) {

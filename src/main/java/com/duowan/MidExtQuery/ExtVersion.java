@@ -184,7 +184,7 @@ public class ExtVersion extends JceStruct implements Parcelable, Cloneable {
             cache_extEndpoints = new ArrayList<>();
             cache_extEndpoints.add(new ExtComEndpoint());
         }
-        setExtEndpoints((ArrayList<ExtComEndpoint>) _is.a((Object) cache_extEndpoints, 7, false));
+        setExtEndpoints((ArrayList<ExtComEndpoint>) _is.a(cache_extEndpoints, 7, false));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class GetProfileExtListResp extends JceStruct implements Parcelable, Clon
             cache_extMainList = new ArrayList<>();
             cache_extMainList.add(new ExtMain());
         }
-        setExtMainList((ArrayList<ExtMain>) _is.a((Object) cache_extMainList, 1, false));
+        setExtMainList((ArrayList<ExtMain>) _is.a(cache_extMainList, 1, false));
     }
 
     @Override
