@@ -385,9 +385,9 @@ public class MsgCommType extends JceStruct implements Cloneable, Parcelable {
 		// ArrayList<String> values.
 		if (cache_mSubscript == null) {
 			cache_mSubscript = new HashMap<>();
-			ArrayList<String> arrayList = new ArrayList<>();
-			arrayList.add("");
-			cache_mSubscript.put("", arrayList);
+			ArrayList<String> placeholderList = new ArrayList<>();
+			placeholderList.add("");
+			cache_mSubscript.put("", placeholderList);
 		}
 		setMSubscript((Map) jceInputStream.a(cache_mSubscript, 15, false));
 		// Same lazy, shared prototype pattern, here for field 16.

@@ -76,9 +76,9 @@ public class GenerateS3PreSignUrlsRsp extends JceStruct implements Parcelable, C
         if (cache_uploadResourcePreSignUrls == null) {
             cache_uploadResourcePreSignUrls = new HashMap();
             Integer key = Integer.valueOf(0);
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new GentS3PreSignUrlVo());
-            cache_uploadResourcePreSignUrls.put(key, arrayList);
+            ArrayList sampleList = new ArrayList();
+            sampleList.add(new GentS3PreSignUrlVo());
+            cache_uploadResourcePreSignUrls.put(key, sampleList);
         }
         setUploadResourcePreSignUrls((Map) jceInputStream.a(cache_uploadResourcePreSignUrls, 0, false));
     }
