@@ -291,7 +291,7 @@ public class InteractiveGiftData extends JceStruct implements Parcelable, Clonea
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -310,7 +310,7 @@ public class InteractiveGiftData extends JceStruct implements Parcelable, Clonea
                 !JceUtil.a(this.lActiveStartTime, interactiveGiftData.lActiveStartTime) || !JceUtil.a(this.lLotteryEndTime, interactiveGiftData.lLotteryEndTime) ||
                 !JceUtil.a(this.lActiveEndTime, interactiveGiftData.lActiveEndTime) || !JceUtil.a(this.iWinNum, interactiveGiftData.iWinNum) ||
                 !JceUtil.a(this.iActiveNum, interactiveGiftData.iActiveNum) || !JceUtil.a(this.iAwardTotalNum, interactiveGiftData.iAwardTotalNum) ||
-                !JceUtil.a(this.sGiftName, interactiveGiftData.sGiftName) || !JceUtil.a(this.tAwardInfo, interactiveGiftData.tAwardInfo) ? false : z;
+                !JceUtil.a(this.sGiftName, interactiveGiftData.sGiftName) || !JceUtil.a(this.tAwardInfo, interactiveGiftData.tAwardInfo) ? false : equal;
     }
 
     @Override

@@ -138,7 +138,7 @@ public class RedDotNoticeInfo extends JceStruct implements Parcelable, Cloneable
      * Requires an exact class match and compares all seven members, including the nested list.
      */
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -147,9 +147,9 @@ public class RedDotNoticeInfo extends JceStruct implements Parcelable, Cloneable
         }
         RedDotNoticeInfo other = (RedDotNoticeInfo) o;
         if (!JceUtil.a(this.ubdUserId, other.ubdUserId) || !JceUtil.a(this.moduleType, other.moduleType) || !JceUtil.a(this.iconType, other.iconType) || !JceUtil.a(this.position, other.position) || !JceUtil.a(this.msg, other.msg) || !JceUtil.a(this.newMsgCount, other.newMsgCount) || !JceUtil.a(this.subModuleList, other.subModuleList)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {

@@ -296,7 +296,7 @@ public class ScheduleView extends JceStruct implements Parcelable, Cloneable {
      * equals a plain ScheduleView, even with identical fields.
      */
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -305,9 +305,9 @@ public class ScheduleView extends JceStruct implements Parcelable, Cloneable {
         }
         ScheduleView scheduleView = (ScheduleView) obj;
         if (!JceUtil.a(this.scheduleId, scheduleView.scheduleId) || !JceUtil.a(this.isReservation, scheduleView.isReservation) || !JceUtil.a(this.anchorId, scheduleView.anchorId) || !JceUtil.a(this.eventLogo, scheduleView.eventLogo) || !JceUtil.a(this.eventName, scheduleView.eventName) || !JceUtil.a(this.teamViewList, scheduleView.teamViewList) || !JceUtil.a(this.id, scheduleView.id) || !JceUtil.a(this.eventId, scheduleView.eventId) || !JceUtil.a(this.roomId, scheduleView.roomId) || !JceUtil.a(this.name, scheduleView.name) || !JceUtil.a(this.gameType, scheduleView.gameType) || !JceUtil.a(this.scheduleStatus, scheduleView.scheduleStatus) || !JceUtil.a(this.teamSupportSwitch, scheduleView.teamSupportSwitch) || !JceUtil.a(this.status, scheduleView.status) || !JceUtil.a(this.lcid, scheduleView.lcid) || !JceUtil.a(this.countryCode, scheduleView.countryCode) || !JceUtil.a(this.videoId, scheduleView.videoId) || !JceUtil.a(this.dotType, scheduleView.dotType) || !JceUtil.a(this.startDate, scheduleView.startDate) || !JceUtil.a(this.endDate, scheduleView.endDate)) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**

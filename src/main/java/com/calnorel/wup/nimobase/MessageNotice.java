@@ -304,7 +304,7 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
      * Two notices are equal only if all 23 fields match.
      */
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -315,9 +315,9 @@ public class MessageNotice extends JceStruct implements Parcelable, Cloneable {
         }
         MessageNotice messageNotice = (MessageNotice) o;
         if (!(JceUtil.a(this.tUserInfo, messageNotice.tUserInfo) && JceUtil.a(this.lRoomId, messageNotice.lRoomId) && JceUtil.a(this.sContent, messageNotice.sContent) && JceUtil.a(this.iShowMode, messageNotice.iShowMode) && JceUtil.a(this.tFormat, messageNotice.tFormat) && JceUtil.a(this.tBulletFormat, messageNotice.tBulletFormat) && JceUtil.a(this.iTermType, messageNotice.iTermType) && JceUtil.a(this.vDecorationPrefix, messageNotice.vDecorationPrefix) && JceUtil.a(this.vDecorationSuffix, messageNotice.vDecorationSuffix) && JceUtil.a(this.vAtSomeone, messageNotice.vAtSomeone) && JceUtil.a(this.lPid, messageNotice.lPid) && JceUtil.a(this.sAvatar, messageNotice.sAvatar) && JceUtil.a(this.lCombo, messageNotice.lCombo) && JceUtil.a(this.bFindSWord, messageNotice.bFindSWord) && JceUtil.a(this.bIsVIP, messageNotice.bIsVIP) && JceUtil.a(this.bIsCamp, messageNotice.bIsCamp) && JceUtil.a(this.tNickNameFormat, messageNotice.tNickNameFormat) && JceUtil.a(this.iRoyalLevel, messageNotice.iRoyalLevel) && JceUtil.a(this.bIsPickMe, messageNotice.bIsPickMe) && JceUtil.a(this.iExtraStyle, messageNotice.iExtraStyle) && JceUtil.a(this.tMessageBussInfo, messageNotice.tMessageBussInfo) && JceUtil.a(this.mExtraData, messageNotice.mExtraData) && JceUtil.a(this.tAvatarBox, messageNotice.tAvatarBox))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**

@@ -335,7 +335,7 @@ public class UserInfo extends JceStruct implements Parcelable, Cloneable {
      */
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -347,7 +347,7 @@ public class UserInfo extends JceStruct implements Parcelable, Cloneable {
             if (!(JceUtil.a(this.lUserId, userInfo.lUserId) && JceUtil.a(this.lUidLocal, userInfo.lUidLocal) && JceUtil.a(this.sNickName, userInfo.sNickName) && JceUtil.a(this.bIsPresentner, userInfo.bIsPresentner) && JceUtil.a(this.sAvatarUrl, userInfo.sAvatarUrl) && JceUtil.a(this.iSex, userInfo.iSex) && JceUtil.a(this.sCountryCode, userInfo.sCountryCode) && JceUtil.a(this.lCreateTimeMs, userInfo.lCreateTimeMs) && JceUtil.a(this.bIsRoomManager, userInfo.bIsRoomManager) && JceUtil.a(this.lLastLoginTimeMs, userInfo.lLastLoginTimeMs) && JceUtil.a(this.iDatatime, userInfo.iDatatime) && JceUtil.a(this.lLastLoginDeviceId, userInfo.lLastLoginDeviceId) && JceUtil.a(this.iAccountType, userInfo.iAccountType) && JceUtil.a(this.iLcid, userInfo.iLcid) && JceUtil.a(this.iRelationShip, userInfo.iRelationShip) && JceUtil.a(this.iAuthenticated, userInfo.iAuthenticated) && JceUtil.a(this.sAvatarBoxUrl, userInfo.sAvatarBoxUrl) && JceUtil.a(this.iStatus, userInfo.iStatus) && JceUtil.a(this.sPersonalizedId, userInfo.sPersonalizedId) && JceUtil.a(this.sDynamicAvatarBoxUrl, userInfo.sDynamicAvatarBoxUrl) && JceUtil.a(this.sBio, userInfo.sBio) && JceUtil.a(this.tAvatarBox, userInfo.tAvatarBox))) {
                 return false;
             }
-            return z;
+            return equal;
         }
         return false;
     }
