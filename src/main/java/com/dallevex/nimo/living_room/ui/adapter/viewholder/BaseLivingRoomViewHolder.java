@@ -641,7 +641,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
 
     public abstract void bindMessage(LivingRoomMessageEvent msg);
 
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
     }
 
     private SysMsgHandler createSysMsgHandler(Context context) {

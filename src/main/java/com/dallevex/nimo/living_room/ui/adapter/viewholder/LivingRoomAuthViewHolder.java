@@ -51,7 +51,7 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
 
     }
 

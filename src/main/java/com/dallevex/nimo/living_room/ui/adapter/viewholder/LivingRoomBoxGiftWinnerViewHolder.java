@@ -98,9 +98,9 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
     }
 
     @Override
-    public void onBindPosition(int position) {
-        // The position value is passed straight to getColor as a colour resource id.
+    public void onBindPosition(int colorRes) {
+        // The value is passed straight to getColor as a colour resource id.
         if (messageText != null)
-            messageText.setTextColor(ResourceUtils.getColor(context, position));
+            messageText.setTextColor(ResourceUtils.getColor(context, colorRes));
     }
 }

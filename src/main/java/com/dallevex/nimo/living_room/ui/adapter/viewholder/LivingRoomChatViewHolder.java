@@ -62,9 +62,9 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // Only stored here. getChatTextColor treats a non-zero value as a colour resource id.
-        textColorRes = position;
+        textColorRes = colorRes;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
     }
 
     /**
-     * Priority order: official user, then paid chat, then the stored position colour if non-zero,
-     * then the default.
+     * Priority order: official user, then paid chat, then the colour from onBindPosition
+     * if non-zero, then the default.
      */
     protected int getChatTextColor() {
         if (message != null && message.tUserInfo != null && message.tUserInfo.iIsOfficial == 1) {

@@ -195,9 +195,9 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // The argument is a color resource id, resolved later in resolveTextColor.
-        this.textColor = position;
+        this.textColor = colorRes;
     }
 
     /**

@@ -59,8 +59,8 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // The argument is a color resource id.
-        infoText.setTextColor(ResourceUtils.getColor(context,position));
+        infoText.setTextColor(ResourceUtils.getColor(context,colorRes));
     }
 }

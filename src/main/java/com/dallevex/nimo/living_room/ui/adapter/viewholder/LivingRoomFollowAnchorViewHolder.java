@@ -104,9 +104,9 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder{
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // The argument is a color resource id.
-        followText.setTextColor(ResourceUtils.getColor(context,position));
+        followText.setTextColor(ResourceUtils.getColor(context,colorRes));
     }
 
 }

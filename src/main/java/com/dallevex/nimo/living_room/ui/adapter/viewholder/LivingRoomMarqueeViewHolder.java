@@ -36,7 +36,7 @@ public class LivingRoomMarqueeViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
 
     }
 

@@ -25,10 +25,10 @@ public class LivingRoomQuizRecordViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // The value is passed to getColor as a colour resource, not used as an adapter index.
         if (messageView != null) {
-            messageView.setTextColor(ResourceUtils.getColor(context, position));
+            messageView.setTextColor(ResourceUtils.getColor(context, colorRes));
         }
     }
 

@@ -26,10 +26,10 @@ public class LivingRoomQuizWinnerViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // The value is passed to getColor as a colour resource, not used as an adapter index.
         if (messageView != null) {
-            messageView.setTextColor(ResourceUtils.getColor(context, position));
+            messageView.setTextColor(ResourceUtils.getColor(context, colorRes));
         }
     }
 

@@ -24,8 +24,8 @@ public class LivingRoomRankTopEnterRoomViewHolder extends BaseLivingRoomViewHold
     }
 
     @Override
-    public void onBindPosition(int position) {
-        rankMessageView.setTextColor(ResourceUtils.getColor(context, position));
+    public void onBindPosition(int colorRes) {
+        rankMessageView.setTextColor(ResourceUtils.getColor(context, colorRes));
     }
 
     @Override

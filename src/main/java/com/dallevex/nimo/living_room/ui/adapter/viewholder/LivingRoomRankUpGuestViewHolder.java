@@ -28,8 +28,8 @@ public class LivingRoomRankUpGuestViewHolder extends BaseLivingRoomViewHolder{
     }
 
     @Override
-    public void onBindPosition(int position) {
-        rankMessageView.setTextColor(ResourceUtils.getColor(context, position));
+    public void onBindPosition(int colorRes) {
+        rankMessageView.setTextColor(ResourceUtils.getColor(context, colorRes));
     }
 
     @Override

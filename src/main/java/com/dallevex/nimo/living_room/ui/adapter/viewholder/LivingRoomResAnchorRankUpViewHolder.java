@@ -43,8 +43,8 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
     }
 
     @Override
-    public void onBindPosition(int position) {
-        messageView.setTextColor(ResourceUtils.getColor(context, position));
+    public void onBindPosition(int colorRes) {
+        messageView.setTextColor(ResourceUtils.getColor(context, colorRes));
     }
 
     @Override

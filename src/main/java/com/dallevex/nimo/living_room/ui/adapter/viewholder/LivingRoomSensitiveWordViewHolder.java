@@ -32,10 +32,10 @@ public class LivingRoomSensitiveWordViewHolder extends BaseLivingRoomViewHolder{
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         if (messageView != null) {
             // The value is passed to getColor as a colour resource, not used as an adapter index.
-            messageView.setTextColor(ResourceUtils.getColor(holderContext, position));
+            messageView.setTextColor(ResourceUtils.getColor(holderContext, colorRes));
         }
     }
 

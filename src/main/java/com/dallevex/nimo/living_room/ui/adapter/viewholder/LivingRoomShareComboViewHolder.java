@@ -134,7 +134,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
      * This holder ignores the value the adapter passes here.
      */
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
 
     }
 

@@ -76,8 +76,8 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
      * to the default color.
      */
     @Override
-    public void onBindPosition(int position) {
-        this.textColorRes = position;
+    public void onBindPosition(int colorRes) {
+        this.textColorRes = colorRes;
     }
 
     @Override

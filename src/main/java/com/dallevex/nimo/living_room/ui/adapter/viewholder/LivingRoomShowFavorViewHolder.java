@@ -76,10 +76,10 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         // The parameter is a color resource id.
         if (messageView != null) {
-            messageView.setTextColor(ResourceUtils.getColor(context, position));
+            messageView.setTextColor(ResourceUtils.getColor(context, colorRes));
         }
     }
 }

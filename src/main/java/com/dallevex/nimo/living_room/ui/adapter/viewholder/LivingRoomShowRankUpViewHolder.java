@@ -71,11 +71,11 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
-        // txt_rank may be missing from this layout, so the lookup can be null. The color is chosen
-        // by position.
+    public void onBindPosition(int colorRes) {
+        // txt_rank may be missing from this layout, so the lookup can be null. The color is the
+        // given resource.
         if (rankTextView != null) {
-            rankTextView.setTextColor(ResourceUtils.getColor(context,position));
+            rankTextView.setTextColor(ResourceUtils.getColor(context,colorRes));
         }
     }
 }

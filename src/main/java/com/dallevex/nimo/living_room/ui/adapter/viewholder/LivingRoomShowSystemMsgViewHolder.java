@@ -50,9 +50,9 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
         infoView.setText(sysMsgHandler.buildMessage(data));
     }
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         if (infoView != null) {
-            infoView.setTextColor(ResourceUtils.getColor(context,position));
+            infoView.setTextColor(ResourceUtils.getColor(context,colorRes));
         }
     }
 }

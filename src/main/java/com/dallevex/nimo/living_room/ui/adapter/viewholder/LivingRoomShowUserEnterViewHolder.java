@@ -140,9 +140,9 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
         }
     }
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         if (messageView != null) {
-            messageView.setTextColor(ResourceUtils.getColor(context,position));
+            messageView.setTextColor(ResourceUtils.getColor(context,colorRes));
         }
     }
 }

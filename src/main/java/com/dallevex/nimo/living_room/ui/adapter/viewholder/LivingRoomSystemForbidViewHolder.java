@@ -44,9 +44,9 @@ public class LivingRoomSystemForbidViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         if (infoView != null) {
-            infoView.setTextColor(ResourceUtils.getColor(context, position));
+            infoView.setTextColor(ResourceUtils.getColor(context, colorRes));
         }
     }
 }

@@ -156,9 +156,9 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void onBindPosition(int position) {
+    public void onBindPosition(int colorRes) {
         if (messageView != null) {
-            messageView.setTextColor(ResourceUtils.getColor(context,position));
+            messageView.setTextColor(ResourceUtils.getColor(context,colorRes));
         }
     }
 }
