@@ -38,7 +38,7 @@ public class BubbleBackgroundDecorator extends ChatViewDecorator {
         // Position and resources follow enabled alone, including for type 1 messages.
         holder.setPosition(enabled ? 3 : 2);
         holder.onBindPosition(enabled ? 2131100619 : 2131100643);
-        holder.setOffset(enabled ? 2131100627 : 2131100651, enabled ? 2131100628 : 2131100652);
+        holder.setNickNameColors(enabled ? 2131100627 : 2131100651, enabled ? 2131100628 : 2131100652);
     }
 
     @Override

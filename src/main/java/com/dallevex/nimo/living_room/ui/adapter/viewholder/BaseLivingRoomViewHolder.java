@@ -86,7 +86,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
     protected static final int STYLE_SHOW = 2;
     public static final int STYLE_AUDIO = 3;
 
-    protected int offsetX, offsetY;
+    protected int nickNameColorRes, vipNickNameColorRes;
     protected int position;
     protected Bitmap bitmap;
     protected boolean highlighted;
@@ -654,9 +654,9 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
         return new SysMsgHandlerGame(context);
     }
 
-    public void setOffset(int x, int y) {
-        offsetX = x;
-        offsetY = y;
+    public void setNickNameColors(int colorRes, int vipColorRes) {
+        nickNameColorRes = colorRes;
+        vipNickNameColorRes = vipColorRes;
     }
 
     public void setPosition(int position) {

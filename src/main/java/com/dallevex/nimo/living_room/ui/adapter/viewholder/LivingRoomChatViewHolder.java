@@ -119,8 +119,8 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
 
     /**
      * Official users always win. A VIP with a nickname format uses the night or normal colour
-     * unless that colour is -1, which falls through to the offsetX rule. A VIP without a format
-     * uses offsetY or the VIP default.
+     * unless that colour is -1, which falls through to the nickNameColorRes rule. A VIP without a
+     * format uses vipNickNameColorRes or the VIP default.
      */
     private int getNickNameColor() {
         if (message != null && message.tUserInfo != null && message.tUserInfo.iIsOfficial == 1) {
@@ -141,14 +141,14 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
                     }
                 }
             } else {
-                if (offsetY > 0) {
-                    return ResourceUtils.getColor(context2, offsetY);
+                if (vipNickNameColorRes > 0) {
+                    return ResourceUtils.getColor(context2, vipNickNameColorRes);
                 } else {
                     return ResourceUtils.getColor(2131100681);
                 }
             }
         }
-        return offsetX > 0 ? ResourceUtils.getColor(context2, offsetX) : ResourceUtils.getColor(context2, 2131100680);
+        return nickNameColorRes > 0 ? ResourceUtils.getColor(context2, nickNameColorRes) : ResourceUtils.getColor(context2, 2131100680);
     }
 
     private void bindMessageContent(boolean atMe) {
