@@ -45,12 +45,12 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
     private long eventId;
     private int textColorRes;
 
-    private Context context2;
+    private Context holderContext;
 
 
     public LivingRoomChatViewHolder(Context context, View convertView, int viewType) {
         super(context, convertView, viewType);
-        context2 = context;
+        holderContext = context;
         rootView = convertView.findViewById(R.id.game_chat_item_root);
         messageText = convertView.findViewById(R.id.tv_msg);
         applyTextShadow(messageText);
@@ -107,13 +107,13 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
      */
     protected int getChatTextColor() {
         if (message != null && message.tUserInfo != null && message.tUserInfo.iIsOfficial == 1) {
-            return ResourceUtils.getColor(context2, 2131100672);
+            return ResourceUtils.getColor(holderContext, 2131100672);
         } else if (message != null && message.tMessageBussInfo != null && message.tMessageBussInfo.iIsPayChat == 1) {
-            return ResourceUtils.getColor(context2, 2131100673);
+            return ResourceUtils.getColor(holderContext, 2131100673);
         } else if (textColorRes != 0) {
-            return ResourceUtils.getColor(context2, textColorRes);
+            return ResourceUtils.getColor(holderContext, textColorRes);
         } else {
-            return ResourceUtils.getColor(context2, 2131100671);
+            return ResourceUtils.getColor(holderContext, 2131100671);
         }
     }
 
@@ -124,7 +124,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
      */
     private int getNickNameColor() {
         if (message != null && message.tUserInfo != null && message.tUserInfo.iIsOfficial == 1) {
-            return ResourceUtils.getColor(context2, 2131100672);
+            return ResourceUtils.getColor(holderContext, 2131100672);
         }
         boolean isVip = message != null && message.getBIsVIP();
         if (isVip) {
@@ -142,13 +142,13 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
                 }
             } else {
                 if (vipNickNameColorRes > 0) {
-                    return ResourceUtils.getColor(context2, vipNickNameColorRes);
+                    return ResourceUtils.getColor(holderContext, vipNickNameColorRes);
                 } else {
                     return ResourceUtils.getColor(2131100681);
                 }
             }
         }
-        return nickNameColorRes > 0 ? ResourceUtils.getColor(context2, nickNameColorRes) : ResourceUtils.getColor(context2, 2131100680);
+        return nickNameColorRes > 0 ? ResourceUtils.getColor(holderContext, nickNameColorRes) : ResourceUtils.getColor(holderContext, 2131100680);
     }
 
     private void bindMessageContent(boolean atMe) {
@@ -171,7 +171,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
             // scaling fails, the "0" stays without an image.
             builder.append("0");
             if (null == iconBitmap || iconBitmap.isRecycled()) {
-                Bitmap realBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(context2.getResources(), 2131233234), iconSize);
+                Bitmap realBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(holderContext.getResources(), 2131233234), iconSize);
                 if (null != realBitmap && !realBitmap.isRecycled()) {
                     builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), realBitmap, true), builder.length() - 1, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     BitmapPoolUtil.getInstance().putBitmap("public_decoration_anchor_game", realBitmap);

@@ -43,7 +43,7 @@ import com.calnorel.wup.nimobase.MessageNotice;
  */
 public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
 
-    private Context context3;
+    private Context holderContext;
 
     private RelativeLayout itemRoot;
     private TextView msgView;
@@ -67,7 +67,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
 
     public LivingRoomChatVipViewHolder(Context context, View itemView, int viewType) {
         super(context, itemView, viewType);
-        this.context3 = context;
+        this.holderContext = context;
         // Pixel sizes are converted from dp once per holder; at density 3.0, 17dp is about 51px.
         paddingLarge = DensityUtil.dip2px(NiMoApplication.getContext(),17);
         paddingSmall = DensityUtil.dip2px(NiMoApplication.getContext(),4);
@@ -82,7 +82,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
         pickMeWrap = itemView.findViewById(R.id.wrap_pick_me_msg);
         pickMeIcon = itemView.findViewById(R.id.iv_pick_me_icon);
         itemRoot.setOnClickListener(this::onItemClicked);
-        isLandscape = CommonUtil.isLandscape(context3) ; // 是否在横屏模式
+        isLandscape = CommonUtil.isLandscape(holderContext) ; // 是否在横屏模式
         applyTextShadow(msgView);
         // A failure in applyTextStyle is only printed, so the holder still binds with the default
         // style.
@@ -206,13 +206,13 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
      */
     private int resolveTextColor() {
         if (notice != null && notice.tUserInfo != null && notice.tUserInfo.iIsOfficial == 1) {
-            return ResourceUtils.getColor(context3, R.color.living_chat_pink);
+            return ResourceUtils.getColor(holderContext, R.color.living_chat_pink);
         } else if (notice != null && notice != null && notice.tMessageBussInfo != null && notice.tMessageBussInfo.iIsPayChat == 1) {
-            return ResourceUtils.getColor(context3, R.color.living_chat_green);
+            return ResourceUtils.getColor(holderContext, R.color.living_chat_green);
         } else if (textColor != 0) {
-            return ResourceUtils.getColor(context3, textColor);
+            return ResourceUtils.getColor(holderContext, textColor);
         }
-        return ResourceUtils.getColor(context3, R.color.living_chat_pick_me);
+        return ResourceUtils.getColor(holderContext, R.color.living_chat_pick_me);
     }
 
     /**
@@ -222,7 +222,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
     private int resolveNickColor() {
         boolean isOfficial = notice != null && notice.tUserInfo != null && notice.tUserInfo.iIsOfficial == 1 ;
         if (isOfficial) {
-            return ResourceUtils.getColor(context3, R.color.living_chat_pink);
+            return ResourceUtils.getColor(holderContext, R.color.living_chat_pink);
         } else {
             boolean isVip = notice != null && notice.getBIsVIP();
             if (isVip) {
@@ -243,7 +243,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
                 }
             }
         }
-        return ResourceUtils.getColor(context3, R.color.living_chat_white);
+        return ResourceUtils.getColor(holderContext, R.color.living_chat_white);
     }
 
     private void buildMessage(boolean isSpecialLever) {
@@ -267,7 +267,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
             Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_anchor_game");
             spannableStringBuilder.append("0");
             if (bitmap == null || bitmap.isRecycled()) {
-                bitmap = BitmapFactory.decodeResource(context3.getResources(), R.drawable.public_decoration_anchor_game);
+                bitmap = BitmapFactory.decodeResource(holderContext.getResources(), R.drawable.public_decoration_anchor_game);
                 bitmap = BitmapUtils.scaleBitmap(bitmap, iconSize);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     spannableStringBuilder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, true), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
