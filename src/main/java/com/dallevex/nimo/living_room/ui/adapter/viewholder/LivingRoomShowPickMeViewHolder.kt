@@ -37,7 +37,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position:
     private val pickMeIcon: ImageView = itemView.findViewById(R.id.iv_pick_me_icon)!!
 
     private lateinit var messageNotice: MessageNotice
-    private var position2 = 0
+    private var textColorRes = 0
     private var eventTime: Long = 0
 
     companion object {
@@ -90,7 +90,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position:
     }
 
     override fun onBindPosition(position: Int) {
-        this.position2 = position
+        this.textColorRes = position
     }
 
     private fun buildMessageText() {
