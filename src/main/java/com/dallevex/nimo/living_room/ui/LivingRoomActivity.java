@@ -1520,10 +1520,10 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             eventValue.put("screen", "non_full");
         }
 
-        int j = shareEventData.getLiveType();
-        if (j == 1) {
+        int liveType = shareEventData.getLiveType();
+        if (liveType == 1) {
             eventValue.put("liveroom", "game");
-        } else if (j == 2) {
+        } else if (liveType == 2) {
             eventValue.put("liveroom", "starshow");
         }
         DataTrackerManager.getInstance().trackEvent("live_share_click", eventValue);
@@ -1532,7 +1532,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             return;
         }
 
-        showShareDialog(shareEventData, j);
+        showShareDialog(shareEventData, liveType);
     }
 
     /**

@@ -45,14 +45,14 @@ public class LivingMicPosManager {
         // room shares.
         LinkMicPosRectsInfo linkMicPosRectsInfo = copyDefaultInfo();
         if (showMicBox != null && showMicBox.size() > 1) {
-            ShowMicBox tmp = showMicBox.get(0);
-            if (null != tmp) {
-                LinkMicPosRectsInfo.LinkMicPosRects firstRect = buildRects(tmp);
+            ShowMicBox micBox = showMicBox.get(0);
+            if (null != micBox) {
+                LinkMicPosRectsInfo.LinkMicPosRects firstRect = buildRects(micBox);
                 linkMicPosRectsInfo.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_FIRST_MIC, firstRect);
             }
-            tmp = showMicBox.get(1);
-            if (null != tmp) {
-                LinkMicPosRectsInfo.LinkMicPosRects secondRect = buildRects(tmp);
+            micBox = showMicBox.get(1);
+            if (null != micBox) {
+                LinkMicPosRectsInfo.LinkMicPosRects secondRect = buildRects(micBox);
                 linkMicPosRectsInfo.putLinkMicPosRects(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, secondRect);
             }
         }

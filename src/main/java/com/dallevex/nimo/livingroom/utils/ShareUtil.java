@@ -235,15 +235,15 @@ public class ShareUtil {
         // Long form example: shareType 12, logged-in uid 55, roomId 123, from 9 gives
         // "?_from=sharecombo&_source=9&_uid=55&_identity=user&_shareuid=55&_adset=sharecombo&_channel=123&af_adset=sharecombo&_lang=<lcid>".
         if (!shortUrl) {// 长链接
-            String str = getShareChannelName(shareType);
-            stringBuffer.append("_from=").append(str);
+            String channelName = getShareChannelName(shareType);
+            stringBuffer.append("_from=").append(channelName);
             stringBuffer.append("&_source=").append(from);
             if (UserMgr.getInstance().isLoggedIn()) {
                 Long uid = UserMgr.getInstance().getUserInfo().userId;
                 stringBuffer.append("&_uid=").append(uid);
                 stringBuffer.append("&_identity=user");
                 stringBuffer.append("&_shareuid=").append(uid);
-                if (str.equals("sharecombo")) {// appsflyer特殊处理
+                if (channelName.equals("sharecombo")) {// appsflyer特殊处理
                     stringBuffer.append("&_adset=sharecombo");
                 }
             } else {
@@ -257,7 +257,7 @@ public class ShareUtil {
             if (roomId > 0) {
                 stringBuffer.append("&_channel=").append(roomId);
             }
-            if (str.equals("sharecombo")) {// appsflyer特殊处理
+            if (channelName.equals("sharecombo")) {// appsflyer特殊处理
                 stringBuffer.append("&af_adset=sharecombo");
             }
             if (!url.contains("lang")) {
@@ -309,15 +309,15 @@ public class ShareUtil {
         setClipboardText(finalShortLink);
     }
 
-    private static void setClipboardText(String str) {
+    private static void setClipboardText(String text) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) NiMoApplication.getContext().getSystemService(Activity.CLIPBOARD_SERVICE);
             if (clipboard != null) {
-                clipboard.setText(str);
+                clipboard.setText(text);
             }
         } else {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) NiMoApplication.getContext().getSystemService(Activity.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("text label", str);
+            ClipData clip = ClipData.newPlainText("text label", text);
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
             }

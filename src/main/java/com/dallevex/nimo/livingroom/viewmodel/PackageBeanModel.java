@@ -177,7 +177,7 @@ public class PackageBeanModel {
         int i = 0;
         int max;
         int min;
-        PackageBean.DataBean.PackageGiftInfosViewsBean tmp = (PackageBean.DataBean.PackageGiftInfosViewsBean) NiMoMessageBus.getInstance()
+        PackageBean.DataBean.PackageGiftInfosViewsBean selectedGift = (PackageBean.DataBean.PackageGiftInfosViewsBean) NiMoMessageBus.getInstance()
                 .with("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class)
                 .getValue();
 
@@ -193,9 +193,9 @@ public class PackageBeanModel {
                 pageList.add(srcList.get(min));
                 // Stops checking after the first match, so a later item with the same id is never
                 // selected.
-                if (tmp != null) {
+                if (selectedGift != null) {
                     if (!foundInList) {
-                        foundInList = matchSelectedGift(tmp, srcList.get(min));
+                        foundInList = matchSelectedGift(selectedGift, srcList.get(min));
                     }
                 }
                 ++min;
@@ -216,13 +216,13 @@ public class PackageBeanModel {
      * Replaces the bus value with the list's own instance. Later setAmount calls on that item are
      * then visible through the selection.
      */
-    private boolean matchSelectedGift(PackageBean.DataBean.PackageGiftInfosViewsBean tmp, PackageBean.DataBean.PackageGiftInfosViewsBean srcItem) {
-        if (tmp.getGiftId() == srcItem.getGiftId()) {
+    private boolean matchSelectedGift(PackageBean.DataBean.PackageGiftInfosViewsBean selectedGift, PackageBean.DataBean.PackageGiftInfosViewsBean srcItem) {
+        if (selectedGift.getGiftId() == srcItem.getGiftId()) {
             NiMoMessageBus.getInstance()
                     .with("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class)
                     .setValue(srcItem);
         }
-        return tmp.getGiftId() == srcItem.getGiftId();
+        return selectedGift.getGiftId() == srcItem.getGiftId();
     }
 
     public List<PackageBean.DataBean.PackageGiftInfosViewsBean> getGiftInfos() {

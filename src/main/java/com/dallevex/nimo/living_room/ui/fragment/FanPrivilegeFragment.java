@@ -1234,12 +1234,12 @@ public class FanPrivilegeFragment extends BaseFragment {
      * Only GradientDrawable backgrounds are recolored. An unparseable color string is logged, and
      * the background stays as it was.
      */
-    private void setViewBackgroundColor(View view, String str) {
+    private void setViewBackgroundColor(View view, String colorString) {
         Drawable drawable = view.getBackground();
         if (drawable instanceof GradientDrawable) {
             int color = 0;
             try {
-                color = Color.parseColor(str);
+                color = Color.parseColor(colorString);
                 ((GradientDrawable) drawable).setColor(color);
             } catch (Exception e) {
                 LogUtil.d("Drawable", "parseColor fail");

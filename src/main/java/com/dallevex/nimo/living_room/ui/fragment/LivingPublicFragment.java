@@ -1926,10 +1926,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             fanUpgradeTipsView = fan_upgrade_tips_view_stub.inflate();
             fanUpgradeTipsView.setVisibility(View.VISIBLE);
 
-            FansBadgeView view1 = fanUpgradeTipsView.findViewById(R.id.fbv_update_to);
-            view1.applyBadge(info.level + 1, info.badgeName,info.badgeIcon,1,true);
-            FansBadgeView view2 = fanUpgradeTipsView.findViewById(R.id.fbv_current);
-            view2.applyBadge(info.level, info.badgeName,info.badgeIcon, info.status,true);
+            FansBadgeView upgradeToBadge = fanUpgradeTipsView.findViewById(R.id.fbv_update_to);
+            upgradeToBadge.applyBadge(info.level + 1, info.badgeName,info.badgeIcon,1,true);
+            FansBadgeView currentBadge = fanUpgradeTipsView.findViewById(R.id.fbv_current);
+            currentBadge.applyBadge(info.level, info.badgeName,info.badgeIcon, info.status,true);
 
             // The target level is one above the current one, so level 4 shows "Lv.5".
             String text = String.format(getString(2131755925),"Lv." + (info.level + 1));

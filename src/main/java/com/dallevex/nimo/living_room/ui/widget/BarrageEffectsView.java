@@ -114,11 +114,11 @@ public class BarrageEffectsView extends LinearLayout {
      */
     private void initView() {
         View root = LayoutInflater.from(context).inflate(R.layout.barrage_effects_view, this, true);
-        Activity tmp = CommonViewUtil.getActivity(root);
-        if (!(tmp instanceof AppCompatActivity)) {
+        Activity hostActivity = CommonViewUtil.getActivity(root);
+        if (!(hostActivity instanceof AppCompatActivity)) {
             return;
         }
-        activity = (AppCompatActivity) tmp;
+        activity = (AppCompatActivity) hostActivity;
         fansViewModel = ViewModelProviders.of(activity).get(FansViewModel.class);
         root.findViewById(R.id.llt_root).setOnClickListener(new View.OnClickListener() {// 拦截点击，防止穿透
             @Override

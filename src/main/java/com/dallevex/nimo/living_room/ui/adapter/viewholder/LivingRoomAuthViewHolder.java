@@ -61,10 +61,10 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
         // Any other message type leaves the view untouched, so its earlier text and colours stay.
         if (event.type == 31) {
             SpannableStringBuilder ssb;
-            RoomWelcomeNotice obj = (RoomWelcomeNotice) event.getData();
-            String roomAuthName = obj.sWelcomeText;
+            RoomWelcomeNotice welcomeNotice = (RoomWelcomeNotice) event.getData();
+            String roomAuthName = welcomeNotice.sWelcomeText;
             ssb = new SpannableStringBuilder(roomAuthName);
-            final String urlWithoutExt = obj.sIcon;
+            final String urlWithoutExt = welcomeNotice.sIcon;
             // Color.parseColor throws on a malformed colour string. The catch lets binding go on
             // with whatever was applied before the failure.
             try {
@@ -77,15 +77,15 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
                     } else {
                         // In day mode with no notice colour, the current background is kept as it
                         // is.
-                        if (!TextUtils.isEmpty(obj.sBGColor)) {
-                            authText.setBackground(new CornersDrawable(Color.parseColor(obj.sBGColor),
+                        if (!TextUtils.isEmpty(welcomeNotice.sBGColor)) {
+                            authText.setBackground(new CornersDrawable(Color.parseColor(welcomeNotice.sBGColor),
                                     NiMoApplication.getContext().getResources().getDimension(2131166016)));
 
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(obj.sTextColor)) {
-                    authText.setTextColor(Color.parseColor(obj.sTextColor));
+                if (!TextUtils.isEmpty(welcomeNotice.sTextColor)) {
+                    authText.setTextColor(Color.parseColor(welcomeNotice.sTextColor));
                 } else {
                     authText.setTextColor(defaultTextColors);
                 }

@@ -628,8 +628,8 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         int type = roomBean.isPlayback();
         boolean isReplay = type > 0;
         isPlaying = true;
-        Boolean b = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
-        isGameBottomShowing = b != null && b;
+        Boolean bottomShowing = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
+        isGameBottomShowing = bottomShowing != null && bottomShowing;
 
         // For the first room or the same room, playback time updates are enabled when isReplay ||
         // isGameBottomShowing. A live room without the game bottom gives false; a replay gives true.

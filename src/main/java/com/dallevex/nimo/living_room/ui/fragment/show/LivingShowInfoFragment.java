@@ -924,8 +924,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        boolean b = mTopView != null && roomBean != null && roomBean.getAnchorId() == anchorId && UserMgr.getInstance().isLogged();
-                        if (b) {
+                        boolean shouldCheckFollow = mTopView != null && roomBean != null && roomBean.getAnchorId() == anchorId && UserMgr.getInstance().isLogged();
+                        if (shouldCheckFollow) {
                             checkFollowStatus(roomBean);
                         }
                     }

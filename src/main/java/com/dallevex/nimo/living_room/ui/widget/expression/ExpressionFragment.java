@@ -213,12 +213,12 @@ public class ExpressionFragment extends BaseFragment {
             // Bounded by size, so a list made only of unusable type-2 items stops after one full
             // rotation.
             while (emoticons.size()>rotated){
-                EmoticonInfo tmp = emoticons.get(0);
-                if(tmp.bCanUse || tmp.type != 2){
+                EmoticonInfo emoticon = emoticons.get(0);
+                if(emoticon.bCanUse || emoticon.type != 2){
                     break;
                 }
-                emoticons.remove(tmp);
-                emoticons.add(tmp);
+                emoticons.remove(emoticon);
+                emoticons.add(emoticon);
                 rotated++;
             }
             rotated = 0;
@@ -226,12 +226,12 @@ public class ExpressionFragment extends BaseFragment {
             // so index size-1 always holds the next candidate. rotated caps the passes at size, so
             // a list made only of usable type-2 items still stops.
             for (int i = emoticons.size() - 1; i >= 0 && i < emoticons.size() && rotated < emoticons.size(); rotated++) {
-                EmoticonInfo tmp = emoticons.get(i);
-                if(!tmp.bCanUse || tmp.type != 2){
+                EmoticonInfo emoticon = emoticons.get(i);
+                if(!emoticon.bCanUse || emoticon.type != 2){
                     break;
                 }
-                emoticons.remove(tmp);
-                emoticons.add(0, tmp);
+                emoticons.remove(emoticon);
+                emoticons.add(0, emoticon);
             }
         }
 
