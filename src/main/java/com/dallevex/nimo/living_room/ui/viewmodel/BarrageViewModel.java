@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.viewmodel;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -215,8 +216,7 @@ public class BarrageViewModel extends ViewModel {
                                         break;
                                     case TYPE_HOT:
                                         HashMap hashMap = new HashMap();
-                                        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-                                        if (context.getResources().getConfiguration().orientation == 2) {
+                                        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                             hashMap.put("screen", "full");
                                         } else {
                                             hashMap.put("screen", "non-full");

@@ -194,8 +194,7 @@ public class WorldMarqueeView extends FrameLayout {
             setVisibility(View.VISIBLE);
             screenWidth = CommonUtil.getLandscapeWidth(NiMoApplication.getContext());
         } else {
-            // 1 is Configuration.ORIENTATION_PORTRAIT.
-            if (con.orientation == 1) {//竖屏
+            if (con.orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
                 setVisibility(View.GONE);
                 screenWidth = CommonUtil.getPortraitWidth(NiMoApplication.getContext());
             } else {//横屏

@@ -186,17 +186,17 @@ public class BoxGiftLayout extends BaseFloatingLayout {
     }
 
     /**
-     * boxNum is kept for showContent. Above 99 the badge shows "99+" at 6sp (unit 2 is sp),
+     * boxNum is kept for showContent. Above 99 the badge shows "99+" at 6sp,
      * otherwise the number at 10sp. It is hidden for 1 or less.
      */
     protected void setBoxNum(int count) {
         this.boxNum = count;
         if (count > 99) {
             countNum.setText("99+");
-            countNum.setTextSize(2, 6);
+            countNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
         } else {
             countNum.setText(String.valueOf(count));
-            countNum.setTextSize(2, 10);
+            countNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         }
         if(count <= 1){
             countNum.setVisibility(INVISIBLE);

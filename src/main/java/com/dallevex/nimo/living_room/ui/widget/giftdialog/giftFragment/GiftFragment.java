@@ -195,8 +195,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         if (giftCategoryView == null) {
             giftCategoryView = new GiftCategoryView(getContext(), category,
                     fullLiveEnter, templateType);
-            // -1 is MATCH_PARENT for both width and height.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             giftCategoryView.setLayoutParams(params);
             rootView.addView(giftCategoryView);
         } else {
