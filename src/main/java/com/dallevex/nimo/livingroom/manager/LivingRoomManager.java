@@ -12,7 +12,6 @@ import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.floating.bean.LivingFloatInteractBean;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
-import com.dallevex.nimo.messagebus.NiMoObservable;
 import com.dallevex.nimo.provider.MultiProcessDataSource;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.bean.UserLoginInfoBean;
@@ -298,7 +297,7 @@ public final class  LivingRoomManager {
      */
     private void resetRoomState() {
         quickChatId = "";
-        ((NiMoObservable) NiMoMessageBus.getInstance().getObservable("messagebus_living_quick_chat", ArrayList.class)).setValue(null);
+        NiMoMessageBus.getInstance().getObservable("messagebus_living_quick_chat", ArrayList.class).setValue(null);
         if (messageNoticeProperty.getPropertiesValue() != null) {
             messageNoticeProperty.getPropertiesValue().setLRoomId(0);
         }

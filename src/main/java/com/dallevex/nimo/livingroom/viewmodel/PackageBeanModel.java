@@ -3,7 +3,6 @@ package com.dallevex.nimo.livingroom.viewmodel;
 import android.util.SparseArray;
 
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
-import com.dallevex.nimo.messagebus.NiMoObservable;
 import com.dallevex.nimo.repository.living_room.bean.PackageBean;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class PackageBeanModel {
             return new PackageBean.DataBean.PackageGiftInfosViewsBean();
         }
 
-        return (PackageBean.DataBean.PackageGiftInfosViewsBean) NiMoMessageBus.getInstance()
+        return NiMoMessageBus.getInstance()
                 .with("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class)
                 .getValue();
     }
@@ -177,7 +176,7 @@ public class PackageBeanModel {
         int i = 0;
         int max;
         int min;
-        PackageBean.DataBean.PackageGiftInfosViewsBean selectedGift = (PackageBean.DataBean.PackageGiftInfosViewsBean) NiMoMessageBus.getInstance()
+        PackageBean.DataBean.PackageGiftInfosViewsBean selectedGift = NiMoMessageBus.getInstance()
                 .with("messagebus_package_gift_select", PackageBean.DataBean.PackageGiftInfosViewsBean.class)
                 .getValue();
 
@@ -205,8 +204,8 @@ public class PackageBeanModel {
         }
         // the selected gift is no longer in the package, so clear the selection
         if (!foundInList) {
-            ((NiMoObservable) NiMoMessageBus.getInstance().with("messagebus_package_gift_select",
-                    PackageBean.DataBean.PackageGiftInfosViewsBean.class)).setValue(null);
+            NiMoMessageBus.getInstance().with("messagebus_package_gift_select",
+                    PackageBean.DataBean.PackageGiftInfosViewsBean.class).setValue(null);
         }
 
         return giftPages;

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
-import com.dallevex.nimo.messagebus.NiMoObservable;
 import com.dallevex.nimo.repository.living_room.bean.PackageBean;
 import com.dallevex.nimo.repository.living_room.model.IPackageGiftViewModel;
 import com.dallevex.nimo.repository.living_room.model.impl.PackageGiftViewModelImpl;
@@ -82,8 +81,8 @@ public class PackageViewModel extends ViewModel {
                             AccountMgr.getInstance().logout();
                         }
                         packagesLiveData.setValue(new SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>());
-                        ((NiMoObservable)NiMoMessageBus.getInstance().with("messagebus_package_gift_select",
-                                PackageBean.DataBean.PackageGiftInfosViewsBean.class)).setValue(null);
+                        NiMoMessageBus.getInstance().with("messagebus_package_gift_select",
+                                PackageBean.DataBean.PackageGiftInfosViewsBean.class).setValue(null);
                     }
                 });
 

@@ -237,7 +237,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
 
                         // Reads the last value posted on the bottom-status bus. A null value
                         // counts as the bar being shown.
-                        Boolean status = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
+                        Boolean status = NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
                         gameBottomHidden = status != null && status;
                         mFltChat.setVisibility(gameBottomHidden ? View.GONE : View.VISIBLE);
                     }

@@ -87,7 +87,7 @@ public class LivingMediaStatus extends BaseLivingMediaStatus implements
         if (alertID == LivingAlertId.VideoLoadFailed) {
             switcher.showAlert(LivingAlertId.VideoLoadFailed);
         }else if (alertID == LivingAlertId.VideoLoadingSlow) {
-            Boolean hideFlag = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).getValue();
+            Boolean hideFlag = NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).getValue();
             if (hideFlag != null && hideFlag) {
                 switcher.showAlertOnly(LivingAlertId.VideoLoadingSlow);
             }else {

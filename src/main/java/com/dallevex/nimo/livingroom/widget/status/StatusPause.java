@@ -105,7 +105,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                         // show the play button and make the background transparent, whatever value
                         // was emitted.
                         RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
-                        Boolean hasLiveDetailBottomStatus = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
+                        Boolean hasLiveDetailBottomStatus = NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
                         // A missing bus value counts as false.
                         boolean hasPlayBack = hasLiveDetailBottomStatus != null && hasLiveDetailBottomStatus;
                         if (roomBean != null && (roomBean.isPlayback() > 0 || hasPlayBack)) {

@@ -2191,8 +2191,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
             // The input dialog opens only when neither flag is set. The copied text is stored
             // either way, for the next time the input opens.
-            if (!(Boolean) NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue()
-                    && !(Boolean) NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue()) {
+            if (!NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue()
+                    && !NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue()) {
                 LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 3, false);
             }
         }

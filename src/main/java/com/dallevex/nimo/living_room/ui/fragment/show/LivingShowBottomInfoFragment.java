@@ -628,7 +628,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         int type = roomBean.isPlayback();
         boolean isReplay = type > 0;
         isPlaying = true;
-        Boolean bottomShowing = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
+        Boolean bottomShowing = NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
         isGameBottomShowing = bottomShowing != null && bottomShowing;
 
         // For the first room or the same room, playback time updates are enabled when isReplay ||

@@ -3014,8 +3014,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             dismissFragment("LotteryDialogFragment");
             LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue((String) event.getData());
             // The input dialog opens only when neither the clean flag nor the loading flag is set.
-            if (!(Boolean) NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue()
-                    && !(Boolean) NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue()) {
+            if (!NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue()
+                    && !NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue()) {
                 LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 2, false);
             }
         }

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.music.dialog;
 
 import android.Manifest;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +94,7 @@ public class MusicLocalDialog extends BaseMusicDialog {
 
     private void checkPermissionAndLoad() {
         String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (!PermissionUtils.hasPermissions((Context) getActivity(), permission)) {
+        if (!PermissionUtils.hasPermissions(getActivity(), permission)) {
             // Loading waits until onRequestPermissionsResult arrives.
             requestPermissions(permission, REQUEST_CODE_STORAGE_PERMISSION);
         } else {
