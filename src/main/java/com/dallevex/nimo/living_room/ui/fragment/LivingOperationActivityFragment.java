@@ -286,19 +286,19 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                markPageVisited(pagerAdapter.getFloatIdAt(i));
-                trackPageClick(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i), !tabClicked);
-                trackPageShow(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i));
+            public void onPageSelected(int position) {
+                markPageVisited(pagerAdapter.getFloatIdAt(position));
+                trackPageClick(position, pagerAdapter.getFloatIdAt(position), pagerAdapter.getActivityIdAt(position), !tabClicked);
+                trackPageShow(position, pagerAdapter.getFloatIdAt(position), pagerAdapter.getActivityIdAt(position));
                 tabClicked = false;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

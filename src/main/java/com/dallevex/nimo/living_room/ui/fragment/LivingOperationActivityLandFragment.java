@@ -373,13 +373,13 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         // in addTabs().
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == pagerAdapter.indexOfFloatId(21)) {
+            public void onPageSelected(int position) {
+                if (position == pagerAdapter.indexOfFloatId(21)) {
                     // The fortune badge flag is shared by all users and defaults to true, so the
                     // badge shows until this page is first selected.
                     SharedPreferenceManager.writeValue("living_preference",
@@ -396,7 +396,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                     floatRedPointEvent.setFloatingId(21);
                     floatRedPointEvent.setShow(false);
                     EventBusManager.post(floatRedPointEvent);
-                } else if (i == pagerAdapter.indexOfFloatId(22)) {
+                } else if (position == pagerAdapter.indexOfFloatId(22)) {
                     // The per-user lucky badge flag has three states: 1 shows the badge, 2 marks
                     // the page as visited, and the default 0 shows nothing. Writing 2 keeps the
                     // badge off on later reads, which compare against 1.
@@ -417,18 +417,18 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                 // selectTab() call that changes the page is tracked as "slide". The flag is
                 // cleared after each page selection so it applies to one change only.
                 if (tabClicked) {
-                    trackPageClick(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i), false);
-                    trackPageShow(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i));
+                    trackPageClick(position, pagerAdapter.getFloatIdAt(position), pagerAdapter.getActivityIdAt(position), false);
+                    trackPageShow(position, pagerAdapter.getFloatIdAt(position), pagerAdapter.getActivityIdAt(position));
                     tabClicked = false;
                 } else {
-                    trackPageClick(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i), true);
-                    trackPageShow(i, pagerAdapter.getFloatIdAt(i), pagerAdapter.getActivityIdAt(i));
+                    trackPageClick(position, pagerAdapter.getFloatIdAt(position), pagerAdapter.getActivityIdAt(position), true);
+                    trackPageShow(position, pagerAdapter.getFloatIdAt(position), pagerAdapter.getActivityIdAt(position));
                 }
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -59,10 +59,10 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         // Required empty public constructor
     }
 
-    public static LotteryDialogFragment newInstance(String param1) {
+    public static LotteryDialogFragment newInstance(String from) {
         LotteryDialogFragment fragment = new LotteryDialogFragment();
         Bundle args = new Bundle();
-        args.putString("from", param1);
+        args.putString("from", from);
         fragment.setArguments(args);
         return fragment;
     }

@@ -1699,11 +1699,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
         DataTrackerManager.getInstance().trackEvent("room_gift_click", params);
 
-        Map<String, String> param2 = new HashMap<>();
-        param2.put("type", UserMgr.getInstance().isLogged() ? "logined" : "nologin");
-        param2.put("screen", "non_full");
-        param2.put("way", "game");
-        DataTrackerManager.getInstance().trackEvent("live_gift_click", param2);
+        Map<String, String> liveGiftClickParams = new HashMap<>();
+        liveGiftClickParams.put("type", UserMgr.getInstance().isLogged() ? "logined" : "nologin");
+        liveGiftClickParams.put("screen", "non_full");
+        liveGiftClickParams.put("way", "game");
+        DataTrackerManager.getInstance().trackEvent("live_gift_click", liveGiftClickParams);
     }
 
     private void checkUserRoomState(long id) {

@@ -306,20 +306,20 @@ public class ExpressionFragment extends BaseFragment {
     class PageChangedListener implements ViewPager.OnPageChangeListener{
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            updateDots(i);
+        public void onPageSelected(int position) {
+            updateDots(position);
 
             pageAdapter.refresh();
-            LogUtil.d(TAG, pageAdapter.toString() + " " + pageAdapter.getPages().get(i).toString());
+            LogUtil.d(TAG, pageAdapter.toString() + " " + pageAdapter.getPages().get(position).toString());
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     }

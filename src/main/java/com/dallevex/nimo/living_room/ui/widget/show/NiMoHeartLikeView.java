@@ -116,7 +116,7 @@ public class NiMoHeartLikeView extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (verticalOffset <= 0) {
-            for (int i = 0, z = getChildCount(); i < z; i++) {
+            for (int i = 0, count = getChildCount(); i < count; i++) {
                 View child = getChildAt(i);
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
             }

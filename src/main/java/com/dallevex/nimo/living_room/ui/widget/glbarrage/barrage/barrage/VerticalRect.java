@@ -20,10 +20,10 @@ public class VerticalRect extends AbsBarrageRect {
     }
 
     @Override
-    public void setBounds(int x, int y, int z, int w) {
-        super.setBounds(x, y, z, w);
-        // The travel distance is the absolute span between the y and w bounds.
-        length = Math.abs(w-y);
+    public void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
+        // The travel distance is the absolute span between the top and bottom bounds.
+        length = Math.abs(bottom-top);
     }
 
     @Override
