@@ -29,10 +29,10 @@ class ContactPagerAdapter(mgr: FragmentManager?, private val context: Context?):
      * by this same index.
      */
     init {
-        val str1 = ResourceUtils.getString(R.string.user_followlist_followerslist)
-        val str2 = ResourceUtils.getString(R.string.user_followlist_followinglist)
-        titles.add(str1)
-        titles.add(str2)
+        val followersTitle = ResourceUtils.getString(R.string.user_followlist_followerslist)
+        val followingTitle = ResourceUtils.getString(R.string.user_followlist_followinglist)
+        titles.add(followersTitle)
+        titles.add(followingTitle)
         val fragment1 = ShareContactListFragment.createWithType(ShareContactListFragment.TYPE_FAN)
         val fragment2 = ShareContactListFragment.createWithType(ShareContactListFragment.TYPE_FOLLOW)
         mFragments.add(fragment1)

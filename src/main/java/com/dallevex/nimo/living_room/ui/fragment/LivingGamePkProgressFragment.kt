@@ -136,12 +136,12 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
     override fun initViews() {
         val summary = summaryRsp
         if (summary != null) {
-            val tmp = summary.presents
+            val presents = summary.presents
             setPkViewsVisible(true)
             // An ended PK counts down the seconds left to show the result. A running one counts
             // down the seconds left in the match.
             startCountdown(if (summary.isOver) summary.iShowResultRestSeconds else summary.iDurationRestSeconds, false)
-            bindGifts(tmp, summary.pk?.lPKID ?: -1)
+            bindGifts(presents, summary.pk?.lPKID ?: -1)
         } else if (pkStartInfo != null) {
             setPkViewsVisible(true)
             bindGifts(null, pkStartInfo?.pk?.lPKID ?: -1)

@@ -115,18 +115,18 @@ class OfflineRecommendRoomView @JvmOverloads constructor(
                     // The span starts where "%1$s" sat in the unformatted string, so it covers
                     // exactly the name's characters only if nothing earlier in the string changes
                     // length when formatted.
-                    var str = ResourceUtils.getString5(R.string.bigstreamer_related_recommend)
+                    var title = ResourceUtils.getString5(R.string.bigstreamer_related_recommend)
                     //支持多语言
-                    val start = str.indexOf("%1\$s")
-                    str = String.format(str, name)
-                    val ssb = SpannableString(str)
+                    val start = title.indexOf("%1\$s")
+                    title = String.format(title, name)
+                    val ssb = SpannableString(title)
                     val colorSpan = ForegroundColorSpan(Color.parseColor("#FFFFFF"))
                     ssb.setSpan(colorSpan, start, start + name!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     tvReasonTitle.text = ssb
                 } else {
 
-                    var str = ResourceUtils.getString5(R.string.all_live_rcm)
-                    tvReasonTitle.text = String.format(str)
+                    var title = ResourceUtils.getString5(R.string.all_live_rcm)
+                    tvReasonTitle.text = String.format(title)
                 }
 
                 //战队推荐
@@ -151,8 +151,8 @@ class OfflineRecommendRoomView @JvmOverloads constructor(
 
             //生成文本同实时热门
             if(isPopular){
-                val str = ResourceUtils.getString5(R.string.all_live_rcm)
-                tvReasonTitle.text =  String.format(str)
+                val title = ResourceUtils.getString5(R.string.all_live_rcm)
+                tvReasonTitle.text =  String.format(title)
             }
 
         }

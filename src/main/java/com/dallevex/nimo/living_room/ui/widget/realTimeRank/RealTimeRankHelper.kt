@@ -380,19 +380,19 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
                         // example, 125 becomes "02:05" and 9 becomes "00:09". Minutes are not
                         // capped, so 6000 becomes "100:00".
                         fun updateCountdownText(tick : Long) {
-                            val str = StringBuilder()
+                            val minText = StringBuilder()
                             val sec = StringBuffer()
                             val min = (tick / 60).toInt()
                             val seconds = (tick % 60).toInt()
                             if (min < 10) {
-                                str.append("0")
+                                minText.append("0")
                             }
                             if (seconds < 10) {
                                 sec.append("0")
                             }
-                            str.append(min)
+                            minText.append(min)
                             sec.append(seconds)
-                            container?.updateMessage("$str:$sec")
+                            container?.updateMessage("$minText:$sec")
                         }
                     })
             }

@@ -241,7 +241,7 @@ class RealTimeRankView @JvmOverloads constructor(
                     runCatching {
                         visibility = View.VISIBLE
 
-                        val str = ResourceUtils.getString4(R.string.hour_rank_rule9)
+                        val ruleText = ResourceUtils.getString4(R.string.hour_rank_rule9)
 
                         // With rankStatus 1, rank 1 uses the one-argument string. Other ranks also
                         // pass the rank, e.g. rank 4, distance -120 gives "4" and "120". Any other
@@ -257,7 +257,7 @@ class RealTimeRankView @JvmOverloads constructor(
                                     abs(it.distance).toString()
                                 )
                             }
-                        } else str
+                        } else ruleText
 
 
                         layoutParams?.let { params ->
