@@ -132,14 +132,14 @@ public class ShowUserInfoViewModel extends ViewModel {
     }
 
 
-    public void forbidUserMessage(long roomId, final long guid, long uid) {
-        Disposable disposable = audienceModel.forbidUserMessage3(roomId, guid, uid)
+    public void forbidUserMessage(long forbidUid, final long roomId, long timeSeconds) {
+        Disposable disposable = audienceModel.forbidUserMessage3(forbidUid, roomId, timeSeconds)
                 .subscribe(new Consumer<ForbidUserMessageRsp>() {
                     @Override
                     public void accept(ForbidUserMessageRsp rsp) throws Exception {
-                        // This guard is keyed on guid, not uid. The success and failure guards
-                        // must use the same key.
-                        if (CheckRoomUtil.isNotCurrentMediaRoom(guid)) {
+                        // This guard is keyed on roomId, not on the muted user. The success and
+                        // failure guards must use the same key.
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
                         // Clearing the error after a success keeps the pair exclusive.
@@ -149,7 +149,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isNotCurrentMediaRoom(guid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
 
