@@ -1500,8 +1500,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 userCardDialog.setForbidClickCallback(new UserCardDialog.OnForbidClick() {
 
                     @Override
-                    public void onForbidUser(long time) {
-                        showForbidTimeDialog(time);
+                    public void onForbidUser(long userId) {
+                        showForbidTimeDialog(userId);
                     }
 
                     @Override
@@ -1587,8 +1587,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     }
 
     /**
-     * Despite its name, the argument is passed to the dialog as a uid, and the selected time is
-     * then sent for the current room.
+     * The argument is passed to the dialog as a uid, and the selected time is then sent for the
+     * current room.
      */
     private void showForbidTimeDialog(long uid) {
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -1597,11 +1597,11 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         ForbidTimeDialog dialog = new ForbidTimeDialog(getActivity());
         dialog.setOnSelectListener(new ForbidTimeDialog.OnSelectListener() {
             @Override
-            public void onSelect(long time, long talkingId) {
+            public void onSelect(long userId, long forbidTime) {
                 if (roomBean == null) {
                     return;
                 }
-                showUserInfoViewModel.forbidUserMessage(time, roomBean.getId(), talkingId);
+                showUserInfoViewModel.forbidUserMessage(userId, roomBean.getId(), forbidTime);
             }
         });
         dialog.showTimeOptions(uid);
