@@ -163,7 +163,7 @@ public class ShowUserInfoViewModel extends ViewModel {
     }
 
 
-    public void requestSignalOne(final long roomId, final long uid) {
+    public void addRoomManager(final long roomId, final long uid) {
         Disposable disposable = audienceModel.forbidAudience(0, roomId, uid)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
@@ -193,7 +193,7 @@ public class ShowUserInfoViewModel extends ViewModel {
     }
 
 
-    public void requestSignalTwo(final long roomId, final long uid) {
+    public void removeRoomManager(final long roomId, final long uid) {
         Disposable disposable = audienceModel.unforbidAudience(0, roomId, uid)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
@@ -384,7 +384,7 @@ public class ShowUserInfoViewModel extends ViewModel {
     }
 
     /**
-     * Makes uid a room manager of roomId; iType picks the manager kind (0 as requestSignalOne
+     * Makes uid a room manager of roomId; iType picks the manager kind (0 as addRoomManager
      * sends, 1 for the typed kind). The result lands in primaryActionRsp/primaryActionError.
      */
     public void setManager(int iType, final long roomId, long uid) {

@@ -1576,9 +1576,9 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                             return;
                         }
                         if (isZhubo) {
-                            showUserInfoViewModel.requestSignalOne(roomBean.getId(), time);
+                            showUserInfoViewModel.addRoomManager(roomBean.getId(), time);
                         } else {
-                            showUserInfoViewModel.requestSignalTwo(roomBean.getId(), time);
+                            showUserInfoViewModel.removeRoomManager(roomBean.getId(), time);
                         }
                     }
                 })

@@ -2131,9 +2131,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             return;
                         }
                         if (isForbid) {
-                            userInfoViewModel.requestSignalOne(roomBean.getId(), userId);
+                            userInfoViewModel.addRoomManager(roomBean.getId(), userId);
                         } else {
-                            userInfoViewModel.requestSignalTwo(roomBean.getId(), userId);
+                            userInfoViewModel.removeRoomManager(roomBean.getId(), userId);
                         }
                     }
                 })
