@@ -1505,8 +1505,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     }
 
                     @Override
-                    public void onChatBanToggle(boolean forbidden, long time, String forbidTime) {
-                        showForbidConfirmDialog(forbidden, time, forbidTime);
+                    public void onChatBanToggle(boolean forbidden, long userId, String nickname) {
+                        showForbidConfirmDialog(forbidden, userId, nickname);
                     }
                 });
                 VoiceManagerViewModel voiceManagerViewModel = ViewModelProviders.of(requireActivity()).get(VoiceManagerViewModel.class);
@@ -1555,10 +1555,10 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     /**
      * isZhubo selects both the confirmation text and which of the two requests is sent on confirm.
      */
-    private void showForbidConfirmDialog(final boolean isZhubo, final long time, String forbidTime) {
-        String confirmTemplate = String.format(ResourceUtils.getString(2131756788), forbidTime);
+    private void showForbidConfirmDialog(final boolean isZhubo, final long userId, String nickname) {
+        String confirmTemplate = String.format(ResourceUtils.getString(2131756788), nickname);
         if (!isZhubo) {
-            confirmTemplate = String.format(ResourceUtils.getString(2131756781), forbidTime);
+            confirmTemplate = String.format(ResourceUtils.getString(2131756781), nickname);
         }
         new CommonTextDialog(getActivity()).setMessage(confirmTemplate)
                 .setPositiveText(ResourceUtils.getText(NiMoApplication.getContext(), 2131755696))
@@ -1576,9 +1576,9 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                             return;
                         }
                         if (isZhubo) {
-                            showUserInfoViewModel.addRoomManager(roomBean.getId(), time);
+                            showUserInfoViewModel.addRoomManager(roomBean.getId(), userId);
                         } else {
-                            showUserInfoViewModel.removeRoomManager(roomBean.getId(), time);
+                            showUserInfoViewModel.removeRoomManager(roomBean.getId(), userId);
                         }
                     }
                 })
