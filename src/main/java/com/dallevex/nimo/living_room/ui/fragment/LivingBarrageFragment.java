@@ -364,7 +364,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
      * The argument is a screen-size code: 1 shows FULL, 2 shows HALF, and any other value hides
      * the barrage. Nothing is shown unless the visible mode is 1.
      */
-    private void updateBarragePosition(int previousScreenSize) {
+    private void updateBarragePosition(int barrageArea) {
         // The binding nulls this field on unbind, and message-bus callbacks can still arrive after
         // that.
         if (mGlBarrageView == null) {
@@ -376,7 +376,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
             return;
         }
         setBarrageVisible(true);
-        switch (previousScreenSize) {
+        switch (barrageArea) {
             case 1:
                 mGlBarrageView.setBarragePos(BarragePos.FULL);
                 break;
