@@ -86,8 +86,7 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
     public int getItemViewType(int position) {
         // Every entry must be a LivingRoomMessageEvent, or this cast throws.
         LivingRoomMessageEvent event = (LivingRoomMessageEvent) messages.get(position);
-        int type = holderFactory.getViewType(event);
-        return type;
+        return holderFactory.getViewType(event);
     }
 
     @NonNull
@@ -373,8 +372,7 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
     public LivingRoomMessageEvent getStickyEvent(int position) {
         // Returns null for out-of-range positions, including negative ones.
         if (messages != null && messages.size() >= position + 1 && position > -1) {
-            LivingRoomMessageEvent event = (LivingRoomMessageEvent) messages.get(position);
-            return event;
+            return (LivingRoomMessageEvent) messages.get(position);
         }
 
         return null;

@@ -118,7 +118,6 @@ public class LivingCatonFragment extends LivingRoomNoteAnimatorFragment implemen
     public Animator createAnimator(View container, boolean visible) {
 
         // Uses the base class animator unchanged.
-        Animator animator = super.createAnimator(container, visible);
-        return animator;
+        return super.createAnimator(container, visible);
     }
 }

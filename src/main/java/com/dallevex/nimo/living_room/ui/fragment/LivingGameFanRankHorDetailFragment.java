@@ -141,8 +141,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     }
 
     public static LivingGameFanRankHorDetailFragment newInstance() {
-        LivingGameFanRankHorDetailFragment horFanRankDetailFragment = new LivingGameFanRankHorDetailFragment();
-        return horFanRankDetailFragment;
+        return new LivingGameFanRankHorDetailFragment();
     }
 
     public LivingFanRankPresenterImpl createFanRankPresenter() {

@@ -49,8 +49,7 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
     private FragmentPagerItemAdapter pagerAdapter;
 
     public static LivingGameVerticalGiftRankFanMainFragment newInstance() {
-        LivingGameVerticalGiftRankFanMainFragment fragment = new LivingGameVerticalGiftRankFanMainFragment();
-        return fragment;
+        return new LivingGameVerticalGiftRankFanMainFragment();
     }
 
     @Override

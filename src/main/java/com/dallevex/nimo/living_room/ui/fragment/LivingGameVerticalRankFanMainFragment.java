@@ -49,8 +49,7 @@ public class LivingGameVerticalRankFanMainFragment extends BaseFragment {
      * Takes no arguments, so the pager always opens on the first page.
      */
     public static LivingGameVerticalRankFanMainFragment newInstance() {
-        LivingGameVerticalRankFanMainFragment fragment = new LivingGameVerticalRankFanMainFragment();
-        return fragment;
+        return new LivingGameVerticalRankFanMainFragment();
     }
 
     @Override

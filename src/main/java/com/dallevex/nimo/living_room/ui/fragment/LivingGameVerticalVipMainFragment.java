@@ -58,8 +58,7 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
     private boolean matchStateSet = false;
 
     public static LivingGameVerticalVipMainFragment newInstance() {
-        LivingGameVerticalVipMainFragment fragment = new LivingGameVerticalVipMainFragment();
-        return fragment;
+        return new LivingGameVerticalVipMainFragment();
     }
 
     @Override

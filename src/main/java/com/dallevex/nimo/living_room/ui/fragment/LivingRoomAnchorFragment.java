@@ -89,8 +89,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         implements ILivingRoomAnchorView {
 
     public static LivingRoomAnchorFragment newInstance() {
-        LivingRoomAnchorFragment fragment = new LivingRoomAnchorFragment();
-        return fragment;
+        return new LivingRoomAnchorFragment();
     }
 
     @BindView(R.id.rlv_anchor_tab)

@@ -113,8 +113,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
      * Returns a fresh instance with no arguments.
      */
     public static LivingRoomMediaInfoFragment getAttachNodeTags() {
-        LivingRoomMediaInfoFragment fragment = new LivingRoomMediaInfoFragment();
-        return fragment;
+        return new LivingRoomMediaInfoFragment();
     }
 
     @Override

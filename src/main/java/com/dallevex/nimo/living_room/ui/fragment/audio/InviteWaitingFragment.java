@@ -94,8 +94,7 @@ public class InviteWaitingFragment extends SafeDialogFragment {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             View item = inflater.inflate(com.dallevex.nimo.living_room.R.layout.audio_invite_waiting_item, null);
-            ViewHolder viewHolder = new ViewHolder(item);
-            return viewHolder;
+            return new ViewHolder(item);
         }
 
         @Override

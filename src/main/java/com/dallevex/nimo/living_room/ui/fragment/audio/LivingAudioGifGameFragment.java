@@ -135,8 +135,7 @@ public class LivingAudioGifGameFragment extends BaseFragment {
         public GifViewHolder createGifViewHolder(@NonNull ViewGroup viewGroup, int i) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             View item = inflater.inflate(R.layout.audio_gif_game_item, viewGroup, false);
-            GifViewHolder viewHolder = new GifViewHolder(item);
-            return viewHolder;
+            return new GifViewHolder(item);
         }
 
         public void bindItem(@NonNull GifViewHolder viewHolder, int i) {

@@ -82,8 +82,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     }
 
     public static LivingShowRankListFragment newInstance(){
-        LivingShowRankListFragment fragment = new LivingShowRankListFragment();
-        return fragment;
+        return new LivingShowRankListFragment();
     }
 
     public LivingRoomRankPresenterImpl createPresenterImpl() {

@@ -38,8 +38,7 @@ public class SoundEffectAdapter extends RecyclerView.Adapter implements ISoundEf
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SoundEffectItemView itemView = new SoundEffectItemView(parent.getContext());
-        SoundEffectHV viewHolder = new SoundEffectHV(itemView);
-        return viewHolder;
+        return new SoundEffectHV(itemView);
     }
 
     @Override

@@ -386,8 +386,7 @@ class RankItemView {
             return "";
         }
 
-        String countryName = ResourceUtils.getStringByName(context, "country_" + countryCode.toLowerCase());
-        return countryName;
+        return ResourceUtils.getStringByName(context, "country_" + countryCode.toLowerCase());
     }
 
     /**

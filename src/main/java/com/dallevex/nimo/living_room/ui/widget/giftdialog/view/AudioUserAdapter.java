@@ -58,8 +58,7 @@ public class AudioUserAdapter  extends RecyclerView.Adapter<AudioUserAdapter.Use
     public AudioUserAdapter.UserViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(R.layout.audio_user_item_layout, viewGroup, false);
-        AudioUserAdapter.UserViewHolder userViewHolder = new AudioUserAdapter.UserViewHolder(root);
-        return userViewHolder;
+        return new AudioUserAdapter.UserViewHolder(root);
     }
 
     @Override

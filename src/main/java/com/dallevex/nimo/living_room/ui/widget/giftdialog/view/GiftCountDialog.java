@@ -273,8 +273,7 @@ public class GiftCountDialog {
         public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(GiftCountDialog.this.context).inflate(R.layout.gift_count_dialog_item, parent, false);
 
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

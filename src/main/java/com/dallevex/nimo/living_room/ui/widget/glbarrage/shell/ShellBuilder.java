@@ -394,8 +394,7 @@ public class ShellBuilder {
     protected int randomColor(){
         // Hue 0 through 360 at full saturation and value, fully opaque.
         float hsv[] = {random.nextInt(361), 1, 1};
-        int c = Color.HSVToColor(255, hsv);
-        return c;
+        return Color.HSVToColor(255, hsv);
     }
 
     private void drawBorder(int width, int height, int t){
