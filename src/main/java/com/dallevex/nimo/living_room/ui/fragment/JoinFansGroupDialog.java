@@ -7,6 +7,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -372,7 +373,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
-        tabStrip.setTypeface(null, 1);
+        tabStrip.setTypeface(null, Typeface.BOLD);
         tabStrip.setOnTabClickListener(new NiMoPagerSlidingTabStrip.OnTabClickListener() {
             @Override
             public void onTabClick(View view, int position) {

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -225,8 +226,7 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
         viewPager.setCurrentItem(selectedTabPosition, false);
         markPageVisited(pagerAdapter.getFloatIdAt(selectedTabPosition));
         pagerTabStrip.setViewPager(viewPager);
-        // Style 1 is Typeface.BOLD.
-        pagerTabStrip.setTypeface(null, 1);
+        pagerTabStrip.setTypeface(null, Typeface.BOLD);
         pagerTabStrip.setOnTabClickListener(new NiMoPagerSlidingTabStrip.OnTabClickListener() {
             @Override
             public void onTabClick(View v, int position) {

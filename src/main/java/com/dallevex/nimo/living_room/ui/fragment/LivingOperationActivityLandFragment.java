@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
 import android.animation.Animator;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -281,8 +282,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         int selectedTabPosition = Math.max(pagerAdapter.indexOfFloatId(selectedTabId), 0);
         viewPager.setCurrentItem(selectedTabPosition, false);
         pagerTabStrip.setViewPager(viewPager);
-        // Style 1 is Typeface.BOLD.
-        pagerTabStrip.setTypeface(null, 1);
+        pagerTabStrip.setTypeface(null, Typeface.BOLD);
 
         pagerTabStrip.setOnTabClickListener(new NiMoPagerSlidingTabStrip.OnTabClickListener() {
             @Override
