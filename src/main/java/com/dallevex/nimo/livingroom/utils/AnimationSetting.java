@@ -66,8 +66,7 @@ public class AnimationSetting {
     }
 
     public boolean isNougatOrAbove() {
-        // API 24 is Android 7.0.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         } else {
             return true;

@@ -75,7 +75,7 @@ public class ChatRoomViewModel extends ViewModel  {
 
     private boolean welcomeSent;
 
-    private long pollInterval = Build.VERSION.SDK_INT < 21 ? 500 : 100;
+    private long pollInterval = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 500 : 100;
     private ChatRoomMessageFilter messageFilter;
 
     public void release() {

@@ -346,7 +346,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
         JsPluginManager.getInstance().startPlugins();
         // Remote debugging is a process-wide switch. It is turned on only in the API test
         // environment and above API 19.
-        if(BuildChannel.isApiTestEnv() && Build.VERSION.SDK_INT > 19){
+        if(BuildChannel.isApiTestEnv() && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

@@ -119,7 +119,7 @@ public final class KeyEventCompat {
 
     static {
         // The implementation is chosen once, when the class is initialized.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             IMPL = new HoneycombKeyEventVersionImpl();
         } else {
             IMPL = new BaseKeyEventVersionImpl();

@@ -557,7 +557,7 @@ public class LivingPushMessageManager {
      */
     public static void refreshWindowLayout() {
         LogUtil.info(LOG_TAG, "refreshWindowLayoutIfNeed");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             windowManager.removeView(floatingLayout);
             windowManager.addView(floatingLayout, layoutParams);
         }

@@ -115,7 +115,7 @@ public class GiftTipsDialog {
         int popupWindowWidth;
         // From API 19 the content is measured to get its real width; older versions use the fixed
         // 253dp.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             contentView.measure(0, 0);
             popupWindowWidth = contentView.getMeasuredWidth();
         } else {
