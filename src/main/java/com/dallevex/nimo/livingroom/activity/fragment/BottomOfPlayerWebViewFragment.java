@@ -1,5 +1,6 @@
 package com.dallevex.nimo.livingroom.activity.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class BottomOfPlayerWebViewFragment extends WebViewDialogFragment {
 
         if (needTransparent) {
             if (webView != null) {
-                webView.setBackgroundColor(0);
+                webView.setBackgroundColor(Color.TRANSPARENT);
                 if (webView.getBackground() != null) {
                     webView.getBackground().setAlpha(0);
                 }

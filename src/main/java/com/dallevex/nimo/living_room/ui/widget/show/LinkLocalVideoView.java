@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -198,7 +199,7 @@ public class LinkLocalVideoView extends LocalBothView {
             clipPath.addRect(0,0,videoWidth,videoHeight, Path.Direction.CCW);
 
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStrokeWidth(5f);
             canvas.drawPath(clipPath,paint);
 
