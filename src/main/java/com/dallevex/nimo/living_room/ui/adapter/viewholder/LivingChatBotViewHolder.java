@@ -44,7 +44,7 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
             if (isGameMode()) {
                 managerMsgView.setBackgroundResource(0);
             } else {
-                if (viewType == 3) {
+                if (viewType == TYPE_AUDIO) {
                     managerMsgView.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_voice_chat);
                 } else {
                     managerMsgView.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_show_chat);

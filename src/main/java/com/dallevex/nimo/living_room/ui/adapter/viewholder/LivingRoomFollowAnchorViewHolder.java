@@ -46,7 +46,7 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder{
         }
         // Text style and fake bold are applied before the type check, so they stay even when the
         // message is not type 7.
-        if(viewType == 2) {
+        if(viewType == TYPE_SHOW) {
             CommonUtil.setTextDirectionForLocale(followText);
         }
         if(isShowMode()){

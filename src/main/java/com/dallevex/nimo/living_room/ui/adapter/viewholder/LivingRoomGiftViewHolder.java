@@ -86,7 +86,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
         // In viewType 3 the colon goes on the trailing side for the reading direction, e.g. "Tom:"
         // in LTR and ":Tom" in RTL. The recipient text is cleared when the recipient nick is
         // empty.
-        if (viewType == 3) {
+        if (viewType == TYPE_AUDIO) {
             if (CommonUtil.isLayoutRtl()) {
                 peopleName = ":" + peopleName;
             } else {

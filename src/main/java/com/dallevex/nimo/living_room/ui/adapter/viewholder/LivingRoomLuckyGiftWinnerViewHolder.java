@@ -38,7 +38,7 @@ public class LivingRoomLuckyGiftWinnerViewHolder extends BaseLivingRoomViewHolde
         }
 
         // RTL adaptation is applied only for viewType 1.
-        if (viewType == 1 && CommonUtil.isLayoutRtl()) {
+        if (viewType == TYPE_GAME && CommonUtil.isLayoutRtl()) {
             CommonUtil.setTextDirectionForLocale(messageView);
         }
 
@@ -58,7 +58,7 @@ public class LivingRoomLuckyGiftWinnerViewHolder extends BaseLivingRoomViewHolde
         SpannableStringBuilder spanText = new SpannableStringBuilder(msg);
         // viewType 2 puts its icon over character 0, the first of the two leading spaces, and
         // hides the separate icon view.
-        if (viewType == 2) {
+        if (viewType == TYPE_SHOW) {
             messageView.setBackgroundResource(2131100419);
             messageView.setTextColor(ResourceUtils.getColor(context, 2131100317));
             messageView.setPadding(0, 0, 0, 0);

@@ -51,7 +51,7 @@ public class LivingRoomRankUpGuestViewHolder extends BaseLivingRoomViewHolder{
             } else {
                 template = ResourceUtils.getString(2131756597);
                 // Only viewType 1 uses the other level colour for ranks above 3.
-                if (viewType == 1) {
+                if (viewType == TYPE_GAME) {
                     color = ResourceUtils.getColor(context, 2131100514);
                 } else {
                     color = ResourceUtils.getColor(context, 2131100699);
@@ -69,10 +69,10 @@ public class LivingRoomRankUpGuestViewHolder extends BaseLivingRoomViewHolder{
             // the "T" of "Top 10".
             int levelStart = template.indexOf("%", nameStart + 1) - 4 + name.length();
             SpannableString ssMsg = new SpannableString(content);
-            if (viewType == 1) {
+            if (viewType == TYPE_GAME) {
                 ForegroundColorSpan nameColor  = new ForegroundColorSpan(ResourceUtils.getColor(context, 2131100515));
                 ssMsg.setSpan(nameColor, nameStart, nameStart + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            } else if (viewType == 2) {
+            } else if (viewType == TYPE_SHOW) {
                 ForegroundColorSpan nameColor  = new ForegroundColorSpan(ResourceUtils.getColor(context, 2131100703));
                 ssMsg.setSpan(nameColor, nameStart, nameStart + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 // This sets bold on the view's paint, so it applies to the whole text, not only

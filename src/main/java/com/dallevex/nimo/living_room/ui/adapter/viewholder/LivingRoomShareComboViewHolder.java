@@ -82,7 +82,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
             maxWidth -= this.horizontalPadding * 2;
         }
         this.maxWidth = maxWidth;
-        if (this.viewType == 2 || this.viewType == 3) {
+        if (this.viewType == TYPE_SHOW || this.viewType == TYPE_AUDIO) {
             this.maxWidth = maxWidth - this.horizontalPadding * 2;
         }
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 // The longer label is only used for viewType 1 when the holder is not self.
                 String shareStr = ResourceUtils.getString(2131756611)
                         + " +1";
-                if (viewType == 2 || viewType == 3) {
+                if (viewType == TYPE_SHOW || viewType == TYPE_AUDIO) {
                     shareStr = "+1";
                 } else {
                     shareStr = isSelf ? "+1" : shareStr;
@@ -173,7 +173,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
 
                 // Example: with maxWidth 504, countW 60 and viewW 470, the total of 530 reaches
                 // the limit, so msgView gets a fixed width of 444. Otherwise it wraps its content.
-                if (viewType == 2 || viewType == 3) {
+                if (viewType == TYPE_SHOW || viewType == TYPE_AUDIO) {
                     // convertToBitmap keeps an existing live bitmap, so this drawable is only
                     // decoded when none is held.
                     convertToBitmap(ResourceUtils.getDrawable(2131233239));
@@ -241,7 +241,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
 
                 // The badge is padded with two spaces on each side, so "+1" becomes "  +1  ".
                 // viewTypes 2 and 3 show the badge in countView instead.
-                if (viewType == 1) {
+                if (viewType == TYPE_GAME) {
                     spannableStringBuilder.append(" ");
                     int lstart = spannableStringBuilder.length();
                     String comboStr = "  " + shareStr + "  ";
@@ -263,7 +263,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 String comboStr = "+" + shareLiveNotice.getLComboNum();
 
                 int textColor;
-                if (viewType == 2 || viewType == 3) {
+                if (viewType == TYPE_SHOW || viewType == TYPE_AUDIO) {
                     textColor = context.getResources().getColor(2131099898);
 
                     int viewW = 0;
@@ -302,7 +302,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 // styling starts at offset 4.
                 int nickNameLength = nickNameStr.length();
 
-                if (viewType == 2 || viewType == 3) {
+                if (viewType == TYPE_SHOW || viewType == TYPE_AUDIO) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(2131100317)), nickNameLength + 1,
                             spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
@@ -314,7 +314,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(shareActionTextColor)), nickNameLength + 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
-                if (viewType == 1) {
+                if (viewType == TYPE_GAME) {
                     spannableStringBuilder.append(" ");
                     int lstart = spannableStringBuilder.length();
                     comboStr = "  " + comboStr + "  ";

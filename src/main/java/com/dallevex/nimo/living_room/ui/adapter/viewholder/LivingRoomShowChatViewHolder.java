@@ -96,7 +96,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
             boolean isAtInfo = isAtMe(notice);
 
             // viewType 3 gets no background. Otherwise an @-mention gets its own background.
-            if (viewType == 3) {
+            if (viewType == TYPE_AUDIO) {
                 msgView.setBackgroundResource(0);
             } else if (isAtInfo){
                 msgView.setBackgroundResource(2131231253);

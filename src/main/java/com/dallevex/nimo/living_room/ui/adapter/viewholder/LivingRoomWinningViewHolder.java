@@ -51,7 +51,7 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
             boolean isGameMode = false;
             // viewType 2 applies the game style and switches the name color. This local flag
             // follows viewType, not isGameMode().
-            if (viewType == 2) {
+            if (viewType == TYPE_SHOW) {
                 CommonUtil.applyRtlLayout(itemView, true);
                 isGameMode = true;
             }

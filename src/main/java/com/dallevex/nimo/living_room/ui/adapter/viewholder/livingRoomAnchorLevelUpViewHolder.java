@@ -96,7 +96,7 @@ public class livingRoomAnchorLevelUpViewHolder extends BaseLivingRoomViewHolder 
         int levelEnd;
         // viewType 2 uses one color pair and every other type uses another. Name plus colon gets
         // the first color, and the level text through the end gets the second.
-        if (viewType == 2) {
+        if (viewType == TYPE_SHOW) {
             spannableStringBuilder.setSpan(
                     new ForegroundColorSpan(ResourceUtils.getColor(context, 2131099899)),
                     prefixLen,
