@@ -18,11 +18,11 @@ public interface IStreamSettingModel {
     /**
      * Starts a new meeting.
      */
-    Observable<BeginMeetingRsp> beginMeeting3(BeginMeetingReq req);
-    Observable<GetMeetingInfoRsp> getMeetingInfo3(GetMeetingInfoReq input);
+    Observable<BeginMeetingRsp> beginMeeting(BeginMeetingReq req);
+    Observable<GetMeetingInfoRsp> getMeetingInfo(GetMeetingInfoReq input);
     /**
      * Changes the title of an existing live room.
      */
-    Observable<UpdateLiveTitleRsp> updateLiveTitle2(UpdateLiveTitleReq updateLiveTitleReq);
+    Observable<UpdateLiveTitleRsp> updateLiveTitle(UpdateLiveTitleReq updateLiveTitleReq);
     Observable<LiveRoomView> getLiveRoomInfo(LiveRoomParam liveRoomParam);
 }

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 public class StreamSettingDataModelImpl implements IStreamSettingModel {
 
     @Override
-    public  Observable<BeginMeetingRsp> beginMeeting3(BeginMeetingReq req){
+    public  Observable<BeginMeetingRsp> beginMeeting(BeginMeetingReq req){
         // Nothing is sent until the returned Observable is subscribed.
         return  NS.get( LivingVoiceServiceNs.class)
                 .beginMeeting(req)
@@ -33,7 +33,7 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
 
 
     @Override
-    public Observable<GetMeetingInfoRsp> getMeetingInfo3(GetMeetingInfoReq input){
+    public Observable<GetMeetingInfoRsp> getMeetingInfo(GetMeetingInfoReq input){
         return NS.get( LivingVoiceServiceNs.class)
                 .getMeetingInfo(input)
                 .subscribeOn(Schedulers.io())
@@ -41,7 +41,7 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
     }
 
     @Override
-    public Observable<UpdateLiveTitleRsp> updateLiveTitle2(UpdateLiveTitleReq updateLiveTitleReq){
+    public Observable<UpdateLiveTitleRsp> updateLiveTitle(UpdateLiveTitleReq updateLiveTitleReq){
         return NS.get(LivingVoiceServiceNs.class)
                 .updateLiveTitle(updateLiveTitleReq)
                 .subscribeOn(Schedulers.io())

@@ -67,7 +67,7 @@ public class StreamSettingImpl extends AbsStreamSettingPresenter {
                 req.tUser = RepositoryUtil.buildUserId();
                 // Both callbacks report to the view captured above, not to whatever getView()
                 // returns when results arrive.
-                addDisposable(model.beginMeeting3(req).subscribe(new Consumer<BeginMeetingRsp>() {
+                addDisposable(model.beginMeeting(req).subscribe(new Consumer<BeginMeetingRsp>() {
                     @Override
                     public void accept(BeginMeetingRsp beginMeetingRsp) throws Exception {
                         // Success needs both code 0 and a tBeginLiveRsp; code 0 without one falls
@@ -118,7 +118,7 @@ public class StreamSettingImpl extends AbsStreamSettingPresenter {
             GetMeetingInfoReq req = new GetMeetingInfoReq();
             req.lAnchorUID = UserMgr.getInstance().getUdbUserId();
             req.tUser = RepositoryUtil.buildUserId();
-            addDisposable(model.getMeetingInfo3(req).subscribe(new Consumer<GetMeetingInfoRsp>() {
+            addDisposable(model.getMeetingInfo(req).subscribe(new Consumer<GetMeetingInfoRsp>() {
                 @Override
                 public void accept(GetMeetingInfoRsp getMeetingInfoRsp) throws Exception {
                     if (getMeetingInfoRsp != null && getMeetingInfoRsp.tInfo != null && !TextUtils.isEmpty(getMeetingInfoRsp.tInfo.sSessionID)) {
@@ -170,7 +170,7 @@ public class StreamSettingImpl extends AbsStreamSettingPresenter {
             UpdateLiveTitleReq req = new UpdateLiveTitleReq();
             req.sRoomTheme = sRoomTheme;
             req.tUserId = RepositoryUtil.buildUserId();
-            addDisposable(model.updateLiveTitle2(req).subscribe(
+            addDisposable(model.updateLiveTitle(req).subscribe(
                     new Consumer<UpdateLiveTitleRsp>() {
                         @Override
                         public void accept(UpdateLiveTitleRsp updateLiveTitleRsp) throws Exception {
