@@ -73,7 +73,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
      * initData reads isLandscape2 from this value once. A later call still reaches setRaidStatus
      * on new children, but not the tag choice or the landscape branches.
      */
-    public void setDisplayMode2(int displayMode) {
+    public void setDisplayMode(int displayMode) {
         this.displayMode = displayMode;
     }
 

@@ -583,7 +583,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onDismiss2() {
+            public void onDismiss() {
 
             }
         });
@@ -1876,7 +1876,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      */
     public void onDialogDismiss() {
         if (dialogShowListener != null) {
-            dialogShowListener.onDismiss2();
+            dialogShowListener.onDismiss();
             hideNewUserGuide();
         }
         RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();

@@ -326,7 +326,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
      * declared type is LivingFanRankPresenterImpl.
      */
     private void requestFanRank() {
-        ((LivingFanRankPresenterImpl) presenter).getFanRankList2(roomId, anchorId);
+        ((LivingFanRankPresenterImpl) presenter).getFanRankList(roomId, anchorId);
     }
 
     @Override

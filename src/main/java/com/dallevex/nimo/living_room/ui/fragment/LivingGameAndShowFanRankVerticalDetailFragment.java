@@ -376,7 +376,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
      * Uses whichever room and anchor ids are current when it is called.
      */
     private void requestFanRank() {
-        presenter.getFanRankList2(roomId, anchorId);
+        presenter.getFanRankList(roomId, anchorId);
     }
 
     @Override

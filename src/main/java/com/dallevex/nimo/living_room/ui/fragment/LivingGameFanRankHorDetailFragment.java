@@ -316,7 +316,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
 
     private void requestRankList() {
-        ((LivingFanRankPresenterImpl) presenter).getFanRankList2(roomId, anchorId);
+        ((LivingFanRankPresenterImpl) presenter).getFanRankList(roomId, anchorId);
     }
 
     @Override

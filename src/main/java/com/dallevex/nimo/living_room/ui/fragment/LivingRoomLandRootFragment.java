@@ -855,7 +855,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 LandViewerRankEntranceFragment.newInstance("game"), LandViewerRankEntranceFragment.TAG4);
 
         AirborneMainFragment airborneLandMainFragment = AirborneMainFragment.newInstance(LivingRoomManager.getInstance().getRoomId());
-        airborneLandMainFragment.setDisplayMode2(3);
+        airborneLandMainFragment.setDisplayMode(3);
         addFragment(R.id.living_airborne_land, airborneLandMainFragment, "AirborneMainFragmentLand");
 
         addFragment(R.id.land_live_end_recommend_container, LandLiveEndRecommendFragment.createFragment(), LandLiveEndRecommendFragment.TAG);

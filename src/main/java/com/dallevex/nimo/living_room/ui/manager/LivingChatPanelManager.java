@@ -26,7 +26,7 @@ public class LivingChatPanelManager {
         }
         if (airborneFragment == null) {
             airborneFragment = AirborneMainFragment.newInstance(roomId);
-            airborneFragment.setDisplayMode2(1);
+            airborneFragment.setDisplayMode(1);
             ft.add(R.id.flt_living_airborne, airborneFragment, "AirborneMainFragment");
         }
     }

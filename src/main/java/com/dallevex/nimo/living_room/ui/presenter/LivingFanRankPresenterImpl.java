@@ -17,7 +17,7 @@ public class LivingFanRankPresenterImpl extends AbsBasePresenter<ILivingFanRankV
 
         LivingRoomRankModelImpl rankModel = new LivingRoomRankModelImpl();
 
-        public void getFanRankList2(long roomLongId, long ownerLongId) {
+        public void getFanRankList(long roomLongId, long ownerLongId) {
 
             // The view is captured once here and the callbacks use it directly, without re-reading
             // getView(). No request is sent while no view is attached.

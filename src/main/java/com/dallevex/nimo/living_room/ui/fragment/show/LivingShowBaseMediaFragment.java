@@ -901,11 +901,11 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
     }
 
-    public void onUserJoined2(long uid) {
+    public void onUserJoined(long uid) {
 
     }
 
-    public void onUserOffline2(long uid) {
+    public void onUserOffline(long uid) {
 
     }
 
@@ -1017,7 +1017,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                 return;
             }
 
-            fragmentRef.get().onUserJoined2(longUid);
+            fragmentRef.get().onUserJoined(longUid);
         }
 
         @Override
@@ -1031,7 +1031,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                 return;
             }
 
-            fragmentRef.get().onUserOffline2(longUid);
+            fragmentRef.get().onUserOffline(longUid);
         }
 
         @Override

@@ -1414,7 +1414,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void addAirborneFragment() {
         AirborneMainFragment airborneMainFragment = AirborneMainFragment.newInstance(LivingRoomManager.getInstance().getRoomId());
-        airborneMainFragment.setDisplayMode2(2);
+        airborneMainFragment.setDisplayMode(2);
         addFragment(R.id.flt_living_airborne, airborneMainFragment, "AirborneMainFragment");
     }
 

@@ -227,12 +227,12 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     }
 
     @Override
-    public void onUserJoined2(long uid) {
+    public void onUserJoined(long uid) {
         LogUtil.d(TAG, "LivingRoom-->onUserJoined, uid = %s", uid + "");
     }
 
     @Override
-    public void onUserOffline2(long uid) {
+    public void onUserOffline(long uid) {
         LogUtil.d(TAG, "LivingRoom-->onUserOffline, uid = %s", uid + "");
 
         // Another user's offline report is only logged. Losing this user's own connection tears

@@ -807,7 +807,7 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
      * Only the current user going offline clears the push URL.
      */
     @Override
-    public void onUserOffline2(long uid) {
+    public void onUserOffline(long uid) {
         if (uid == UserMgr.getInstance().getUserId()) {
             clearLinkPushUrl();
         }

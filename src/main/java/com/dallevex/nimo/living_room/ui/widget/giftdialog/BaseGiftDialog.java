@@ -115,7 +115,7 @@ public abstract class BaseGiftDialog {
             @Override
             public void onDismiss() {
                 if (dialogShowListener != null) {
-                    dialogShowListener.onDismiss2();
+                    dialogShowListener.onDismiss();
                 }
             }
         });
@@ -289,7 +289,7 @@ public abstract class BaseGiftDialog {
     public interface OnDialogShowListener {
         void onShow(boolean show);
 
-        void onDismiss2();
+        void onDismiss();
     }
 
     public interface OnGiveGiftClickListener {
