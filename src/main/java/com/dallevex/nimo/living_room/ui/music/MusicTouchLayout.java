@@ -495,8 +495,8 @@ public class MusicTouchLayout extends BaseTouchLayout {
         // The track that is playing now is stopped before the head of the new list starts.
         if (musicPlaying) {
             musicPlaying = false;
-            if (MusicManager.getInstance().getPlayingMusic2() != null) {
-                MusicManager.getInstance().stopMusic(MusicManager.getInstance().getPlayingMusic2().path);
+            if (MusicManager.getInstance().getPlayingMusic() != null) {
+                MusicManager.getInstance().stopMusic(MusicManager.getInstance().getPlayingMusic().path);
             }
         }
 
@@ -578,19 +578,19 @@ public class MusicTouchLayout extends BaseTouchLayout {
      * asks the manager to notify the playing music.
      */
     private void togglePlayback(boolean isPlaying) {
-        if (MusicManager.getInstance().getPlayingMusic2() == null) return;
+        if (MusicManager.getInstance().getPlayingMusic() == null) return;
         if (musicPlaying) {
             if (isPlaying) {
-                MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Paused;
-                MusicManager.getInstance().pauseMusic(MusicManager.getInstance().getPlayingMusic2().path);
+                MusicManager.getInstance().getPlayingMusic().status = LocalMusicInfo.Status.Paused;
+                MusicManager.getInstance().pauseMusic(MusicManager.getInstance().getPlayingMusic().path);
                 updatePlayState(false);
             } else {
-                MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Playing;
-                MusicManager.getInstance().resumeMusic(MusicManager.getInstance().getPlayingMusic2().path);
+                MusicManager.getInstance().getPlayingMusic().status = LocalMusicInfo.Status.Playing;
+                MusicManager.getInstance().resumeMusic(MusicManager.getInstance().getPlayingMusic().path);
                 updatePlayState(true);
             }
         } else {
-            MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Playing;
+            MusicManager.getInstance().getPlayingMusic().status = LocalMusicInfo.Status.Playing;
             MusicManager.getInstance().notifyPlayingMusic();
             updatePlayState(true);
         }
@@ -662,7 +662,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
      */
     public void refreshMusicInfo() {
         if (musicList == null || musicList.size() <= 0) {
-            LocalMusicInfo musicInfo = MusicManager.getInstance().getPlayingMusic2();
+            LocalMusicInfo musicInfo = MusicManager.getInstance().getPlayingMusic();
             titleView.setText(musicInfo != null ? musicInfo.musicName : "");
             String sb = String.format("%s", musicInfo != null ? musicInfo.authorName : "");
             anchorView.setText(sb);
@@ -734,8 +734,8 @@ public class MusicTouchLayout extends BaseTouchLayout {
         // The list is emptied before the current track is stopped and the manager's playing music
         // is cleared.
         musicList.clear();
-        if (MusicManager.getInstance().getPlayingMusic2() != null) {
-            MusicManager.getInstance().stopMusic(MusicManager.getInstance().getPlayingMusic2().path);
+        if (MusicManager.getInstance().getPlayingMusic() != null) {
+            MusicManager.getInstance().stopMusic(MusicManager.getInstance().getPlayingMusic().path);
             MusicManager.getInstance().setPlayingMusic((LocalMusicInfo) null);
         }
     }

@@ -126,7 +126,7 @@ class RecommendMusicListViewModel : BaseViewModel() {
         // when this url is MusicManager's current track.
         return when {
             downloadedMap.containsKey(url) -> {
-                val current = MusicManager.getInstance().playingMusic2
+                val current = MusicManager.getInstance().playingMusic
                 if (current?.uri == url && (current?.status == LocalMusicInfo.Status.Playing || current?.status == LocalMusicInfo.Status.Paused)) {
                     PLAYING
                 } else {

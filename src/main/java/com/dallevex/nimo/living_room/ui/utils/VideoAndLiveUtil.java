@@ -12,7 +12,7 @@ public class VideoAndLiveUtil {
      * Only card type 1 is read, from the first live room entry. Any other type, a null card or a
      * null list gives 0.
      */
-    public static long getAnchorId2(Card nCard) {
+    public static long getAnchorId(Card nCard) {
         long anchorId = 0;
         if (nCard != null) {
             if (nCard.getCardType() == 1) {
@@ -27,7 +27,7 @@ public class VideoAndLiveUtil {
     /**
      * Handles card type 1 only; every other case returns "".
      */
-    public static String getSuperscriptText2(Card nCard) {
+    public static String getSuperscriptText(Card nCard) {
         String superText = "";
         if (nCard != null) {
             if (nCard.getCardType() == 1) {
@@ -43,7 +43,7 @@ public class VideoAndLiveUtil {
      * Type 1 goes through GameRoomUtils, type 2 reads the first video entry directly; other types
      * give "".
      */
-    public static String getShowScreenshots2(Card nCard) {
+    public static String getShowScreenshots(Card nCard) {
         String showScreenshots = "";
         if (nCard != null) {
             if (nCard.getCardType() == 1) {
@@ -84,7 +84,7 @@ public class VideoAndLiveUtil {
     /**
      * Live rooms give their room theme and videos their title; other types give "".
      */
-    public static String getTitle2(Card nCard) {
+    public static String getTitle(Card nCard) {
         String title = "";
         if (nCard != null) {
             if (nCard.getCardType() == 1) {

@@ -75,7 +75,7 @@ public class BattleViewModel extends ViewModel {
         return battleData;
     }
 
-    public int getState2() {
+    public int getState() {
         return state;
     }
 

@@ -143,7 +143,7 @@ public class MusicManager {
         return localMusicList;
     }
 
-    public LocalMusicInfo getPlayingMusic2() {
+    public LocalMusicInfo getPlayingMusic() {
         return playingMusic;
     }
 
@@ -749,8 +749,8 @@ public class MusicManager {
         map.put("state_", String.valueOf(playCount));
 
         DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/streamer-bgm", map);
-        if (MusicManager.getInstance().getPlayingMusic2() != null) {
-            stopMusic(MusicManager.getInstance().getPlayingMusic2().path);
+        if (MusicManager.getInstance().getPlayingMusic() != null) {
+            stopMusic(MusicManager.getInstance().getPlayingMusic().path);
         }
 
         // This is safe to clear afterwards because savePlayLists copies the list before going

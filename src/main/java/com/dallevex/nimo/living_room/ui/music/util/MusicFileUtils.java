@@ -201,7 +201,7 @@ public class MusicFileUtils {
 
     public static void updateStatus(LocalMusicInfo info) {
         // Take over the playing track's status; reset all others to Status.Default while something is playing
-        LocalMusicInfo playingMusic = MusicManager.getInstance().getPlayingMusic2();
+        LocalMusicInfo playingMusic = MusicManager.getInstance().getPlayingMusic();
         if (playingMusic != null && playingMusic.equals(info)) {
             info.status = playingMusic.status;
         } else {

@@ -177,11 +177,11 @@ public class ShellBuilder {
             return speed;
         }
 
-        public int getWidth2(){
+        public int getWidth(){
             return width;
         }
 
-        public int getHeight2(){
+        public int getHeight(){
             return height;
         }
     }

@@ -40,7 +40,7 @@ public class FlashRect extends AbsBarrageRect {
     protected BarrageAnimation createAnimation(ShellBuilder.Shell shell, float x, float y) {
         if (shell.isReady()) {
             BarrageAnimation animation = new BarrageAnimation(shell.getBuffer(), shell.getBitmapWidth(),
-                    shell.getBitmapHeight(), shell.getWidth2(), shell.getHeight2(), GLBarrage.LAYER_DEFAULT);
+                    shell.getBitmapHeight(), shell.getWidth(), shell.getHeight(), GLBarrage.LAYER_DEFAULT);
             // nextInt throws unless right > 0. The origin is then clamped so the scaled bitmap
             // fits. For example, with right 100, a width of 40 and a ratio of 1, x 80 becomes 60.
             // left and top are clamped last, so an oversized bitmap sticks to the top-left corner.

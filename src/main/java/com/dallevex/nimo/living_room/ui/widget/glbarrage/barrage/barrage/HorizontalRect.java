@@ -264,7 +264,7 @@ public class HorizontalRect extends AbsBarrageRect {
             BarrageAnimation animation = new HorizontalBarrageAnimation(shell.getTimestamp(),
                     shell.getTag(), shell.getText(), shell.type,
                     shell.getBuffer(), shell.getBitmapWidth(), shell.getBitmapHeight(),
-                    shell.getWidth2(), shell.getHeight2(),
+                    shell.getWidth(), shell.getHeight(),
                     GLBarrage.LAYER_MAIN);
             animation.speed(shell.getSpeed());
             animation.alpha(barrage.getScale(), barrage.getScale());
@@ -283,7 +283,7 @@ public class HorizontalRect extends AbsBarrageRect {
 
     @Override
     protected float[] getPosition(ShellBuilder.Shell shell, int idx) {
-        return new float[] {rectWidth, computeY(shell.getHeight2(), idx)};
+        return new float[] {rectWidth, computeY(shell.getHeight(), idx)};
     }
 
     private float computeY(int h, int i) {

@@ -85,7 +85,7 @@ public class VerticalRect extends AbsBarrageRect {
 
     @Override
     protected float[] getPosition(ShellBuilder.Shell shell, int lane) {
-        return new float[]{computeLaneY(shell.getWidth2(), lane), length};
+        return new float[]{computeLaneY(shell.getWidth(), lane), length};
     }
 
 
@@ -94,7 +94,7 @@ public class VerticalRect extends AbsBarrageRect {
         if (sh.isReady()){
             // Returns null for a shell that is not ready, so callers must check. The barrage goes
             // on the main layer.
-            VerticalBarrageAnimation animation = new VerticalBarrageAnimation(sh.getBuffer(), sh.getBitmapWidth(), sh.getBitmapHeight(), sh.getWidth2(), sh.getHeight2(), GLBarrage.LAYER_MAIN);
+            VerticalBarrageAnimation animation = new VerticalBarrageAnimation(sh.getBuffer(), sh.getBitmapWidth(), sh.getBitmapHeight(), sh.getWidth(), sh.getHeight(), GLBarrage.LAYER_MAIN);
             animation.speed(sh.getSpeed());
             animation.alpha(barrage.getScale(), barrage.getScale());
             if (-1948 != x) {
