@@ -50,7 +50,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
 
     private NiMoLivingRoomInfoViewModel roomInfoViewModel;
     private long roomId;
-    private boolean isLandscape2;
+    private boolean isLandLayout;
     private boolean isLeaving;
     private Disposable countDownDisposable;
     private AirborneBaseFragment currentFragment;
@@ -64,13 +64,13 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
         @Override
         public void run() {
             // This tag must match the one given to replaceFragment, or the child is not found.
-            removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+            removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
         }
     };
 
 
     /**
-     * initData reads isLandscape2 from this value once. A later call still reaches setRaidStatus
+     * initData reads isLandLayout from this value once. A later call still reaches setRaidStatus
      * on new children, but not the tag choice or the landscape branches.
      */
     public void setDisplayMode(int displayMode) {
@@ -133,7 +133,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
             roomId = bundle.getLong("roomId");
         }
         // display mode 3 is the landscape layout
-        isLandscape2 = displayMode == 3;
+        isLandLayout = displayMode == 3;
         // The view model is scoped to the activity, so room info and air-raid responses are shared
         // with the activity's other fragments.
         roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
@@ -163,7 +163,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
 
             private void handleCloseAirborne(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
-                    removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                    removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                 }
             }
         });
@@ -183,7 +183,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
                         countDownDisposable.dispose();
                     }
-                    removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                    removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                 }
             }
         });
@@ -214,7 +214,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                 // types 2, 3 and 4 open an arrive panel. A response for neither room clears the
                 // panel.
                 if (response != null && response.tEvent != null) {
-                    if (!isLandscape2) {
+                    if (!isLandLayout) {
                         LogUtil.log(TAG, response.tEvent.toString());
                     }
                     if (response.tEvent.tFromInfo.lRoomID == roomId) {
@@ -223,7 +223,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                             currentFragment = AirborneLaunchFragment.newInstance(roomId);
                             currentFragment.setRaidStatus(displayMode);
                             currentFragment.setAirRaidEvent(response.tEvent);
-                            replaceFragment(R.id.flt_airborne_main, currentFragment, isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                            replaceFragment(R.id.flt_airborne_main, currentFragment, isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                             flt_airborne_main.setVisibility(View.VISIBLE);
                             // Example: iShowCountDownMs 5500 gives 5500 / 1000 + 1 = 6. Integer
                             // division drops the 500 ms and the + 1 adds one whole second.
@@ -236,7 +236,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                                 currentFragment = AirborneArriveFragment.newInstance(roomId);
                                 currentFragment.setRaidStatus(displayMode);
                                 currentFragment.setAirRaidEvent(response.tEvent);
-                                replaceFragment(R.id.flt_airborne_main, currentFragment, isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                                replaceFragment(R.id.flt_airborne_main, currentFragment, isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                                 flt_airborne_main.setVisibility(View.VISIBLE);
                                 if (response.tEvent.iEventType == 4) {
                                     // For type 4 the arrive panel is removed after iDurationMs.
@@ -250,7 +250,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                                 }
                             }
                         } else {
-                            removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                            removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                             flt_airborne_main.setVisibility(View.GONE);
                         }
                     }
@@ -289,7 +289,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                 if (aLong == 0) {
                     countDownDisposable.dispose();
                     if (currentFragment instanceof AirborneLaunchFragment) {
-                        removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                        removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
         // event code 58 carries an AirRaidEvent
         if (!CommonViewUtil.isActivityDestroyed(getActivity()) && isAdded() && eventCenter.getCode() == 58) {
             AirRaidEvent airRaidEvent = (AirRaidEvent) eventCenter.getData();
-            if (!isLandscape2) {
+            if (!isLandLayout) {
                 LogUtil.log(TAG, airRaidEvent.toString());
             }
             if (airRaidEvent.tFromInfo.lRoomID == roomId) {
@@ -328,7 +328,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     currentFragment = AirborneLaunchFragment.newInstance(roomId);
                     currentFragment.setRaidStatus(displayMode);
                     currentFragment.setAirRaidEvent(airRaidEvent);
-                    replaceFragment(R.id.flt_airborne_main, currentFragment, isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                    replaceFragment(R.id.flt_airborne_main, currentFragment, isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                     flt_airborne_main.setVisibility(View.VISIBLE);
                     startCountDown(airRaidEvent.iShowCountDownMs / 1000 + 1);
                 } else if (airRaidEvent.iEventType == 3) {
@@ -341,7 +341,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     // The jump happens only in portrait and only if the user has not left this
                     // raid. The "air_rain" from-value is what makes the destination room post
                     // sAirRaidMessage.
-                    if (!isLeaving && !isLandscape2) {
+                    if (!isLeaving && !isLandLayout) {
                         Intent intent = new Intent();
                         // The activity is named by a string, so renaming that class is not caught
                         // at compile time.
@@ -361,7 +361,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         DataTrackerManager.getInstance().trackEvent("sys/pageshow/airraid/arrived", dataMap);
                     }
                 } else {
-                    if (!isLeaving && !isLandscape2) {
+                    if (!isLeaving && !isLandLayout) {
                         if (airRaidEvent.iEventType == 1) {
                             ToastUtil.showShort(getResources().getString(2131756434));
                         }
@@ -371,7 +371,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                     if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
                         countDownDisposable.dispose();
                     }
-                    removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                    removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                     flt_airborne_main.setVisibility(View.GONE);
                 }
             } else {
@@ -381,7 +381,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         currentFragment = AirborneArriveFragment.newInstance(roomId);
                         currentFragment.setRaidStatus(displayMode);
                         currentFragment.setAirRaidEvent(airRaidEvent);
-                        replaceFragment(R.id.flt_airborne_main, currentFragment, isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                        replaceFragment(R.id.flt_airborne_main, currentFragment, isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                         flt_airborne_main.setVisibility(View.VISIBLE);
                     } else if (airRaidEvent.iEventType == 3) {
 
@@ -394,11 +394,11 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                             currentFragment = AirborneArriveFragment.newInstance(roomId);
                             currentFragment.setRaidStatus(displayMode);
                             currentFragment.setAirRaidEvent(airRaidEvent);
-                            replaceFragment(R.id.flt_airborne_main, currentFragment, isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                            replaceFragment(R.id.flt_airborne_main, currentFragment, isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                             flt_airborne_main.setVisibility(View.VISIBLE);
                         }
                         // In both cases the panel is removed after iDurationMs, using the tag that
-                        // matches isLandscape2.
+                        // matches isLandLayout.
                         flt_airborne_main.removeCallbacks(switchToBaseRunnable);
                         flt_airborne_main.postDelayed(switchToBaseRunnable, airRaidEvent.iDurationMs);
                         if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
@@ -406,7 +406,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         }
 
                     } else {
-                        if (!isLandscape2) {
+                        if (!isLandLayout) {
                             if (airRaidEvent.iEventType == 1) {
                                 ToastUtil.showShort(getResources().getString(2131756434));
                             }
@@ -416,7 +416,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
                             countDownDisposable.dispose();
                         }
-                        removeFragment(isLandscape2 ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
+                        removeFragment(isLandLayout ? "AirborneBaseFragment_land" : "AirborneBaseFragment");
                         flt_airborne_main.setVisibility(View.GONE);
                     }
                 }

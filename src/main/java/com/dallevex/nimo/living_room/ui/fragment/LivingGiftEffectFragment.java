@@ -109,7 +109,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             @Override
             public void onEffectStart() {
                 // In landscape, any effect that still starts is stopped at once.
-                if (isLandscape3) {
+                if (isConfigLandscape) {
                     stopCurrentEffect();
                 }
                 LogUtil.e("GiftEffectFragment", "onStart");
@@ -205,16 +205,16 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
      * Changed only in onConfigurationChanged, so it stays false until the first configuration
      * change.
      */
-    private boolean isLandscape3 = false;
+    private boolean isConfigLandscape = false;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        isLandscape3 = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
-        LogUtil.e("GiftEffectFragment", isLandscape3 + "");
+        isConfigLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        LogUtil.e("GiftEffectFragment", isConfigLandscape + "");
         // Entering landscape discards everything queued; returning to portrait leaves the queues
         // empty rather than restoring them.
-        if (isLandscape3) {
+        if (isConfigLandscape) {
             resetEffects();
         }
     }
@@ -228,9 +228,9 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity())) {
             // Portrait plays the effect only when iRoomStatus is not 1. Landscape turns it into a
             // banner only when iRoomStatus is 1. Other combinations are dropped.
-            if (!isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.iRoomStatus != 1) {
+            if (!isConfigLandscape && event != null && event.bigAnimation != null && event.bigAnimation.iRoomStatus != 1) {
                 enqueueEffect(event);
-            } else if (isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.iRoomStatus == 1) {
+            } else if (isConfigLandscape && event != null && event.bigAnimation != null && event.bigAnimation.iRoomStatus == 1) {
                 final PublicGiftBannerEvent bannerEvent = PublicGiftBannerEvent.fromEffectEvent(event);
                 if (bannerEvent.applyStreamerEffects(event.streamerEffects)) {
                     EventBusManager.post(bannerEvent);
@@ -241,7 +241,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final SubUpgradeEffectEvent event) {
-        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isLandscape3 && event != null) {
+        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isConfigLandscape && event != null) {
             // Only exactly 0 is replaced; unlike the upgrade path, negative ids are kept.
             if (event.roomId == 0) {
                 event.roomId = LivingRoomManager.getInstance().getRoomId();
@@ -252,7 +252,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRichTextEffect(RichTextEffectEvent event) {
-        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isLandscape3 && event != null) {
+        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isConfigLandscape && event != null) {
             if (event.type == 5) {
                 enqueueEffect(event);
             }
@@ -261,7 +261,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFansGroupLevelEffect(FansGroupLevelEffectEvent event) {
-        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isLandscape3 && event != null) {
+        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isConfigLandscape && event != null) {
             if (event.iType == 6) {
                 enqueueEffect(event);
             }
@@ -272,13 +272,13 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
      * 添加贵族升级效果
      */
     public void addVipUpgradeEffect(VipUpgradeEffectEvent vipUpgradeEffectEvent) {
-        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isLandscape3 && vipUpgradeEffectEvent != null) {
+        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isConfigLandscape && vipUpgradeEffectEvent != null) {
             enqueueEffect(vipUpgradeEffectEvent);
         }
     }
 
     public void addEffect(EffectEvent event) {
-        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isLandscape3 && event != null) {
+        if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity()) && !isConfigLandscape && event != null) {
             enqueueEffect(event);
         }
     }

@@ -64,7 +64,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
     private boolean isDragging; // 是否开始滑动
     private int touchSlop; // 滑动判定临界值
     private long lastConfigChangeTime = 0; // 转屏时间
-    private boolean isLandscape4; // 水平滑动方向是否反转
+    private boolean isRtl; // 水平滑动方向是否反转
     private float lastPinchDistance = -1; // 双指缩放间距
     private long lastTapTime;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -185,7 +185,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
     }
 
     private void initTouchConfig(FragmentActivity activity) {
-        isLandscape4 = CommonUtil.isRtl(activity);
+        isRtl = CommonUtil.isRtl(activity);
         is16V9Screen = SystemUI.is16V9Screen(activity);
 
         // 判定滑动的临界值
@@ -583,13 +583,13 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
         // example, dx 30, dy 10 and slop 8 give 1, or 2 in RTL. Ties count as horizontal, and
         // vertical needs no slop: any non-zero Y on a non-horizontal move gives 3 or 4.
         if (distanceX > 0 && isHorizontal) {
-            if (isLandscape4) {
+            if (isRtl) {
                 return 2;
             } else {
                 return 1;
             }
         } else if (distanceX < 0 && isHorizontal) {
-            if (isLandscape4) {
+            if (isRtl) {
                 return 1;
             } else {
                 return 2;

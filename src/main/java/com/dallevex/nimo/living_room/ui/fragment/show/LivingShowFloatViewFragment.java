@@ -232,7 +232,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private FullScreenAndTransparentWebDialog fullScreenWebDialog;
 
     private int templateType;
-    boolean isLandscape5;
+    boolean isLandLayout;
     private boolean quizShowing;
 
     private QuizViewModel quizViewModel;
@@ -298,19 +298,19 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     @Override
     protected void initViews() {
-        if (isLandscape5)
+        if (isLandLayout)
             adjustFloatRootMargin();
         boolean isShowOrVoice = isShowTemplate() || isVoiceTemplate();
         boxGiftViewModel = ViewModelProviders.of(getActivity()).get(BoxGiftViewModel.class);
 
-        boxGiftManager = new BoxGiftManager(this, boxGiftLayoutContainer,isShowOrVoice,isLandscape5);
-        interactiveGiftManager = new InteractiveGiftManager(this,boxGiftLayoutContainer,isShowOrVoice,isLandscape5);
+        boxGiftManager = new BoxGiftManager(this, boxGiftLayoutContainer,isShowOrVoice,isLandLayout);
+        interactiveGiftManager = new InteractiveGiftManager(this,boxGiftLayoutContainer,isShowOrVoice,isLandLayout);
 
         floatingLayoutManager = new FloatingLayoutManager(mFloatingLayoutContainer);
         lotteryLayout = (LotteryLayout) floatingLayoutManager.getOrCreateLayout(10);
 
         lotteryLayout.setFrom(LivingRoomManager.getInstance().getRoomSource());
-        lotteryLayout.updateBackground(isLandscape5, templateType);
+        lotteryLayout.updateBackground(isLandLayout, templateType);
         lotteryLayout.setClickListener(new LotteryLayout.ClickListener() {
             @Override
             public void onPrizeClick() {
@@ -319,17 +319,17 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         });
 
         voteLayout = (VoteLayout) floatingLayoutManager.getOrCreateLayout(5);
-        voteLayout.setScreenState(isLandscape5, templateType);
+        voteLayout.setScreenState(isLandLayout, templateType);
 
         treasureChestLayout = (TreasureChestLayout) floatingLayoutManager.getOrCreateLayout(0);
-        treasureChestLayout.setup(isLandscape5, templateType);
+        treasureChestLayout.setup(isLandLayout, templateType);
 
         quizBoxLayout = (QuizBoxLayout) floatingLayoutManager.getOrCreateLayout(6);
 
         fortuneGiftLayout = (FortuneGifitLayout) floatingLayoutManager.getOrCreateLayout(21);
 
         pickMeLayout = (PickMeLayout) floatingLayoutManager.getOrCreateLayout(4);
-        pickMeLayout.updateState(isLandscape5, templateType);
+        pickMeLayout.updateState(isLandLayout, templateType);
         // The pick-me entry check runs 2000 ms after setup and is cancelled in onDestroyView if
         // the view goes first.
         pickMeLayout.postDelayed(pickMeCheckRunnable, 2000);
@@ -347,16 +347,16 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         initLayoutObservers();
         observeRoomData();
         // Only the portrait instance subscribes to EventBus. onDestroy unregisters under the same
-        // isLandscape5 test, and isLandscape5 comes from the arguments in onCreate, so the two
+        // isLandLayout test, and isLandLayout comes from the arguments in onCreate, so the two
         // calls stay paired.
-        if (!isLandscape5)
+        if (!isLandLayout)
             EventBusManager.register(this);
-        quizBoxLayout.setState(isLandscape5, isShowOrVoice);
+        quizBoxLayout.setState(isLandLayout, isShowOrVoice);
         // The game entries are shown or hidden by the gaming switch, once per view creation.
         if (GamingSwitchManager.getInstance().isGamingEnabled()) {
             showFloatingLayout(19);
             GamingLayout kingOfGameLayout = (GamingLayout) floatingLayoutManager.getOrCreateLayout(19);
-            kingOfGameLayout.updateBackground(isLandscape5, isShowOrVoice);
+            kingOfGameLayout.updateBackground(isLandLayout, isShowOrVoice);
             kingOfGameLayout.setGameType(3008);
             DataTrackerManager.getInstance().trackEvent("sys/show/beangame/liveroom", null);
         } else {
@@ -366,7 +366,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (GamingSwitchManager.getInstance().isWhiteListEnabled()) {
             showFloatingLayout(20);
             GamingLayout guessNumberLayout = (GamingLayout) floatingLayoutManager.getOrCreateLayout(20);
-            guessNumberLayout.updateBackground(isLandscape5, isShowOrVoice);
+            guessNumberLayout.updateBackground(isLandLayout, isShowOrVoice);
             guessNumberLayout.setGameType(1002);
         } else {
             hideFloatingLayout(20);
@@ -424,7 +424,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         lp.gravity = (Gravity.END | Gravity.TOP);
         Context context = getContext();
 
-        if (!isLandscape5 || context == null) {
+        if (!isLandLayout || context == null) {
             return;
         }
 
@@ -467,7 +467,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                     });
                                     // The landscape instance shows the icon right away. Otherwise
                                     // visibility follows the landscape toggle stream.
-                                    if (isLandscape5) {
+                                    if (isLandLayout) {
                                         setWebIconVisible(true);
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("status", "Horizontal");
@@ -494,7 +494,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // The landscape instance stops here and never observes room info. Its currentRoom is
         // filled only by the getRoomInfo fallbacks in click handlers, and roomId keeps its initial
         // value.
-        if (isLandscape5) {
+        if (isLandLayout) {
             return;
         }
         if (isShowTemplate() || isVoiceTemplate()) {
@@ -650,7 +650,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void setRootBottomMargin(int bottomMargin) {
         // Bottom margin applies only to the landscape instance. With the icon visible it is
         // dimen_15_dp, otherwise 0.
-        if (isLandscape5 && mRoot != null) {
+        if (isLandLayout && mRoot != null) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mRoot.getLayoutParams();
             params.bottomMargin = bottomMargin;
         }
@@ -757,7 +757,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void triggerGroupUpClick() {
-        if (isLandscape5) {
+        if (isLandLayout) {
             FullScreenBean bean = new FullScreenBean(false,true,false);
             // In landscape a full-screen event is posted before the group-up click is published.
             EventBusManager.post(new FullScreenEvent(1001, bean));
@@ -774,7 +774,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (rsp != null && rsp.isFansDay == 1) {
             if (fanDayLayout == null) {
                 fanDayLayout = (FanDayLayout) floatingLayoutManager.getOrCreateLayout(23);
-                fanDayLayout.updateState(isLandscape5, (isShowTemplate() || isVoiceTemplate()));
+                fanDayLayout.updateState(isLandLayout, (isShowTemplate() || isVoiceTemplate()));
                 fanDayLayout.setOnClickListener(view -> onFanDayClick(view));
             }
             floatingLayoutManager.showLayout(23);
@@ -802,7 +802,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             yearDoorEnabled = true;
             // The checkin observer is registered only in portrait, and checkin results are ignored
             // in landscape.
-            if (!isLandscape5) {
+            if (!isLandLayout) {
                 requestYearDoorCheckin();
             }
         } else {
@@ -842,7 +842,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void onYearDoorClick(View view) {
-        if (isLandscape5) {
+        if (isLandLayout) {
             return;
         }
         // The click body runs only when Lock.tryAcquireWithInterval(1000) grants it. Taps that are refused do
@@ -876,12 +876,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     if (getCheckinInfoRsp.vCheckinInfo.size() > 0) {
                         // Only the first checkin entry is used.
                         CheckinInfo checkinInfo = (CheckinInfo) getCheckinInfoRsp.vCheckinInfo.get(0);
-                        if (checkinInfo == null || isLandscape5) {
-                            LogUtil.d(TAG, "yeardoor initListener getYearDoorCheckinInfo status checkinInfo : " + checkinInfo + "      isLand : " + isLandscape5);
+                        if (checkinInfo == null || isLandLayout) {
+                            LogUtil.d(TAG, "yeardoor initListener getYearDoorCheckinInfo status checkinInfo : " + checkinInfo + "      isLand : " + isLandLayout);
                             return;
                         }
                         LivingShowFloatViewFragment.this.checkinInfo = checkinInfo;
-                        setYearDoorVisible(!isLandscape5);
+                        setYearDoorVisible(!isLandLayout);
                         // iIsCheckin 0 shows the "1" badge. Any other value clears it.
                         if (checkinInfo.iIsCheckin == 0) {
                             updateYearDoorState(true, "1");
@@ -935,7 +935,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     if (aBoolean != null && aBoolean && !fortuneShown) {
                         showFloatingLayout(21);
                         boxGiftViewModel.loadFortunePool(roomId, 0);
-                        fortuneGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()));
+                        fortuneGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()));
                         // The fortune red point defaults to true and is set to false for good on
                         // the first click.
                         boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
@@ -968,7 +968,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 fortuneShown = true;
                 showFloatingLayout(21);
                 boxGiftViewModel.loadFortunePool(roomId, 0);
-                fortuneGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()));
+                fortuneGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()));
                 boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
                         "fortune_gift_red_point_guide", true);
                 fortuneGiftLayout.setPointIcon(pontIcon);
@@ -980,7 +980,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             fortuneGiftLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isLandscape5) {
+                    if (isLandLayout) {
                         if (currentRoom == null) {
                             // The landscape instance has no observed room, so it falls back to the
                             // manager's room info.
@@ -1081,7 +1081,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 if (luckyGiftLayout == null || getLuckyPoolRsp == null) {
                     return;
                 }
-                luckyGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()), getLuckyPoolRsp.iStatus == 2);
+                luckyGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()), getLuckyPoolRsp.iStatus == 2);
             }
         });
 
@@ -1103,7 +1103,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // granted, so repeated switch responses rebind the same layout.
                     luckyGiftLayout = (LuckyGifitLayout) floatingLayoutManager.getOrCreateLayout(22);
                     if (luckyGiftLayout != null) {
-                        luckyGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()), false);
+                        luckyGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()), false);
                         // Logged-out users never see the lucky dot.
                         if (UserMgr.getInstance().isLogged()) {
                             // Per-user red-point guide state. 0 means never shown, 1 means shown
@@ -1119,7 +1119,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         luckyGiftLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (isLandscape5) {
+                                if (isLandLayout) {
                                     if (currentRoom == null) {
                                         currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                                     }
@@ -1169,7 +1169,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     }
                     showQuizDialog();
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("place", isLandscape5 ? "full" : "half");
+                    map.put("place", isLandLayout ? "full" : "half");
                     map.put("status", UserMgr.getInstance().isLogged() ? "login" : "not_login");
                     DataTrackerManager.getInstance().trackEvent("interactbet_click", map);
                     onFloatingItemClick(6);
@@ -1190,7 +1190,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 if (!enable) {
                     quizShowing = false;
                     hideFloatingLayout(6);
-                    if (isType43 && !isLandscape5) {
+                    if (isType43 && !isLandLayout) {
                         LivingAutoPushManager.INSTANCE.onServiceTypeSet("43");
                     }
                 } else {
@@ -1201,12 +1201,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         showFloatingLayout(6);
                         trackFloatingShow(6);
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("place", isLandscape5 ? "full" : "half");
+                        map.put("place", isLandLayout ? "full" : "half");
                         DataTrackerManager.getInstance().trackEvent("interactbet_shown", map);
 
                         // With auto-push type 43 in portrait, an active quiz opens the dialog once
                         // when the entry first appears.
-                        if (isType43 && !isLandscape5 && QuizViewModel.hasActiveQuiz) {
+                        if (isType43 && !isLandLayout && QuizViewModel.hasActiveQuiz) {
                             showQuizDialog();
                             LivingAutoPushManager.INSTANCE.resetIfRoomChanged(0L);
                         }
@@ -1218,7 +1218,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void showQuizDialog() {
-        if (isLandscape5) {
+        if (isLandLayout) {
             // Landscape asks for the quiz panel over the message bus. Portrait opens the dialog as
             // a child fragment.
             NiMoMessageBus.getInstance().with("show_quiz_panel", Boolean.class).setValue(true);
@@ -1252,7 +1252,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // left. Portrait with auto-push type 44 then reports service type 44.
                 if (voteBroadData == null || (voteBroadData.votedata.bVoteStatus && voteBroadData.votedata.lshowtime <= 0)) {
                     hideFloatingLayout(5);
-                    if (isType44 && !isLandscape5) {
+                    if (isType44 && !isLandLayout) {
                         LivingAutoPushManager.INSTANCE.onServiceTypeSet("44");
                     }
                 } else {
@@ -1264,14 +1264,14 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // ends.
                     if (!voteBroadData.votedata.bVoteStatus) {
                         voteViewModel.startCountDown(voteBroadData.votedata.lRemainingtime);
-                        if (isType44 && !isLandscape5) {
+                        if (isType44 && !isLandLayout) {
                             EventBusManager.post(new EventCenter(1030));
                             LivingAutoPushManager.INSTANCE.resetIfRoomChanged(0L);
                         }
                     } else if (voteBroadData.votedata.lshowtime > 0) {
                         voteLayout.setCountdownText(ResourceUtils.getString(R.string.Follower_Wait_Vote_Results));
                         voteViewModel.startDisappearCountDown(voteBroadData.votedata.lshowtime);
-                        if (isType44 && !isLandscape5) {
+                        if (isType44 && !isLandLayout) {
                             LivingAutoPushManager.INSTANCE.onServiceTypeSet("44");
                         }
                     }
@@ -1400,7 +1400,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (abEnabled && !UserMgr.getInstance().isLogged()) {
             EventBusManager.post(new RewardToLoginEvent(59));
         } else {
-            if (currentRoom == null && isLandscape5) {
+            if (currentRoom == null && isLandLayout) {
                 currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             }
             clickDailyReward();
@@ -1433,7 +1433,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             map.put("login", UserMgr.getInstance().isLogged() ? "1" : "0");
             // 1:可领取； 0：不可领取
             map.put(LivingConstant.TRACK_KEY_AVAILABLE, rewardBean.chestCount <= 0 ? "0" : "1");
-            map.put("status", isShowTemplate() ? "show" : (isLandscape5 ? "horizontal" : "vertical"));
+            map.put("status", isShowTemplate() ? "show" : (isLandLayout ? "horizontal" : "vertical"));
             DataTrackerManager.getInstance().trackEvent(LivingConstant.TRACK_TREASURE_CHEST_SHOW, map);
         } else {
             hideFloatingLayout(0);
@@ -1462,7 +1462,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     exclusiveActivity.setFloatingId(8);
                     ActivityLayout activityLayout = (ActivityLayout) floatingLayoutManager.getOrCreateLayout(8);
                     activityLayout.bindActivity(exclusiveActivity,
-                            isLandscape5 || isShowTemplate() || isVoiceTemplate(),
+                            isLandLayout || isShowTemplate() || isVoiceTemplate(),
                             (view, item) -> {
                                 if (item instanceof ActivityBean) {
                                     trackSpecialActivityClick((ActivityBean) item, true);
@@ -1486,7 +1486,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         ActivityBean bean = (ActivityBean) operationActivities.getNormalActivityList().get(i);
                         bean.setFloatingId(startIndex + i);
                         activityLayout.bindActivity(bean,
-                                isLandscape5 || isShowTemplate() || isVoiceTemplate(),
+                                isLandLayout || isShowTemplate() || isVoiceTemplate(),
                                 (view, item) -> {
                                     if (item instanceof ActivityBean) {
                                         trackSpecialActivityClick((ActivityBean) item, false);
@@ -1503,7 +1503,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     private void trackActivityShow(ActivityBean activityBean) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("status", isLandscape5 ? "full" : "half");
+        map.put("status", isLandLayout ? "full" : "half");
         if (!CommonUtil.isNullOrEmpty(activityBean.getActivityType())) {
             map.put("types", activityBean.getActivityType());
         }
@@ -1512,7 +1512,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     private void trackActivitiesShow(List<ActivityBean> activityBeans) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("status", isLandscape5 ? "full" : "half");
+        map.put("status", isLandLayout ? "full" : "half");
         for (int i = 0; i < activityBeans.size(); i++) {
             if (!CommonUtil.isNullOrEmpty(activityBeans.get(i).getActivityType())) {
                 map.put("types", activityBeans.get(i).getActivityType());
@@ -1559,7 +1559,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     private void trackActivityClick(ActivityBean activityBean) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("status", isLandscape5 ? "full" : "half");
+        map.put("status", isLandLayout ? "full" : "half");
         if (!CommonUtil.isNullOrEmpty(activityBean.getActivityType())) {
             map.put("types", activityBean.getActivityType());
         }
@@ -1571,7 +1571,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             return;
         }
         // The same payload, the floating id, goes to a different key per orientation.
-        if (isLandscape5) {
+        if (isLandLayout) {
             NiMoMessageBus.getInstance().with("click_exclusive_activity", Integer.class).postValue(bean.getFloatingId());
         } else {
             NiMoMessageBus.getInstance().with("click_operation_activity", Integer.class).postValue(bean.getFloatingId());
@@ -1945,7 +1945,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 LuckyGiftSuperScoreChangeNotice rsp = (LuckyGiftSuperScoreChangeNotice) eventCenter.getData();
                 if (luckyGiftLayout != null) {
                     // Same background rule as the pool response: status 2 selects the variant.
-                    luckyGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()), rsp.iNewStatus == 2);
+                    luckyGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()), rsp.iNewStatus == 2);
                 }
             } else if (eventCenter.getCode() == 52) {
                 SuperFortunePoolInfo info = (SuperFortunePoolInfo) eventCenter.getData();
@@ -1958,7 +1958,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         startFortuneCountdown(info.iRemainTime);
                     }
                 }
-            } else if (eventCenter.getCode() == 60 && !isLandscape5) {
+            } else if (eventCenter.getCode() == 60 && !isLandLayout) {
                 // Ignored while a result dialog is pending (loading). Otherwise the group-up
                 // countdown stops, the record is stored, and the result is shown with fromUser
                 // false.
@@ -1968,7 +1968,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     groupUpViewModel.setLotteryRecord(rsp);
                     tryOpenGroupUpResult(false);
                 }
-            } else if (eventCenter.getCode() == 61 && !isLandscape5) {
+            } else if (eventCenter.getCode() == 61 && !isLandLayout) {
                 if (groupUpViewModel != null) {
                     QueryShareRewardRsp rsp = (QueryShareRewardRsp) eventCenter.getData();
                     // Status 1 starts the group-up click flow before the new reward state is
@@ -1978,7 +1978,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     }
                     groupUpViewModel.setShareReward(rsp);
                 }
-            } else if (eventCenter.getCode() == 62 && !isLandscape5) {
+            } else if (eventCenter.getCode() == 62 && !isLandLayout) {
                 if (groupUpViewModel != null) {
                     QueryShareRewardRsp rsp = (QueryShareRewardRsp) eventCenter.getData();
                     groupUpViewModel.updateShareReward(rsp);
@@ -1986,7 +1986,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
         } else {
             //横屏切换过来的事件消息丢弃
-            if (((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() != isLandscape5) {
+            if (((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() != isLandLayout) {
                 // Data-less events are handled only by the instance whose orientation matches the
                 // current landscape property. The other-orientation instance drops them.
                 return;
@@ -2010,7 +2010,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // In portrait this always runs. In landscape it runs only for a user tap, and only while
         // no result dialog is pending. A true return means a result dialog was opened. A false
         // return lets the tap handler fall back to triggerGroupUpClick.
-        if (groupUpViewModel != null && (!isLandscape5 || (fromUser && !groupUpViewModel.isLoading()))) {
+        if (groupUpViewModel != null && (!isLandLayout || (fromUser && !groupUpViewModel.isLoading()))) {
             OpenLotteryRecordRsp rspData = groupUpViewModel.getLotteryRecord();
             if (rspData != null) {
                 // Set before any dialog opens and cleared only in each result dialog's dismiss
@@ -2095,7 +2095,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     public void onShareClick() {
                         DataTrackerManager.getInstance().trackEvent("usr/click/groupup_success_popup_share", null);
                         LivingShareEvent.ShareEventData shareData = new LivingShareEvent.ShareEventData();
-                        shareData.setFullScreen(isLandscape5);
+                        shareData.setFullScreen(isLandLayout);
                         shareData.setShareSource(15);
                         shareData.setTitle(ResourceUtils.getString(R.string.sharing_title));
                         shareData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
@@ -2213,7 +2213,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (treasureChestLayout != null && treasureChestLayout.getVisibility() == View.VISIBLE) {
             // Shown after the note animation only for the portrait game template with a visible
             // chest.
-            if (!isLandscape5 && templateType == 1 && showGameTips){
+            if (!isLandLayout && templateType == 1 && showGameTips){
                 showCoinBoxGuide();
             }
         }
@@ -2245,7 +2245,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         super.onDestroy();
         // Must mirror the register condition in initView. Unregistering an instance that never
         // registered is not expected here.
-        if (!isLandscape5) {
+        if (!isLandLayout) {
             EventBusManager.unregister(this);
         }
     }
@@ -2272,7 +2272,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             // Missing arguments default to the game template, portrait, no tips and no auto-open
             // reward.
             templateType = args.getInt("templateType", 1);
-            isLandscape5 = args.getBoolean("isLand", false);
+            isLandLayout = args.getBoolean("isLand", false);
             showGameTips = args.getBoolean("showGameTips", false);
             showDailyReward = args.getBoolean("showDailyReward", false);
             // fromFloat is true only when the enter source is exactly "float". It is passed to
@@ -2296,7 +2296,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (currentRoom == null){
             currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         }
-        if (isLandscape5) {
+        if (isLandLayout) {
             NiMoMessageBus.getInstance().with("click_land_daily_reward", Boolean.class).postValue(true);
         } else {
             NiMoMessageBus.getInstance().with("click_daily_reward", Boolean.class).postValue(true);
@@ -2340,7 +2340,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             map.put("type", "show");
         }
 
-        map.put("status", isLandscape5 ? "full" : "common");
+        map.put("status", isLandLayout ? "full" : "common");
         map.put("kind", exclusive ? "special" : "normal");
         map.put("position", floatingLayoutManager.getLayoutState(bean.getFloatingId()));
         map.put("activityID", String.valueOf(bean.getId()));
@@ -2360,7 +2360,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         } else {
             map.put("type", "show");
         }
-        map.put("status", isLandscape5 ? "full" : "common");
+        map.put("status", isLandLayout ? "full" : "common");
         map.put("kind", exclusive ? "special" : "normal");
         map.put("position", floatingLayoutManager.getLayoutState(bean.getFloatingId()));
         map.put("activityID", String.valueOf(bean.getId()));
@@ -2389,7 +2389,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         } else {
             map.put("type", "show");
         }
-        map.put("status", isLandscape5 ? "full" : "common");
+        map.put("status", isLandLayout ? "full" : "common");
         // Only ids 4, 6, 5 and 10 get a kind. Other ids are reported without one.
         if (item == 4) {
             map.put("kind", "pickme");

@@ -85,7 +85,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
      * Set from pushUrlInfo.iIndex in startLinkPush before the local view is added. Only values 1
      * and 2 change the mic mode in onLinkFragmentEvent; any other value leaves it unchanged.
      */
-    private int micIndex2 = 1;//当前连麦主播的麦位顺序
+    private int localMicIndex = 1;//当前连麦主播的麦位顺序
 
     /**
      * Makes onRenderFirstFrameEnd post Video_Start only once per fragment.
@@ -312,8 +312,8 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         // pushUrlInfo is read without a null check, so it must be set before this runs.
         GetRoomPushUrlRsp pushUrl = LivingShowLinkManager.getInstance().pushUrlInfo;
         LivingMicPosManager.getInstance().updateMicPos(pushUrl.lRoomId, pushUrl.vShowMicBox);
-        // micIndex2 must be set before addMyself, which places the local view at this position.
-        micIndex2 = pushUrl.iIndex;
+        // localMicIndex must be set before addMyself, which places the local view at this position.
+        localMicIndex = pushUrl.iIndex;
 
         addMyself();
         requestMicPos();
@@ -451,9 +451,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 setLinkMuted(false);
 
                 // Audio mode: camera off, link mode 3.
-                if (micIndex2 == 1) {
+                if (localMicIndex == 1) {
                     setMicMode(1, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE);
-                } else if (micIndex2 == 2) {
+                } else if (localMicIndex == 2) {
                     setMicMode(2, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE);
                 }
 
@@ -482,9 +482,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 paramMap.put("model", "video");
                 DataTrackerManager.getInstance().trackEvent("starshow_guestlive_model_switch", paramMap);
 
-                if (micIndex2 == 1) {
+                if (localMicIndex == 1) {
                     setMicMode(1, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);
-                } else if (micIndex2 == 2) {
+                } else if (localMicIndex == 2) {
                     setMicMode(2, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);
                 }
                 break;
@@ -569,7 +569,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             // only then set to null.
             localVideoView.onPause();
             localVideoView.onDestroy();
-            removeLinkView(micIndex2, localVideoView);
+            removeLinkView(localMicIndex, localVideoView);
             localVideoView = null;
         }
         roomInfoViewModel.setLinkState(false);
@@ -601,7 +601,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         localVideoView.setLayoutParams(params);
         localVideoView.setVideoSize(1280, 720);
 
-        addLinkView(micIndex2, localVideoView);
+        addLinkView(localMicIndex, localVideoView);
 
         // The local view overlays the big anchor view, which is neither a media overlay nor on
         // top.
