@@ -938,7 +938,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         fortuneGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()));
                         // The fortune red point defaults to true and is set to false for good on
                         // the first click.
-                        boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
+                        boolean pontIcon = SharedPreferenceManager.readBoolean("living_preference",
                                 "fortune_gift_red_point_guide", true);
                         fortuneGiftLayout.setPointIcon(pontIcon);
                         DataTrackerManager.getInstance().trackEvent("sys/show/luckgiftbutton/liveroom", null);
@@ -969,7 +969,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 showFloatingLayout(21);
                 boxGiftViewModel.loadFortunePool(roomId, 0);
                 fortuneGiftLayout.updateBackground(isLandLayout, (isShowTemplate() || isVoiceTemplate()));
-                boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
+                boolean pontIcon = SharedPreferenceManager.readBoolean("living_preference",
                         "fortune_gift_red_point_guide", true);
                 fortuneGiftLayout.setPointIcon(pontIcon);
                 DataTrackerManager.getInstance().trackEvent("sys/show/luckgiftbutton/liveroom", null);
@@ -1109,7 +1109,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             // Per-user red-point guide state. 0 means never shown, 1 means shown
                             // and not yet clicked, 2 means clicked. The dot is visible only in
                             // state 1.
-                            int guideState = (int) SharedPreferenceManager.getInt("living_preference",
+                            int guideState = SharedPreferenceManager.getInt("living_preference",
                                     "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 0);
                             luckyGiftLayout.setRedPoint(R.mipmap.lucky_gift_box_red_point,guideState == 1);
                         } else {
@@ -1925,7 +1925,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 if (luckyAwardNotice.lUid != UserMgr.getInstance().getUid()) {
                     return;
                 }
-                int guideState = (int) SharedPreferenceManager.getInt("living_preference",
+                int guideState = SharedPreferenceManager.getInt("living_preference",
                         "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 0);
                 // A state of 2 means the user already opened the lucky gift, so award notices no
                 // longer bring the dot back.
@@ -2138,7 +2138,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // The coin box tip is shown at most once per install, through the saved flag. It also
         // needs game tips enabled, a chest layout, and no tooltip already created for this
         // instance.
-        boolean tipsAlearyShow = (boolean) SharedPreferenceManager.readBoolean("living_preference", "coin_box_guide", false);
+        boolean tipsAlearyShow = SharedPreferenceManager.readBoolean("living_preference", "coin_box_guide", false);
         if (showGameTips
                 && treasureChestLayout != null
                 && tipsTooltip == null

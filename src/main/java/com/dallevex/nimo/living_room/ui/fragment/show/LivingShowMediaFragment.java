@@ -337,12 +337,12 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
      * rereads the flag, so they stop acting once it is set elsewhere.
      */
     private void observeMessages() {
-        boolean isGuide = (boolean) SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false);
+        boolean isGuide = SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false);
         if (!isGuide) {
             NiMoMessageBus.getInstance().with("loading", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean isLoading) {
-                    boolean isGuide = (boolean) SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false);
+                    boolean isGuide = SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false);
                     LogUtil.e(TAG, "SHOW_ROOM_LOADING:  isGuide:" + isGuide);
                     // Only an explicit false counts as the end of loading. Null and true are
                     // ignored.
@@ -358,7 +358,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             NiMoMessageBus.getInstance().with("messagebus_if_live_inter", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean ifLiveInter2) {
-                    boolean isGuide2 = (boolean) SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false);
+                    boolean isGuide2 = SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false);
                     LogUtil.e(TAG, "MESSAGEBUS_IF_LIVE_INTER:  isShowNew2:" + isGuide2);
                     if (isGuide2||ifLiveInter2 == null) return;
                     if (ifLiveInter2) {
