@@ -89,7 +89,7 @@ public class FanKeysRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     baseHolder.vipDecorationView.setImageBitmap(nobleVipBitmap);
                 } else {
                     // The style URL is looked up by the capped level, 1 to 5.
-                    String url = (String) NobleVipStyleUtil.getStyleNames().get(keyRank.fanCard.getLevel());
+                    String url = NobleVipStyleUtil.getStyleNames().get(keyRank.fanCard.getLevel());
                     ImageLoadManager.getInstance().with(context)
                             .url(url)
                             .asCircle()

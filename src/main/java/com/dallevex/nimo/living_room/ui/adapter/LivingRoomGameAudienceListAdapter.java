@@ -70,7 +70,7 @@ public class LivingRoomGameAudienceListAdapter extends BaseRcvAdapter<VipBarItem
                 if (bitmap != null && !bitmap.isRecycled()) {
                     audienceViewHolder.royal.setImageBitmap(bitmap);
                 } else {
-                    String key = (String) NobleVipStyleUtil.getNobleIconUrls().get(item.getIRoyalLevel());
+                    String key = NobleVipStyleUtil.getNobleIconUrls().get(item.getIRoyalLevel());
 
                     ImageLoadManager.getInstance().with(NiMoApplication.getContext()).
                         url(key).asCircle().into(audienceViewHolder.royal);
@@ -88,7 +88,7 @@ public class LivingRoomGameAudienceListAdapter extends BaseRcvAdapter<VipBarItem
                 if (bitmap != null && !bitmap.isRecycled()) {
                     audienceViewHolder.imgSub.setImageBitmap(bitmap);
                 }else {
-                    String key = (String) NobleVipStyleUtil.getSubNobleIconUrls().get(item.getISubscribeLv());
+                    String key = NobleVipStyleUtil.getSubNobleIconUrls().get(item.getISubscribeLv());
 
                     ImageLoadManager.getInstance().with(NiMoApplication.getContext()).
                             url(key).asCircle().into(audienceViewHolder.imgSub);

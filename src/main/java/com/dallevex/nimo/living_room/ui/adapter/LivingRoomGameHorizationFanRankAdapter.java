@@ -116,7 +116,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((TOP3ViewHolder) holder).nobleVipImage.setImageBitmap(bitmap);
                 }else{
-                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((TOP3ViewHolder)holder).nobleVipImage);
                 }
                 ((TOP3ViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((NormalViewHolder) holder).nobleVipImage.setImageBitmap(bitmap);
                 }else{
-                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((NormalViewHolder)holder).nobleVipImage);
                 }
                 ((NormalViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);

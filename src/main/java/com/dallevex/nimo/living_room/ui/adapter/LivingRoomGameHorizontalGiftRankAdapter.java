@@ -114,7 +114,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((TOP3ViewHolder)holder).nobleVipImage.setImageBitmap(bitmap);
                 }else {
-                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((TOP3ViewHolder)holder).nobleVipImage);
                 }
                 ((TOP3ViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((NormalViewHolder)holder).nobleVipImage.setImageBitmap(bitmap);
                 }else {
-                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((NormalViewHolder)holder).nobleVipImage);
                 }
                 ((NormalViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);

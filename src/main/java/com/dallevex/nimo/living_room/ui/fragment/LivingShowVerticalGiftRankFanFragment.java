@@ -73,7 +73,7 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
     protected void initViews() {
     // With an invalid activity nothing is set up: no adapter, tabs or listener.
     if (CommonViewUtil.isActivityInvalid(getActivity())) return;
-        int pd = (int) DensityUtil.dpToPx(getContext(), 15);
+        int pd = DensityUtil.dpToPx(getContext(), 15);
         rlt_game_rank_root.setPadding(0, pd, 0, 0);
 
         // Tab order is 0 group, 1 card ranking, 2 fans ranking. The position checks below depend

@@ -117,7 +117,7 @@ public class LivingStarRankDialog extends DialogFragment {
             if (params != null) {
                 params.gravity = Gravity.BOTTOM;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                int height = (int) DensityUtil.dip2px(getContext(), 400.0F);
+                int height = DensityUtil.dip2px(getContext(), 400.0F);
                 params.height = height;
                 // Zero dim keeps the content behind the sheet fully visible.
                 params.dimAmount = 0f;
