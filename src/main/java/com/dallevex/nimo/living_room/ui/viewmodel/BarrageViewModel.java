@@ -247,8 +247,8 @@ public class BarrageViewModel extends ViewModel {
                                 DataTrackerManager.getInstance().trackEvent("live_talk_success", extra);
 
                                 //评论抽奖
-                                if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
-                                        && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
+                                if (!CommonUtil.isNullOrEmpty(LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                                        && LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue().equals(message)) {
                                     Map<String, String> e = new HashMap<>();
                                     e.put("result", "success");
                                     // The multi-node lottery property is unboxed here, so it must
@@ -300,8 +300,8 @@ public class BarrageViewModel extends ViewModel {
                 trackSendResult("live_talk_click", ErrorCode.fromThrowable(error));
 
                 //评论抽奖
-                if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
-                        && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
+                if (!CommonUtil.isNullOrEmpty(LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                        && LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue().equals(message)) {
                     Map<String, String> e = new HashMap<>();
                     e.put("result", "fail");
                     e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
@@ -431,8 +431,8 @@ public class BarrageViewModel extends ViewModel {
                         extra.put("fan", !UserMgr.getInstance().getBadgeBean().wear ? "2" : "1");
                         extra.put("effect", UserMgr.getInstance().getEffectLevel() + "");
                         DataTrackerManager.getInstance().trackEvent("live_talk_success", extra);
-                        if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
-                                && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
+                        if (!CommonUtil.isNullOrEmpty(LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                                && LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue().equals(message)) {
                             Map<String, String> e = new HashMap<>();
                             e.put("result", "success");
                             // This path always reports the "normal" activity, even during a
@@ -476,8 +476,8 @@ public class BarrageViewModel extends ViewModel {
                 trackSendResult("live_talk_click", errorCode);
 
                 //评论抽奖
-                if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
-                        && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
+                if (!CommonUtil.isNullOrEmpty(LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                        && LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue().equals(message)) {
                     Map<String, String> e = new HashMap<>();
                     e.put("result", "fail");
                     e.put("activity", "normal");

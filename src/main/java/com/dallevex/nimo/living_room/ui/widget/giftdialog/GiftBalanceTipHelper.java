@@ -135,9 +135,9 @@ public class GiftBalanceTipHelper {
             // Each of the three maps is keyed by anchor id. A value found here is used as the name
             // of the event to report. The whole map, including entries for other anchors, is then
             // cleared, so each stored event fires at most once.
-            String giftCount = (String) LivingRoomManager.getInstance().getStreamerNameMap().get(room.getAnchorId());
-            String guestName = (String) LivingRoomManager.getInstance().getGuestNameMap().get(room.getAnchorId());
-            String adminName = (String) LivingRoomManager.getInstance().getAdminNameMap().get(room.getAnchorId());
+            String giftCount = LivingRoomManager.getInstance().getStreamerNameMap().get(room.getAnchorId());
+            String guestName = LivingRoomManager.getInstance().getGuestNameMap().get(room.getAnchorId());
+            String adminName = LivingRoomManager.getInstance().getAdminNameMap().get(room.getAnchorId());
             if (giftCount != null) {
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("type", "charge");
