@@ -135,10 +135,10 @@ public class GiftBalanceTipHelper {
             // Each of the three maps is keyed by anchor id. A value found here is used as the name
             // of the event to report. The whole map, including entries for other anchors, is then
             // cleared, so each stored event fires at most once.
-            String giftCount = LivingRoomManager.getInstance().getStreamerNameMap().get(room.getAnchorId());
-            String guestName = LivingRoomManager.getInstance().getGuestNameMap().get(room.getAnchorId());
-            String adminName = LivingRoomManager.getInstance().getAdminNameMap().get(room.getAnchorId());
-            if (giftCount != null) {
+            String streamerEventName = LivingRoomManager.getInstance().getStreamerNameMap().get(room.getAnchorId());
+            String guestEventName = LivingRoomManager.getInstance().getGuestNameMap().get(room.getAnchorId());
+            String adminEventName = LivingRoomManager.getInstance().getAdminNameMap().get(room.getAnchorId());
+            if (streamerEventName != null) {
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("type", "charge");
                 // Only business type 1 is reported as "game"; every other type is reported as
@@ -146,21 +146,21 @@ public class GiftBalanceTipHelper {
                 eventParams.put("from", room.getBusinessType() == 1 ?
                         "game" : "show");
                 eventParams.put("udbid", String.valueOf(room.getAnchorId()));
-                DataTrackerManager.getInstance().trackEvent(giftCount, eventParams);
+                DataTrackerManager.getInstance().trackEvent(streamerEventName, eventParams);
 
                 LivingRoomManager.getInstance().getStreamerNameMap().clear();
             }
-            if (guestName != null) {
+            if (guestEventName != null) {
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("result", "fail");
-                DataTrackerManager.getInstance().trackEvent(guestName, eventParams);
+                DataTrackerManager.getInstance().trackEvent(guestEventName, eventParams);
 
                 LivingRoomManager.getInstance().getGuestNameMap().clear();
             }
-            if (adminName != null) {
+            if (adminEventName != null) {
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("result", "fail");
-                DataTrackerManager.getInstance().trackEvent(adminName, eventParams);
+                DataTrackerManager.getInstance().trackEvent(adminEventName, eventParams);
 
                 LivingRoomManager.getInstance().getAdminNameMap().clear();
             }
