@@ -48,12 +48,12 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
     public void bindMessage(LivingRoomMessageEvent data) {
 
         if (data.type == 12) {
-            boolean isGameMode = false;
-            // viewType 2 applies the game style and switches the name color. This local flag
+            boolean isShowStyle = false;
+            // The show view type calls applyRtlLayout and switches the name color. This local flag
             // follows viewType, not isGameMode().
             if (viewType == TYPE_SHOW) {
                 CommonUtil.applyRtlLayout(itemView, true);
-                isGameMode = true;
+                isShowStyle = true;
             }
             BSLotteryEndBoardcast bsLotteryEndBoardcast = (BSLotteryEndBoardcast) data.getData();
             ArrayList<WinnerData> winnerArr = bsLotteryEndBoardcast.vWinners;
@@ -107,7 +107,7 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
                     for (int i = 0; i < winnnerArray.length; i++) {
                         String name = winnnerArray[i];
                         nameColor = ResourceUtils.getColor(context, 2131100515);
-                        if (isGameMode) {
+                        if (isShowStyle) {
 
                             nameColor = ResourceUtils.getColor(context,2131100317);
                         }
