@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -208,7 +209,7 @@ public class BarrageEffectsView extends LinearLayout {
         if (usedBarrageType != 0) {// 是否已选择白色弹幕
             // A transparent drawable removes the selection mark from the white entry while another
             // color is in use.
-            defaultBarrageView.setImageDrawable(new ColorDrawable(0));
+            defaultBarrageView.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
             defaultBarrageView.setImageDrawable(ResourceUtils.getDrawable(context, 2131232789));
         }
@@ -310,7 +311,7 @@ public class BarrageEffectsView extends LinearLayout {
                 Drawable barrageSelectDrawable = ResourceUtils.getDrawable(context, 2131232789);
                 defaultBarrageView.setImageDrawable(barrageSelectDrawable);
             } else {
-                defaultBarrageView.setImageDrawable(new ColorDrawable(0));
+                defaultBarrageView.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             return;
         }

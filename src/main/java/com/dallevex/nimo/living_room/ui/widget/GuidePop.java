@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ public class GuidePop extends PopupWindow implements View.OnClickListener{
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Setting a non-null transparent background lets a touch outside the popup close it.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not focusable, so the window underneath keeps key and touch focus.
         setFocusable(false);
         setOutsideTouchable(true);

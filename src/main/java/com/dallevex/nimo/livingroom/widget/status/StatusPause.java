@@ -2,6 +2,7 @@ package com.dallevex.nimo.livingroom.widget.status;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -110,7 +111,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                         boolean hasPlayBack = hasLiveDetailBottomStatus != null && hasLiveDetailBottomStatus;
                         if (roomBean != null && (roomBean.isPlayback() > 0 || hasPlayBack)) {
                             playView.setVisibility(View.VISIBLE);
-                            bgPictureView.setBackgroundDrawable(new ColorDrawable(0));
+                            bgPictureView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         } else {
                             // For other rooms the button shows only on a false value while
                             // LivingDataSessionManager.getInstance().isPaused() holds.

@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.giftdialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -106,7 +107,7 @@ public abstract class BaseGiftDialog {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Outside-touch dismissal relies on a background being set; a fully transparent one keeps
         // the look unchanged.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(2131821159);
         // This overrides the focusable true passed to the constructor above.
         popupWindow.setFocusable(false);

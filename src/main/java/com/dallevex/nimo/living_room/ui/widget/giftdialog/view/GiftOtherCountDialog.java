@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.giftdialog.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class GiftOtherCountDialog {
         // input.
         popup = new PopupWindow(popupContainer, CommonUtil.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background is set so outside touches reach the popup and dismiss it.
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);//设置外面点击消失
         popup.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         // This later call replaces the mode set above; the popup resizes to stay above the
