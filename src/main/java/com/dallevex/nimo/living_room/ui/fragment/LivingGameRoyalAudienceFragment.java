@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -401,9 +402,8 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the request code passed to LoginUtil.login in onViewClicked. The result code -1
-        // equals Activity.RESULT_OK.
-        if (requestCode == -1 && resultCode == -1) {
+        // -1 is the request code passed to LoginUtil.login in onViewClicked.
+        if (requestCode == -1 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }
