@@ -127,11 +127,11 @@ public class FansRewardDialog extends BaseDialogFragment {
             // gift is only looked up when bean is non-null, so bean is never null inside this
             // branch.
             if (gift != null) {
-                final String temp = ResourceUtils.getString(2131755997);
+                final String template = ResourceUtils.getString(2131755997);
                 // A plain replace is used instead of String.format so that "%2$s" survives for the
                 // icon or gift name. With a count of 3, "%1$s" becomes "3" and "%2$s" stays in the
                 // text.
-                String str = temp.replace("%1$s", String.valueOf(bean.getCount()));
+                String textWithCount = template.replace("%1$s", String.valueOf(bean.getCount()));
                 GiftItem finalGift = gift;
                 ImageLoadManager.getInstance().with(getContext())
                         .url(gift.tGiftResource.sIcon)
@@ -144,14 +144,14 @@ public class FansRewardDialog extends BaseDialogFragment {
                             private void setGift(Bitmap bmp) {
                                 // Checking the raw template is enough, because replacing the count
                                 // never touches "%2$s".
-                                if (temp.contains("%2$s")) {
+                                if (template.contains("%2$s")) {
                                     // Put the gift icon where the "%2$s" placeholder is
                                     Bitmap giftBitmap = BitmapUtils.scaleBitmap(bmp, DensityUtil.dip2px(NiMoApplication.getContext(), 16));
-                                    SpannableStringBuilder builder = new SpannableStringBuilder(str);
+                                    SpannableStringBuilder builder = new SpannableStringBuilder(textWithCount);
                                     VerticalImageSpan imageSpan = new VerticalImageSpan(NiMoApplication.getContext(), giftBitmap, true);
                                     // The span covers the 4 characters of the first "%2$s", so the
                                     // image is drawn in place of the placeholder.
-                                    builder.setSpan(imageSpan, str.indexOf("%2$s"), str.indexOf("%2$s") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    builder.setSpan(imageSpan, textWithCount.indexOf("%2$s"), textWithCount.indexOf("%2$s") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     giftView.setText(builder);
                                 } else {
                                     giftView.setText(2131756024);
@@ -162,8 +162,8 @@ public class FansRewardDialog extends BaseDialogFragment {
                             public void onFail(String url, Drawable errorDrawable) {
                                 // If the icon fails to load, the gift's name fills every "%2$s".
                                 // Without a name, the fixed fallback text is shown.
-                                if (temp.contains("%2$s") && !CommonUtil.isNullOrEmpty(finalGift.sGiftName)) {
-                                    giftView.setText(str.replace("%2$s", finalGift.sGiftName));
+                                if (template.contains("%2$s") && !CommonUtil.isNullOrEmpty(finalGift.sGiftName)) {
+                                    giftView.setText(textWithCount.replace("%2$s", finalGift.sGiftName));
                                 } else {
                                     giftView.setText(2131756024);
                                 }

@@ -56,33 +56,33 @@ public abstract class SysMsgHandler {
     }
 
     public SpannableStringBuilder buildMessage(LivingRoomMessageEvent messageEvent) {
-        String str ;
+        String messageText ;
         int length = 0 ;
         // For a template "System: %s", length is 8, so "System: " gets primaryColor and the
         // inserted text secondaryColor.
         if (messageEvent.type == 1) {
-            str = getMessageText(messageEvent);
-            String string = ResourceUtils.getString(2131757799);
-            str = String.format(string, str);
+            messageText = getMessageText(messageEvent);
+            String template = ResourceUtils.getString(2131757799);
+            messageText = String.format(template, messageText);
             // A template without "%" gives -1, and applyColorSpans then adds no color.
-            length = string.indexOf("%");
+            length = template.indexOf("%");
 
         } else if (messageEvent.type == 17) {
             // Content is used as is. length stays 0, so only the icon is added, with no color
             // spans.
-            str = ((MessageNotice)messageEvent.getData()).sContent;
+            messageText = ((MessageNotice)messageEvent.getData()).sContent;
         } else if (messageEvent.type == 27) {
             String language = LanguageUtil.getAppLanguage();
             Map<String, String> map = ((SystemMessageNotice)messageEvent.getData()).getMSystemMessage();
             // A missing map or no text for the app language yields an empty message that still
             // gets the icon.
-            str = "";
+            messageText = "";
             if (map != null) {
                 String message = map.get(language);
                 if (!TextUtils.isEmpty(message)) {
-                    String string = ResourceUtils.getString(2131757799);
-                    str = String.format(string, message);
-                    length = string.indexOf("%");
+                    String template = ResourceUtils.getString(2131757799);
+                    messageText = String.format(template, message);
+                    length = template.indexOf("%");
                 }
 
             }
@@ -114,11 +114,11 @@ public abstract class SysMsgHandler {
             return ss;
         }
         else {
-            str = "";
+            messageText = "";
         }
 
         // 主标题颜色标记
-        SpannableStringBuilder ss = new SpannableStringBuilder(str);
+        SpannableStringBuilder ss = new SpannableStringBuilder(messageText);
         applyPrefixIcon(length, ss, null);
         return ss;
     }
