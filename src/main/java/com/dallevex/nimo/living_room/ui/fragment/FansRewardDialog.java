@@ -138,7 +138,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                         .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                             @Override
                             public void onSuccess(Bitmap o) {
-                                setGift((Bitmap) o);
+                                setGift(o);
                             }
 
                             private void setGift(Bitmap bmp) {
