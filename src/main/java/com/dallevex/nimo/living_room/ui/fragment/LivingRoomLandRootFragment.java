@@ -1552,7 +1552,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     }
 
-    private void showRewardPop(long l) {
+    private void showRewardPop(long remainingTime) {
         if(!isAdded()){
             return;
         }
@@ -1587,11 +1587,11 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                     });
                 }
 
-                rewardPop.updateCountDown(l);
+                rewardPop.updateCountDown(remainingTime);
 
                 // Once the countdown reaches zero, applyNodesVisibility re-shows the popup each
                 // time the nodes reappear.
-                if(l<=0){
+                if(remainingTime<=0){
                     rewardPopShown = true;
                 }
                 if(treasureBean != null){

@@ -2521,7 +2521,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
      * The pop is created once and reused on later ticks. It is anchored to the treasure chest and
      * shown only while the chest root is visible.
      */
-    private void showRewardReminderPop(long s) {
+    private void showRewardReminderPop(long countdownMs) {
         if (isAdded()) {
             BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {
@@ -2544,7 +2544,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                             }
                         });
                     }
-                    rewardReminderPop.updateCountDown(s);
+                    rewardReminderPop.updateCountDown(countdownMs);
                     if (treasureBean != null) {
                         ArrayList<BoxTaskUserInfo> infos = treasureBean.getBoxTaskUserInfoList();
                         if (infos != null && infos.size() > 0) {

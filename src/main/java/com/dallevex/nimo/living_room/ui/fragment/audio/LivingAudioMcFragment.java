@@ -1306,9 +1306,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         long lastVolumeTime;
 
         @Override
-        public void onJoinChannelSuccess(String s, long l) {
-            super.onJoinChannelSuccess(s, l);
-            LogUtil.e(TAG, "onJoinChannelSuccess uid" + l);
+        public void onJoinChannelSuccess(String channel, long uid) {
+            super.onJoinChannelSuccess(channel, uid);
+            LogUtil.e(TAG, "onJoinChannelSuccess uid" + uid);
         }
 
         @Override
@@ -1318,21 +1318,21 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         }
 
         @Override
-        public void onUserJoined(long l) {
-            super.onUserJoined(l);
-            LogUtil.e(TAG, "onUserJoined uid:" + l);
+        public void onUserJoined(long uid) {
+            super.onUserJoined(uid);
+            LogUtil.e(TAG, "onUserJoined uid:" + uid);
         }
 
         @Override
-        public void onUserOffline(long l) {
-            super.onUserOffline(l);
-            LogUtil.e(TAG, "onUserOffline uid:" + l);
+        public void onUserOffline(long uid) {
+            super.onUserOffline(uid);
+            LogUtil.e(TAG, "onUserOffline uid:" + uid);
         }
 
         @Override
-        public void onStreamError(long uid, int c) {
-            super.onStreamError(uid, c);
-            LogUtil.logFormat(TAG, "onStreamError roomId:%d,errorCode:%d", uid, c);
+        public void onStreamError(long uid, int code) {
+            super.onStreamError(uid, code);
+            LogUtil.logFormat(TAG, "onStreamError roomId:%d,errorCode:%d", uid, code);
             // Counts errors across retries until the next fresh join resets it: errors 1, 2 and 3
             // request a new token, and the 4th leaves with a message.
             linkErrorCount++;
