@@ -256,12 +256,12 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
 
         webViewManager.registerPlugin("OpenFragmentCallBack", new OpenFragmentCallBack() {
             @Override
-            public void onOpenFragment(String s) {
+            public void onOpenFragment(String taskType) {
                 // Same order as the gift panel callback: close first, then forward only if
                 // openDialog is set.
                 closeFragment();
                 if (openDialog != null) {
-                    openDialog.onOpenFragment(s);
+                    openDialog.onOpenFragment(taskType);
                 }
             }
         });

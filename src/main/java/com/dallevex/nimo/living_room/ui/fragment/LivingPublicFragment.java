@@ -779,9 +779,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         }
 
                         @Override
-                        public void onOpenFragment(String s) {
+                        public void onOpenFragment(String name) {
                             // Only "01" opens the fan page.
-                            if (TextUtils.equals("01",s)) {
+                            if (TextUtils.equals("01",name)) {
                                 openFanPage();
                             }
                         }

@@ -239,8 +239,8 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         // True swaps the bottom bar for the playback controller; false brings the bar back.
         NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean b) {
-                isGameBottomShowing = b;
+            public void onChanged(Boolean showing) {
+                isGameBottomShowing = showing;
                 refreshBottomVisibility();
             }
         });
