@@ -350,8 +350,8 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
         this.chatFilter = filter;
     }
 
-    public void setAutoScroll(boolean b) {
-        autoScroll = b;
+    public void setAutoScroll(boolean autoScroll) {
+        this.autoScroll = autoScroll;
     }
 
     @Override

@@ -318,8 +318,8 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void setVisibleFlag(boolean f) {
-        nodeAnimator.setEnabled(f);
+    public void setVisibleFlag(boolean visible) {
+        nodeAnimator.setEnabled(visible);
     }
 
     @Override

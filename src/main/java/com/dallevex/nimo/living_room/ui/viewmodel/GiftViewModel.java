@@ -457,8 +457,8 @@ public class GiftViewModel extends ViewModel {
     }
 
     @NotNull
-    private SpannableString buildShortageMessage(int costBean, int p, long chips) {
-        String messageText=String.format(ResourceUtils.getString(p), String.valueOf(costBean - chips));
+    private SpannableString buildShortageMessage(int cost, int templateRes, long balance) {
+        String messageText=String.format(ResourceUtils.getString(templateRes), String.valueOf(cost - balance));
         Pattern pattern = Pattern.compile("\\d+");
         Matcher matcher = pattern.matcher(messageText);
         SpannableString message=new SpannableString(messageText);
