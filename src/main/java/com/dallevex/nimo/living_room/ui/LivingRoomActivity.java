@@ -479,7 +479,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     }
 
     @Override
-    protected void onNetStateChanged(int from) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

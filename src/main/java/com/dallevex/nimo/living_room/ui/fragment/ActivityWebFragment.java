@@ -189,7 +189,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     @Override
-    protected void onNetStateChanged(int type) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -217,7 +217,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
     }
 
     @Override
-    protected void onNetStateChanged(int type) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -142,7 +142,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
 
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

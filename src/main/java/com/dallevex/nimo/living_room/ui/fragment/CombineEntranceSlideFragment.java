@@ -102,7 +102,7 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void onNetStateChanged(int index) {
+    protected void onNetStateChanged(int netState) {
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FanCardListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int i) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -1179,7 +1179,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

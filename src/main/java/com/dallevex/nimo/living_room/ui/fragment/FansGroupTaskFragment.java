@@ -65,7 +65,7 @@ public class FansGroupTaskFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

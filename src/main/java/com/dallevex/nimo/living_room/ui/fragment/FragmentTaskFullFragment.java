@@ -138,7 +138,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

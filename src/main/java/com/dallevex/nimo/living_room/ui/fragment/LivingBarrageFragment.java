@@ -118,7 +118,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -201,7 +201,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     }
 
     @Override
-    protected void onNetStateChanged(int visibility) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

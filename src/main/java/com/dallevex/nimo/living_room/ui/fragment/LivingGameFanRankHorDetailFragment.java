@@ -536,7 +536,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     }
 
     @Override
-    protected void onNetStateChanged(int visibility) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -193,7 +193,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
 
 
     @Override
-    protected void onNetStateChanged(int visibility) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -220,7 +220,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

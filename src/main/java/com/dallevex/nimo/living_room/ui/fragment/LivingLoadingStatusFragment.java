@@ -78,7 +78,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
     }
 
     @Override
-    protected void onNetStateChanged(int orientation) {
+    protected void onNetStateChanged(int netState) {
 
 
     }

@@ -88,7 +88,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void onNetStateChanged(int orientation) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -452,7 +452,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
 
 
     @Override
-    protected void onNetStateChanged(int type) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

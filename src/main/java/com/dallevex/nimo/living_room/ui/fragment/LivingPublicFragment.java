@@ -661,7 +661,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     @Override
-    protected void onNetStateChanged(int visibility) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

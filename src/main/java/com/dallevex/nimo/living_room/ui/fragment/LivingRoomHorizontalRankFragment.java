@@ -105,7 +105,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -229,7 +229,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int index) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -174,7 +174,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -356,7 +356,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -175,7 +175,7 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
     }
 
     @Override
-    protected void onNetStateChanged(int index) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -130,7 +130,7 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected void onNetStateChanged(int index) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

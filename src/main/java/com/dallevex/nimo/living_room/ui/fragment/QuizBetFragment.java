@@ -345,7 +345,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
     }
 
     @OnClick({R.id.edt_goldCoins, R.id.btn_bet50, R.id.btn_bet100, R.id.btn_bet500, R.id.btn_bet1000, R.id.btn_bet_all, R.id.tv_bet})

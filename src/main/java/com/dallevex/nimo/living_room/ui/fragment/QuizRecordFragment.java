@@ -139,7 +139,7 @@ public class QuizRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

@@ -221,7 +221,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
   }
 
   @Override
-  protected void onNetStateChanged(int status) {
+  protected void onNetStateChanged(int netState) {
 
   }
 

@@ -127,7 +127,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

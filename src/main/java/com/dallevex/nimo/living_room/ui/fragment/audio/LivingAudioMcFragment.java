@@ -209,7 +209,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
      * Any change of video state re-fetches the seats, whatever the type.
      */
     @Override
-    protected void onNetStateChanged(int type){
+    protected void onNetStateChanged(int netState){
         requestMeetingInfo();
     }
 

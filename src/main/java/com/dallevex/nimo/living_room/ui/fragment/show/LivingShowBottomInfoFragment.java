@@ -688,7 +688,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     }
 
     @Override
-    protected void onNetStateChanged(int status) {
+    protected void onNetStateChanged(int netState) {
     }
 
     @Override

@@ -2220,7 +2220,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     @Override
-    protected void onNetStateChanged(int visibility) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

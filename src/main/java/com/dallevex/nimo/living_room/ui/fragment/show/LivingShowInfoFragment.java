@@ -617,7 +617,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LivingShowPKRankFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int type) {
+    protected void onNetStateChanged(int netState) {
     }
 
     @Override

@@ -939,7 +939,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     @Override
-    protected void onNetStateChanged(int temp) {
+    protected void onNetStateChanged(int netState) {
     }
 
 

@@ -106,7 +106,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

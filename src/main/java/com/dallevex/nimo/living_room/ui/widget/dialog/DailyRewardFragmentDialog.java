@@ -562,7 +562,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     }
 
     @Override
-    protected void onNetStateChanged(int type) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

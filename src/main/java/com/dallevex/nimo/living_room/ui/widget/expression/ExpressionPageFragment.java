@@ -486,7 +486,7 @@ public class ExpressionPageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
     }
 
     /**

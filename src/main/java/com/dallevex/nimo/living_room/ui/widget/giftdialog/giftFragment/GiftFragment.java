@@ -116,7 +116,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
     }
 
     @Override
-    protected void onNetStateChanged(int pos) {
+    protected void onNetStateChanged(int netState) {
 
     }
 

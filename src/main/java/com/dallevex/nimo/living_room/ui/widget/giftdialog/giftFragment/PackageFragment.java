@@ -147,7 +147,7 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     @Override
-    protected void onNetStateChanged(int position) {
+    protected void onNetStateChanged(int netState) {
 
     }
 
