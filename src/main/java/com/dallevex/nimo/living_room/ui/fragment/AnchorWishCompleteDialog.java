@@ -108,7 +108,7 @@ public class AnchorWishCompleteDialog extends BaseDialogFragment {
         }
 
         // The anchor avatar comes from the current room property, read as a RoomBean.
-        String url = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).anchorAvatarUrl;
+        String url = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().anchorAvatarUrl;
         mAnchorAvatar.setAvatar(url);
 
         // Only the first contributor is shown. A null or empty list leaves that avatar unset.

@@ -95,7 +95,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         if(!CommonViewUtil.isActivityInvalid(getActivity())){
             // The current room is read once, then replaced by each non-null update from the view
             // model.
-            room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+            room = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
             infoViewModel.currentRoomLiveData.observe(this, new Observer() {
                 @Override

@@ -91,7 +91,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         // Not cancelable, so back and outside taps do nothing. It closes only via the close icon,
         // an item tap or an empty result.
         setCancelable(false);
-        room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        room = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Without a current room nothing is requested, and the list never fills.
         if (room == null)
             return;

@@ -379,7 +379,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
                 GiftItem gift = GiftDataListManager.getInstance().getGiftItem(giftIndex);
                 if (gift != null && getActivity() != null) {
-                    ((GiftViewModel) ViewModelProviders.of(getActivity()).get(GiftViewModel.class)).
+                    ViewModelProviders.of(getActivity()).get(GiftViewModel.class).
                             sendGift(getActivity(), room, gift, 1, false, 0L);
                 } else {
                     ToastUtil.showShort(ResourceUtils.getString(2131756946));
@@ -891,7 +891,7 @@ public class FanPrivilegeFragment extends BaseFragment {
      * or the gift name when the icon fails.
      */
     private void bindBenefitsGift() {
-        FansGiftSwitchBean config = (FansGiftSwitchBean) SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
+        FansGiftSwitchBean config = SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
         GiftItem giftItem;
         if (config != null) {
            giftItem = GiftDataListManager.getInstance().getGiftItem(config.getGiftid());

@@ -89,7 +89,7 @@ public class FansGroupRankFragment  extends BaseDialogFragment implements OnLoad
     }
 
     private void initView(View rootView) {
-        roomBean = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Activity scope: this instance and its LiveData are shared with any fragment of the same
         // activity that asks for FansViewModel.
         viewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);

@@ -101,7 +101,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
     }
 
     private void initView(View rootView) {
-        roomBean = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         viewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
         adapter = new FanGroupAnchorRankAdapter(getActivity());
 

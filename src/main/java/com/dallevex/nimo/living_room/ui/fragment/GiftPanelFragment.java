@@ -333,7 +333,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     }
 
                     public void onCountSelected(@Nullable Boolean b) {
-                        updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+                        updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                     }
                 });
 
@@ -364,7 +364,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         packageFragment.setRootVisible(false);
                     }
 
-                    updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+                    updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                 } else {
 
                     mViewPager.setClipChildren(false);
@@ -410,7 +410,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 public void onChanged(@Nullable UserRoyalUpgradeInfoRsp upgradeInfoRsp) {
                     if (rltGiftPanel != null && rltGiftPanel.getVisibility() == View.VISIBLE) {
                         if (!animating) {
-                            updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+                            updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                         }
                     }
                 }
@@ -421,7 +421,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 public void onChanged(@Nullable GetIntimacyProgressBarResponse getIntimacyProgressBarResponse) {
                     if (rltGiftPanel != null && rltGiftPanel.getVisibility() == View.VISIBLE) {
                         if (!animating) {
-                            updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+                            updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                         }
                     }
                 }
@@ -603,7 +603,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             @Override
             public void onGive() {
                 if (giftListener != null) {
-                    giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
+                    giftListener.onGiftSend(GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                     // Marked as not showing right after a single send is handed to the listener.
                     LivingRoomManager.getInstance().setGiftShown(false);
                 }
@@ -666,8 +666,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             public void onComboClick() {
                 // A combo needs a selected gift with a resource and a non-empty icon. Otherwise
                 // the click does nothing.
-                if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null) {
-                    if (((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)) {
+                if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null) {
+                    if (GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null && TextUtils.isEmpty(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource().sIcon)) {
                         return;
                     }
                     // The combo hint is shown once per install. The preference is cleared before
@@ -678,13 +678,13 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     }
                     resetSendErrorCount();
                     LogUtil.log(TAG, "zorin send onClick giftErrorCount : " + sendErrorCount);
-                    giftOptimizeView.showGift(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
+                    giftOptimizeView.showGift(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getIGiftId(), GiftSelected.getInstance().getSelectedCount());
 
                     if (giftListener != null) {
                         if (packageComboMode) {
                             sendPackageGift();
                         } else {
-                            giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
+                            giftListener.onGiftSend(GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                         }
                     }
                 }
@@ -930,7 +930,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 }
 
                 if (isVisible == true) {
-                    updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+                    updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                 }
                 animating = false;
             }
@@ -1080,7 +1080,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 if (evt.isSuccess() == true) {
                     hideNewUserGuide();
                     SharedPreferenceManager.putInt("living_preference", "send_gift_new_user_tips", 2);
-                    updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+                    updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                 }
             }
         }
@@ -1128,7 +1128,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (giftData != null) {
                 giftData.setChangeTime(System.currentTimeMillis());
             }
-            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && evt.sequence == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId && evt.giftRsp != null) {
+            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && evt.sequence == GiftSelected.getInstance().getItemProperty().getPropertiesValue().iGiftId && evt.giftRsp != null) {
                 // Only a newer event may overwrite comboScore, so a late response cannot roll the
                 // displayed combo back. lastEventTime 0 means no event has been seen yet.
                 if (lastEventTime == 0 || lastEventTime < evt.timestamp) {
@@ -1136,8 +1136,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     comboScore = evt.giftRsp.iComboScore;
                 }
                 if (giftOptimizeView != null && !isHidden()) {
-                    if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null) {
-                        if (((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)) {
+                    if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null) {
+                        if (GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null && TextUtils.isEmpty(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource().sIcon)) {
                             return true;
                         }
                     } else {
@@ -1148,8 +1148,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     // The combo count is shown only on the first tab, and only for the gift that
                     // is still selected.
                     if (currentPage == 0) {   // 既要判断 tab 又要判断选中的是不是当前礼物
-                        if (evt.sequence == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId) {
-                            giftOptimizeView.showItem(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId, comboScore, evt.giftRsp.iItemCount, true);
+                        if (evt.sequence == GiftSelected.getInstance().getItemProperty().getPropertiesValue().iGiftId) {
+                            giftOptimizeView.showItem(GiftSelected.getInstance().getItemProperty().getPropertiesValue().iGiftId, comboScore, evt.giftRsp.iItemCount, true);
                         }
 
 
@@ -1534,21 +1534,21 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                                 if (packageComboMode) {
                                     sendPackageGift();
                                 } else {
-                                    giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
+                                    giftListener.onGiftSend(GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                                 }
 
                             }
                             // The send above has already gone out. The combo animation restarts
                             // only when the selected gift has a resource with a non-empty icon.
-                            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null) {
-                                if (((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)) {
+                            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null) {
+                                if (GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null && TextUtils.isEmpty(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource().sIcon)) {
                                     return;
 
                                 }
                             } else {
                                 return;
                             }
-                            giftOptimizeView.showGift(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
+                            giftOptimizeView.showGift(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getIGiftId(), GiftSelected.getInstance().getSelectedCount());
                             LogUtil.log(TAG, "live giftLayout startProgressiveQueue 1");
                         }
                     } else {
@@ -1575,7 +1575,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      * both are present.
      */
     private void sendPackageGift() {
-        GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+        GiftItem gift = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         PackageViewModel.getBeanModel().setSendCount(GiftSelected.getInstance().getSelectedCount());
         PackageBean.DataBean.PackageGiftInfosViewsBean giftPackageItem = PackageViewModel.getBeanModel().findGiftById(gift.getIGiftId());
         giftListener.onPackageGiftSend(gift, giftPackageItem, GiftSelected.getInstance().getSelectedId());
@@ -1630,7 +1630,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // gift, that was saved by a game-template panel, and whose saved orientation differs
             // from this panel's. In other words, it only takes over state left by the panel of the
             // other orientation.
-            if (!(existGiftData.canShow(LivingRoomManager.getInstance().getRoomId(), ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId)
+            if (!(existGiftData.canShow(LivingRoomManager.getInstance().getRoomId(), GiftSelected.getInstance().getItemProperty().getPropertiesValue().iGiftId)
                     && existGiftData.isGame() && existGiftData.isLand() != fullLiveEnter)) {
                 LogUtil.log(TAG, "onHiddenChanged giftData 4 is land : " + fullLiveEnter);
                 return;
@@ -1686,7 +1686,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (giftData != null) {
             if (giftThrowViewModel != null && giftOptimizeView != null) {
                 if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null) {
-                    giftData.setGiftId(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId);
+                    giftData.setGiftId(GiftSelected.getInstance().getItemProperty().getPropertiesValue().iGiftId);
                     if (giftOptimizeView.getmProgressView() != null) {
                         giftData.setPastAngle((long) giftOptimizeView.getmProgressView().getNowPastAngle());
                     }
@@ -1828,7 +1828,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (giftPanelShowTimes <= 3 && fullLiveEnter == false) {
             SharedPreferenceManager.putInt("living_preference", "gift_panel_show_times", ++giftPanelShowTimes);
         }
-        updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
+        updateTips(GiftSelected.getInstance().getItemProperty().getPropertiesValue());
     }
 
     /**

@@ -163,7 +163,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         setCancelable(true);
 
         if(!CommonViewUtil.isActivityInvalid(getActivity())) {
-            roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+            roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 
             privilegeFragment = new FanPrivilegeFragment();
             privilegeFragment.setRoom(roomBean);
@@ -276,7 +276,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
      * as false before returning true.
      */
     private boolean isAnchorInFanCountry(){
-        FanActivitySwitchRsp resp = (FanActivitySwitchRsp)viewModel.fanActivitySwitch.getValue();
+        FanActivitySwitchRsp resp = viewModel.fanActivitySwitch.getValue();
         if (resp != null && resp.data != null && resp.data.state == 1 && !TextUtils.isEmpty(resp.data.country) && roomBean != null && !TextUtils.isEmpty(roomBean.getAnchorCountryCode())) {
             String[] countrys = resp.data.country.split(",");
             for(String country : countrys){

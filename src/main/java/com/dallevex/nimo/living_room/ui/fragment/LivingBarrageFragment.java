@@ -209,9 +209,9 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         List<DecorationInfo> decorationInfos = tMessageNotice.vDecorationPrefix;
         CopyChatBarrageGuideEvent event = new CopyChatBarrageGuideEvent();
         event.content = tMessageNotice.sContent;
-        if (UserMgr.getInstance().isLogin() && (UserMgr.getInstance().getUserInfo().udbUserId.longValue() == (long) tMessageNotice.tUserInfo.lUid)) {
+        if (UserMgr.getInstance().isLogin() && (UserMgr.getInstance().getUserInfo().udbUserId.longValue() == tMessageNotice.tUserInfo.lUid)) {
             event.isSelf = true;
-            if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1) {
+            if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomSort() == 1) {
                 Map<String, String> params = new HashMap<>();
                 if (tMessageNotice.vDecorationPrefix == null || tMessageNotice.vDecorationPrefix.size() <= 0 || tMessageNotice.vDecorationPrefix.get(0).iViewType != 2) {
                     params.put("type", "nobadge");
@@ -246,7 +246,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
                 && !((MessageNotice) livingRoomMessageEvent.getData()).bFindSWord) {
 
             MessageNotice mMessageNotice = (MessageNotice) livingRoomMessageEvent.getData();
-            boolean isSelf = UserMgr.getInstance().isLogin() && (UserMgr.getInstance().getUserInfo().udbUserId.longValue() == (long) mMessageNotice.tUserInfo.lUid);
+            boolean isSelf = UserMgr.getInstance().isLogin() && (UserMgr.getInstance().getUserInfo().udbUserId.longValue() == mMessageNotice.tUserInfo.lUid);
 
             // Changes the notice in place, so anything else holding this notice also sees the
             // trailing space.
@@ -271,7 +271,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
             // "badge" only when the first prefix has view type 2.
             if (isSelf) {
                 mGlBarrageView.addNotice(mMessageNotice, true, null);
-                if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1) {
+                if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomSort() == 1) {
                     Map<String, String> params = new HashMap<>();
                     if (mMessageNotice.vDecorationPrefix == null || mMessageNotice.vDecorationPrefix.size() <= 0 || mMessageNotice.vDecorationPrefix.get(0).iViewType != 2) {
                         params.put("type", "nobadge");

@@ -300,8 +300,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 // required. Otherwise userLevel keeps its last value, which starts at -1.
                 if (livingWebRsp != null && livingWebRsp.mEmoticonGroup != null
                         && livingWebRsp.mEmoticonGroup.size() > 4 && livingWebRsp.mEmoticonGroup.get(4) != null
-                        && ((EmoticonGroup) livingWebRsp.mEmoticonGroup.get(4)).vEmoticonInfo != null) {
-                    EmoticonGroup subGroup = (EmoticonGroup) livingWebRsp.mEmoticonGroup.get(4);
+                        && livingWebRsp.mEmoticonGroup.get(4).vEmoticonInfo != null) {
+                    EmoticonGroup subGroup = livingWebRsp.mEmoticonGroup.get(4);
                     userLevel = subGroup.getIUserLevel();
                 }
             }
@@ -344,9 +344,9 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         quickChatAdapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<String>() {
             @Override
             public void onItemClick(View view, String item, int index) {
-                ((BarrageViewModel) ViewModelProviders.of(
+                ViewModelProviders.of(
                         LivingBottomInfoLandFragment.this.getActivity())
-                        .get(BarrageViewModel.class))
+                        .get(BarrageViewModel.class)
                         .sendVote(
                                 LivingBottomInfoLandFragment.this.getContext(),
                                 item,
@@ -783,11 +783,11 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 HashMap<String, String> map = new HashMap<>();
                 // The rank reported depends on the emoticon rank type. Type 3 sends the user level
                 // (which may be -1), 2 sends "0", 1 sends "no", and any other type sends no rank.
-                if (((Integer) LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue()).intValue() == 3) {
+                if (LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue().intValue() == 3) {
                     map.put("rank", "" + userLevel);
-                } else if (((Integer) LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue()).intValue() == 2) {
+                } else if (LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue().intValue() == 2) {
                     map.put("rank", "0");
-                } else if (((Integer) LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue()).intValue() == 1) {
+                } else if (LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue().intValue() == 1) {
                     map.put("rank", "no");
                 }
                 DataTrackerManager.getInstance().trackEvent(LivingConstant.EMOTICON_RANK_CLICK, map);
@@ -929,7 +929,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             if (pendingGift != null && getActivity() != null) {
                 GiftViewModel giftViewModel =
                         ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
-                RoomBean livingRoomInfo = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                RoomBean livingRoomInfo = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 giftViewModel.sendGift(getContext(), livingRoomInfo, pendingGift, pendingGiftCount, false, 0L);
             }
             // The stored gift and count are cleared after an OK result, so a later result cannot

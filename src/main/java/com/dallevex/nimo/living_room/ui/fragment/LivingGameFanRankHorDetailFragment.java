@@ -211,7 +211,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
         tvFansDescription.getPaint().setAntiAlias(true);
 
         //得到直播间信息
-        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         isBusinessTypeOne = roomBean.getBusinessType() == 1;
 
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -316,7 +316,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
 
     private void requestRankList() {
-        ((LivingFanRankPresenterImpl) presenter).getFanRankList(roomId, anchorId);
+        presenter.getFanRankList(roomId, anchorId);
     }
 
     @Override

@@ -279,11 +279,11 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
 
     private void loadAnchorAvatar() {
 
-        RoomBean dataRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean dataRoom = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 
         // Needs non-null room info with a non-empty avatar URL.
         if (dataRoom != null && dataRoom.getAnchorAvatarUrl() != null && !dataRoom.getAnchorAvatarUrl().equals("") && fltNotRank.getVisibility() == View.VISIBLE){
-            ImageLoadManager.getInstance().with(getContext()).url(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl()).into(ivAvatar);
+            ImageLoadManager.getInstance().with(getContext()).url(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl()).into(ivAvatar);
         }
     }
 
@@ -320,7 +320,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // Sets the panel orientation to 1 when the landscape property is true, otherwise 0. The
         // property must hold a non-null Boolean, or the cast or unboxing throws.
-        LivingRoomManager.getInstance().setGiftPanelOrientation(((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() ? 1 : 0);
+        LivingRoomManager.getInstance().setGiftPanelOrientation(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue().booleanValue() ? 1 : 0);
         EventBusManager.post(new EventCenter(14,0));
         // Closes the rank dialog so the gift panel is not covered. The parent must be a
         // GameLivingRoomHorizontalRankDialog.

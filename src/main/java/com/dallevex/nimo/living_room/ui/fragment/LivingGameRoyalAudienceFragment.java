@@ -369,12 +369,12 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void loadAnchorAvatar(){
-        RoomBean bean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Loads the avatar only for a non-empty URL, and only while the not-ranked panel is
         // visible.
         if (bean != null && bean.getAnchorAvatarUrl() != null && !bean.getAnchorAvatarUrl().equals("") && fltNotRank.getVisibility() == View.VISIBLE) {
             ImageLoadManager.getInstance().with(getContext())
-                    .url(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl())
+                    .url(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl())
                     .into(ivAvatar);
         }
     }
@@ -422,7 +422,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // The gift panel origin is 1 while the chat panel is showing and 0 otherwise. This expects
         // the chat panel property to hold a Boolean.
-        LivingRoomManager.getInstance().setViewerCount(((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() ? 1 : 0);
+        LivingRoomManager.getInstance().setViewerCount(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue().booleanValue() ? 1 : 0);
         EventBusManager.post(new EventCenter(14, 0));
     }
 

@@ -187,7 +187,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             // Opening with isFace starts in panel mode, otherwise in keyboard mode.
             showType = isFace ? 2 : 1;
         }
-        chatLimitMode = (Integer) LivingRoomManager.getInstance().getPendingDiamondCountProperty().getPropertiesValue();
+        chatLimitMode = LivingRoomManager.getInstance().getPendingDiamondCountProperty().getPropertiesValue();
     }
 
 
@@ -636,8 +636,8 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         }
         // A pending vote takes priority over every other hint.
         if (LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue() != null
-            && ((VoteBroadData) LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue()).getVotedata() != null
-                && !((VoteBroadData) LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue()).getVotedata().bVoteStatus) {
+            && LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue().getVotedata() != null
+                && !LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue().getVotedata().bVoteStatus) {
             inputEditText.setHint(R.string.continue_voting);
             return;
         }

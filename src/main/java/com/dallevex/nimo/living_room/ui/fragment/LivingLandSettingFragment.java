@@ -499,7 +499,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         String appVersion = VersionUtil.getVersionName(NiMoApplication.getContext())
                 + "_" + VersionUtil.getVersionCode(NiMoApplication.getContext());
         HashMap<String, String> extend = new HashMap<>();
-        RoomBean roomInfo = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue();
+        RoomBean roomInfo = LivingRoomManager.getInstance().getRoomProperty().getValue();
         // 0 is used when the room info holds no value.
         extend.put("game_id", "" + (roomInfo != null?roomInfo.getRoomType():0));
         extend.put("phone", android.os.Build.MODEL);

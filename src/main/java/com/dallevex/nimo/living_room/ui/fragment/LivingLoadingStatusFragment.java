@@ -188,7 +188,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
             if(LivingRoomManager.getInstance().getClipVersionProperty() == null){
                 isRoomClip2 = false;
             }else {
-                isRoomClip2 = (Boolean) LivingRoomManager.getInstance().getClipVersionProperty().getPropertiesValue();
+                isRoomClip2 = LivingRoomManager.getInstance().getClipVersionProperty().getPropertiesValue();
             }
             if(currentStatus == 0 && cacheDuration > 0){
                 ClipVideoEvent clipVideoEvent = new ClipVideoEvent();

@@ -116,7 +116,7 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         pagerAdapter = new OperationPagerAdapter(getChildFragmentManager(), getContext());
         // Without a room there is nothing to show the activities of.
         if (roomBean == null) {

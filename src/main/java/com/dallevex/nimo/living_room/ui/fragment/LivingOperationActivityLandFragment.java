@@ -129,7 +129,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     protected void initViews() {
         // roomBean is read before the view check because addTabs() and the tracking methods
         // dereference it.
-        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (getView() == null)
             return;
 

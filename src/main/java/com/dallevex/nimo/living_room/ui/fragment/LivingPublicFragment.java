@@ -1611,7 +1611,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         });
 
         fansViewModel.fansDayIntimate.observe(this, rsp -> {
-            onFansDayRsp((FansDayIntimateRsp)rsp);
+            onFansDayRsp(rsp);
         });
 
         rechargeIncentiveViewModel.getChargeInfo().observe(this, new Observer<FirstChargeActiveRsp>() {
@@ -2112,12 +2112,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             case R.id.btn_fan_update_close:
                 fanUpgradeTipsView.setVisibility(View.GONE);
                 // tracker
-                LivingRoomDataTracker.trackBubbleCloseClick(((BadgeBaseInfoView)fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleCloseClick(fansViewModel.badgeBaseInfo.getValue().level);
                 break;
             case R.id.btn_fan_update_ok:
                 fanUpgradeTipsView.setVisibility(View.GONE);
                 openFanPage();
-                LivingRoomDataTracker.trackBubbleUpgradeClick(((BadgeBaseInfoView)fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleUpgradeClick(fansViewModel.badgeBaseInfo.getValue().level);
                 break;
             case R.id.llt_fbv:
             case R.id.iv_fans_group_badge:

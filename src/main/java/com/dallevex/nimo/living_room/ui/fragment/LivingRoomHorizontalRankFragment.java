@@ -227,14 +227,14 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     private void loadAnchorAvatar() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // A missing room bean or a null or empty avatar URL leaves the avatar image unchanged.
         if (roomBean != null && roomBean.getAnchorAvatarUrl() != null && !roomBean.getAnchorAvatarUrl().equals("")) {
             // The avatar loads only while the empty-state panel is visible. showEmptyState makes
             // it visible just before calling this.
             if (fltNotRank.getVisibility() == View.VISIBLE) {
-                ImageLoadManager.getInstance().with(getContext()).url(((RoomBean) LivingRoomManager
-                        .getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl()).into(ivAvatar);
+                ImageLoadManager.getInstance().with(getContext()).url(LivingRoomManager
+                        .getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl()).into(ivAvatar);
             }
         }
     }
@@ -292,6 +292,6 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // The stored panel state must be a non-null Boolean. It is passed as 1 when true and 0
         // when false.
-        LivingRoomManager.getInstance().setGiftDialogRequest(((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() ? 1 : 0);
+        LivingRoomManager.getInstance().setGiftDialogRequest(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue().booleanValue() ? 1 : 0);
     }
 }

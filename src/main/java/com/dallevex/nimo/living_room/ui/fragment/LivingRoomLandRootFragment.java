@@ -277,7 +277,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                     return;
                 }
                 GiftViewModel giftViewModel = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                giftViewModel.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, count, false,0);
+                giftViewModel.sendGift(activity, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, count, false,0);
                 mCurrentTime = now;
                 // onResume reads this flag and hides the system UI once.
                 mNeedWait = true;
@@ -580,7 +580,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         LogUtil.e(TAG, "performLandscapeClick");
         if (event != null && isNodesVisible() && !LivingRoomManager.getInstance().isScreenLocked()) {
             // The event data must be a Boolean. It is the double-tap flag passed to toggleNodes.
-            toggleNodes(((Boolean) event.getData()).booleanValue());
+            toggleNodes(event.getData().booleanValue());
         }
     }
 
@@ -741,7 +741,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         String businessOrderId = packageGiftInfos.getSubPackageGiftViews().get(0).getBusinessOrderId();
                         //送礼包礼物
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getBeanModel().getSendCount(), businessOrderId, 1, false,0);
+                        giftViewModel.sendGift(getContext(), LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getBeanModel().getSendCount(), businessOrderId, 1, false,0);
                     }
                 }
 
@@ -752,7 +752,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         // Uses the same 50 ms throttle as the first-pay send.
                         if (now - mCurrentTime > 50 && getActivity() != null) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
-                            giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, count, false,packId);
+                            giftViewModel.sendGift(getContext(), LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, count, false,packId);
                             mCurrentTime = now;
                         }
                     } else {
@@ -957,7 +957,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             setNoteState(LivingNoteType.Base, true);
             scheduleAutoHideIfNeeded();
         } else {
-            if ((Boolean) fullScreenProperty.getPropertiesValue()) {
+            if (fullScreenProperty.getPropertiesValue()) {
                 hideNodes();
                 cancelAutoHide();
             }
@@ -998,18 +998,18 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 // Codes 1009 and 2014 replace settings with the multi-line note when the data is
                 // 1. They differ only in the source tag.
                 case 1009:
-                    if ((Integer) event.getData() == 1) {
+                    if (event.getData() == 1) {
                         showLandSetting(false);
                         showMultiLine(true, "full");
                     }
                     break;
                 case 1015:
                     //聊天-聊天输入框显示与消失
-                    hideInputBar((Integer) event.getData() == 1);
+                    hideInputBar(event.getData() == 1);
                     break;
                 case 2014:
                     //聊天-卡顿调整点击
-                    if ((Integer) event.getData() == 1) {
+                    if (event.getData() == 1) {
                         showLandSetting(false);
                         showMultiLine(true, "full_laggy");
                     }

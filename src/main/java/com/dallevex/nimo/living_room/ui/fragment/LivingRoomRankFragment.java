@@ -270,7 +270,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
      * Uses the latest roomId and anchorId, which the room stream may have replaced.
      */
     private void loadRank() {
-        ((LivingRoomRankPresenterImpl) presenter).getRankList(roomId, anchorId);
+        presenter.getRankList(roomId, anchorId);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
 
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         //横竖屏
-        Boolean isLandscape = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+        Boolean isLandscape = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
 
         // 1 for landscape, 0 otherwise.
         LivingRoomManager.getInstance().setGiftPanelOrientation(isLandscape ? 1 : 0);

@@ -204,7 +204,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
         // Runs on the first lazy show; reasons are requested in the app's language.
         ReportReasonRequest request = new ReportReasonRequest();
         request.setLang(LanguageUtil.getAppLanguage());
-        ((LivingTitleBottomReportPresenterImpl) this.presenter).submitReportReason(request);
+        this.presenter.submitReportReason(request);
     }
 
     public LivingTitleBottomReportPresenterImpl newPresenter() {
@@ -222,7 +222,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
         if (eventType == 3003) {
             // Code 3003 is expected to arrive as a LivingOnCaptureFrameEvent; any other
             // EventCenter with that code fails the cast.
-            Bitmap bmp = (Bitmap) ((LivingOnCaptureFrameEvent) (Object) eventCenter).getData();
+            Bitmap bmp = ((LivingOnCaptureFrameEvent) (Object) eventCenter).getData();
             // A missing or zero-byte frame ends the report as failed, which also resets
             // submitting.
             if (bmp != null && bmp.getByteCount() > 0) {
@@ -239,7 +239,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
                 request.setDescription(reportReasonId);
                 request.setReportedUid(LivingRoomManager.getInstance().getAnchorId());
                 request.setSubmitUid(UserMgr.getInstance().getUserInfo().udbUserId);
-                ((LivingTitleBottomReportPresenterImpl) presenter).submitTitleReport(request, photoName, bmp);
+                presenter.submitTitleReport(request, photoName, bmp);
             } else {
                 onReportFailed();
             }

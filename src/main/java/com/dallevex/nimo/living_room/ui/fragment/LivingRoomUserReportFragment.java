@@ -397,7 +397,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // Only code 1014 is handled, and its data is read as the captured Bitmap.
         if (eventCenter.getCode() == 1014) {
             LivingOnCaptureFrameEvent livingOnCaptureFrameEvent = (LivingOnCaptureFrameEvent) (Object) eventCenter;
-            Bitmap bitmap = (Bitmap) livingOnCaptureFrameEvent.getData();
+            Bitmap bitmap = livingOnCaptureFrameEvent.getData();
             // A null or zero-byte frame sends no request. showReportEmpty then clears reporting so
             // the user can try again.
             if (bitmap != null && bitmap.getByteCount() > 0) {

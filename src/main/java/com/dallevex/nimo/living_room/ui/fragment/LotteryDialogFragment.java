@@ -130,7 +130,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         if (room != null && displayMode == 2) {
             inflate = inflater.inflate(R.layout.fragment_lottery_main, container, false);
         } else {
-            if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
+            if (LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
                 inflate = inflater.inflate(R.layout.fragment_lottery_main_land, container, false);
             } else {
                 inflate = inflater.inflate(R.layout.fragment_lottery_main, container, false);
@@ -163,7 +163,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     // Fixed at 452 dp wide only for displayMode 1 in landscape. Otherwise the
                     // style's size is kept.
                     if (displayMode == 1) {
-                        if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
+                        if (LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
                             window.setLayout(DensityUtil.dip2px(NiMoApplication.getContext(), 452.0F), dialogHeight);
                         }
                     }
@@ -263,7 +263,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                 propertyValuePair.put("from", "" + audienceUuid);
 
                 String livetype = "";
-                RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (roomBean.getRoomSort() == 1) {
                     livetype = "match";
                 } else {
@@ -313,7 +313,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     long audienceUuid = LivingRoomManager.getInstance().getAnchorId();
                     propertyValuePair.put("from", "" + audienceUuid);
                     String livetype = "";
-                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                    RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                     if (roomBean.getRoomSort() == 1) {
                         livetype = "match";
                     } else {
@@ -386,8 +386,8 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         if (eventCenter != null && eventCenter.getCode() == 1020
                 && eventCenter.getData() != null && isAdded()) {
 
-            if ((Long) eventCenter.getData() > 0) {
-                startCountDown((Long) eventCenter.getData());
+            if (eventCenter.getData() > 0) {
+                startCountDown(eventCenter.getData());
             }
         }
     }

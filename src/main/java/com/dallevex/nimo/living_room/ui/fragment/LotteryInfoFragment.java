@@ -364,7 +364,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     protected int getLayoutId() {
         // The landscape property is unboxed, so it must already hold a value when the layout is
         // chosen.
-        Boolean isLand = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+        Boolean isLand = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         if (isLand) {
             return R.layout.fragment_lottery_info_land;
         } else {
@@ -509,7 +509,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
         // The room info property is cast and dereferenced, so it must hold a RoomBean. Room sort 1
         // is reported as "match" and anything else as "streamer".
-        orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
+        orderFromMap.put("livetype",LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomSort() == 1?"match":"streamer");
         orderFromMap.put("activity",isMultiNode?"multinode":"normal");
         DataTrackerManager.getInstance().trackEvent("live_prizelist_click", orderFromMap);
 
@@ -528,7 +528,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         Map<String, String> orderFromMap = new HashMap<>();
         orderFromMap.put("type", "share");
         orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
-        orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
+        orderFromMap.put("livetype",LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomSort() == 1?"match":"streamer");
         orderFromMap.put("activity",isMultiNode?"multinode":"normal");
         DataTrackerManager.getInstance().trackEvent("live_prizelist_click", orderFromMap);
 
@@ -619,7 +619,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
                 Map<String, String> orderFromMap = new HashMap<>();
                 orderFromMap.put("type", "gift");
                 orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
-                orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
+                orderFromMap.put("livetype",LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomSort() == 1?"match":"streamer");
                 orderFromMap.put("activity",isMultiNode?"multinode":"normal");
                 DataTrackerManager.getInstance().trackEvent("live_prizelist_click", orderFromMap);
 
@@ -689,7 +689,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             }else{
                 // In landscape this posts GoSubscribeEvent; in portrait it posts
                 // ShowSubscribeEvent with source 6.
-                if((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()){
+                if(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()){
                     EventBusManager.post(new GoSubscribeEvent());
                 }else{
                     ShowSubscribeEvent showSubscribeEvent = new ShowSubscribeEvent(true);
@@ -704,13 +704,13 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         // Without event data nothing is shared, even after a successful login.
         if(eventData != null){
             LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
-            shareEventData.setFullScreen(((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue());
+            shareEventData.setFullScreen(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue().booleanValue());
             shareEventData.setShareType(2);
             shareEventData.setContent(ShareUtil.getLiveShareContent());
             // Example: prefix + room id 12345 gives prefix followed by "12345".
             shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
             shareEventData.setShareSource(1);
-            List<HomeRoomScreenShotBean> screenShotBeanList = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+            List<HomeRoomScreenShotBean> screenShotBeanList = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
             // Only the first screenshot is used, and only when its URL is non-empty; otherwise no
             // image is set.
             if(screenShotBeanList != null && screenShotBeanList.size()>0){

@@ -178,7 +178,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
         rechargeViewModel.getActivityLiveData().observe(this, new Observer<OneDiamondActivityRsp>() {
             @Override
             public void onChanged(OneDiamondActivityRsp oneDiamondActivityRsp) {
-                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = (OneDiamondEntranceSwitch) SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
+                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
                 // First-charge replaces quick gift only with a non-null response and switch state
                 // 1. A missing switch or any other state shows quick gift.
                 if (oneDiamondActivityRsp != null && oneDiamondEntranceSwitch != null && oneDiamondEntranceSwitch.getState() == 1) {

@@ -1071,7 +1071,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         FragmentActivity context = getActivity();
                         if (currentTime - lastGiftSendTime > 50 && !CommonViewUtil.isActivityInvalid(context)) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(context).get(GiftViewModel.class);
-                            giftViewModel.sendGift(context, ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()), item, count, false, uid);
+                            giftViewModel.sendGift(context, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), item, count, false, uid);
                             lastGiftSendTime = currentTime;
                         }
                     }
@@ -1083,7 +1083,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // first sub-package's business order id is used. An empty list sends nothing.
                     if (bean != null && bean.getSubPackageGiftViews() != null && bean.getSubPackageGiftViews().size() > 0) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendGift(getContext(), ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()),
+                        giftViewModel.sendGift(getContext(), LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(),
                                 item, PackageViewModel.getBeanModel().getSendCount(),
                                 bean.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, uid);
                     }
@@ -1495,7 +1495,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
                 boolean isAdmin = userInfo.bIsRoomManager;
 
-                userCardDialog = (UserCardDialog) UserCardDialog
+                userCardDialog = UserCardDialog
                         .newInstanceWithAnchor(userInfo.lUserId, roomBean.getAnchorId(), isAdmin, from);
                 userCardDialog.setForbidClickCallback(new UserCardDialog.OnForbidClick() {
 
@@ -2058,7 +2058,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     FragmentActivity context = getActivity();
                     if (context != null && !CommonViewUtil.isActivityInvalid(context)) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(context).get(GiftViewModel.class);
-                        giftViewModel.sendGift(context, ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()), item, count, "", 0,
+                        giftViewModel.sendGift(context, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), item, count, "", 0,
                                 false, 0L, null, new Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
@@ -2187,7 +2187,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     public void onLotteryCopyBarrageEvent(LotteryCopyBarrageEvent event) {
         if (event != null && event.getCode() == 1019 && isAdded()) {
             dismissFragment("LotteryDialogFragment");
-            LivingRoomManager.getInstance().setInputText((String) event.getData());
+            LivingRoomManager.getInstance().setInputText(event.getData());
 
             // The input dialog opens only when neither flag is set. The copied text is stored
             // either way, for the next time the input opens.
@@ -2237,7 +2237,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     }
 
                     String content = String.format(ResourceUtils.getString(2131756558), desc,
-                            ((RoomBean) (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())).getAnchorName());
+                            (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorName());
                     LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
                     data.setFullScreen(false);
                     data.setShareType(4);
@@ -2297,12 +2297,12 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         switch (view.getId()) {
             case R.id.btn_fan_update_close:
                 fanUpgradeTipsView.setVisibility(View.GONE);
-                LivingRoomDataTracker.trackBubbleCloseClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleCloseClick(fansViewModel.badgeBaseInfo.getValue().level);
                 break;
             case R.id.btn_fan_update_ok:
                 fanUpgradeTipsView.setVisibility(View.GONE);
                 openLivingRoomPanel();
-                LivingRoomDataTracker.trackBubbleUpgradeClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleUpgradeClick(fansViewModel.badgeBaseInfo.getValue().level);
                 break;
             default:
                 break;

@@ -212,7 +212,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
         goText.setOnClickListener(view -> openRankPage());
 
         //直播中
-        boolean isLiving = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+        boolean isLiving = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         if (isLiving) {
             layNoLoginTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
             layBottomTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));

@@ -317,7 +317,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
         // Coming back to the foreground with the window shown reapplies the room's current play
         // state to it.
         if (!isBackground && isShowed) {
-            LivingFloatingMediaManager.getInstance().applyPlayState((Boolean) LivingRoomManager.getInstance().getPlayStateProperty().getPropertiesValue());
+            LivingFloatingMediaManager.getInstance().applyPlayState(LivingRoomManager.getInstance().getPlayStateProperty().getPropertiesValue());
             LogUtil.d("Xd.dealAppBackgroundLivingStatus","return from "+TAG+" line:276");
             LivingFloatingWindowManager.isEnabled = false;
             return true;

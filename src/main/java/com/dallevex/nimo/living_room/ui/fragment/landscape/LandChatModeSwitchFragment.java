@@ -111,7 +111,7 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
     @Subscribe
     public void onRoomLandVisibilityEvent(RoomLandVisibilityEvent event) {
         // Only a false payload hides the panel; a true payload is ignored here.
-        if (event != null && !(Boolean) event.getData()) {
+        if (event != null && !event.getData()) {
             setFragmentVisible(false);
         }
     }

@@ -797,7 +797,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
         PermissionDialogFactory.createCameraPermissionDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setAnchorAvatar(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl(), "")
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(CommonPermissionDialog dialog, View view) {
@@ -857,7 +857,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
         PermissionDialogFactory.createMicrophonePermissionDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setAnchorAvatar(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl(), "")
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(CommonPermissionDialog dialog, View view) {

@@ -400,7 +400,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 // The first-charge button replaces quick gift only with a non-null response and
                 // the entrance switch state equal to 1. A null response or a missing switch falls
                 // back to quick gift.
-                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = (OneDiamondEntranceSwitch) SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
+                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
                 if (rsp != null && oneDiamondEntranceSwitch != null && oneDiamondEntranceSwitch.getState() == 1) {
                     mBtnQuickGift.setVisibility(View.GONE);
                     mBtnFirstCharge.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         }
         if (rsp.data.wearBadgeInfo == null) {
             if (!ABTestManager.getInstance().isFansBadgeDisabled() && rsp.data.currentRoomBadgeStatus != -1) {
-                BadgeBaseInfoView badgeBaseInfoView = (BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue();
+                BadgeBaseInfoView badgeBaseInfoView = fansViewModel.badgeBaseInfo.getValue();
                 if (badgeBaseInfoView != null) {
                     llt_fbv.setBadge(badgeBaseInfoView.level, badgeBaseInfoView.badgeName, badgeBaseInfoView.badgeIcon, 0);
                 }
@@ -572,7 +572,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                     return;
                 }
                 if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null) {
-                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                    RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                     String anchorName = roomBean.getAnchorName();
                     sendGiftGuildPop.showAtTop(mBtnSendGift, anchorName);
                 }
@@ -943,7 +943,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
 
         // The first screenshot becomes the share image only when it exists and has a non-empty
         // URL.
-        List<HomeRoomScreenShotBean> ls = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+        List<HomeRoomScreenShotBean> ls = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
         if (ls != null && ls.size() > 0 && !CommonUtil.isNullOrEmpty(ls.get(0).getUrl())) {
             data.setThumbnail(ls.get(0).getUrl());
         }
@@ -1001,10 +1001,10 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             if (time - lastGiftSendTime <= 50) {
                 return;
             }
-            if (getActivity() != null && CheckRoomUtil.checkRoomIdSwitch((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())) {
+            if (getActivity() != null && CheckRoomUtil.checkRoomIdSwitch(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())) {
                 GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
                 NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-                giftViewModel.sendGift(getActivity(), (RoomBean) roomInfoViewModel.currentRoomLiveData.getValue(), code, count, slotId, isSlotGift, isQuick, 0);
+                giftViewModel.sendGift(getActivity(), roomInfoViewModel.currentRoomLiveData.getValue(), code, count, slotId, isSlotGift, isQuick, 0);
                 lastGiftSendTime = time;
             }
         }

@@ -795,7 +795,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             return;
         }
 
-        YearDoorConfig config = (YearDoorConfig) SwitchManager.getInstance().getConfig(YearDoorConfig.class);
+        YearDoorConfig config = SwitchManager.getInstance().getConfig(YearDoorConfig.class);
         // Config status 1 enables the year door. Otherwise it is hidden, and room and login
         // changes skip checkin queries through yearDoorEnabled.
         if (config != null && config.getStatus() == 1) {//开关开
@@ -875,7 +875,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
                     if (getCheckinInfoRsp.vCheckinInfo.size() > 0) {
                         // Only the first checkin entry is used.
-                        CheckinInfo checkinInfo = (CheckinInfo) getCheckinInfoRsp.vCheckinInfo.get(0);
+                        CheckinInfo checkinInfo = getCheckinInfoRsp.vCheckinInfo.get(0);
                         if (checkinInfo == null || isLandLayout) {
                             LogUtil.d(TAG, "yeardoor initListener getYearDoorCheckinInfo status checkinInfo : " + checkinInfo + "      isLand : " + isLandLayout);
                             return;
@@ -984,7 +984,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         if (currentRoom == null) {
                             // The landscape instance has no observed room, so it falls back to the
                             // manager's room info.
-                            currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                            currentRoom = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         }
                         if (currentRoom != null) {
                             String fortuneUrl = Constant.FORTUNE_GIFT_URL +
@@ -1095,7 +1095,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // mIsInList is keyed by Long, so the id is parsed to a Long. An int literal would
                 // box to Integer, and Integer.equals(Long) is false, so the lookup would always
                 // miss. This is the same id passed to queryLuckyFloatSwitch.
-                BlackWhiteListResult result = (BlackWhiteListResult) rsp.mIsInList.get(Long.parseLong("10008"));
+                BlackWhiteListResult result = rsp.mIsInList.get(Long.parseLong("10008"));
                 if (result != null && result.bHasPermission) {
                     boxGiftViewModel.loadLuckyPool(roomId);
                     showFloatingLayout(22);
@@ -1121,7 +1121,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             public void onClick(View v) {
                                 if (isLandLayout) {
                                     if (currentRoom == null) {
-                                        currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                                        currentRoom = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                                     }
                                     if (currentRoom != null) {
                                         String luckyUrl = Constant.LUCKY_GIFIT_URL +
@@ -1401,7 +1401,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             EventBusManager.post(new RewardToLoginEvent(59));
         } else {
             if (currentRoom == null && isLandLayout) {
-                currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                currentRoom = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             }
             clickDailyReward();
             hideCoinBoxGuide();
@@ -1441,7 +1441,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void updateTreasureCountdown(String timeCounDown) {
-        LivingTreasureBean treasureBean = (LivingTreasureBean) dailyRewardViewModel.getTreasureData().getValue();
+        LivingTreasureBean treasureBean = dailyRewardViewModel.getTreasureData().getValue();
         // The countdown is drawn only while no chest is ready (chestCount == 0).
         if (treasureBean != null && treasureBean.chestCount == 0
                 && treasureChestLayout != null) {
@@ -1483,7 +1483,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     for (int i = 0; i < operationActivities.getNormalActivityList().size(); i++) {
                         ActivityLayout activityLayout = (ActivityLayout) floatingLayoutManager
                                 .getOrCreateLayout(startIndex + i);
-                        ActivityBean bean = (ActivityBean) operationActivities.getNormalActivityList().get(i);
+                        ActivityBean bean = operationActivities.getNormalActivityList().get(i);
                         bean.setFloatingId(startIndex + i);
                         activityLayout.bindActivity(bean,
                                 isLandLayout || isShowTemplate() || isVoiceTemplate(),
@@ -1724,8 +1724,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
         } else if (getBoxGiftAwardRsp.iCode == 1604 ||
                 (boxGiftViewModel.getBoxGift().getValue() != null
-                        && ((QueryBoxGiftRsp) boxGiftViewModel.getBoxGift().getValue()).iStatus == 2)) {
-            QueryBoxGiftRsp queryBoxGiftRsp = (QueryBoxGiftRsp) boxGiftViewModel.getBoxGift().getValue();
+                        && boxGiftViewModel.getBoxGift().getValue().iStatus == 2)) {
+            QueryBoxGiftRsp queryBoxGiftRsp = boxGiftViewModel.getBoxGift().getValue();
             if (queryBoxGiftRsp != null && queryBoxGiftRsp.iStatus == 2) {
                 BoxGiftInTheDrawDialog boxGiftInTheDrawDialog = BoxGiftInTheDrawDialog
                         .newInstance
@@ -1818,9 +1818,9 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         }
         // Both broadcast codes feed the same vote data, so the vote observer decides show or hide.
         if (eventCenter.getCode() == 7001) {
-            ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).setValue(eventCenter.getData());
+            voteViewModel.getVoteData().setValue(eventCenter.getData());
         } else if (eventCenter.getCode() == 7002) {
-            ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).setValue(eventCenter.getData());
+            voteViewModel.getVoteData().setValue(eventCenter.getData());
         }
     }
 
@@ -1986,7 +1986,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
         } else {
             //横屏切换过来的事件消息丢弃
-            if (((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() != isLandLayout) {
+            if (LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue().booleanValue() != isLandLayout) {
                 // Data-less events are handled only by the instance whose orientation matches the
                 // current landscape property. The other-orientation instance drops them.
                 return;
@@ -2045,7 +2045,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // the record. Nothing is shown yet, so the call still returns false.
                 if (groupUpViewModel.getShareRewardData() != null &&
                         groupUpViewModel.getShareRewardData().getValue() != null
-                        && ((QueryShareRewardRsp) groupUpViewModel.getShareRewardData().getValue()).status == 2) {
+                        && groupUpViewModel.getShareRewardData().getValue().status == 2) {
                     groupUpViewModel.fetchLotteryRecord();
                 }
             }
@@ -2103,7 +2103,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         shareData.setShareScene(6);
 
                         // The first screenshot URL, if present, becomes the share image.
-                        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         List<HomeRoomScreenShotBean> roomScreenShots = roomBean.getRoomScreenshots();
                         if (roomScreenShots != null && roomScreenShots.size() > 0) {
                             if (!CommonUtil.isNullOrEmpty(roomScreenShots.get(0).getUrl())) {
@@ -2294,7 +2294,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     public void clickDailyReward() {
         // Same fallback for callers that arrive before a room is observed.
         if (currentRoom == null){
-            currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+            currentRoom = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         }
         if (isLandLayout) {
             NiMoMessageBus.getInstance().with("click_land_daily_reward", Boolean.class).postValue(true);

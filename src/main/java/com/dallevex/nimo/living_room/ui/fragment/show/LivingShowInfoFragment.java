@@ -650,7 +650,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             fansViewModel = ViewModelProviders.of(activity).get(FansViewModel.class);
             userInfoViewModel = ViewModelProviders.of(activity).get(ShowUserInfoViewModel.class);
             roomInfoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class);
-            roomBean = (RoomBean) roomInfoViewModel.currentRoomLiveData.getValue();
+            roomBean = roomInfoViewModel.currentRoomLiveData.getValue();
         }
 
         if (hsv_wmv != null) {
@@ -1597,8 +1597,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // the first one's business order id and a count of 1.
                     if (info != null && info.getSubPackageGiftViews() != null && info.getSubPackageGiftViews().size() > 0) {
                         ViewModelProviders.of(requireActivity()).get(GiftViewModel.class)
-                                .sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), packageGift, PackageViewModel.getBeanModel().getSendCount(),
-                                        ((PackageBean.DataBean.PackageGiftInfosViewsBean.SubPackageGiftViewsBean) info.getSubPackageGiftViews().get(0)).getBusinessOrderId(), 1, false, 0L);
+                                .sendGift(getContext(), LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), packageGift, PackageViewModel.getBeanModel().getSendCount(),
+                                        info.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, 0L);
                     }
                 }
 
@@ -1617,10 +1617,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // the activity or the stored room is not valid. The time stamp only moves
                         // on an accepted send, so dropped taps do not extend the window.
                         boolean validAndEmit = now - lastGiftClickTime > 50 && !CommonViewUtil.isActivityInvalid(activity)
-                                && CheckRoomUtil.checkRoomIdSwitch((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
+                                && CheckRoomUtil.checkRoomIdSwitch(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
                         if (validAndEmit) {
                             GiftViewModel vm = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                            vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, multiplier, false, 0L);
+                            vm.sendGift(activity, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, multiplier, false, 0L);
                             lastGiftClickTime = now;
                         }
                     }
@@ -2067,7 +2067,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // The card is not rebuilt while one is showing or still registered under its tag. In
             // the tag case the open is still tracked.
             if (getCompatFragmentManager().findFragmentByTag(UserCardDialog.class.getName()) == null) {
-                userCardDialog = (UserCardDialog) UserCardDialog.newInstanceWithAnchor(userInfo.lUserId, roomBean.getAnchorId(), userInfo.bIsRoomManager, from);
+                userCardDialog = UserCardDialog.newInstanceWithAnchor(userInfo.lUserId, roomBean.getAnchorId(), userInfo.bIsRoomManager, from);
                 userCardDialog.setForbidClickCallback(new UserCardDialog.OnForbidClick() {
                     @Override
                     public void onForbidUser(long userId) {
@@ -2612,7 +2612,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             if (eventCenter.getData() != null && !CommonViewUtil.isActivityInvalid(getActivity())
                     && getActivity() instanceof LivingRoomActivity
                     && ((LivingRoomActivity) getActivity()).isResumed) {
-                UserInfoEvent.UserInfoData data = (UserInfoEvent.UserInfoData) ((UserInfoEvent) eventCenter).getData();
+                UserInfoEvent.UserInfoData data = ((UserInfoEvent) eventCenter).getData();
                 if (data.userId > 0) {
                     requestUserInfo(data.userId);
                 }
@@ -2887,7 +2887,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         return;
                     }
                     GiftViewModel vm = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                    vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, count, "", 0, false, 0L, null, new Consumer<String>() {
+                    vm.sendGift(activity, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, count, "", 0, false, 0L, null, new Consumer<String>() {
 
                         @Override
                         public void accept(String businessOrderId) throws Exception {
@@ -3012,7 +3012,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     public void onLotteryCopyBarrage(LotteryCopyBarrageEvent event) {
         if (event != null && event.getCode() == 1019 && isAdded()) {
             dismissFragment("LotteryDialogFragment");
-            LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue((String) event.getData());
+            LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue(event.getData());
             // The input dialog opens only when neither the clean flag nor the loading flag is set.
             if (!NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue()
                     && !NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue()) {
@@ -3053,7 +3053,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                                 : event.notice.iAwardType == 2 ? ResourceUtils.getString(2131755066) + "*" + event.notice.lAwardAmount
                                 : event.notice.sCustomAwardDesc;
                         String content = String.format(ResourceUtils.getString(2131756558), award,
-                                ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorName());
+                                LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorName());
                         LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
                         data.setFullScreen(false);
                         data.setShareType(4);
@@ -3111,12 +3111,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             case R.id.btn_fan_update_close:
                 fanUpdateView.setVisibility(View.GONE);
                 // The level comes from the badge info current at click time.
-                LivingRoomDataTracker.trackBubbleCloseClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleCloseClick(fansViewModel.badgeBaseInfo.getValue().level);
                 break;
             case R.id.btn_fan_update_ok:
                 fanUpdateView.setVisibility(View.GONE);
                 showFansPanel();
-                LivingRoomDataTracker.trackBubbleUpgradeClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleUpgradeClick(fansViewModel.badgeBaseInfo.getValue().level);
                 break;
             default:
                 break;
@@ -3459,8 +3459,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             try {
                 // Name and avatar are URL-encoded as UTF-8 so they fit in the query, e.g. "A B"
                 // becomes "A+B". If encoding throws, they stay empty.
-                channelName = URLEncoder.encode(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue()).getAnchorName(), "utf-8");
-                imageIcon = URLEncoder.encode(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue()).getAnchorAvatarUrl(), "utf-8");
+                channelName = URLEncoder.encode(LivingRoomManager.getInstance().getRoomProperty().getValue().getAnchorName(), "utf-8");
+                imageIcon = URLEncoder.encode(LivingRoomManager.getInstance().getRoomProperty().getValue().getAnchorAvatarUrl(), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

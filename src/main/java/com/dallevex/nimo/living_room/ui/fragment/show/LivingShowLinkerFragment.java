@@ -284,13 +284,13 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
 
         //添加对方视频
         if (LivingShowLinkManager.getInstance().mcUsers.size() == 1) {
-            McUser mcUser = (McUser) LivingShowLinkManager.getInstance().mcUsers.get(0);
+            McUser mcUser = LivingShowLinkManager.getInstance().mcUsers.get(0);
             if (mcUser.lUid != UserMgr.getInstance().getUserId()) {
                 addSmallAnchor(mcUser.lUid, mcUser.sName, mcUser.iIndex, mcUser.iType);
             }
         } else if (LivingShowLinkManager.getInstance().mcUsers.size() > 1) {
             for (int i = 0; i < 2; i++) {
-                McUser mcUser = (McUser) LivingShowLinkManager.getInstance().mcUsers.get(i);
+                McUser mcUser = LivingShowLinkManager.getInstance().mcUsers.get(i);
                 if (mcUser.lUid != UserMgr.getInstance().getUserId()) {
                     addSmallAnchor(mcUser.lUid, mcUser.sName, mcUser.iIndex, mcUser.iType);
                 }
@@ -521,8 +521,8 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                     LogUtil.e(TAG, "click:==========mAnchorId:" + anchorId);
 
                     // Picks whichever of the first two mic users is not this user.
-                    long uid = ((McUser) LivingShowLinkManager.getInstance().mcUsers.get(0)).lUid == UserMgr.getInstance().getUserId() ?
-                            ((McUser) LivingShowLinkManager.getInstance().mcUsers.get(1)).lUid : ((McUser) LivingShowLinkManager.getInstance().mcUsers.get(0)).lUid;
+                    long uid = LivingShowLinkManager.getInstance().mcUsers.get(0).lUid == UserMgr.getInstance().getUserId() ?
+                            LivingShowLinkManager.getInstance().mcUsers.get(1).lUid : LivingShowLinkManager.getInstance().mcUsers.get(0).lUid;
                     LogUtil.e(TAG, "click:==========mcUid:" + uid);
                     HyAgoraProxy.getInstance().getHyLink().snapshot(uid, this);
                 } else {

@@ -380,7 +380,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     return;
                 }
                 LivingShowMultiDialog livingDlnaDialog = LivingShowMultiDialog.newInstance();
-                List<LivingMultiLineBean> seletList = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
+                List<LivingMultiLineBean> seletList = LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
                 if (seletList != null) {
                     livingDlnaDialog.setItems(seletList);
                 }
@@ -394,7 +394,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 // Only the line matching multiCode is marked selected. mSelect is true when that
                 // line was already selected. The code is persisted even when nothing changes.
                 if (multiCode != null) {
-                    List<LivingMultiLineBean> seletList = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
+                    List<LivingMultiLineBean> seletList = LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
                     boolean mSelect = false;
                     for (int i = 0; i < seletList.size(); i++) {
                         LivingMultiLineBean mLivingMultiLineBean = seletList.get(i);

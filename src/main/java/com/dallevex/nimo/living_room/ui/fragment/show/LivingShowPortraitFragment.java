@@ -1277,7 +1277,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             return;
         }
         boolean shouldStopStream = LivingFloatingMediaManager.getInstance().isActive();
-        boolean isAppForeGround = (Boolean) livingAppForeGround.getData();
+        boolean isAppForeGround = livingAppForeGround.getData();
         LogUtil.e(TAG, "shouldStopStream: " + shouldStopStream + " ");
         // A handled background status ends processing here, and so does automatic stream stopping.
         // In both cases appForeground keeps its previous value.

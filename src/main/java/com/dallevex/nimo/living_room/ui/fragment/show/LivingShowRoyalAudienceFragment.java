@@ -363,13 +363,13 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void loadAnchorAvatar() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Loads only when the room has a non-empty anchor avatar URL and the empty view is
         // visible.
         if (roomBean != null && roomBean.getAnchorAvatarUrl() != null && !roomBean.getAnchorAvatarUrl().equals("") && fltNotRank.getVisibility() == View.VISIBLE) {
             ImageLoadManager.getInstance()
                     .with(getContext())
-                    .url(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl())
+                    .url(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl())
                     .into(ivAvatar);
         }
     }
