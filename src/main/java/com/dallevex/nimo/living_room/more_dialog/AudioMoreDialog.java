@@ -472,7 +472,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
         shareEventData.setPosition(4);
         // The room property value is cast to RoomBean. The first screenshot URL becomes the share
         // content only when it is non-empty.
-        List<HomeRoomScreenShotBean> roomScreenshots = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+        List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
         if (roomScreenshots != null && roomScreenshots.size() > 0 && !CommonUtil.isNullOrEmpty(roomScreenshots.get(0).getUrl())) {
             shareEventData.setContent(roomScreenshots.get(0).getUrl());
         }

@@ -446,7 +446,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
      * 跳转WEB聚合页面
      */
     private void jumpToWebClip() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) {
             LogUtil.error(TAG8, "jumpToWebClip roomBean is null");
             return;

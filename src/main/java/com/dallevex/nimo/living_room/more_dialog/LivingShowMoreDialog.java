@@ -297,7 +297,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     String url = H5InfoUtil.appendRoomParams(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
                 } else {
-                    LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayList().getValue(), integer).show(getFragmentManager(), "interactive_play");
+                    LivingInteractivePlayFragment.Companion.newInstance(moreFunctionViewModel.getPlayList().getValue(), integer).show(getFragmentManager(), "interactive_play");
                 }
             }
             dismissAllowingStateLoss();
@@ -337,7 +337,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     String url = H5InfoUtil.appendRoomParams(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
                 } else {
-                    LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getActivitiesList().getValue(), integer).show(getFragmentManager(), "activities");
+                    LivingInteractivePlayFragment.Companion.newInstance(moreFunctionViewModel.getActivitiesList().getValue(), integer).show(getFragmentManager(), "activities");
                 }
             }
             dismissAllowingStateLoss();
@@ -680,7 +680,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                                         ClipEntranceReporter.INSTANCE.reportShowPortraitClipButtonClick("fail_logout");
                                         return;
                                     }
-                                    RoomBean bean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                                    RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                                     if (bean.getAnchorName() == null) {
                                         ClipEntranceReporter.INSTANCE.reportShowPortraitClipButtonClick("fail_logout");
                                         return;
@@ -783,7 +783,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
      * dialog stays open.
      */
     private void jumpToWebClip() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) {
             LogUtil.d(TAG, "jumpToWebClip roomBean is null");
             return;
@@ -827,7 +827,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         data.setViewType(2);
         data.setShareType(4);
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         List<HomeRoomScreenShotBean> pics = roomBean.getRoomScreenshots();
         if (pics != null && pics.size() > 0) {
             if (!CommonUtil.isNullOrEmpty(pics.get(0).getUrl())) {

@@ -606,7 +606,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         && fansViewModel.badgeList.getValue().data.wearBadgeInfo != null) {
                     if (clubPacketRsp.getAnchorId() == fansViewModel.badgeList.getValue().data.wearBadgeInfo.anchorId) {
                         fansViewModel.badgeList.getValue().data.wearBadgeInfo.level = clubPacketRsp.getNowLevel();
-                        ((MutableLiveData<BadgeListRsp>) fansViewModel.badgeList).postValue(fansViewModel.badgeList.getValue());
+                        fansViewModel.badgeList.postValue(fansViewModel.badgeList.getValue());
                     }
                 }
                 break;
@@ -1019,7 +1019,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         LogUtil.info(TAG, "showPushRecommendRoomDialog recommendType: " + type + ", from: " + from);
         // The full-screen property is unboxed, so it must hold a non-null Boolean. No
         // recommendation is shown in full screen.
-        if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
+        if (LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
             return;
         }
 
@@ -1208,7 +1208,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onWebSocketLogged(WebSocketLoggedEvent event) {
         if (LivingRoomManager.getInstance().getRoomId() > 0) {
             LogUtil.e(TAG, "onWebSocketLogin");
-            WsSubscriber.getInstance().subscribeRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue());
+            WsSubscriber.getInstance().subscribeRoom(LivingRoomManager.getInstance().getRoomProperty().getValue());
         }
     }
 
@@ -1319,7 +1319,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 }
                 //重置txCliping标记
                 NiMoMessageBus.getInstance().with("messagebus_cliping_video", Boolean.class).postValue(false);
-                Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+                Boolean fullScreen = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
                 ShareDialogFragment dialog = ShareDialogFragment.newInstance(true);
                 dialog.setLandscape(fullScreen != null && fullScreen);
                 dialog.setShareType(7);
@@ -1511,7 +1511,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (CommonViewUtil.isActivityInvalid(this) || event == null || event.getData() == null)
             return;
         int type = event.getCode();
-        LivingShareEvent.ShareEventData shareEventData = (LivingShareEvent.ShareEventData) event.getData();
+        LivingShareEvent.ShareEventData shareEventData = event.getData();
         TopicSubscribe.getInstance().subscribe("android_push_theme_share");
         Map<String, String> eventValue = new HashMap<>();
         if (shareEventData.isFullScreen()) {
@@ -1588,16 +1588,16 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 // The gift id is narrowed to int for the lookup.
                 GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem((int) oneDiamondChargeSuccess.getGiftId());
                 if (giftItem != null) {
-                    long anchorIdForSend = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorId();
+                    long anchorIdForSend = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorId();
                     if (oneDiamondChargeSuccess.getAnchorId() == anchorIdForSend
                             && (!bySocket || "float".equals(mFrom))) {
                         LogUtil.e(TAG, "oneDiamond auto send gift");
                         GiftViewModel giftViewModel = ViewModelProviders.of(this).get(GiftViewModel.class);
-                        giftViewModel.sendGift(this, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, 1, "", 1, false, 0);
+                        giftViewModel.sendGift(this, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, 1, "", 1, false, 0);
                     } else {
                         LogUtil.e(TAG, "oneDiamond toast");
                         if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
-                                && ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getTemplateType() == 2) {
+                                && LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
                             ToastUtil.showShortResource(R.string.nimo_living_show_diamond_one_tip);
                         } else {
                             ToastUtil.showShortResource(R.string.nimo_living_diamond_one_tip);
@@ -1625,7 +1625,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onCenterToast(CenterToastEvent event) {
         if (event != null && event.getData() != null) {
             LogUtil.e(TAG, "onCenterToastEvent");
-            ToastInfo info = (ToastInfo) event.getData();
+            ToastInfo info = event.getData();
             LivingRoomUtil.showCenterToast(this, info.showMsg, info.showTime);
         }
     }
@@ -1649,7 +1649,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         String shareTag = shareEventData.getTag();
 
         if(CommonUtil.isNullOrEmpty(url)){
-            List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+            List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
             if(homeRoomScreenShotBeans != null && homeRoomScreenShotBeans.size() > 0 && !CommonUtil.isNullOrEmpty(homeRoomScreenShotBeans.get(0).getUrl())){
                 url = homeRoomScreenShotBeans.get(0).getUrl();
             }
@@ -1658,7 +1658,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         AwardInfo awardInfo = shareEventData.getAwardInfo();
         String name = shareEventData.getTitle();
         int award = shareEventData.getAwardCount();
-        Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+        Boolean isFullScreen = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         ShareDialogFragment shareLivingLiveRoom = ShareDialogFragment.newInstance(true);
         shareLivingLiveRoom.setLandscape(isFullScreen != null && isFullScreen);
         shareLivingLiveRoom.setShareType(shareType);
@@ -1679,9 +1679,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         addFragmentWithoutId(shareLivingLiveRoom, ShareDialogFragment.TAG);
 
         // The lottery show property is unboxed, so it must hold a non-null Boolean.
-        Boolean isGiftShow = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
+        Boolean isGiftShow = LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
         if (isGiftShow && LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue() != null
-                && ((LotteryEventData) LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue()).getIEventType() == 2) {
+                && LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue().getIEventType() == 2) {
             DataTrackerManager.getInstance().trackEvent("live_prizeshare_wayshow", null);
         }
     }
@@ -1758,7 +1758,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     @Override
     public void onScreenShotTaken(String url, Uri uri) {
         if (findFragmentByTag("ShareScreenShotDialog") == null) {
-            Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+            Boolean isFullScreen = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
             new ShareScreenShotDialog(isFullScreen, url).show(getSupportFragmentManager(), "ShareScreenShotDialog");
         }
     }

@@ -255,7 +255,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 }
             });
             int size = normalSizePx;
-            final GiftItem propertiesValue = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+            final GiftItem propertiesValue = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
             if (propertiesValue != null && propertiesValue.getIGiftId() == item.getIGiftId()) {
                 // Copies the F-coin price from this tab's row, so the selected gift carries the
                 // converted tab 6 price.
@@ -370,7 +370,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 params.height = size;
             }
             // Owned count from the package model. A missing map or a missing entry counts as 0.
-            int giftCount = PackageViewModel.getBeanModel().getGiftAmounts() != null && PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) != null ? (Integer) PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) : 0;
+            int giftCount = PackageViewModel.getBeanModel().getGiftAmounts() != null && PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) != null ? PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) : 0;
 
             // Badge precedence: owned count, then the new-gift badge for its first two showings,
             // then the corner icon (unselected rows only), then nothing.
@@ -479,7 +479,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 return item1.getICostDiamond() < item2.getICostDiamond() ? -1 : 1;
             }
         };
-        return (GiftItem) findMin(giftItems, comparator);
+        return findMin(giftItems, comparator);
     }
 
     /**
@@ -524,7 +524,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
      * tab's converted prices. With duplicate ids, the last one wins.
      */
     public void refreshSelected() {
-        GiftItem propertiesValue = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+        GiftItem propertiesValue = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         if (propertiesValue != null && gifts != null) {
             for (GiftItem item : gifts) {
                 if (item != null && item.iGiftId == propertiesValue.iGiftId) {

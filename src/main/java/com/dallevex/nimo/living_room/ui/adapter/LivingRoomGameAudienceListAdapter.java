@@ -58,7 +58,7 @@ public class LivingRoomGameAudienceListAdapter extends BaseRcvAdapter<VipBarItem
         if (holder instanceof AudienceItemViewHolder) {
             AudienceItemViewHolder audienceViewHolder = (AudienceItemViewHolder) holder;
 
-            final VipBarItem item = (VipBarItem) dataList.get(position);
+            final VipBarItem item = dataList.get(position);
 
             audienceViewHolder.avatar.loadAvatar(item.sAvatarUrl, item.sDynamicAvatarBoxUrl);
 

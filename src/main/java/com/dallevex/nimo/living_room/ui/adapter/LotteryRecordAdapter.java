@@ -63,7 +63,7 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
 
         // End time is in seconds. The cast to long comes before the multiply, so 1700000000 s
         // becomes 1700000000000 ms instead of overflowing int.
-        String time = TimeUtils.formatMillis(((long) event.getLEndTime()) * 1000, dateFormat);
+        String time = TimeUtils.formatMillis(event.getLEndTime() * 1000, dateFormat);
         holder.dateTv.setText(time);
         // Only status 2 shows the winner count and the "more" view. A null or empty winner list
         // shows "0". Every other status hides the "more" view.

@@ -13,7 +13,7 @@ public class FoldGameFollowMrg extends FoldBaseMrg {
 
     public FoldGameFollowMrg() {
         targetType = 7;
-        RoomFollowMsgConfig config = (RoomFollowMsgConfig) SwitchManager.getInstance().getConfig(RoomFollowMsgConfig.class);
+        RoomFollowMsgConfig config = SwitchManager.getInstance().getConfig(RoomFollowMsgConfig.class);
         if (config != null) {
             float duration = config.getDuration();
             if (duration > 0) {

@@ -13,7 +13,7 @@ public class FoldShowEnterRoomMrg extends FoldBaseMrg{
 
     public FoldShowEnterRoomMrg() {
         targetType = 16;
-        RoomEnterMsgConfig roomEnterMsgConfig = (RoomEnterMsgConfig) SwitchManager.getInstance().getConfig(RoomEnterMsgConfig.class);
+        RoomEnterMsgConfig roomEnterMsgConfig = SwitchManager.getInstance().getConfig(RoomEnterMsgConfig.class);
         if (roomEnterMsgConfig != null) {
             float duration = roomEnterMsgConfig.getDuration();
             if (duration > 0) {

@@ -310,7 +310,7 @@ public class TurntableManager {
         if (rootLayout != null) {
             // landscape starts false, so the inflated layout is used as-is in portrait.
             // applyLayout runs only when the orientation differs from the last one applied.
-            boolean isLandscape = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+            boolean isLandscape = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
             if (landscape != isLandscape) {
                 applyLayout(isLandscape);
                 landscape = isLandscape;

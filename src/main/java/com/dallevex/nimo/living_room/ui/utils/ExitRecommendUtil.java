@@ -214,7 +214,7 @@ public class ExitRecommendUtil {
             // can reuse its category.
             if (!LivingMediaSessionManager.getInstance().isPlaying()) {
                 if (newUser && pay && firstWatchRoom == null) {
-                    firstWatchRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                    firstWatchRoom = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 }
                 return false;
             }
@@ -325,7 +325,7 @@ public class ExitRecommendUtil {
      * Requests a banner for the room being left; its anchor id is reported as user_id in tracking.
      */
     private void requestBanner() {
-        final RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        final RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) return;
         anchorId = roomBean.getAnchorId();
 

@@ -112,14 +112,14 @@ public class BarrageViewModel extends ViewModel {
         }
         // The lottery-open property is expected to hold a Boolean, because it is unboxed in the
         // duplicate check below.
-        Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
+        Boolean isDrawOpen = LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
         boolean isAnswerOpen = LivingRoomManager.getInstance().isVoteOpen();
         if (isAnswerOpen) {
             Map<String, String> extre = new HashMap<>();
             extre.put("contect", message);
             DataTrackerManager.getInstance().trackEvent("live_vote_sent", extre);
         }
-        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
+        MessageNotice self = LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         boolean isBarrageTime = BarrageDataMgr.getInstance().isActive();
         // A repeat is text equal to the last source tag while BarrageDataMgr is active and the
         // stored self message belongs to this room. A repeat is only echoed locally, never sent.
@@ -253,7 +253,7 @@ public class BarrageViewModel extends ViewModel {
                                     e.put("result", "success");
                                     // The multi-node lottery property is unboxed here, so it must
                                     // hold a Boolean.
-                                    e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
+                                    e.put("activity", LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue().booleanValue() ? "multinode" : "normal");
                                     DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                                 }
                                 if (type == TYPE_PAY_SPEECH) {
@@ -304,7 +304,7 @@ public class BarrageViewModel extends ViewModel {
                         && LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue().equals(message)) {
                     Map<String, String> e = new HashMap<>();
                     e.put("result", "fail");
-                    e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
+                    e.put("activity", LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue().booleanValue() ? "multinode" : "normal");
                     DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                 }
                 if (type == TYPE_PAY_SPEECH) {
@@ -373,9 +373,9 @@ public class BarrageViewModel extends ViewModel {
         }
 
 
-        Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
+        Boolean isDrawOpen = LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
         boolean isBarrageTime = BarrageDataMgr.getInstance().isActive();
-        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
+        MessageNotice self = LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         //重复弹幕
         if (self != null && self.getLRoomId() == LivingRoomManager.getInstance().getRoomId() && isBarrageTime && BarrageDataMgr.getInstance().getSourceTag().equals(message)
                 && !isDrawOpen) {
@@ -520,7 +520,7 @@ public class BarrageViewModel extends ViewModel {
      */
     public static void sendLocalMessage(String sContent) {
         LivingRoomMessageEvent event;
-        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
+        MessageNotice self = LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         if (self != null && self.getLRoomId() == LivingRoomManager.getInstance().getRoomId()) {
             // This overwrites the content on the stored self-message object itself. Anything else
             // holding that property sees the new text.
@@ -551,7 +551,7 @@ public class BarrageViewModel extends ViewModel {
         if (LivingRoomManager.getInstance().isVoteOpen()) {
             Map<String, String> extre = new HashMap<>();
             // The full-screen property must hold a Boolean because it is unboxed.
-            Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
+            Boolean fullScreen = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
             extre.put("screen", fullScreen ? "full" : "non-full");
             if (isVoteOption(msg)) {
                 // The success toast appears only on the first vote. The 1029 event is posted on

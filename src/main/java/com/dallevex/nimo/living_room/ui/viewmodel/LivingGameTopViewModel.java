@@ -159,7 +159,7 @@ public class LivingGameTopViewModel extends ViewModel {
         request.setRoomId(lRoomId);
         request.setAnchorId(uid);
 
-        addDisposable(((RankService) RetrofitManager.get(RankService.class))
+        addDisposable(RetrofitManager.get(RankService.class)
                 .rankTotal(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

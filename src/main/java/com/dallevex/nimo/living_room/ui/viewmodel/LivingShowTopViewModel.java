@@ -110,7 +110,7 @@ public class LivingShowTopViewModel extends ViewModel {
         RankRequest request = new RankRequest();
         request.setRoomId(lRoomId);
         request.setAnchorId(uid);
-        addDisposable(((RankService) RetrofitManager.get(RankService.class))
+        addDisposable(RetrofitManager.get(RankService.class)
                 .rankTotal(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -476,7 +476,7 @@ public class GiftEffectView extends FrameLayout {
         if (width <= 0 || height <= 0) {
             return;
         }
-        int screenWidth = (int) (CommonUtil.getScreenWidth(getContext()) * 2);
+        int screenWidth = (CommonUtil.getScreenWidth(getContext()) * 2);
         int realHeight = height * screenWidth / width;
         animationView.setRepeatCount(realHeight);
     }

@@ -206,7 +206,7 @@ public class OperationBannerViewHelper implements Runnable {
                 .url(imageUrl).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
             @Override
             public void onSuccess(final Bitmap resource) {
-                showBitmap((Bitmap) resource);
+                showBitmap(resource);
             }
 
             @Override

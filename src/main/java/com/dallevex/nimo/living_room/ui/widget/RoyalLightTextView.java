@@ -47,7 +47,7 @@ public class RoyalLightTextView extends AppCompatTextView {
         // The band spans GRADIENT_WIDTH to the left of x = 0, transparent at both ends and opaque
         // in the middle. Translating it right moves it across the text.
         shader = new LinearGradient(
-                (int)(-GRADIENT_WIDTH),
+                (-GRADIENT_WIDTH),
                 0,
                 0,
                 0,

@@ -162,7 +162,7 @@ public class VotingWindow {
         // windowY is set only by setAnchor, so nothing shows until an anchor has been measured.
         if (windowY <= 0) return;
         if (popupWindow.isShowing()) return;
-        Boolean isOuterLink = (Boolean) LivingRoomManager.getInstance().getPkBattleProperty().getPropertiesValue();
+        Boolean isOuterLink = LivingRoomManager.getInstance().getPkBattleProperty().getPropertiesValue();
         showPopup(isOuterLink);
         DataTrackerManager.getInstance().trackEvent("live_vote_float_show", null);
     }

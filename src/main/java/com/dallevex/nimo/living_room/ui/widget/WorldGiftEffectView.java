@@ -419,7 +419,7 @@ public class WorldGiftEffectView extends FrameLayout {
         Bundle bundle = new Bundle();
         long roomId = event.roomId;
         long anchorId = event.anchorId;
-        RoomBean liveRoomInfo =  (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean liveRoomInfo =  LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         bundle.putLong("roomId", roomId);
         bundle.putLong("anchorId", anchorId);
         // Template and business type are read from the room currently open, not from the target

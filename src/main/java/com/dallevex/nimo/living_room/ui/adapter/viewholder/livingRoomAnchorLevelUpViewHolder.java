@@ -62,7 +62,7 @@ public class livingRoomAnchorLevelUpViewHolder extends BaseLivingRoomViewHolder 
      * the event.
      */
     private SpannableStringBuilder buildLevelUpWithIcon(AnchorLevelUp anchorLevelUp) {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) {
             return null;
         }
@@ -130,7 +130,7 @@ public class livingRoomAnchorLevelUpViewHolder extends BaseLivingRoomViewHolder 
     }
 
     private SpannableStringBuilder buildLevelUpColored(AnchorLevelUp anchorLevelUp) {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) {
             return null;
         }

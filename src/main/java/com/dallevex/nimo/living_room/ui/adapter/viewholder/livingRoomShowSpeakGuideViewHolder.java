@@ -46,7 +46,7 @@ public class livingRoomShowSpeakGuideViewHolder extends BaseLivingRoomViewHolder
     public void bindMessage(LivingRoomMessageEvent messageEvent) {
         speakText.getPaint().setFakeBoldText(true);
         String string = ResourceUtils.getString(2131757632);
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Without a RoomBean a single space fills the anchor name, so the template placeholder is
         // still consumed.
         string = String.format(string, roomBean != null ? roomBean.getAnchorName() : " ");

@@ -98,7 +98,7 @@ public class NiMoLikeProxy {
     }
 
     private void loadLikeConfig() {
-        RoomLikeMsgConfig config = (RoomLikeMsgConfig) SwitchManager.getInstance().getConfig(RoomLikeMsgConfig.class);
+        RoomLikeMsgConfig config = SwitchManager.getInstance().getConfig(RoomLikeMsgConfig.class);
         if (config != null) {
             float interval = config.getInterval();
             int count = config.getCount();

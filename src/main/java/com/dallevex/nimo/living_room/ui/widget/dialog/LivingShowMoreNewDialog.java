@@ -290,7 +290,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             });
             // An unchecked cast of the stored property. A null list keeps the default code, and
             // the first selected line wins.
-            List<LivingMultiLineBean> livingMultiLineBeans = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
+            List<LivingMultiLineBean> livingMultiLineBeans = LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
             int value = LivingRoomUtil.getMultiLineCode();
 
             if (livingMultiLineBeans != null) {
@@ -456,7 +456,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
         shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         shareEventData.setShareType(2);
         shareEventData.setShareSource(4);
-        List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+        List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
         if (homeRoomScreenShotBeans != null && homeRoomScreenShotBeans.size() > 0) {
             if (!CommonUtil.isNullOrEmpty(homeRoomScreenShotBeans.get(0).getUrl())) {
                 shareEventData.setThumbnail(homeRoomScreenShotBeans.get(0).getUrl());

@@ -234,7 +234,7 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
 
     public String resolveClanName() {
         region = RegionProvider.getRegion();
-        recruitmentConfig = (UnionRecruitmentConfig) SwitchManager.getInstance().getConfig(UnionRecruitmentConfig.class);
+        recruitmentConfig = SwitchManager.getInstance().getConfig(UnionRecruitmentConfig.class);
 
         if (recruitmentConfig == null || CommonUtil.isNullOrEmpty(region) ||
                 CommonUtil.isNullOrEmpty(recruitmentConfig.area) || CommonUtil.isNullOrEmpty(recruitmentConfig.clang)) {

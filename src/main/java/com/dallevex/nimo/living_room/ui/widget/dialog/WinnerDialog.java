@@ -259,7 +259,7 @@ public class WinnerDialog extends BaseLivingRoomDialog {
         } else if (lotteryWinnerNotice.iEventType == 4) {
             customEventValue.put("type", "gift");
         }
-        RoomBean roomInfo = (RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomInfo = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomInfo != null){
             customEventValue.put("livetype",roomInfo.getRoomSort()==1?"match":"streamer");
             customEventValue.put("from",String.valueOf(roomInfo.getAnchorId()));

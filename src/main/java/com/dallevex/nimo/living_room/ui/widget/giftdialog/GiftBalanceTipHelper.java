@@ -268,7 +268,7 @@ public class GiftBalanceTipHelper {
                             .appendLangParam()
                             .appendParam("_anchorId", LivingRoomManager.getInstance().getAnchorId() + "")
                             .appendParam("_roomId", LivingRoomManager.getInstance().getRoomId() + "")
-                            .appendParam("_anchorCountryCode", ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).anchorCountryCode + "")
+                            .appendParam("_anchorCountryCode", LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().anchorCountryCode + "")
                             .build();
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(((FragmentActivity) context).getSupportFragmentManager(), url, "f_coin_obtain_tag");
                     dismiss();

@@ -44,7 +44,7 @@ public class GiftNewUserHelper {
             return;
         }
 
-        GiftItem selectedItem = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+        GiftItem selectedItem = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         // No tip is shown while the selected gift's play mode is 2 or 3.
         if (selectedItem != null
                 && selectedItem.getTGiftPlay() != null

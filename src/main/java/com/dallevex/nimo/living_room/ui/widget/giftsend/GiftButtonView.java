@@ -125,8 +125,8 @@ public class GiftButtonView extends LinearLayout {
         // The icon is reloaded only when the selection changes; the size is applied on every call.
         if (selectedPropSize != select) {
             selectedPropSize = select;
-            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource()!=null && propImage != null) {
-                ImageLoadManager.getInstance().with(getContext()).url(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon).placeHolder(2131232280).into(propImage);
+            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource()!=null && propImage != null) {
+                ImageLoadManager.getInstance().with(getContext()).url(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource().sIcon).placeHolder(2131232280).into(propImage);
             }
         }
         setPropSize(size);

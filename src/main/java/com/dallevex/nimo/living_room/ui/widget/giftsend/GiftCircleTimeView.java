@@ -273,7 +273,7 @@ public class GiftCircleTimeView extends View {
                 state = STATE_STOPPED;
             }
         }
-        return (int) animateSweepToEnd();
+        return animateSweepToEnd();
     }
 
     /**

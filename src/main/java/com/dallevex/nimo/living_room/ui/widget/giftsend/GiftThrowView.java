@@ -241,9 +241,9 @@ public class GiftThrowView extends FrameLayout {
     private void loadIcon(View propViewTemp, int giftIndex){
         if (propViewTemp instanceof ImageView) {
             if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null) {
-                if(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null){
+                if(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null){
                     ImageLoadManager.getInstance().with(getContext())
-                            .url(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)
+                            .url(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource().sIcon)
                             .placeHolder(2131232280)
                             .into(propViewTemp);
                 }
@@ -251,7 +251,7 @@ public class GiftThrowView extends FrameLayout {
             }
         }else if(propViewTemp instanceof GiftThrowPropView){
             if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null) {
-                if(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null){
+                if(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource() != null){
                     GiftThrowPropView propView = (GiftThrowPropView) propViewTemp;
 
                     if(propView.getImageView() != null
@@ -260,7 +260,7 @@ public class GiftThrowView extends FrameLayout {
                         ImageView imageView= (ImageView) propView.getImageView();
                         if(imageView != null){
                             ImageLoadManager.getInstance().with(getContext())
-                                    .url(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)
+                                    .url(GiftSelected.getInstance().getItemProperty().getPropertiesValue().getTGiftResource().sIcon)
                                     .placeHolder(2131232280)
                                     .into(imageView);
                         }

@@ -469,7 +469,7 @@ public class LivingShowPkFrameLayout extends FrameLayout {
         // The result is truncated to whole pixels, and the right side gets the remainder. For
         // example, a barWidth of 1026 at 75 gives 769 on the left and 257 on the right.
         leftProgressWidth = (int) (barWidth * percent / 100);
-        rightProgressWidth = (int) (barWidth - leftProgressWidth);
+        rightProgressWidth = (barWidth - leftProgressWidth);
 
         LogUtil.d(LOG_TAG, " getMeasuredWidth: " + leftContainer.getMeasuredWidth() + " rightContainer: " + rightContainer.getMeasuredWidth());
         // Containers are measured here, with an AT_MOST spec of barWidth, so their widths reflect
@@ -488,7 +488,7 @@ public class LivingShowPkFrameLayout extends FrameLayout {
             leftProgressWidth = leftViewWidth;
         }else if(rightViewWidth > rightProgressWidth){
             rightProgressWidth = rightViewWidth;
-            leftProgressWidth = (int) (barWidth - rightProgressWidth);
+            leftProgressWidth = (barWidth - rightProgressWidth);
         }
 
         LogUtil.d(LOG_TAG, " leftProgressWidth: " + leftProgressWidth + " rightProgressWidth: " + rightProgressWidth + " leftContainerWidth: " + leftViewWidth + " rightContainerWidth: " + rightViewWidth);

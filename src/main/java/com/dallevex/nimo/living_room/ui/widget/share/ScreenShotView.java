@@ -160,7 +160,7 @@ public class ScreenShotView implements View.OnClickListener,DragFrameLayout.OnDr
             data.setShareSource(sourceType);
             // Assumes the room info property holds a RoomBean. Only the first screenshot's URL is
             // used, and only when it is non-empty.
-            List<HomeRoomScreenShotBean> screenList = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+            List<HomeRoomScreenShotBean> screenList = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
             if (screenList != null && screenList.size() > 0) {
                 HomeRoomScreenShotBean screenShotBean = screenList.get(0);
                 if (!CommonUtil.isNullOrEmpty(screenShotBean.getUrl())) {

@@ -763,7 +763,7 @@ public class DailyRewardLayout extends FrameLayout {
             return;
         fanGuideLayout.setVisibility(View.VISIBLE);
 
-        FansGiftSwitchBean fansGiftSwitchBean = (FansGiftSwitchBean) SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
+        FansGiftSwitchBean fansGiftSwitchBean = SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
         GiftItem item = null;
         if (fansGiftSwitchBean != null){
             item =  GiftDataListManager.getInstance().getGiftItem(fansGiftSwitchBean.getGiftid());

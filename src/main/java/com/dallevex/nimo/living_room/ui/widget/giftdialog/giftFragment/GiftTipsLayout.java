@@ -284,7 +284,7 @@ public class GiftTipsLayout extends FrameLayout {
                 LogUtil.d("Xel.", "showFansProgress");
                 setStarGiftIconView();
             } else if (mGiftItem.mExtraData != null && mGiftItem.mExtraData.containsKey(1)) {
-                showActivityTips((byte[]) mGiftItem.mExtraData.get(1), mGiftItem.getSGiftDesc());
+                showActivityTips(mGiftItem.mExtraData.get(1), mGiftItem.getSGiftDesc());
                 LogUtil.d("Xel.", "showActivityTips");
                 setStarGiftIconView();
             } else if(!hasFansBadge) {
@@ -369,7 +369,7 @@ public class GiftTipsLayout extends FrameLayout {
         AvatarView avatarView = weekStarTipsLayout.findViewById(R.id.avatar);
         TextView nameText = weekStarTipsLayout.findViewById(R.id.star_head_name);
         starTipsGiftImage = weekStarTipsLayout.findViewById(R.id.star_tips_gift);
-        final byte[] buf = (byte[]) mGiftItem.mExtraData.get(2);
+        final byte[] buf = mGiftItem.mExtraData.get(2);
         String url = mGiftItem.tGiftResource.sIcon;
         if (buf != null) {
             final JceStruct giftInfo = WupParser.parseStruct(WeekStarGiftInfo.class, buf);

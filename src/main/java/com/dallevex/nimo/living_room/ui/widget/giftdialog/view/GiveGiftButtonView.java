@@ -135,7 +135,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
         coinText.setText(NumberConvertUtil.formatCountWithK(BalanceManager.getInstance().getCoin()));
         chipsText.setText(NumberConvertUtil.formatCountWithK(BalanceManager.getInstance().getChips()));
         // Re-applies the consume type so the balance shown matches the currently selected gift.
-        GiftItem giftItem = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+        GiftItem giftItem = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         updateConsumeType(giftItem);
     }
 
@@ -300,7 +300,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
             }
 
 
-            GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+            GiftItem gift = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
             if (gift != null) {
                 int selectedCount = GiftSelected.getInstance().getSelectedCount();
 
@@ -431,7 +431,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
      * of 3, while 10 selected gives false. A null map or missing id counts as 0.
      */
     private boolean tryUsePackageGift(){
-        GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
+        GiftItem gift = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         if (gift != null){
             int selectedCount = GiftSelected.getInstance().getSelectedCount();
             int giftCount;

@@ -236,7 +236,7 @@ public class PackageGridView extends GridView {
                 PackageBean.DataBean.PackageGiftInfosViewsBean packageBean = giftList.get(position);
                 viewModel.selectGift(packageBean);
                 refresh();
-                GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem((int) packageBean.getGiftId());
+                GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(packageBean.getGiftId());
                 // Tips are shown only when GiftDataListManager returns an item for this gift id.
                 if (giftItem != null) {
                     showGiftTips(giftItem, packageBean, view);

@@ -71,7 +71,7 @@ public class WinningBarrageViewItem extends BaseBarrageViewItem {
         // Winner nicknames are joined with ",". An empty winner list gives an empty names string.
         String[] winningNames = new String[msg.vWinners.size()];
         for (int i = 0; i < msg.vWinners.size(); i++) {
-            winningNames[i] = ((WinnerData) msg.vWinners.get(i)).getSNickName();
+            winningNames[i] = msg.vWinners.get(i).getSNickName();
         }
         String template = ResourceUtils.getString(R.string.living_msg_result);
         String names = TextUtils.join(",", winningNames);

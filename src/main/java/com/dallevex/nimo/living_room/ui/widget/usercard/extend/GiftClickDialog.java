@@ -167,9 +167,9 @@ public class GiftClickDialog extends BaseClickDialog{
         ImageLoadManager.getInstance().with(context).imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                 .url(giftRecord.sIcon).into(imgMedal);
         // mName is keyed by language id, and the current language is tried first.
-        String localName = (String) giftRecord.mName.get(LanguageUtil.getLanguageId());
+        String localName = giftRecord.mName.get(LanguageUtil.getLanguageId());
         // Falls back to the English (1033) name
-        String name = TextUtils.isEmpty(localName) ? (String) giftRecord.mName.get("1033") : localName;
+        String name = TextUtils.isEmpty(localName) ? giftRecord.mName.get("1033") : localName;
         tvMedalName.setText(name);
         updateGiftInfo();
         updateTipView();
@@ -192,7 +192,7 @@ public class GiftClickDialog extends BaseClickDialog{
             tvToRoom.setVisibility(View.VISIBLE);
             // The current room info must already be set; the cast and the id read run without a
             // null check.
-            RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+            RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             // Same room: send a gift here. Other room: request that room's info, and the
             // switchRoomLiveData observer from setParams opens it.
             if(roomBean.id == roomId){

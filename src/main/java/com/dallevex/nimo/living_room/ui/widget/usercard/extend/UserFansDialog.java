@@ -95,7 +95,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
         // With no live activity or no arguments, setup stops here, and the view models and
         // privilegeFragment stay null.
         if(CommonViewUtil.isActivityInvalid(getActivity()) || getArguments() == null) return;
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // A different anchor means the room must be loaded separately. The same anchor reuses the
         // room already held by LivingRoomManager.
         if(room.anchorId != roomBean.anchorId){

@@ -203,7 +203,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
                     .startUrl(Constant.FAMILY_HOME)
                     .appendLangParam()
                     .appendThemeParam()
-                    .appendParam("_familyId", (String) familyLayout.getInfo().mExtraData.get("FAMILY_ID"))
+                    .appendParam("_familyId", familyLayout.getInfo().mExtraData.get("FAMILY_ID"))
                     .appendParam("_from", "person")
                     .build();
             // A full family opens a separate web activity instead of a dialog over the room.

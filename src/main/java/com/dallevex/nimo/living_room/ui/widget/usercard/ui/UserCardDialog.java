@@ -402,7 +402,7 @@ public class UserCardDialog
 
         // The full-screen property must hold a non-null Boolean, since applyWindowLayout unboxes
         // it.
-        applyWindowLayout((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+        applyWindowLayout(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
     }
 
     private void updateBackground(boolean isLargeState) {
@@ -578,7 +578,7 @@ public class UserCardDialog
 
     public void exitFullScreen() {
         // Posts an all-false FullScreenBean, and only while the room is in full screen.
-        if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
+        if (LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
             FullScreenBean fullScreenBean = new FullScreenBean(false, false, false);
             EventBusManager.post(new FullScreenEvent(1001, fullScreenBean));
         }
