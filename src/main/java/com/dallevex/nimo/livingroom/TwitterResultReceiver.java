@@ -19,12 +19,12 @@ public class TwitterResultReceiver  extends BroadcastReceiver {
         String livetype = null;
 
         if (roomValue != null) {
-            if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getBusinessType() == 1) {
-                if (!(Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
+            if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getBusinessType() == 1) {
+                if (!LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
                     screenType = "1";
                 }
                 livetype = "game";
-            } else if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getBusinessType() == 2) {
+            } else if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getBusinessType() == 2) {
                 livetype = "starshow";
                 libType = "2";
             } else {

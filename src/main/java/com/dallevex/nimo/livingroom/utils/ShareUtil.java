@@ -398,7 +398,7 @@ public class ShareUtil {
                     // The hashtag is "#" plus hashtagOverride when set, otherwise "#" plus the
                     // anchor name. It requires the room property to hold a RoomBean. A null value
                     // throws and is caught below, so no dialog appears.
-                    showanchorName = TextUtils.isEmpty(hashtagOverride) ? ("#" + ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorName()) : ("#" + hashtagOverride);
+                    showanchorName = TextUtils.isEmpty(hashtagOverride) ? ("#" + LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorName()) : ("#" + hashtagOverride);
                     // A null anchor name produces "#null". Any hashtag containing "null" falls
                     // back to the fixed tag.
                     if (TextUtils.isEmpty(showanchorName) || showanchorName.contains("null")) {
@@ -710,7 +710,7 @@ public class ShareUtil {
     public static String getLiveShareContent() {
         String shareContent = "";
         boolean isInPkBattle = (boolean) LivingRoomManager.getInstance().getPkBattleProperty().getPropertiesValue();
-        LotteryEventData lotteryEventData = (LotteryEventData) LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue();
+        LotteryEventData lotteryEventData = LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue();
         if (isInPkBattle && lotteryEventData != null && lotteryEventData.getIEventType() == 2) {
             if (lotteryEventData.getICreaterType() == 1) {
                 // multi-language share content, picked by the current language
@@ -734,7 +734,7 @@ public class ShareUtil {
                     }
                 }
             } else {
-                RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 String anchorName = roomBean == null ? "" : roomBean.getAnchorName();
                 // Award type 1 is diamonds and type 2 is coins, written as unit name, '*', amount.
                 // Any other type uses the custom description.
@@ -760,7 +760,7 @@ public class ShareUtil {
      * templates, and the hashtags are appended after a fixed separator.
      */
     public static String getRoomShareContent() {
-        RoomBean propertiesValue = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean propertiesValue = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         boolean flag = ABShareContentHelper.Companion.getInstance().isFeatureEnabled("room_share_content");
         String anchorName = propertiesValue.getAnchorName();
         String roomTypeName = propertiesValue.getRoomTypeName();
@@ -773,7 +773,7 @@ public class ShareUtil {
      * argument falls back to the room's value.
      */
     public static String buildHashtags(String roomName, String roomType) {
-        RoomBean propertiesValue = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean propertiesValue = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         String hashName = roomName;
         String hashType = roomType;
         if (TextUtils.isEmpty(hashName)) {
@@ -800,7 +800,7 @@ public class ShareUtil {
     public static String getRoomShareTitle() {
         boolean flag = ABShareContentHelper.Companion.getInstance().isFeatureEnabled("room_share_content");
         if (flag) {
-            RoomBean propertiesValue = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+            RoomBean propertiesValue = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             if (!TextUtils.isEmpty(propertiesValue.getAnchorName()) && !TextUtils.isEmpty(propertiesValue.getRoomTypeName())) {
                 return String.format(ResourceUtils.getString5(R.string.liveroom_share_content1), propertiesValue.getAnchorName(), propertiesValue.getRoomTypeName());
             }
@@ -846,7 +846,7 @@ public class ShareUtil {
         if (data == null || context == null) {
             return null;
         }
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         String anchorName = roomBean.getAnchorName();
         try {
             String titleContent;

@@ -122,7 +122,7 @@ public class ShareViewModel extends BaseViewModel {
         req.roomId = LivingRoomManager.getInstance().getRoomId();
         // Requires the room property value to be a non-null RoomBean. Anything else throws here,
         // before any request is sent.
-        req.eventId = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).eventId;
+        req.eventId = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().eventId;
         req.language = LanguageUtil.getSystemLcid();
 
         LogUtil.error("Xel.reqJudgeMainMatch",req.eventId+" from "+"ShareViewModel line:64");

@@ -211,7 +211,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
 
         postResultEvent(0);
 
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean != null) {
             String anchorName = roomBean.getAnchorName();
             ToastUtil.showLongText(CommonUtil.formatString(getActivity().getResources().getString(R.string.subscribe_room_successtoast), new Object[]{anchorName}));

@@ -155,7 +155,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
 
         // 设置得到首充游戏礼包标识
         SharedPreferenceManager.putBoolean("living_preference", "new_package_gift", true);
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("anchor_name", roomBean.getAnchorName());

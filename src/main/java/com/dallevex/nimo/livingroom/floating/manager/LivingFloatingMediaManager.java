@@ -504,7 +504,7 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
                 LivingFloatingWindowManager.restoreWindow();
                 if (screenOff) {
                     LogUtil.info(TAG, "SCREEN_UNLOCK");
-                    WsSubscriber.getInstance().subscribeRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue());
+                    WsSubscriber.getInstance().subscribeRoom(LivingRoomManager.getInstance().getRoomProperty().getValue());
                     getInstance().onFloatingShown();
                     getInstance().onVideoPlayChanged(false);
                 }
@@ -593,7 +593,7 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
     @Override
     public void onOpen() {
         LogUtil.info(TAG, "webSocket onOpen");
-        WsSubscriber.getInstance().subscribeRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue());
+        WsSubscriber.getInstance().subscribeRoom(LivingRoomManager.getInstance().getRoomProperty().getValue());
     }
 
     @Override

@@ -193,7 +193,7 @@ public class LivingMediaStatus extends BaseLivingMediaStatus implements
                 // The no-video alert appears only when room data exists and playback is not
                 // flagged. Otherwise the status becomes Video_Play_Status, and later Video_Loading
                 // events are ignored because of the early return above.
-                RoomBean roomBean = (RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (alertListener!=null){
                     alertListener.onLiveStopped();
                 }

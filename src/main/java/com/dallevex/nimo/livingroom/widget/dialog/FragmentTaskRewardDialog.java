@@ -83,7 +83,7 @@ public class FragmentTaskRewardDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is chosen from the live room's live status property at creation, not from the
         // inLive argument. A true value selects the landscape layout.
-        View mRootView = LayoutInflater.from(getActivity()).inflate((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue() ? R.layout.fragment_task_reward_land_dialog : R.layout.fragment_task_reward_dialog, null, false);
+        View mRootView = LayoutInflater.from(getActivity()).inflate(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue() ? R.layout.fragment_task_reward_land_dialog : R.layout.fragment_task_reward_dialog, null, false);
 
         mRootView.findViewById(R.id.imv_video_close).setOnClickListener(new View.OnClickListener() {
             @Override

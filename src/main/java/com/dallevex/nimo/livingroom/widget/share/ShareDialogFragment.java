@@ -170,7 +170,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     super.onCreate(savedInstanceState);
     // Unboxing the live status property would throw if its value were null. Landscape also gets
     // the full-screen style, so setLandscape must come before onCreate.
-    if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()
+    if (LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()
         || landscape) {
       setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
     }
@@ -245,7 +245,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     }
     // onCreate already picks the full-screen style when live. This requests the ShareDialog style
     // for the non-live case.
-    if (!(Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
+    if (!LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
       setStyle(DialogFragment.STYLE_NORMAL, R.style.ShareDialog);
     }
 
@@ -747,8 +747,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
       Map<String, String> cancelMap = new HashMap<>();
       cancelMap.put("result", "fail");
       cancelMap.put("activity",
-          ((Boolean) LivingRoomManager.getInstance().getGuideShownProperty()
-              .getPropertiesValue())
+          LivingRoomManager.getInstance().getGuideShownProperty()
+              .getPropertiesValue()
               ? "multinode" : "normal");
 
       if (mainProcess) {
@@ -766,8 +766,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
       Map<String, String> shareMap = new HashMap<>();
       shareMap.put("from", LivingRoomManager.getInstance().getAnchorId() + "");
       shareMap.put("result", "success");
-      int roomSort = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty()
-          .getPropertiesValue()).getRoomSort();
+      int roomSort = LivingRoomManager.getInstance().getRoomProperty()
+          .getPropertiesValue().getRoomSort();
       shareMap.put("livetype", roomSort == 1 ? "match" : "streamer");
       if (mainProcess) {
         DataTrackerManager.getInstance()
@@ -1040,8 +1040,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         Map<String, String> shareMap = new HashMap<>();
         shareMap.put("result", "fail");
         shareMap.put("activity",
-            ((Boolean) LivingRoomManager.getInstance().getGuideShownProperty()
-                .getPropertiesValue())
+            LivingRoomManager.getInstance().getGuideShownProperty()
+                .getPropertiesValue()
                 ? "multinode" : "normal");
 
         if (mainProcess) {
@@ -1059,8 +1059,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         Map<String, String> shareMap = new HashMap<>();
         shareMap.put("from", LivingRoomManager.getInstance().getAnchorId() + "");
         shareMap.put("result", "success");
-        int roomSort = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty()
-            .getPropertiesValue()).getRoomSort();
+        int roomSort = LivingRoomManager.getInstance().getRoomProperty()
+            .getPropertiesValue().getRoomSort();
         shareMap.put("livetype", roomSort == 1 ? "match" : "streamer");
 
         if (mainProcess) {
@@ -1285,8 +1285,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
       Map<String, String> shareMap = new HashMap<>();
       shareMap.put("result", "success");
       shareMap.put("activity",
-          ((Boolean) LivingRoomManager.getInstance().getGuideShownProperty()
-              .getPropertiesValue())
+          LivingRoomManager.getInstance().getGuideShownProperty()
+              .getPropertiesValue()
               ? "multinode" : "normal");
 
       if (mainProcess) {
@@ -1302,8 +1302,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
       Map<String, String> shareMap = new HashMap<>();
       shareMap.put("from", LivingRoomManager.getInstance().getAnchorId() + "");
       shareMap.put("result", "success");
-      int roomSort = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty()
-          .getPropertiesValue()).getRoomSort();
+      int roomSort = LivingRoomManager.getInstance().getRoomProperty()
+          .getPropertiesValue().getRoomSort();
       shareMap.put("livetype", roomSort == 1 ? "match" : "streamer");
 
       if (mainProcess) {
@@ -1356,7 +1356,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
    */
   private String getLiveScreenType() {
     if (liveType == 1) {
-      Boolean status = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty()
+      Boolean status = LivingRoomManager.getInstance().getLiveStatusProperty()
           .getPropertiesValue();
       return status ? "2" : "1";
     } else if (liveType == 2) {

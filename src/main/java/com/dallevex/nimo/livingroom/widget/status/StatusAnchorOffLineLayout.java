@@ -258,7 +258,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                     }
                     // Booking also follows the anchor, by clicking the follow button, unless the
                     // chat-open property is true.
-                    if (!(Boolean) LivingRoomManager.getInstance().getChatOpenProperty().getPropertiesValue()) {
+                    if (!LivingRoomManager.getInstance().getChatOpenProperty().getPropertiesValue()) {
                         mFollowButton.performClick();
                     }
                     if (!NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext())) {
@@ -927,7 +927,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
         String lcid = LanguageUtil.getSystemLcid();
         // For example, anchor 123 in night mode gives "?_anchorId=123&_theme=2&_lang=" followed by
         // the system lcid.
-        String url = (String) AppConfig.voteForSchedule.getValue()
+        String url = AppConfig.voteForSchedule.getValue()
                 + "?_anchorId=" + uid
                 + "&_theme=" + theme
                 + "&_lang=" + lcid;

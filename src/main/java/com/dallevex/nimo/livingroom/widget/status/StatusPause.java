@@ -105,7 +105,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                         // Playback rooms, or a true bottom-status value on the message bus, always
                         // show the play button and make the background transparent, whatever value
                         // was emitted.
-                        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+                        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         Boolean hasLiveDetailBottomStatus = NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
                         // A missing bus value counts as false.
                         boolean hasPlayBack = hasLiveDetailBottomStatus != null && hasLiveDetailBottomStatus;
