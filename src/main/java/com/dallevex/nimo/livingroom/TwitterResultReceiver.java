@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 
 import java.util.HashMap;
 

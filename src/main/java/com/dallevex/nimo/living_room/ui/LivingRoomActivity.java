@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -141,7 +140,6 @@ import com.calnorel.wup.nimo_buss.RedDotNoticeInfoForWeb;
 import com.calnorel.wup.nimobase.BigAnimEffect;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
-import com.calnorel.wup.nimobase.LotteryEventData;
 
 import huya.com.anotation.ActivityPermission;
 import huya.com.anotation.OnDenied;

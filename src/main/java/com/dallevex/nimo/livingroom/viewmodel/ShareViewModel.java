@@ -11,7 +11,6 @@ import com.dallevex.nimo.event.ShareH5CallBackEvent;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.follow.model.FollowModel;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.api.MatchShareService;
 import com.dallevex.nimo.repository.living_room.api.ShareService;
 import com.dallevex.nimo.repository.living_room.model.ILivingRoomShareReportModel;

@@ -20,7 +20,6 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.worldmarquee.CallbackTextEffectTask;
 import com.dallevex.nimo.living_room.ui.widget.worldmarquee.PushRichTextUtil;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.DensityUtil;
 import com.calnorel.wup.itemtallybase.ItemTallyInfoNotify;
 

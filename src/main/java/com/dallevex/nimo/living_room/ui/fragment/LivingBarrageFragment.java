@@ -44,7 +44,6 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.utils.DensityUtil;

@@ -83,7 +83,6 @@ import com.calnorel.wup.nimobase.EmoticonGroup;
 import com.calnorel.wup.nimobase.EmoticonInfo;
 import com.calnorel.wup.nimobase.GetEmoticonListRsp;
 import com.calnorel.wup.nimobase.UidNickName;
-import com.calnorel.wup.nimobase.VoteBroadData;
 
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libcommon.utils.SystemUI;

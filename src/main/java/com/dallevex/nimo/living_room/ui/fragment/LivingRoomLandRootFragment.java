@@ -69,7 +69,6 @@ import com.dallevex.nimo.livingroom.viewmodel.PackageViewModel;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.bean.BattleSwitchRsp;
 import com.dallevex.nimo.repository.living_room.bean.LivingTreasureBean;
 import com.dallevex.nimo.repository.living_room.bean.PackageBean;

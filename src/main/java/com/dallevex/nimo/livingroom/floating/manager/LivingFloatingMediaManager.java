@@ -31,7 +31,6 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.AnonymityLoginEvent;
 import com.dallevex.nimo.login.server.event.LoginStateEvent;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.model.impl.TreasureChestModel;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.NetworkManager;

@@ -59,7 +59,6 @@ import com.dallevex.nimo.livingroom.widget.ShareEditView;
 import com.dallevex.nimo.livingroom.widget.ShareIMView;
 import com.dallevex.nimo.livingroom.widget.share.adapter.SharePagerAdapter;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;

@@ -34,7 +34,6 @@ import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.bean.LinkMicPosRectsInfo;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.PermissionUtils;

@@ -15,7 +15,6 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.giftsend.listener.IGiftButtonActionListener;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.nimobase.GiftItem;
 
 import huya.com.image.manager.ImageLoadManager;
 

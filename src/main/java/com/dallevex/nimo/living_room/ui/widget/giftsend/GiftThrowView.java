@@ -18,7 +18,6 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.giftsend.listener.IGiftAnimationListener;
 import com.dallevex.nimo.living_room.ui.widget.giftsend.module.GiftThrowViewHelper;
 import com.dallevex.nimo.livingroom.manager.gift.GiftSelected;
-import com.calnorel.wup.nimobase.GiftItem;
 
 import huya.com.image.manager.ImageLoadManager;
 

@@ -23,7 +23,6 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.utils.ShareUtil;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
-import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.DensityUtil;

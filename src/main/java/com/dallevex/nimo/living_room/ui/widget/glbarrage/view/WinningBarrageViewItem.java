@@ -15,7 +15,6 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.event.GiftEffectEvent;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
-import com.calnorel.wup.nimobase.WinnerData;
 
 import org.greenrobot.eventbus.Subscribe;
 
