@@ -318,8 +318,8 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void setVisibleFlag(boolean visible) {
-        nodeAnimator.setEnabled(visible);
+    public void setVisibleFlag(boolean animated) {
+        nodeAnimator.setEnabled(animated);
     }
 
     @Override

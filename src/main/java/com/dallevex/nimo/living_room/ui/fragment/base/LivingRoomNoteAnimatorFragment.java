@@ -53,9 +53,9 @@ public abstract class LivingRoomNoteAnimatorFragment<T,R extends AbsBasePresente
     }
 
     @Override
-    public void setVisibleFlag(boolean visible) {
+    public void setVisibleFlag(boolean animated) {
         // Turns the NodeAnimator on or off; onCreateAnimator asks it for each transition.
-        nodeAnimator.setEnabled(visible);
+        nodeAnimator.setEnabled(animated);
     }
 
     @Override

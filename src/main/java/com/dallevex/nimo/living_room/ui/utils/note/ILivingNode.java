@@ -40,16 +40,16 @@ public interface ILivingNode {
 
     /**
      * 设置节点的可见状态flag，用于判断节点是否可见。
-     * @param visible 是否可见
+     * @param animated 是否启用动画
      */
-    void setVisibleFlag(boolean visible);
+    void setVisibleFlag(boolean animated);
 
     /**
      * 设置节点的可见状态，带动画。
      * @param visible 是否可见
-     * @param immediate 是否立即执行
+     * @param animated 是否带动画
      */
-    void setVisibleAnimated(boolean visible, boolean immediate);
+    void setVisibleAnimated(boolean visible, boolean animated);
 
     /**
      * 创建一个动画，改变Node的显示属性。
