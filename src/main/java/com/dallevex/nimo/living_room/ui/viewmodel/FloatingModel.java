@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FloatingModel {
 
 
-    public static Disposable getVoteData2(long roomId, Consumer<GetVoteDataRsp> success, Consumer<Throwable> error) {
+    public static Disposable getVoteData(long roomId, Consumer<GetVoteDataRsp> success, Consumer<Throwable> error) {
         GetVoteDataReq getVoteDataReq = new GetVoteDataReq();
         getVoteDataReq.setLRoomId(roomId);
         getVoteDataReq.setUserid(RepositoryUtil.buildUserId());

@@ -48,7 +48,7 @@ public class VoteViewModel extends ViewModel {
         }
         LogUtil.e("VoteViewModel", "queryVoteData");
 
-        countDownDisposable = FloatingModel.getVoteData2(uid, new Consumer<GetVoteDataRsp>() {
+        countDownDisposable = FloatingModel.getVoteData(uid, new Consumer<GetVoteDataRsp>() {
             @Override
             public void accept(GetVoteDataRsp getVoteDataRsp) throws Exception {
                 handleSuccess(getVoteDataRsp);
