@@ -498,16 +498,16 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         int start = et_msg.getSelectionStart();
         String content = et_msg.getText().toString();
         String temp = content.substring(0, start);
-        int i = temp.lastIndexOf("[@");
+        int atStart = temp.lastIndexOf("[@");
         // Nothing to do if there is no "[@" before the cursor, or if "[@" is itself the last text
         // before it.
-        if (i < 0 || (temp.length() <= 1) || (i == temp.length() - 1)) {
+        if (atStart < 0 || (temp.length() <= 1) || (atStart == temp.length() - 1)) {
             return false;
         } else {
             // Example: text "hi [@abc]" with the cursor at the end gives "[@abc]". This must equal
             // a stored sNickName exactly. A cursor inside the token gives a partial string, which
             // never matches.
-            String nickNameAt = temp.substring(i, temp.length());
+            String nickNameAt = temp.substring(atStart, temp.length());
             boolean canDelete = false;
             for (Iterator<UidNickName> it = atUsers.iterator(); it.hasNext(); ) {
                 UidNickName u = it.next();
@@ -519,10 +519,9 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
             }
             if (canDelete) {
                 // 删除光标前的整段@昵称
-                int j = i;
                 // The matching user is removed from atUsers too, so the deleted mention is not
                 // sent as an @.
-                et_msg.getEditableText().delete(j, j + nickNameAt.length());
+                et_msg.getEditableText().delete(atStart, atStart + nickNameAt.length());
                 return true;
             }
             return false;
