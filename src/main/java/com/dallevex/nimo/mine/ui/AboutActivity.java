@@ -125,13 +125,13 @@ public class AboutActivity extends BaseActivity {
                     FeedbackManager.getInstance().uploadFileWithRetry("click Feedback", "app log report", "log", null, 0, false, new IProgressListener(){
 
                         @Override
-                        public void onProgress(long l, long l1) {
-                            LogUtil.d("uploadLog", "onProgress finishedSize=" + l + ",totalSize=" + l1);
+                        public void onProgress(long current, long total) {
+                            LogUtil.d("uploadLog", "onProgress finishedSize=" + current + ",totalSize=" + total);
                         }
 
                         @Override
-                        public void onError(int code, String s) {
-                            LogUtil.d("uploadLog", "onFail errorMsg=" + s);
+                        public void onError(int code, String error) {
+                            LogUtil.d("uploadLog", "onFail errorMsg=" + error);
                         }
 
                         @Override
