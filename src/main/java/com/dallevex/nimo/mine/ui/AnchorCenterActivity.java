@@ -805,7 +805,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private BalanceUpdateListener balanceUpdateListener = new BalanceUpdateListener() {
         @Override
-        public void onGemStoreUpdated(long l) {
+        public void onGemStoreUpdated(long gem) {
             if (adapter != null) {
                 // A gem balance change rebinds only adapter position 2; other rows are not
                 // refreshed.
