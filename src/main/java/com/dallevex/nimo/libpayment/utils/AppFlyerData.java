@@ -193,8 +193,8 @@ public class AppFlyerData implements Serializable{
         LogUtil.info("AppFlyerData", "AppFlyerData parse other extractValuesFromUrl " + data.afDpUrl + ", source: " + data.source);
     }
 
-    private static String getValidUrl(String str) {
-        String url = Uri.decode(str);
+    private static String getValidUrl(String encodedUrl) {
+        String url = Uri.decode(encodedUrl);
         return isUrlValid(url) ? url.replaceFirst(".*nimotv://", "nimotv://")
                         .replaceFirst("[^=]*http", "http")
                 : null;
