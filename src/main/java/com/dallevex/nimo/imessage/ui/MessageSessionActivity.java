@@ -1206,17 +1206,17 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         followTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
 
-    private void showUnfollowState(String str){
+    private void showUnfollowState(String followCount){
         if (personalInfoView == null){
             return;
         }
         followLayout.setBackground(getResources().getDrawable(com.dallevex.nimo.R.drawable.bg_622df7_8_radius));
-        // An empty str gives just the label. Otherwise the count follows in brackets: label + " ("
-        // + str + ")".
-        if(TextUtils.isEmpty(str)) {
+        // An empty followCount gives just the label. Otherwise the count follows in brackets:
+        // label + " (" + followCount + ")".
+        if(TextUtils.isEmpty(followCount)) {
             followTextView.setText(ResourceUtils.getString(com.dallevex.nimo.R.string.usercard_fellow));
         } else {
-            followTextView.setText(ResourceUtils.getString(com.dallevex.nimo.R.string.usercard_fellow) + " (" + str + ")");
+            followTextView.setText(ResourceUtils.getString(com.dallevex.nimo.R.string.usercard_fellow) + " (" + followCount + ")");
         }
         followTextView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(com.dallevex.nimo.R.drawable.personal_follow),
                 null, null, null);
