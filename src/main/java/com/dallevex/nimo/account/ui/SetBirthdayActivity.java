@@ -173,9 +173,9 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 		String spanStr1 = ResourceUtils.getString(2131757527);
 		String clickStr = ResourceUtils.getString(2131757528);
 		int clickStart = spanStr1.indexOf("%");
-		String str = String.format(spanStr1, clickStr);
+		String agreementText = String.format(spanStr1, clickStr);
 		SpannableStringBuilder span = new SpannableStringBuilder();
-		span.append(str);
+		span.append(agreementText);
 		span.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
