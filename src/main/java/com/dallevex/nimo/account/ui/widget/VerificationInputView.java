@@ -184,8 +184,8 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
             canvas.restore();
         }
 
-        String str = getText().toString();
-        for (int i = 0; i < str.length(); i++) {
+        String text = getText().toString();
+        for (int i = 0; i < text.length(); i++) {
             canvas.save();
             float startX;
             if (reverseLayout && CommonUtil.isLayoutRTL()) {
@@ -203,7 +203,7 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
             // Centres the text vertically. With height 300, top −40 and bottom 10, the baseline is
             // (300 − 10 − 40) / 2 + 40 = 165.
             float baseLineY = (height - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
-            canvas.drawText(String.valueOf(str.charAt(i)), startX + getScrollX(), baseLineY, paint);
+            canvas.drawText(String.valueOf(text.charAt(i)), startX + getScrollX(), baseLineY, paint);
 
             canvas.restore();
         }
