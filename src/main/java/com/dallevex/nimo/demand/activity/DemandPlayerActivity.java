@@ -1601,8 +1601,8 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         return null;
     }
 
-    public void showLoadError(String str) {
-        toggleLoading(true, str, new View.OnClickListener() {
+    public void showLoadError(String msg) {
+        toggleLoading(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel != null && !TextUtils.isEmpty(resourceId)) {
