@@ -72,9 +72,9 @@ public class DemandVideoInfoAdapter extends RecyclerView.Adapter implements View
         // The prefix is the playing string formatted with an empty argument, plus two spaces, and
         // the highlight starts right after it. For example, a 7-char formatted string gives
         // highlightStart 9, and a 5-char room title is then coloured from char 9 to 14.
-        String tmp = String.format(ResourceUtils.getString(R.string.app_clip_playing), "");
-        highlightStart = tmp.length()+2;
-        playingPrefix = tmp+"  ";
+        String playingText = String.format(ResourceUtils.getString(R.string.app_clip_playing), "");
+        highlightStart = playingText.length()+2;
+        playingPrefix = playingText+"  ";
     }
 
     public void replaceItems(List<IBaseData> items) {
