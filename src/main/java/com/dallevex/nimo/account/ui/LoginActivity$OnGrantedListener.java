@@ -16,48 +16,48 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
     /**
      * The receiver is cast to LoginActivity, so any other object type throws ClassCastException.
      */
-    public void dispatchRationale(Object obj, String[] strArr) {
-        onRationaleShown((LoginActivity) obj, strArr);
+    public void dispatchRationale(Object obj, String[] permissions) {
+        onRationaleShown((LoginActivity) obj, permissions);
     }
 
-    public void dispatchDenied(Object obj, String[] strArr) {
-        onDenied((LoginActivity) obj, strArr);
+    public void dispatchDenied(Object obj, String[] permissions) {
+        onDenied((LoginActivity) obj, permissions);
     }
 
-    public void dispatchGranted(Object obj, String[] strArr) {
-        onGranted((LoginActivity) obj, strArr);
+    public void dispatchGranted(Object obj, String[] permissions) {
+        onGranted((LoginActivity) obj, permissions);
     }
 
-    public void onGranted(LoginActivity loginActivity, String[] strArr) {
-        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+    public void onGranted(LoginActivity loginActivity, String[] permissions) {
+        if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationGranted();
         } else if (PermissionManager.getInstance().isEnabled()) {
-            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(permissions)}));
         }
     }
 
     @Override
-    public void onNeverAskAgain(LoginActivity loginActivity, String[] strArr) {
-        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+    public void onNeverAskAgain(LoginActivity loginActivity, String[] permissions) {
+        if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationNeverAsk();
         } else if (PermissionManager.getInstance().isEnabled()) {
-            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(permissions)}));
         }
     }
 
-    public void onRationaleShown(LoginActivity loginActivity, String[] strArr) {
-        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+    public void onRationaleShown(LoginActivity loginActivity, String[] permissions) {
+        if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationRationale();
         } else if (PermissionManager.getInstance().isEnabled()) {
-            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(permissions)}));
         }
     }
 
-    public void onDenied(LoginActivity loginActivity, String[] strArr) {
-        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+    public void onDenied(LoginActivity loginActivity, String[] permissions) {
+        if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationDenied();
         } else if (PermissionManager.getInstance().isEnabled()) {
-            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(permissions)}));
         }
     }
 }
