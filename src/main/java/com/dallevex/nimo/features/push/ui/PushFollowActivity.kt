@@ -63,18 +63,18 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
         // are lateinit and are only assigned here.
         initView2()
         pushFollowListAdapter.setOnPushCheckedChangeListener(object : PushFollowListAdapter.OnPushCheckedChangeListener {
-            override fun onPushCheckedChange(button: CompoundButton, z: Boolean, i: Int, j: Long) {
+            override fun onPushCheckedChange(button: CompoundButton, status: Boolean, position: Int, id: Long) {
                 // Only user presses send a request; checked changes made while binding or
                 // restoring state are ignored.
                 if (button != null && button.isPressed()) {
-                    pushSettingViewModel.setNotificationSwitch(z, 1004, j)
-                    SettingNotificationReporter.clickSingleFollowingLive(j, z)
+                    pushSettingViewModel.setNotificationSwitch(status, 1004, id)
+                    SettingNotificationReporter.clickSingleFollowingLive(id, status)
                 }
             }
         })
         pushFollowListAdapter.setOnFollowItemViewClickListener(object :
                 PushFollowListAdapter.OnFollowItemViewClickListener {
-            override fun onFollowItemViewClick(buttonView: CompoundButton, z: Boolean, i2: Int, infoBean: AnchorInfoBean) {
+            override fun onFollowItemViewClick(buttonView: CompoundButton, status: Boolean, position: Int, infoBean: AnchorInfoBean) {
                 pushSettingViewModel.setNotificationSwitch(
                         buttonView.isChecked, 1004, infoBean.anchorID)
                 SettingNotificationReporter.clickSingleFollowingLive(infoBean.anchorID, buttonView.isChecked)
