@@ -485,10 +485,10 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof ChatSendTextViewHolder) {
             final ChatSendTextViewHolder chatSendTextViewHolder = (ChatSendTextViewHolder)holder;
             final MsgCommType msgDataType = (MsgCommType) msgDataItem.msgDataType;
-            SpannableStringBuilder str = buildExpressionText(msgDataType.sBody, chatSendTextViewHolder.textView, msgItem.lTime);
-            str = linkifyUrls(str);
-            highlightAtNicknames(str, msgItem.vAtUsers);
-            chatSendTextViewHolder.textView.setText(str);
+            SpannableStringBuilder builder = buildExpressionText(msgDataType.sBody, chatSendTextViewHolder.textView, msgItem.lTime);
+            builder = linkifyUrls(builder);
+            highlightAtNicknames(builder, msgItem.vAtUsers);
+            chatSendTextViewHolder.textView.setText(builder);
             chatSendTextViewHolder.textView.setMovementMethod(LinkMovementMethod.getInstance());
 
             // 错误文案点击响应
@@ -501,10 +501,10 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof ChatSendTextGiftViewHolder) {
             final ChatSendTextGiftViewHolder chatSendTextViewHolder = (ChatSendTextGiftViewHolder)holder;
             final MsgCommType msgDataType = (MsgCommType) msgDataItem.msgDataType;
-            SpannableStringBuilder str = buildExpressionText(msgDataType.sBody, chatSendTextViewHolder.textView, msgItem.lTime);
-            str = linkifyUrls(str);
-            highlightAtNicknames(str, msgItem.vAtUsers);
-            chatSendTextViewHolder.textView.setText(str);
+            SpannableStringBuilder builder = buildExpressionText(msgDataType.sBody, chatSendTextViewHolder.textView, msgItem.lTime);
+            builder = linkifyUrls(builder);
+            highlightAtNicknames(builder, msgItem.vAtUsers);
+            chatSendTextViewHolder.textView.setText(builder);
             chatSendTextViewHolder.textView.setMovementMethod(LinkMovementMethod.getInstance());
 
             // 错误文案点击响应
