@@ -178,10 +178,10 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				titleViewHolder.moreText.setVisibility(View.GONE);
 			}
 		} else if (item instanceof SearchUserBean) {
-			UserViewHolder holder1 = (UserViewHolder) holder;
+			UserViewHolder userViewHolder = (UserViewHolder) holder;
 			SearchUserBean user = (SearchUserBean) item;
 
-			holder1.nickname.setText(user.getNickName());
+			userViewHolder.nickname.setText(user.getNickName());
 
 			if (user.getRoyalLevel() > 0) {
 				// Caps the level at 5 on the bean itself, so the pool key is always between
@@ -195,18 +195,18 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				// If the badge bitmap is missing or recycled, the plain nickname set above stays
 				// in place.
 				if (bitmap == null || bitmap.isRecycled()) {
-					holder1.nickname.setText(user.getNickName());
+					userViewHolder.nickname.setText(user.getNickName());
 				} else {
-					Bitmap bitmap1 = BitmapUtils.scaleBitmap(bitmap, padding16dp);
-					VerticalImageSpan verticalImageSpan = new VerticalImageSpan(NiMoApplication.getContext(), bitmap1, true);
+					Bitmap scaledBitmap = BitmapUtils.scaleBitmap(bitmap, padding16dp);
+					VerticalImageSpan verticalImageSpan = new VerticalImageSpan(NiMoApplication.getContext(), scaledBitmap, true);
 					// The leading "0" is a placeholder character that the image span covers (range
 					// 0 to 1). The space keeps the badge apart from the name.
 					SpannableStringBuilder ssb = new SpannableStringBuilder("0" + " " + user.getNickName());
 					ssb.setSpan(verticalImageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-					holder1.nickname.setText(ssb);
+					userViewHolder.nickname.setText(ssb);
 				}
 			} else {
-				holder1.nickname.setText(user.getNickName());
+				userViewHolder.nickname.setText(user.getNickName());
 			}
 
 			List<DecorationSimpleInfoBean> medalList = user.getDecorations();
@@ -215,38 +215,38 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 				// Only the first decoration is shown as a medal.
 				if (!CommonUtil.isEmpty(medalList.get(0).getIconUrl())) {
-					holder1.medalIcon.setVisibility(View.VISIBLE);
-					ImageLoadManager.getInstance().with(context).url(medalList.get(0).getIconUrl()).asCircle().into(holder1.medalIcon);
+					userViewHolder.medalIcon.setVisibility(View.VISIBLE);
+					ImageLoadManager.getInstance().with(context).url(medalList.get(0).getIconUrl()).asCircle().into(userViewHolder.medalIcon);
 				} else {
-					holder1.medalIcon.setVisibility(View.GONE);
+					userViewHolder.medalIcon.setVisibility(View.GONE);
 				}
 
 			} else {
-				holder1.medalIcon.setVisibility(View.GONE);
+				userViewHolder.medalIcon.setVisibility(View.GONE);
 			}
 
-			holder1.followCount.setText(String.format(ResourceUtils.getString(R.string.fans_count), String.valueOf(user.getFollowers())));
+			userViewHolder.followCount.setText(String.format(ResourceUtils.getString(R.string.fans_count), String.valueOf(user.getFollowers())));
 
 			String lastOnlineGame = user.getLastLiveGame();
 
 			// A game name that is only whitespace counts as empty. INVISIBLE keeps the row height
 			// the same as rows that show a game.
 			if (lastOnlineGame == null || (lastOnlineGame != null && lastOnlineGame.trim().equals(""))) {
-				holder1.lastGame.setVisibility(View.INVISIBLE);
+				userViewHolder.lastGame.setVisibility(View.INVISIBLE);
 			} else {
-				holder1.lastGame.setVisibility(View.VISIBLE);
-				holder1.lastGame.setText(lastOnlineGame);
+				userViewHolder.lastGame.setVisibility(View.VISIBLE);
+				userViewHolder.lastGame.setText(lastOnlineGame);
 			}
 
 			if (user.getLiveStatus() == 1 ) {
-				holder1.shakeView.setVisibility(View.VISIBLE);
-				holder1.avatar.setBorderWidth(DensityUtil.dip2px(context, 1));
+				userViewHolder.shakeView.setVisibility(View.VISIBLE);
+				userViewHolder.avatar.setBorderWidth(DensityUtil.dip2px(context, 1));
 			} else {
-				holder1.shakeView.setVisibility(View.GONE);
-				holder1.avatar.setBorderWidth(0);
+				userViewHolder.shakeView.setVisibility(View.GONE);
+				userViewHolder.avatar.setBorderWidth(0);
 			}
 
-			holder1.avatar.loadAvatar(user.getAvatarUrl(), user.getDynamicAvatarBoxUrl());
+			userViewHolder.avatar.loadAvatar(user.getAvatarUrl(), user.getDynamicAvatarBoxUrl());
 
 			// Playback takes priority over live: 2 = replay, 1 = live, 0 = resting. These are the
 			// codes reportStreamerEvent maps.
@@ -264,7 +264,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			// This is an effectively final copy, so the click listener can capture it.
 			int finalStatus = status;
 
-			holder1.root.setOnClickListener(new View.OnClickListener() {
+			userViewHolder.root.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					openRoom(user.getUserId(), user.getUdbUserId(), user.getRoomType(), "search_streamer", user.getBusinessType(),user.getTemplateType(),user.getmStreamPkg());
@@ -276,13 +276,13 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				}
 			});
 			if (user.getAuthed() == 1) {
-				holder1.identifierIcon.setVisibility(View.VISIBLE);
+				userViewHolder.identifierIcon.setVisibility(View.VISIBLE);
 				// Any certified streamer bound so far arms the guide. The flag stays set until the
 				// guide branch below runs.
 				guidePending = true;
 				DataTrackerManager.getInstance().onEvent("search_contain_bigstreamer", null);
 			} else {
-				holder1.identifierIcon.setVisibility(View.GONE);
+				userViewHolder.identifierIcon.setVisibility(View.GONE);
 			}
 
 			// Steps through 1, 2, 3, 4, 1 on each streamer bind, for example 4 % 4 + 1 = 1.
@@ -296,7 +296,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				SharedPreferenceManager.putBoolean("anchor_identifier_record","anchor_identifier_guide",true);
 				guidePending = false;
 				int showIndex = cycleIndex;
-				View anchorView = holder1.itemView;
+				View anchorView = userViewHolder.itemView;
 				// Shows the guide on the main thread 700 ms after bind. It is anchored to the item
 				// view captured here, even if that holder has been rebound by then.
 				Observable.timer(700, TimeUnit.MILLISECONDS).
