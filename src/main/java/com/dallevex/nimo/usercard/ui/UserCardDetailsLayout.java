@@ -471,15 +471,15 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         if (layout != null) {
             scrollLayout.addView(layout);
 
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) layout.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
             // The count includes the tile just added. The first tile gets a 16dp start margin, and
             // later ones get 8dp.
             if (scrollLayout.getChildCount() == 1) {
-                params1.setMarginStart((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp16));
+                layoutParams.setMarginStart((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp16));
             } else {
-                params1.setMarginStart((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp8));
+                layoutParams.setMarginStart((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp8));
             }
-            layout.setLayoutParams(params1);
+            layout.setLayoutParams(layoutParams);
         }
     }
 
