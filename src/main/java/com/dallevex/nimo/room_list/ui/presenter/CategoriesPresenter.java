@@ -344,8 +344,8 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
         intent.setClassName(context, "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         Bundle bundle = new Bundle();
         // gameId must be non-null, because buildFromSource calls equals on it.
-        String from1 = buildFromSource(gameId, from);
-        bundle.putString("from", from1);
+        String fromSource = buildFromSource(gameId, from);
+        bundle.putString("from", fromSource);
         bundle.putLong("roomId", data.getId());
         bundle.putLong("anchorId", data.getAnchorId());
         bundle.putInt("templateType", data.getTemplateType());
@@ -396,18 +396,18 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
 
 
     /**
-     * part2 "0" gives the "all" source names, and from 1 gives the esport names. For example, from
-     * 1 with "0" gives "all_esport", and from 2 with "5" gives "game_lives_lists".
+     * gameId "0" gives the "all" source names, and from 1 gives the esport names. For example,
+     * from 1 with "0" gives "all_esport", and from 2 with "5" gives "game_lives_lists".
      */
-    private String buildFromSource(String part2, int from) {
+    private String buildFromSource(String gameId, int from) {
         if (from == 1) {
-            if (part2.equals("0")) {
+            if (gameId.equals("0")) {
                 return "all_esport";
             } else {
                 return "game_esport";
             }
         } else {
-            if (part2.equals("0")) {
+            if (gameId.equals("0")) {
                 return "all_live_lists";
             } else {
                 return "game_lives_lists";
