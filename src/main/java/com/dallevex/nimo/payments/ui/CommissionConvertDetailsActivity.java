@@ -211,7 +211,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
         // Both formats are local to each call and use the device locale. The first is for time
         // labels, the second (date only) is filled into the description strings.
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
 
         // One try covers all four texts. If one call throws, the ones after it are skipped, so a
         // failed consume-time format leaves mUsdCount unset.
@@ -244,13 +244,13 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
                 // pay_commission_user_des. Both are filled with the consume date.
                 if (flowBean.getUserType() == 1) {
                     try {
-                        mCommissionDes.setText(String.format(getString(R.string.pay_commission_des), format1.format(flowBean.getConsumeTime())));
+                        mCommissionDes.setText(String.format(getString(R.string.pay_commission_des), dateFormat.format(flowBean.getConsumeTime())));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        mCommissionDes.setText(String.format(getString(R.string.pay_commission_user_des), format1.format(flowBean.getConsumeTime())));
+                        mCommissionDes.setText(String.format(getString(R.string.pay_commission_user_des), dateFormat.format(flowBean.getConsumeTime())));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -270,7 +270,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
                 mCommissionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.commission_pending_drawable_left, 0, 0, 0);
                 mCommissionStatus.setText(R.string.pay_convert_pending);
                 try {
-                    mCommissionDes.setText(String.format(getString(R.string.pay_commission_pending_des), format1.format(flowBean.getConsumeTime())));
+                    mCommissionDes.setText(String.format(getString(R.string.pay_commission_pending_des), dateFormat.format(flowBean.getConsumeTime())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -291,7 +291,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
                 try {
                     // Unlike the other branches, the description here carries the update date, not
                     // the consume date.
-                    mCommissionDes.setText(String.format(getString(R.string.pay_commission_failed_des), format1.format(flowBean.getUpdateTime())));
+                    mCommissionDes.setText(String.format(getString(R.string.pay_commission_failed_des), dateFormat.format(flowBean.getUpdateTime())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
