@@ -397,12 +397,12 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                 gemDataSelectView.setDateText(ResourceUtils.getString(R.string.this_month));
             } else {
                 int month = dateSelect.getMonth();
-                String month2 = "" + month;
+                String monthText = "" + month;
                 if (month < 10) {
                     // Int 0 joined to a String is string concatenation: month 7 becomes "07".
-                    month2 = 0 + month2;
+                    monthText = 0 + monthText;
                 }
-                gemDataSelectView.setDateText(dateSelect != null ? dateSelect.getYear() + "-" + month2 : "");
+                gemDataSelectView.setDateText(dateSelect != null ? dateSelect.getYear() + "-" + monthText : "");
                 gemDataSelectView.setDateImg(dateImage);
 
             }
