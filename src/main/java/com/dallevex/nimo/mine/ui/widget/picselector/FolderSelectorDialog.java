@@ -111,18 +111,18 @@ public class FolderSelectorDialog extends BaseDialogFragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            FolderItemHolder holder1 = (FolderItemHolder) holder;
+            FolderItemHolder folderItemHolder = (FolderItemHolder) holder;
             FolderBean folder = folders.get(position);
             if (null != folder) {
                 // Row 0 shows a fixed label and the total from getTotalPicCount, not its own name
                 // and size.
                 if (position == 0) {
                     //文件夹列表的第一项是所有图片
-                    holder1.nameView.setText(getResources().getString(2131755623));
-                    holder1.countView.setText("(" + getTotalPicCount() + ")");
+                    folderItemHolder.nameView.setText(getResources().getString(2131755623));
+                    folderItemHolder.countView.setText("(" + getTotalPicCount() + ")");
                 } else {
-                    holder1.nameView.setText(folder.name);
-                    holder1.countView.setText("(" + folder.pics.size() + ")");
+                    folderItemHolder.nameView.setText(folder.name);
+                    folderItemHolder.countView.setText("(" + folder.pics.size() + ")");
                 }
 
                 // Every folder needs a non-null cover. thumbnail(0.5f) shows a half-resolution
@@ -133,15 +133,15 @@ public class FolderSelectorDialog extends BaseDialogFragment {
                         .placeholder(2131232697)
                         .centerCrop()
                         .thumbnail(0.5f)
-                        .into(holder1.coverView);
+                        .into(folderItemHolder.coverView);
 
                 if (selectedIndex == position) {
-                    holder1.selectedIcon.setVisibility(View.VISIBLE);
+                    folderItemHolder.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder1.selectedIcon.setVisibility(View.GONE);
+                    folderItemHolder.selectedIcon.setVisibility(View.GONE);
                 }
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                folderItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // With no callback the tap does nothing and the dialog stays open.

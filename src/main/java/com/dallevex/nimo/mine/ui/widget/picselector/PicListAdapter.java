@@ -56,16 +56,16 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PicItemHolder holder1 = (PicItemHolder) holder;
+        PicItemHolder picItemHolder = (PicItemHolder) holder;
         PictureBean picture = pics.get(position);
         if (null != picture) {
             if (selectedPics.contains(picture)) {
-                holder1.selectIndexView.setBackgroundResource(2131231108);
+                picItemHolder.selectIndexView.setBackgroundResource(2131231108);
                 // The badge is 1-based: the third picture picked shows "3".
-                holder1.selectIndexView.setText(String.valueOf(selectedPics.indexOf(picture) + 1));
+                picItemHolder.selectIndexView.setText(String.valueOf(selectedPics.indexOf(picture) + 1));
             } else {
-                holder1.selectIndexView.setBackgroundResource(2131231109);
-                holder1.selectIndexView.setText("");
+                picItemHolder.selectIndexView.setBackgroundResource(2131231109);
+                picItemHolder.selectIndexView.setText("");
             }
             Glide.with(context)
                     .asBitmap()
@@ -73,9 +73,9 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .placeholder(2131232697)
                     .centerCrop()
                     .override(thumbSize, thumbSize)
-                    .into(holder1.thumbView);
+                    .into(picItemHolder.thumbView);
 
-            holder1.selectIndexView.setOnClickListener(new View.OnClickListener() {
+            picItemHolder.selectIndexView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     /**
@@ -112,7 +112,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            holder1.thumbView.setOnClickListener(new View.OnClickListener() {
+            picItemHolder.thumbView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != listener) {
