@@ -179,8 +179,7 @@ public class NiMoVideoViewContainer extends FrameLayout {
     }
 
     public boolean isSupported(NiMoPlayConfigManager playerConfig) {
-        boolean isSupported = isDecoderAndCaptureSupported(getSupportFeature(), playerConfig);
-        return isSupported;
+        return isDecoderAndCaptureSupported(getSupportFeature(), playerConfig);
     }
 
     public static boolean isDecoderAndCaptureSupported(int viewFeature, NiMoPlayConfigManager playerConfig) {
