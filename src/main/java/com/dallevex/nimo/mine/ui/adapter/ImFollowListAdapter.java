@@ -42,8 +42,7 @@ public class ImFollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.im_follows_item, parent, false);
-        FViewHolder holder = new FViewHolder(view);
-        return holder;
+        return new FViewHolder(view);
     }
 
     @Override
