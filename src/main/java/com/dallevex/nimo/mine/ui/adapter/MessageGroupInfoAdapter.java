@@ -170,8 +170,7 @@ public class MessageGroupInfoAdapter extends BaseRcvAdapter<MsgGroupMemberInfo, 
         // With 5 members and maxCount 10 the count is 7: add at position 5, remove at 6. With
         // maxCount 6 it is 6 and the remove cell is dropped. With no members there are no extra
         // cells, and with one member only the add cell shows.
-        int groupCount = Math.min(maxCount, dataList.size() + emptyCount);
-        return groupCount;
+        return Math.min(maxCount, dataList.size() + emptyCount);
     }
 
     @Override
