@@ -114,8 +114,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
      * 创建presenter
      */
     public AbsBasePresenter getBasePresenter() {
-        AbsBasePresenter absBasePresenter = createPresenter();
-        return absBasePresenter;
+        return createPresenter();
     }
 
     /**
@@ -542,8 +541,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     public RedBlueDetailPresenter createPresenter() {
-        RedBlueDetailPresenter p = new RedBlueDetailPresenter();
-        return p;
+        return new RedBlueDetailPresenter();
     }
 
     /**
