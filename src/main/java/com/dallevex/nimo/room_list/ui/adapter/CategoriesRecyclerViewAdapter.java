@@ -107,8 +107,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
             return new NoDataViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.living_categories_label, parent, false);
-            TagLayoutViewHolder tagLayout = new TagLayoutViewHolder(view);
-            return tagLayout;
+            return new TagLayoutViewHolder(view);
         }
     }
 
