@@ -282,8 +282,7 @@ public class AreaCodeUtil {
             // 从4位到1位尝试匹配国家码
             for (int len = Math.min(4, phone.length()); len > 0; len--) {
                 if (isValidCountryCode(phone.substring(0, len))) {
-                    String result = "+" + phone.substring(0, len) + " " + phone.substring(len);
-                    return result;
+                    return "+" + phone.substring(0, len) + " " + phone.substring(len);
                 }
             }
         }
