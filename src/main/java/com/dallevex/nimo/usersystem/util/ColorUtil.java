@@ -14,8 +14,7 @@ public class ColorUtil {
      */
     public static String toHexString(int nRGB) {
         int zeroCount = 6;
-        String s = String.format("#%0" + zeroCount + "X", nRGB & 0xFFFFFF);
-        return s;
+        return String.format("#%0" + zeroCount + "X", nRGB & 0xFFFFFF);
     }
 
 
