@@ -113,15 +113,15 @@ class PersonalDynamicTextView @JvmOverloads constructor(
 
                                 var isMuchEnter = false
 
-                                val str = this.text?.toString() ?: ""
-                                val str1 = getTruncatedText(contentText) {
+                                val fullText = this.text?.toString() ?: ""
+                                val keptText = getTruncatedText(contentText) {
                                     isMuchEnter = it
                                 }
 
                                 // "More" shows only when the text fills the line cap and the kept
                                 // lines are shorter than the full text. This keeps it hidden when
                                 // the text ends exactly at the last allowed line.
-                                if (lines >= this@PersonalDynamicTextView.maxLines && str1.length != str.length) {
+                                if (lines >= this@PersonalDynamicTextView.maxLines && keptText.length != fullText.length) {
                                     LogUtil.log("PersonalDynamicTextView", "PersonalDynamicTextView : setData outSize")
                                     moreText?.visibility = View.VISIBLE
                                 } else {
@@ -156,13 +156,13 @@ class PersonalDynamicTextView @JvmOverloads constructor(
                 val text1 = this.text ?: ""
                 if (this.maxLines > 0) {
                     var i = 0
-                    var j = 0
+                    var lineStart = 0
                     do {
                         val k = i + 1
-                        var l = this.layout.getLineEnd(i)
-                        sb.append(text1.subSequence(j, l).toString())
+                        var lineEnd = this.layout.getLineEnd(i)
+                        sb.append(text1.subSequence(lineStart, lineEnd).toString())
                         i = k
-                        j = l
+                        lineStart = lineEnd
                     } while (k < this.maxLines)
                 }
                 val str: CharSequence = sb.toString()
