@@ -54,9 +54,9 @@ class AtEditTextUtils {
      * objects themselves are shared.
      */
     fun getAtBeans(): ArrayList<PersonalAtBean> {
-        val tmp = ArrayList<PersonalAtBean>()
-        atBeans.forEach { tmp.add(it) }
-        return tmp
+        val copy = ArrayList<PersonalAtBean>()
+        atBeans.forEach { copy.add(it) }
+        return copy
     }
 
     fun countAtUsersBefore(text: Editable?, end: Int): Int {
@@ -117,8 +117,8 @@ class AtEditTextUtils {
         // hand sends no id.
         val foregroundList = ArrayList<AtForegroundColorSpan>()
         editable?.run {
-            val tmp = getSpans(0, this.length, AtForegroundColorSpan::class.java)
-            foregroundList.addAll(tmp)
+            val spans = getSpans(0, this.length, AtForegroundColorSpan::class.java)
+            foregroundList.addAll(spans)
         }
 
         //将 @xxx 替换为 {@}
