@@ -210,11 +210,11 @@ class PersonalFollowListActivity : BaseShareActivity<IPersonalFollowListView, Pe
     /**
      * Returns "" when the format is empty or formatting throws. A null count is shown as 0.
      */
-    private fun formatTitle(s: String?, l: Long?): String {
+    private fun formatTitle(titleFormat: String?, count: Long?): String {
         try {
-            if (!TextUtils.isEmpty(s)) {
-                val toolEarn = NumberConvertUtil.formatCountWithSpacedK(l ?: 0)
-                return String.format(s!!, toolEarn)
+            if (!TextUtils.isEmpty(titleFormat)) {
+                val toolEarn = NumberConvertUtil.formatCountWithSpacedK(count ?: 0)
+                return String.format(titleFormat!!, toolEarn)
             }
         } catch (e: Throwable) {
         }
