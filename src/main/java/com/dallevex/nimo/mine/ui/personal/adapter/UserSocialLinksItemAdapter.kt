@@ -35,8 +35,8 @@ class UserSocialLinksItemAdapter(private var context: Context) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because createItemViewHolder is the only holder factory and there is a
         // single view type.
-        val holder1 = holder as SocialLinkItemViewHolder
-        bindItem(holder1, position)
+        val itemHolder = holder as SocialLinkItemViewHolder
+        bindItem(itemHolder, position)
     }
 
     override fun getItemCount(): Int {
