@@ -213,8 +213,8 @@ class PersonalFollowListActivity : BaseShareActivity<IPersonalFollowListView, Pe
     private fun formatTitle(titleFormat: String?, count: Long?): String {
         try {
             if (!TextUtils.isEmpty(titleFormat)) {
-                val toolEarn = NumberConvertUtil.formatCountWithSpacedK(count ?: 0)
-                return String.format(titleFormat!!, toolEarn)
+                val formattedCount = NumberConvertUtil.formatCountWithSpacedK(count ?: 0)
+                return String.format(titleFormat!!, formattedCount)
             }
         } catch (e: Throwable) {
         }
