@@ -96,7 +96,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                             }
                         }
                     },
-                    Consumer<Throwable> { obj: Throwable? -> obj?.printStackTrace() }) else null
+                    Consumer<Throwable> { throwable: Throwable? -> throwable?.printStackTrace() }) else null
                 subscribe?.let { addDisposable(it) }
                 LogUtil.info(
                     "PersonalAlbumActivity",
@@ -150,9 +150,9 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         })?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { obj: Int? ->
+                { _: Int? ->
                 },
-                { obj: Throwable? -> obj?.printStackTrace() })
+                { throwable: Throwable? -> throwable?.printStackTrace() })
         subscribe?.let { addDisposable(it) }
     }
 
@@ -177,9 +177,9 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 // The URL and key come from the pre-sign response. This step emits the string that
                 // the next step stores as the photo URL.
                 uploadPhotoToS3(contentResolver, s3AlbumBean.data?.url, s3AlbumBean.data?.objectKet, uri)
-            })?.flatMap<BatchUpdateBackGroundWallAlbumRsp>(Function<String, Observable<out BatchUpdateBackGroundWallAlbumRsp>?> { str: String ->
-                LogUtil.info(TAG, "PersonalAlbumActivity uploadImgToServer end url: $str")
-                updateAlbumPhotos(str)
+            })?.flatMap<BatchUpdateBackGroundWallAlbumRsp>(Function<String, Observable<out BatchUpdateBackGroundWallAlbumRsp>?> { photoUrl: String ->
+                LogUtil.info(TAG, "PersonalAlbumActivity uploadImgToServer end url: $photoUrl")
+                updateAlbumPhotos(photoUrl)
             })
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -345,11 +345,11 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { str ->
-                    viewModel?.albumUrl?.setValue(str)
+                { photoUrl ->
+                    viewModel?.albumUrl?.setValue(photoUrl)
                     LogUtil.debug(
                         TAG,
-                        "PersonalAlbumActivity topBackGroundWallPhoto end result : $str"
+                        "PersonalAlbumActivity topBackGroundWallPhoto end result : $photoUrl"
                     )
                 },
                 { th: Throwable? ->
