@@ -277,10 +277,10 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         mEtMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The clear icon appears only while the field has focus and holds text. Losing
                 // focus always hides it.
-                if (b && mEtMobile.getText().length() > 0) {
+                if (hasFocus && mEtMobile.getText().length() > 0) {
                     mIvClearText.setVisibility(View.VISIBLE);
                 } else {
                     mIvClearText.setVisibility(View.GONE);
