@@ -96,9 +96,9 @@ public class MessageGroupCreateActivity extends BaseActivity implements
         et_group_name.setText(groupName);
         et_group_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Highlights the surrounding row while its field has focus.
-                ll_group_name.setSelected(b);
+                ll_group_name.setSelected(hasFocus);
             }
         });
         et_group_name.addTextChangedListener(new TextWatcher() {
@@ -126,8 +126,8 @@ public class MessageGroupCreateActivity extends BaseActivity implements
         et_group_desc.setText(groupDesc);
         et_group_desc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                ll_group_desc.setSelected(b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                ll_group_desc.setSelected(hasFocus);
             }
         });
         et_group_desc.addTextChangedListener(new TextWatcher() {
