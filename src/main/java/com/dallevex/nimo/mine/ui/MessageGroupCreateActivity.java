@@ -101,8 +101,8 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
         // Highlights the field's container while its EditText has focus.
         et_group_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                ll_group_name.setSelected(b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                ll_group_name.setSelected(hasFocus);
             }
         });
         et_group_name.addTextChangedListener(new TextWatcher() {
@@ -130,8 +130,8 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
         et_group_desc.setText(groupDesc);
         et_group_desc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                ll_group_desc.setSelected(b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                ll_group_desc.setSelected(hasFocus);
             }
         });
         et_group_desc.addTextChangedListener(new TextWatcher() {
