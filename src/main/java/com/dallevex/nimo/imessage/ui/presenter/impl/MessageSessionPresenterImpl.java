@@ -519,7 +519,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                 })
                 .flatMap(new Function<String, ObservableSource<MsgSendRsp>>() {
                     @Override
-                    public ObservableSource<MsgSendRsp> apply(String s) throws Exception {
+                    public ObservableSource<MsgSendRsp> apply(String uploadedUrl) throws Exception {
                         LogUtil.info("MessageSessionActivity", "uploadImPic finish thread:" + Thread.currentThread().getName());
                         // The needDelete step runs before the URL is checked, so it happens
                         // whether or not a message ends up being sent.
@@ -531,8 +531,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         // The upload result must contain "?" after at least one character.
                         // Everything from "?" on is dropped before sending, so for example
                         // "a/b?sig" is sent as "a/b". A result with no "?" sends nothing.
-                        if (!TextUtils.isEmpty(s) && s.indexOf("?") > 0) {
-                            String picUrl = s.substring(0, s.indexOf("?"));
+                        if (!TextUtils.isEmpty(uploadedUrl) && uploadedUrl.indexOf("?") > 0) {
+                            String picUrl = uploadedUrl.substring(0, uploadedUrl.indexOf("?"));
                             // The picture payload is a JCE-encoded MsgPicType with status 0, sent
                             // as message type 1. The result handlers receive null content, so a
                             // failed picture send gives the view no bytes.
@@ -585,15 +585,15 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                 })
                 .flatMap(new Function<String, ObservableSource<MsgSendRsp>>() {
                     @Override
-                    public ObservableSource<MsgSendRsp> apply(String s) throws Exception {
+                    public ObservableSource<MsgSendRsp> apply(String uploadedUrl) throws Exception {
                         com.dallevex.nimo.utils.LogUtil.debug("MessageSessionActivity", "uploadImPic finish thread:" + Thread.currentThread().getName());
                         if (needDelete) {
                             SelectorTools.deleteFile(filePath);
                         }
                         // Same rule as in sendFile: the part after "?" is dropped, and a result
                         // without "?" past the first character sends nothing.
-                        if (!TextUtils.isEmpty(s) && s.indexOf("?") > 0) {
-                            String picUrl = s.substring(0, s.indexOf("?"));
+                        if (!TextUtils.isEmpty(uploadedUrl) && uploadedUrl.indexOf("?") > 0) {
+                            String picUrl = uploadedUrl.substring(0, uploadedUrl.indexOf("?"));
                             MsgPicType msgPicType = new MsgPicType();
                             msgPicType.setIStatus(0);
                             msgPicType.setSPic(picUrl);
