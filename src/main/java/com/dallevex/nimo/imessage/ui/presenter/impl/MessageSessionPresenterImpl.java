@@ -539,10 +539,10 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                             MsgPicType msgPicType = new MsgPicType();
                             msgPicType.setIStatus(0);
                             msgPicType.setSPic(picUrl);
-                            JceOutputStream bs = new JceOutputStream();
-                            msgPicType.writeTo(bs);
-                            byte[] bs1 = bs.toByteArray();
-                            return messageCenterModel.sendMsg2(receiverId, 1, bs1, startTime, null);
+                            JceOutputStream jceOutputStream = new JceOutputStream();
+                            msgPicType.writeTo(jceOutputStream);
+                            byte[] content = jceOutputStream.toByteArray();
+                            return messageCenterModel.sendMsg2(receiverId, 1, content, startTime, null);
                         }
                         return null;
                     }
@@ -597,10 +597,10 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                             MsgPicType msgPicType = new MsgPicType();
                             msgPicType.setIStatus(0);
                             msgPicType.setSPic(picUrl);
-                            JceOutputStream bs = new JceOutputStream();
-                            msgPicType.writeTo(bs);
-                            byte[] bs1 = bs.toByteArray();
-                            return messageCenterModel.sendMsg2(receiverId, 1, bs1, startTime, null);
+                            JceOutputStream jceOutputStream = new JceOutputStream();
+                            msgPicType.writeTo(jceOutputStream);
+                            byte[] content = jceOutputStream.toByteArray();
+                            return messageCenterModel.sendMsg2(receiverId, 1, content, startTime, null);
                         }
                         return null;
                     }
