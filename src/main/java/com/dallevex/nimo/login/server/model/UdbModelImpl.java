@@ -47,22 +47,22 @@ public class UdbModelImpl implements IUdbModel {
         return UdbMgr.thirdLogin(loginResult)
                 .flatMap(new Function<AppThirdLoginResp, ObservableSource<UserViewTaf>>() {
                     @Override
-                    public ObservableSource<UserViewTaf> apply(AppThirdLoginResp s) throws Exception {
+                    public ObservableSource<UserViewTaf> apply(AppThirdLoginResp resp) throws Exception {
                         // This openId value is a signal, not an id: the account must supply a
                         // birthday first. Throwing inside flatMap turns it into onError. The
                         // exception carries loginResult so the caller can retry once a birthday is
                         // known.
-                        if("user_should_verify_birthday".equals(s.openId)){
+                        if("user_should_verify_birthday".equals(resp.openId)){
                             LogUtil.debug("thirdLogin","start the verify birthday");
                             throw new BirthDayNotSetException(loginResult);
                         } else{
                             // The third-party avatar and name replace whatever UDB returned,
                             // before the data is stored locally.
-                            s.loginData.avatarUrl = loginResult.avatorUrl;
-                            s.loginData.nickname = loginResult.username;
+                            resp.loginData.avatarUrl = loginResult.avatorUrl;
+                            resp.loginData.nickname = loginResult.username;
                             // Local login data is set before loginToServer is subscribed, so the
                             // server login starts with this UDB session already stored.
-                            UserMgr.getInstance().setLocalLoginData(s.loginData);
+                            UserMgr.getInstance().setLocalLoginData(resp.loginData);
                             return  AccountMgr.getInstance().loginToServer(loginResult.openType, loginResult.avatorUrl, loginResult.username, loginResult.birthDay, 3);
                         }
                     }
