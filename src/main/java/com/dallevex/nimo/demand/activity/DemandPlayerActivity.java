@@ -1285,11 +1285,11 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
     }
 
     @Override
-    public void onBufferingChanged(boolean b) {
+    public void onBufferingChanged(boolean buffering) {
         // Only in full screen does the system UI follow buffering: it is shown while buffering and
         // hidden after.
         if (isFullScreen()) {
-            systemUi.setSystemUiVisible(b, false);
+            systemUi.setSystemUiVisible(buffering, false);
         }
     }
 
