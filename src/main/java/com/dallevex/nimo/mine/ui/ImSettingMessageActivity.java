@@ -103,18 +103,18 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
     private void observeData() {
         tb_stranger_msg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The field is updated before the request so the response handler reads the value
                 // that was sent.
-                acceptStrangers = b;
+                acceptStrangers = isChecked;
                 Map<String, String> userProfile = new HashMap<>();
                 // Profile values are strings, "1" for on and "0" for off, which matches how
                 // ImSettingMenuActivity reads them.
-                userProfile.put(ImSettingMenuActivity.KEY_ACCEPT_STRANGERS_MESSAGES, b ? "1" : "0");
+                userProfile.put(ImSettingMenuActivity.KEY_ACCEPT_STRANGERS_MESSAGES, isChecked ? "1" : "0");
                 viewModel.updateUserProfiles(userProfile);
 
                 Map<String, String> mapValue = new HashMap<>();
-                mapValue.put("result", b ? "open" : "close");
+                mapValue.put("result", isChecked ? "open" : "close");
                 DataTrackerManager.getInstance().onEvent("message_setting_follow", mapValue);
             }
         });
