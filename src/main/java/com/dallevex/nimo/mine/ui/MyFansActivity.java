@@ -157,8 +157,8 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     }
 
     @Override
-    public void setRefreshing(Boolean b) {
-        rcvFans.setRefreshing(b);
+    public void setRefreshing(Boolean refreshing) {
+        rcvFans.setRefreshing(refreshing);
     }
 
     @Override
