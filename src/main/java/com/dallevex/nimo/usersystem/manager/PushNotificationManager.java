@@ -192,8 +192,8 @@ public class PushNotificationManager {
             }
 
             @Override
-            public void onFail(String s, Drawable drawable) {
-                LogUtil.debug(TAG, "onFail reason=%s", s);
+            public void onFail(String reason, Drawable drawable) {
+                LogUtil.debug(TAG, "onFail reason=%s", reason);
                 dispatchMessageByType(null, pushId, tempShowType, showSmallPicIcon);
             }
         });
