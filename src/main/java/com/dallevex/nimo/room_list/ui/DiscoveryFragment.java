@@ -222,8 +222,8 @@ public class DiscoveryFragment extends BaseFragment {
         }
         areaFlagDisposable = AreaCodeUtil.observeAreaCode().doOnNext(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                int id = AreaCodeUtil.getFlagResId(s,RegionProvider.getRegion());
+            public void accept(String areaCode) throws Exception {
+                int id = AreaCodeUtil.getFlagResId(areaCode,RegionProvider.getRegion());
                 if (id > 0){
                     imv_language.setImageResource(id);
                 }
