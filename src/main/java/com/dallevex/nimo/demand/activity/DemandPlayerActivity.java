@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -367,7 +368,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new DemandPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        tabStrip.setTypeface(null, 1);
+        tabStrip.setTypeface(null, Typeface.BOLD);
         tabStrip.setTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.dp14));
         tabStrip.setTextColorResource(R.color.living_state_text_public_tab);
         tabStrip.setViewPager(viewPager);
