@@ -2,6 +2,7 @@ package com.dallevex.nimo.payments.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,8 +96,7 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
         // accountType is used directly as a page index and must be within the adapter's page
         // count.
         accountDetailPager.setCurrentItem(accountType);
-        // Style 1 is Typeface.BOLD.
-        accountDetailTab.setTypeface(null, 1);
+        accountDetailTab.setTypeface(null, Typeface.BOLD);
         accountDetailTab.setViewPager(accountDetailPager);
     }
 
