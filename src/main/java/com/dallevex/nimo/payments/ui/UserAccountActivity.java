@@ -2,6 +2,7 @@ package com.dallevex.nimo.payments.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -216,7 +217,7 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
         // The start page is set before the change listener is added, so it sends no tab-click
         // tracking. Its colors are applied directly below.
         accountPager.setCurrentItem(currentPage);
-        accountTab.setTypeface(null, 1);
+        accountTab.setTypeface(null, Typeface.BOLD);
         accountTab.setViewPager(accountPager);
         updateTabColors(currentPage);
 
