@@ -83,7 +83,7 @@ public class NiMoOMXAgent {
     public synchronized void setUseOmx(boolean isUse) {
         NiMoLogManager.debug(logTag, "setUserOurOMX %b", isUse);
         if (decoderThread.getHandler() != null) {
-            decoderThread.getHandler().sendEmptyMessage(1);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_INIT_EGL);
         }
     }
 
@@ -108,12 +108,12 @@ public class NiMoOMXAgent {
             msgObj.setRecordAudio(isRecordAudio);
             msgObj.setRecordVideo(isRecordVideo);
             Message msg = decoderThread.getHandler().obtainMessage();
-            msg.what = 9;
+            msg.what = NiMoOMXDecoderThread.MSG_UNUSED_9;
             msg.obj = msgObj;
             // Clearing earlier messages of the same code before sending leaves only the newest
             // request queued, so rapid calls apply just the latest arguments. The other queued
             // commands below follow the same rule.
-            decoderThread.getHandler().removeMessages(9);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_UNUSED_9);
             decoderThread.getHandler().sendMessage(msg);
         }
     }
@@ -122,10 +122,10 @@ public class NiMoOMXAgent {
         NiMoLogManager.verbose(logTag, "createIjkPlayer");
         if (decoderThread.getHandler() != null) {
             Message msg = decoderThread.getHandler().obtainMessage();
-            msg.what = 16;
+            msg.what = NiMoOMXDecoderThread.MSG_UPDATE_VIDEO_RATIO;
             // The mode travels boxed as an Integer in msg.obj.
             msg.obj = mode;
-            decoderThread.getHandler().removeMessages(16);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_UPDATE_VIDEO_RATIO);
             decoderThread.getHandler().sendMessage(msg);
         }
     }
@@ -134,9 +134,9 @@ public class NiMoOMXAgent {
         NiMoLogManager.verbose(logTag, "startChannel");
         if (decoderThread.getHandler() != null) {
             Message msg = decoderThread.getHandler().obtainMessage();
-            msg.what = 10;
+            msg.what = NiMoOMXDecoderThread.MSG_START_CHANNEL;
             msg.obj = videoUri;
-            decoderThread.getHandler().removeMessages(10);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_START_CHANNEL);
             decoderThread.getHandler().sendMessage(msg);
         }
     }
@@ -147,8 +147,8 @@ public class NiMoOMXAgent {
 
     /**
      * The surface is stored even when no handler exists yet. With the show-loading flag set, a
-     * null surface sends message 8 and a non-null one only notifies the listener. Otherwise the
-     * surface is queued wrapped in scale info, with only its surface field set.
+     * null surface sends MSG_OFFSCREEN_PAUSE and a non-null one only notifies the listener.
+     * Otherwise the surface is queued wrapped in scale info, with only its surface field set.
      */
     public synchronized void setSurface(Surface surface) {
         this.surface = surface;
@@ -157,7 +157,7 @@ public class NiMoOMXAgent {
         }
         if (NiMoPlayConfigManager.getInstance().getShowLoading()) {
             if (surface == null) {
-                decoderThread.getHandler().sendEmptyMessage(8);
+                decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_OFFSCREEN_PAUSE);
             } else if (surfaceChangedListener != null) {
                 surfaceChangedListener.onSurfaceChanged();
             }
@@ -165,9 +165,9 @@ public class NiMoOMXAgent {
             NiMoOMXOffScreenSurface.SurfaceScaleInfo msgObj = new NiMoOMXOffScreenSurface.SurfaceScaleInfo();
             msgObj.surface = surface;
             Message msg = decoderThread.getHandler().obtainMessage();
-            msg.what = 11;
+            msg.what = NiMoOMXDecoderThread.MSG_SURFACE_SCALE;
             msg.obj = msgObj;
-            decoderThread.getHandler().removeMessages(11);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_SURFACE_SCALE);
             decoderThread.getHandler().sendMessage(msg);
         }
     }
@@ -176,25 +176,25 @@ public class NiMoOMXAgent {
         NiMoLogManager.verbose(logTag, "switchVoice");
         if (decoderThread.getHandler() != null) {
             Message msg = decoderThread.getHandler().obtainMessage();
-            msg.what = 14;
+            msg.what = NiMoOMXDecoderThread.MSG_VOICE;
             msg.obj = isOpen;
-            decoderThread.getHandler().removeMessages(14);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_VOICE);
             decoderThread.getHandler().sendMessage(msg);
         }
     }
 
     public synchronized void stopPlayback() {
         if (decoderThread.getHandler() != null) {
-            decoderThread.getHandler().removeMessages(13);
-            decoderThread.getHandler().sendEmptyMessage(13);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_STOP_MEDIA);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_STOP_MEDIA);
         }
     }
 
     public synchronized void switchDecodeWay() {
         if (decoderThread.getHandler() != null) {
             NiMoLogManager.verbose(logTag, "switchDecodeWay");
-            decoderThread.getHandler().removeMessages(12);
-            decoderThread.getHandler().sendEmptyMessage(12);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_RESTART_PLAYBACK);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_RESTART_PLAYBACK);
         }
     }
 
@@ -218,9 +218,9 @@ public class NiMoOMXAgent {
             // Message.obtain() yields a message with no target. The handler's sendMessage assigns
             // itself as the target.
             Message message = Message.obtain();
-            message.what = 17;
+            message.what = NiMoOMXDecoderThread.MSG_INITIAL_RECORDER;
             message.obj = msgObj;
-            decoderThread.getHandler().removeMessages(17);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_INITIAL_RECORDER);
             decoderThread.getHandler().sendMessage(message);
         }
     }
@@ -233,9 +233,9 @@ public class NiMoOMXAgent {
             msgObj.setStartTime(startTime);
             msgObj.setEndTime(endTime);
             Message message = Message.obtain();
-            message.what = 18;
+            message.what = NiMoOMXDecoderThread.MSG_START_RECORDER;
             message.obj = msgObj;
-            decoderThread.getHandler().removeMessages(18);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_START_RECORDER);
             decoderThread.getHandler().sendMessage(message);
         }
     }
@@ -243,8 +243,8 @@ public class NiMoOMXAgent {
     public synchronized void stopRecord() {
         if (null != decoderThread && decoderThread.getHandler() != null) {
             NiMoLogManager.debug(logTag, "destroyRecord");
-            decoderThread.getHandler().removeMessages(19);
-            decoderThread.getHandler().sendEmptyMessage(19);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_STOP_RECORDER);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_STOP_RECORDER);
         }
     }
 
@@ -276,8 +276,8 @@ public class NiMoOMXAgent {
     public synchronized Bitmap getScreenShot() {
         if (null != decoderThread && decoderThread.getHandler() != null) {
             decoderThread.setScreenShotReady(false);
-            decoderThread.getHandler().removeMessages(6);
-            decoderThread.getHandler().sendEmptyMessage(6);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_GET_SCREENSHOT);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_GET_SCREENSHOT);
             Bitmap screenShotBitmap = decoderThread.waitForScreenShot();
             NiMoLogManager.verbose(logTag, "success to GetScreenShot" + screenShotBitmap);
             return screenShotBitmap;
@@ -288,7 +288,7 @@ public class NiMoOMXAgent {
 
     /**
      * Unlike most methods here, this one is not synchronized. It stores the surface and queues the
-     * full scale info as message 2, with both int arguments 0.
+     * full scale info as MSG_SURFACE_CHANGED, with both int arguments 0.
      */
     public void setSurfaceScale(Surface surface, int surfaceWidth, int surfaceHeight,
                                 int videoWidth, int videoHeight,
@@ -303,8 +303,8 @@ public class NiMoOMXAgent {
         msgObj.videoHeight = videoHeight;
         msgObj.scaleMode = scaleMode;
         if (decoderThread.getHandler() != null) {
-            Message msg = decoderThread.getHandler().obtainMessage(2, 0, 0, msgObj);
-            decoderThread.getHandler().removeMessages(2);
+            Message msg = decoderThread.getHandler().obtainMessage(NiMoOMXDecoderThread.MSG_SURFACE_CHANGED, 0, 0, msgObj);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_SURFACE_CHANGED);
             decoderThread.getHandler().sendMessage(msg);
         }
     }
@@ -314,8 +314,8 @@ public class NiMoOMXAgent {
      */
     public void requestRender() {
         if (decoderThread.getHandler() != null) {
-            decoderThread.getHandler().removeMessages(3);
-            decoderThread.getHandler().sendEmptyMessage(3);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_RECORD_STOP);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_RECORD_STOP);
         }
 
     }
@@ -327,8 +327,8 @@ public class NiMoOMXAgent {
     public void releaseOffScreenSurface() {
         NiMoOMXOffScreenSurface.getInstance().pauseSurface();
         if (decoderThread.getHandler() != null) {
-            decoderThread.getHandler().removeMessages(4);
-            decoderThread.getHandler().sendEmptyMessage(4);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_OFFSCREEN_STOP);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_OFFSCREEN_STOP);
         }
     }
 
