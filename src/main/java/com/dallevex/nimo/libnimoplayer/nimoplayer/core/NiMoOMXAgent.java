@@ -314,8 +314,8 @@ public class NiMoOMXAgent {
      */
     public void requestRender() {
         if (decoderThread.getHandler() != null) {
-            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_RECORD_STOP);
-            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_RECORD_STOP);
+            decoderThread.getHandler().removeMessages(NiMoOMXDecoderThread.MSG_REDRAW_SURFACE);
+            decoderThread.getHandler().sendEmptyMessage(NiMoOMXDecoderThread.MSG_REDRAW_SURFACE);
         }
 
     }

@@ -20,7 +20,7 @@ public class NiMoOMXDecoderThread extends Thread {
     private static final String TAG = "NiMoOMXDecoderThread";
     public static final int MSG_INIT_EGL = 1;
     public static final int MSG_SURFACE_CHANGED = 2;
-    public static final int MSG_RECORD_STOP = 3;
+    public static final int MSG_REDRAW_SURFACE = 3;
     public static final int MSG_OFFSCREEN_STOP = 4;
     public static final int MSG_OFFSCREEN_RESET = 5;
     public static final int MSG_GET_SCREENSHOT = 6;
@@ -121,7 +121,7 @@ public class NiMoOMXDecoderThread extends Thread {
                         NiMoOMXOffScreenSurface.getInstance().destroyVideoSurface();
                     } else if (msg.what == MSG_OFFSCREEN_PAUSE) {
                         NiMoOMXOffScreenSurface.getInstance().destroyVideoSurface();
-                    } else if (msg.what == MSG_RECORD_STOP) {
+                    } else if (msg.what == MSG_REDRAW_SURFACE) {
                         if (null != player) {
                             NiMoOMXOffScreenSurface.getInstance().redrawVideoSurface();
                         }
