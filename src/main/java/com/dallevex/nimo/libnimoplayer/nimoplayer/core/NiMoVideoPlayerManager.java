@@ -437,7 +437,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         NiMoLogManager.debug(TAG, "setPlayerState:%s", state);
 
         switch (state.code) {
-            case 100:
+            case NiMoPlayStatusManager.STATE_RENDER_START:
                 playing = true;
                 NiMoLogManager.info(TAG, "Render start");
                 break;
@@ -458,7 +458,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
                 break;
 
             //硬解错误，转软解
-            case 105:
+            case NiMoPlayStatusManager.STATE_RENDER_ERROR:
                 // Only switches the config to software decode. The new mode applies at the next
                 // start or container refresh.
                 playing = false;
@@ -469,7 +469,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
                 playing = false;
                 NiMoLogManager.debug(TAG, "OMXDecoderError reason=%s", "when close!");
                 break;
-            case 109:
+            case NiMoPlayStatusManager.STATE_CHANGE_DECODE_WAY:
                 playing = false;
                 NiMoLogManager.info(TAG, "PLAY_CHANGE_DECODE_WAY");
                 break;
@@ -477,11 +477,11 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
                 playing = true;
                 NiMoLogManager.info(TAG, "OMXDecoder slow");
                 break;
-            case 112:
+            case NiMoPlayStatusManager.STATE_START_STREAM:
                 playing = false;
                 NiMoLogManager.info(TAG, "start stream");
                 break;
-            case 113:
+            case NiMoPlayStatusManager.STATE_ERROR_STREAM:
                 playing = false;
                 NiMoLogManager.info(TAG, "error stream");
                 break;
