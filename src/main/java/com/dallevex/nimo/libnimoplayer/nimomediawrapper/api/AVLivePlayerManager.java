@@ -23,6 +23,7 @@ import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.Resolution;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.VideoSizeMode;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.hyproxy.HyVodPlayer;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoMediaProxyManager;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoPlayStatusManager;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYLivePlayerConfig;
 import com.dallevex.sdk.live.utils.YCLog;
@@ -155,7 +156,7 @@ public final class AVLivePlayerManager {
                 switch (livePlayerProxyError) {
                     case PLAYER_PROXY_ERROR_NORESOURCE:
                     case PLAYER_PROXY_ERROR_DISCONNECT:
-                        NiMoPlayState state = new NiMoPlayState(113);
+                        NiMoPlayState state = new NiMoPlayState(NiMoPlayStatusManager.STATE_ERROR_STREAM);
                         statuCallback.onPlayStateChanged(state, bundle);
                         break;
                     case PLAYER_PROXY_ERROR_HARDDECODE:
@@ -187,7 +188,7 @@ public final class AVLivePlayerManager {
                         // Two state changes follow, 101 then 100, and each gets its own bundle
                         // from the pool.
                         Bundle bundle2 = NiMoBundlePool.obtain();
-                        NiMoPlayState state3 = new NiMoPlayState(100);
+                        NiMoPlayState state3 = new NiMoPlayState(NiMoPlayStatusManager.STATE_RENDER_START);
                         statuCallback.onPlayStateChanged(state3, bundle2);
                         break;
                     case PLAYER_PROXY_EVENT_STOPED:
@@ -701,7 +702,7 @@ public final class AVLivePlayerManager {
 
             if (null != statuCallback) {
                 Bundle bundle = NiMoBundlePool.obtain();
-                NiMoPlayState state = new NiMoPlayState(112);
+                NiMoPlayState state = new NiMoPlayState(NiMoPlayStatusManager.STATE_START_STREAM);
                 statuCallback.onPlayStateChanged(state, bundle);
             }
 
@@ -797,7 +798,7 @@ public final class AVLivePlayerManager {
                 }
                 if (null != statuCallback) {
                     Bundle bundle = NiMoBundlePool.obtain();
-                    NiMoPlayState state = new NiMoPlayState(112);
+                    NiMoPlayState state = new NiMoPlayState(NiMoPlayStatusManager.STATE_START_STREAM);
                     statuCallback.onPlayStateChanged(state, bundle);
                 }
 
@@ -1262,7 +1263,7 @@ public final class AVLivePlayerManager {
                         if (statuCallback != null) {
                             // 开始播放
                             Bundle mbundle = NiMoBundlePool.obtain();
-                            NiMoPlayState state = new NiMoPlayState(100);
+                            NiMoPlayState state = new NiMoPlayState(NiMoPlayStatusManager.STATE_RENDER_START);
                             statuCallback.onPlayStateChanged(state, mbundle);
                         }
                         break;
@@ -1304,7 +1305,7 @@ public final class AVLivePlayerManager {
                 if (statuCallback != null && what == -88011) {
                     // 播放错误
                     Bundle mbundle = NiMoBundlePool.obtain();
-                    NiMoPlayState state = new NiMoPlayState(113);
+                    NiMoPlayState state = new NiMoPlayState(NiMoPlayStatusManager.STATE_ERROR_STREAM);
                     statuCallback.onPlayStateChanged(state, mbundle);
                 }
             }
