@@ -174,8 +174,8 @@ public final class AVLivePlayerManager {
                 Bundle bundle = NiMoBundlePool.obtain();
                 switch (livePlayerProxyEvent) {
                     case PLAYER_PROXY_EVENT_PLAYING:
-                        NiMoPlayState state2 = new NiMoPlayState(101);
-                        statuCallback.onPlayStateChanged(state2, bundle);
+                        NiMoPlayState playingState = new NiMoPlayState(101);
+                        statuCallback.onPlayStateChanged(playingState, bundle);
                         // Once the live stream reaches playing, the UI and business begin times on
                         // livePlayer are set back to 0. Values from setUiBeginTime and
                         // setBusinessBeginTime therefore only count up to the first playing event.
@@ -187,23 +187,23 @@ public final class AVLivePlayerManager {
 
                         // Two state changes follow, 101 then 100, and each gets its own bundle
                         // from the pool.
-                        Bundle bundle2 = NiMoBundlePool.obtain();
-                        NiMoPlayState state3 = new NiMoPlayState(NiMoPlayStatusManager.STATE_RENDER_START);
-                        statuCallback.onPlayStateChanged(state3, bundle2);
+                        Bundle renderStartBundle = NiMoBundlePool.obtain();
+                        NiMoPlayState renderStartState = new NiMoPlayState(NiMoPlayStatusManager.STATE_RENDER_START);
+                        statuCallback.onPlayStateChanged(renderStartState, renderStartBundle);
                         break;
                     case PLAYER_PROXY_EVENT_STOPED:
-                        NiMoPlayState state1 = new NiMoPlayState(102);
-                        statuCallback.onPlayStateChanged(state1, bundle);
+                        NiMoPlayState stoppedState = new NiMoPlayState(102);
+                        statuCallback.onPlayStateChanged(stoppedState, bundle);
                         break;
 
                     case PLAYER_PROXY_EVENT_START_LOADING:
                         //开始loading
-                        NiMoPlayState state4 = new NiMoPlayState(103);
-                        statuCallback.onPlayStateChanged(state4, bundle);
+                        NiMoPlayState loadingState = new NiMoPlayState(103);
+                        statuCallback.onPlayStateChanged(loadingState, bundle);
                         break;
                     case PLAYER_PROXY_EVENT_STREAM_START:
-                        NiMoPlayState state5 = new NiMoPlayState(101);
-                        statuCallback.onPlayStateChanged(state5, bundle);
+                        NiMoPlayState playBeginState = new NiMoPlayState(101);
+                        statuCallback.onPlayStateChanged(playBeginState, bundle);
                         break;
                     default:
                         break;
