@@ -585,18 +585,18 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     @Override
     public void showMessage(String sessionData) {
         mIsVerifying = false;
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("mobile", mMobile);
-        bundle1.putString("area_code", mAreaCode);
-        bundle1.putString("sms_code", mVerifyView.getText().toString());
-        bundle1.putString("session_data", sessionData);
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile", mMobile);
+        bundle.putString("area_code", mAreaCode);
+        bundle.putString("sms_code", mVerifyView.getText().toString());
+        bundle.putString("session_data", sessionData);
 
         trackCodeInput("success");
         if (showType == 5) {//解绑手机号
             // After unbind is verified, the next page continues as a rebind (show type 6) using
             // the new session data.
-            bundle1.putInt("show_type", 6);
-            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.RebindPhoneActivity", bundle1, 100);
+            bundle.putInt("show_type", 6);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.RebindPhoneActivity", bundle, 100);
         } else if (showType == 6) {//重绑手机号
             ToastUtil.showShort(R.string.bind_phone_success_tips);
             setResult(RESULT_OK);
@@ -608,11 +608,11 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
             // bundle from it.
             mPresenter.onLoginSuccess();
         } else if (showType == 3) {
-            bundle1.putInt("show_type", showType);
-            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
+            bundle.putInt("show_type", showType);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle, 100);
         } else if (showType == 2) {
-            bundle1.putInt("show_type", showType);
-            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
+            bundle.putInt("show_type", showType);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle, 100);
         }
 
         // mIsSmsTracked is set only by requesting a voice code.
@@ -690,11 +690,11 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
 
     @Override
     public void setSwitchEnabled(boolean isSet) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("mobile", mMobile);
-        bundle1.putString("area_code", mAreaCode);
-        bundle1.putString("sms_code", mVerifyView.getText().toString());
-        bundle1.putString("session_data", mRegisterSessionData);
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile", mMobile);
+        bundle.putString("area_code", mAreaCode);
+        bundle.putString("sms_code", mVerifyView.getText().toString());
+        bundle.putString("session_data", mRegisterSessionData);
 
         if (mVerifyView != null) {
             toggleSoftKeyboard(mVerifyView, false);
@@ -702,11 +702,11 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         if (isSet) {
             // The birthday page is opened with show type 8. Otherwise the password page continues
             // the register flow with type 1.
-            bundle1.putInt("show_type", 8);
-            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetBirthdayActivity", bundle1, 100);
+            bundle.putInt("show_type", 8);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetBirthdayActivity", bundle, 100);
         } else {
-            bundle1.putInt("show_type", 1);
-            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
+            bundle.putInt("show_type", 1);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle, 100);
         }
     }
 
