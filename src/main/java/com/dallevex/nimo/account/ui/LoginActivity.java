@@ -520,9 +520,9 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     private void setupGdprText() {
         try {
             if (gdprTipText == null) return;
-            String text0 = gdprTipText.getText().toString();
-            String text1 = ResourceUtils.getString(2131756722);
-            String text2 = ResourceUtils.getString(2131756724);
+            String gdprText = gdprTipText.getText().toString();
+            String userAgreementText = ResourceUtils.getString(2131756722);
+            String privacyPolicyText = ResourceUtils.getString(2131756724);
 
             String urlTransformBefor = Constant.WEB_ARTICLE_STATIC_URL + "default/userprotocol.html?_country=";
             String transformAfter = RegionProvider.getRegionCode();
@@ -530,11 +530,11 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             final String privacyPolicyUrl = Constant.WEB_ARTICLE_STATIC_URL + "1033/privacy_policy.html";
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            int text1Index = text0.indexOf(text1);
-            int text2Index = text0.indexOf(text2);
-            spannableStringBuilder.append(text0);
-            spannableStringBuilder = setLinkSpan(spannableStringBuilder, text1Index, text1Index + text1.length(), transformUrl);
-            spannableStringBuilder = setLinkSpan(spannableStringBuilder, text2Index, text2Index + text2.length(), privacyPolicyUrl);
+            int userAgreementIndex = gdprText.indexOf(userAgreementText);
+            int privacyPolicyIndex = gdprText.indexOf(privacyPolicyText);
+            spannableStringBuilder.append(gdprText);
+            spannableStringBuilder = setLinkSpan(spannableStringBuilder, userAgreementIndex, userAgreementIndex + userAgreementText.length(), transformUrl);
+            spannableStringBuilder = setLinkSpan(spannableStringBuilder, privacyPolicyIndex, privacyPolicyIndex + privacyPolicyText.length(), privacyPolicyUrl);
 
             // Without LinkMovementMethod the ClickableSpans get no taps. The transparent highlight
             // removes the pressed background.
