@@ -47,14 +47,14 @@ public class DataUploadConsumer extends BaseConsumer {
     }
 
     @Override
-    public void onConsumerEvent(int i, Bundle bundle) {
+    public void onConsumerEvent(int code, Bundle bundle) {
 
     }
 
     @Override
-    public void onPlayerEvent(int i, Bundle bundle) {
+    public void onPlayerEvent(int code, Bundle bundle) {
         // videoWidth videoHeight 宽高变化
-        if (i == -99018) {
+        if (code == -99018) {
             // Falls back to 1280x720 when the arguments are missing.
             int videoWidth = bundle.getInt("int_arg1", 1280);
             int videoHeight = bundle.getInt("int_arg2", 720);
@@ -62,10 +62,10 @@ public class DataUploadConsumer extends BaseConsumer {
             LogUtil.logFormat(logTag, "Video Width:%d Height:%d RateCode:%s", videoWidth, videoHeight, rateCode);
             // The definition is reapplied because the rate code may have changed.
             applyDefinition();
-        } else if (i == -99004) {
+        } else if (code == -99004) {
             playStartTime = System.currentTimeMillis();
             LogUtil.log(logTag, "PLAYER_EVENT_ON_START: " + playStartTime);
-        } else if (i == -99005) {
+        } else if (code == -99005) {
             // A segment is only closed while one is open, so repeated pause or seek events add
             // nothing.
             if (playStartTime > 0) {
@@ -73,13 +73,13 @@ public class DataUploadConsumer extends BaseConsumer {
                 playStartTime = 0;
                 LogUtil.log(logTag, "PLAYER_EVENT_ON_PAUSE: " + playDuration);
             }
-        } else if (i == -99013) {
+        } else if (code == -99013) {
             if (playStartTime > 0) {
                 playDuration += System.currentTimeMillis() - playStartTime;
                 playStartTime = 0;
                 LogUtil.log(logTag, "PLAYER_EVENT_ON_SEEK_TO: " + playDuration);
             }
-        } else if (i == -99016) {
+        } else if (code == -99016) {
             LogUtil.log(logTag, "PLAYER_EVENT_ON_PLAY_COMPLETE");
             reportPlayback(true, DemandPlayerManager.getInstance().getSessionType(), DemandPlayerManager.getInstance().getExtraTag());
         }
@@ -110,7 +110,7 @@ public class DataUploadConsumer extends BaseConsumer {
     }
 
     @Override
-    public void onErrorEvent(int i, Bundle bundle) {
+    public void onErrorEvent(int code, Bundle bundle) {
         int errorCode = bundle.getInt("error_code");
         LogUtil.e(logTag, "VideoPlayer error code: " + errorCode);
         DemandVideoInfoBean videoInfoBean = (DemandVideoInfoBean) getGroupValue().get("business_data");
@@ -120,13 +120,13 @@ public class DataUploadConsumer extends BaseConsumer {
     }
 
     @Override
-    public Bundle onPrivateEvent(int i, Bundle bundle) {
-        if (i == -202) {
+    public Bundle onPrivateEvent(int code, Bundle bundle) {
+        if (code == -202) {
             int playTime = bundle.getInt("play_time", 0);
             reportFivePlaySecond(playTime, fivePlayMark);
-        } else if (i == -203) {
+        } else if (code == -203) {
             applyDefinition();
-        } else if (i == -204) {
+        } else if (code == -204) {
             // Any failure here, including a non-numeric live_mode, is only logged. The join call
             // above it has already run by then.
             try {
@@ -145,7 +145,7 @@ public class DataUploadConsumer extends BaseConsumer {
             } catch (Exception e) {
                 LogUtil.logFormat(logTag, "fail to acquire live mode :%s", e.getMessage());
             }
-        } else if (i == -205) {
+        } else if (code == -205) {
             // Unlike the other commands, this one tolerates a null bundle and leaves the flag
             // unchanged.
             if (bundle != null) {
@@ -153,7 +153,7 @@ public class DataUploadConsumer extends BaseConsumer {
                 LogUtil.logFormat(logTag, "changeUpload:%s", uploadEnabled);
             }
         }
-        return super.onPrivateEvent(i, bundle);
+        return super.onPrivateEvent(code, bundle);
     }
 
     /**

@@ -109,12 +109,12 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 	}
 
 	@Override
-	public void onPlayerEvent(int i, Bundle bundle) {
+	public void onPlayerEvent(int code, Bundle bundle) {
 
 	}
 
 	@Override
-	public void onErrorEvent(int i, Bundle bundle) {
+	public void onErrorEvent(int code, Bundle bundle) {
 
 	}
 
@@ -329,8 +329,8 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 	}
 
 	@Override
-	public void onConsumerEvent(int i, Bundle bundle) {
-		if (i == 1004) {
+	public void onConsumerEvent(int code, Bundle bundle) {
+		if (code == 1004) {
 			int bizType = bundle.getInt("controller_hide_type");
 			boolean isPortrait = bundle.getBoolean("bool_data", false);
 			// In portrait the panel is closed only if it is showing. Otherwise it closes only when
