@@ -114,7 +114,7 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable{
         AppBindLoginMobileReq other = (AppBindLoginMobileReq)o;
         // otp is cast to Object, so the Object overload is chosen for the array rather than an
         // array-specific one.
-        return (JceUtil.a(header,other.header))&&(JceUtil.a(protoInfo,other.protoInfo))&&(JceUtil.a(deviceInfo,other.deviceInfo))&&(JceUtil.a(uid,other.uid))&&(JceUtil.a((Object)otp,(Object)other.otp))&&(JceUtil.a(mobile,other.mobile))&&(JceUtil.a(smscode,other.smscode))&&(JceUtil.a(sha1Psw,other.sha1Psw))&&(JceUtil.a(sessionData,other.sessionData));
+        return (JceUtil.a(header,other.header))&&(JceUtil.a(protoInfo,other.protoInfo))&&(JceUtil.a(deviceInfo,other.deviceInfo))&&(JceUtil.a(uid,other.uid))&&(JceUtil.a(otp,other.otp))&&(JceUtil.a(mobile,other.mobile))&&(JceUtil.a(smscode,other.smscode))&&(JceUtil.a(sha1Psw,other.sha1Psw))&&(JceUtil.a(sessionData,other.sessionData));
     }
     /**
      * Returns 0 for every instance and prints a stack trace on each call.

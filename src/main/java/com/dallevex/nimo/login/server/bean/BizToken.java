@@ -42,7 +42,7 @@ public final class BizToken extends JceStruct implements Cloneable {
 		}
 		BizToken t = (BizToken) o;
 
-		return (JceUtil.a((Object) bizAppid, (Object) t.bizAppid) && JceUtil.a(errCode, t.errCode) && JceUtil.a((Object) biztoken, (Object) t.biztoken));
+		return (JceUtil.a(bizAppid, t.bizAppid) && JceUtil.a(errCode, t.errCode) && JceUtil.a(biztoken, t.biztoken));
 	}
 
 	@Override

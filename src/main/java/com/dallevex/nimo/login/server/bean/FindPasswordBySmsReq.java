@@ -57,10 +57,10 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
         return (JceUtil.a(this.header, t.header) &&
                 JceUtil.a(this.protoInfo, t.protoInfo) && 
                 JceUtil.a(this.deviceInfo, t.deviceInfo) && 
-                JceUtil.a((Object) this.mobile, (Object) t.mobile) &&
-                JceUtil.a((Object) this.newPassword, (Object) t.newPassword) && 
-                JceUtil.a((Object) this.smsCode, (Object) t.smsCode) && 
-                JceUtil.a((Object) this.sessionData, (Object) t.sessionData));
+                JceUtil.a(this.mobile, t.mobile) &&
+                JceUtil.a(this.newPassword, t.newPassword) && 
+                JceUtil.a(this.smsCode, t.smsCode) && 
+                JceUtil.a(this.sessionData, t.sessionData));
     }
     
     @Override

@@ -35,7 +35,7 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable 
             return false;
         }
         FindPasswordBySmsResp t = (FindPasswordBySmsResp) o;
-        return (JceUtil.a(this.header, t.header) && JceUtil.a((Object) this.sessionData, (Object) t.sessionData));
+        return (JceUtil.a(this.header, t.header) && JceUtil.a(this.sessionData, t.sessionData));
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class RegServSmsSendByUidReq extends JceStruct implements Cloneable
         }
 		RegServSmsSendByUidReq t = (RegServSmsSendByUidReq) o;
 
-		return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo) && JceUtil.a(uid, t.uid) && JceUtil.a(bizType, t.bizType) && JceUtil.a((Object) sessiondData, (Object) t.sessiondData) && JceUtil.a((Object) cred, (Object) t.cred) && JceUtil.a((Object) biztoken, (Object) t.biztoken) && JceUtil.a(deliverType, t.deliverType));
+		return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo) && JceUtil.a(uid, t.uid) && JceUtil.a(bizType, t.bizType) && JceUtil.a(sessiondData, t.sessiondData) && JceUtil.a(cred, t.cred) && JceUtil.a(biztoken, t.biztoken) && JceUtil.a(deliverType, t.deliverType));
 	}
 
 	@Override

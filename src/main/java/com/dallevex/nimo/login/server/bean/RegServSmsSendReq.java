@@ -52,7 +52,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         }
         RegServSmsSendReq t = (RegServSmsSendReq) o;
 
-        return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo) && JceUtil.a((Object) mobile, (Object) t.mobile) && JceUtil.a(bizType, t.bizType) && JceUtil.a((Object) sessiondData, (Object) t.sessiondData) && JceUtil.a(deliverType, t.deliverType));
+        return (JceUtil.a(header, t.header) && JceUtil.a(protoInfo, t.protoInfo) && JceUtil.a(deviceInfo, t.deviceInfo) && JceUtil.a(mobile, t.mobile) && JceUtil.a(bizType, t.bizType) && JceUtil.a(sessiondData, t.sessiondData) && JceUtil.a(deliverType, t.deliverType));
     }
 
     @Override

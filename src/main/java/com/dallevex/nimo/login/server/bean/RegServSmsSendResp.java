@@ -40,7 +40,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         }
         RegServSmsSendResp t = (RegServSmsSendResp) o;
 
-        return (JceUtil.a(header, t.header) && JceUtil.a((Object) sessiondData, (Object) t.sessiondData));
+        return (JceUtil.a(header, t.header) && JceUtil.a(sessiondData, t.sessiondData));
     }
 
     @Override
