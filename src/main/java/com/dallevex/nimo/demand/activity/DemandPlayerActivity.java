@@ -355,7 +355,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
     @Override
     protected void initView() {
-        initViews2();
+        initTabPager();
         initPlayer();
         initVideoData(videoAddress, title, false);
 
@@ -363,7 +363,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         observeBlockStatus();
     }
 
-    private void initViews2() {
+    private void initTabPager() {
         tabStrip = findViewById(R.id.sliding_tab);
         viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new DemandPagerAdapter(getSupportFragmentManager());
