@@ -429,7 +429,7 @@ public class MessagePushManager {
      */
     @SuppressLint("CheckResult")
     public void devicePushBindCurrentUser(String registerId, int pushType) {
-        devicePushBind2(registerId, pushType, udbUserId);
+        devicePushBind(registerId, pushType, udbUserId);
     }
 
     /**
@@ -438,7 +438,7 @@ public class MessagePushManager {
      * @param registerId 设备推送ID
      */
     @SuppressLint("CheckResult")
-    public void devicePushBind2(String registerId, int pushType, long udbUserId) {
+    public void devicePushBind(String registerId, int pushType, long udbUserId) {
         LogUtil.e(TAG, "devicePushBind  mUserUdbId: " + udbUserId);
         try {
             // An empty token reports failure kind 2 and returns without a request; devicePushBound
