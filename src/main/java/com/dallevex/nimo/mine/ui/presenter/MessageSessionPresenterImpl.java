@@ -120,7 +120,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         })
                         .flatMap(new Function<String, ObservableSource<MsgSendRsp>>() {
                             @Override
-                            public ObservableSource<MsgSendRsp> apply(@NonNull String s) throws Exception {
+                            public ObservableSource<MsgSendRsp> apply(@NonNull String uploadedUrl) throws Exception {
                                 LogUtil.i("MessageSessionActivity", "uploadImPic finish thread:" + Thread.currentThread().getName());
                                 if (isFromSelector) {
                                     // The selector's local file is deleted as soon as the upload
@@ -133,8 +133,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                                 // only the part before it is sent; "a/b.jpg?sig=x" becomes
                                 // "a/b.jpg". A string with no '?', or with '?' at index 0, is not
                                 // sent.
-                                if (!TextUtils.isEmpty(s) && s.indexOf("?") > 0) {
-                                    String imgUrl = s.substring(0, s.indexOf("?"));
+                                if (!TextUtils.isEmpty(uploadedUrl) && uploadedUrl.indexOf("?") > 0) {
+                                    String imgUrl = uploadedUrl.substring(0, uploadedUrl.indexOf("?"));
                                     MsgPicType msgPicType = new MsgPicType();
                                     msgPicType.setIStatus(0);
                                     msgPicType.setSPic(imgUrl);
