@@ -151,15 +151,15 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         /** 监听搜索关键词的变化 */
         SearchManager.getInstance().getKeywordLiveData().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@Nullable String s) {
+            public void onChanged(@Nullable String keyword) {
                 // Values can arrive after the fragment is detached, and they are ignored then.
                 if (!isAdded()){
                     return;
                 }
                 // Null or empty keywords are not stored. The keyword is saved first and the
                 // history reloaded after, so it shows up as a tag.
-                if (!TextUtils.isEmpty(s)){
-                    addSearchKeyword(s);
+                if (!TextUtils.isEmpty(keyword)){
+                    addSearchKeyword(keyword);
                     loadSearchHistory();
                 }
             }
