@@ -40,12 +40,12 @@ public class NimoFireBaseMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NotNull String s) {
+    public void onNewToken(@NotNull String token) {
         // 当新令牌产生时调用。
         try {
             LogUtil.debug(LOG_TAG, "NimoFireBaseMessageService->key_new_token received");
             Intent intent = new Intent();
-            intent.putExtra("key_new_token", s);
+            intent.putExtra("key_new_token", token);
             intent.setClassName(getPackageName(), newTokenReceiverClassName);
             this.sendBroadcast(intent);
         } catch (Exception e) {
