@@ -195,8 +195,8 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // This ends the loading indicator shown at the end of setupWebView.
                 hideLoading();
 
