@@ -94,13 +94,13 @@ public class ManagementActivity extends BaseActivity {
         //观察点击事件
         NiMoMessageBus.getInstance().with("msg_bus_click_key", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                handleClickKey(integer);
+            public void onChanged(@Nullable Integer viewId) {
+                handleClickKey(viewId);
             }
 
-            public void handleClickKey(@Nullable  Integer integer) {
-                if (null != integer) {
-                    int intValue = integer;
+            public void handleClickKey(@Nullable  Integer viewId) {
+                if (null != viewId) {
+                    int intValue = viewId;
                     if (intValue == R.id.txt_add_admin) {//添加新房管
                         showSearchFragment();//当前界面展示搜索页面
                         DataTrackerManager.getInstance().onEvent("usr/click/add_pipe",null);
