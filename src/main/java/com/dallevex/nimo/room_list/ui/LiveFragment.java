@@ -610,8 +610,8 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
         viewModel.feedTypeLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                handleFeedType(integer);
+            public void onChanged(@Nullable Integer feedType) {
+                handleFeedType(feedType);
             }
 
             public void handleFeedType(@Nullable Integer feedType) {
@@ -650,13 +650,13 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
         viewModel.tagLoadResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean aBoolean) {
-                handleTagLoadResult(aBoolean);
+            public void onChanged(@Nullable Boolean loaded) {
+                handleTagLoadResult(loaded);
             }
 
-            public void handleTagLoadResult(@Nullable Boolean aBoolean) {
+            public void handleTagLoadResult(@Nullable Boolean loaded) {
                 // A null or false result requests the labels again.
-                if (aBoolean != null && aBoolean && tagAdapter != null) {
+                if (loaded != null && loaded && tagAdapter != null) {
                     tagAdapter.notifyDataSetChanged();
                 } else {
                     viewModel.loadLabels();
