@@ -220,11 +220,11 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
 
         NiMoMessageBus.getInstance().with("label_final_level_select", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer labelId) {
                 // A final-level label selection replaces the helper's label id and reloads; null
                 // values are ignored.
-                if (integer != null && stickHelper != null) {
-                    stickHelper.setLabelId(integer);
+                if (labelId != null && stickHelper != null) {
+                    stickHelper.setLabelId(labelId);
                     reloadData();
                 }
             }
