@@ -689,11 +689,11 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
         NiMoMessageBus.getInstance().with("messagebus_video_mode_game", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean gameMode) {
                 // totalCountLiveData encodes orientation and mode: portrait+game 1, landscape+game
                 // 2, portrait+other 3, landscape+other 4. likeVideo and shareVideo treat 4 as the
                 // vertical full-page end screen.
-                isGameMode = aBoolean;
+                isGameMode = gameMode;
                 if (viewModel != null) {
                     if (isLandscape) {
                         if (isGameMode) {
@@ -735,9 +735,9 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
         NiMoMessageBus.getInstance().with("messagebus_demand_share", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                if (integer != null) {
-                    shareVideo(integer);
+            public void onChanged(Integer place) {
+                if (place != null) {
+                    shareVideo(place);
                 }
             }
         });
