@@ -119,7 +119,7 @@ public class FragmentTaskManager {
         if (!exchange){
             ReJoinRequest request = new ReJoinRequest();
             taskModel.checkExchange(request)
-                    .subscribe(rsp -> handleTaskRsp((ActivityTaskRsp) rsp));
+                    .subscribe(rsp -> handleTaskRsp(rsp));
         }
     }
 
