@@ -201,8 +201,8 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
         tagPadding = (int) getResources().getDimension(R.dimen.dp12);
         // Half of the 8dp and 12dp spacings, i.e. 4dp between icon and text and 6dp vertical
         // padding.
-        tagDrawablePadding = (int)tagSpacing/2;
-        tagVerticalPadding = (int)tagPadding/2;
+        tagDrawablePadding = tagSpacing/2;
+        tagVerticalPadding = tagPadding/2;
 
         // Scoped to the activity, so this fragment shares the ViewModel instance with everything
         // else in that activity that asks for the same class.
