@@ -153,8 +153,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         FragmentActivity activity = getActivity();
         // instanceof also rejects null, so nothing is observed while the fragment is detached.
         if (activity instanceof FragmentActivity) {
-            FragmentActivity fragmentActivity = (FragmentActivity) activity;
-            anchorLevelViewModel = ViewModelProviders.of(fragmentActivity).get(AnchorLevelViewModel.class);
+            anchorLevelViewModel = ViewModelProviders.of(activity).get(AnchorLevelViewModel.class);
             // Only streamers request the config. Non-streamers still subscribe but trigger no
             // load.
             if (UserMgr.getInstance().isAnchor()) {
