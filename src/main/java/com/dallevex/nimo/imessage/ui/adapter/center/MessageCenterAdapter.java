@@ -470,7 +470,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (bitmap != null && !bitmap.isRecycled()) {
                     vipDecorationView.setImageBitmap(bitmap);
                 } else {
-                    String cover = (String) NobleVipStyleUtil.getNobleIconUrls().get(session.iRoyalLevel);
+                    String cover = NobleVipStyleUtil.getNobleIconUrls().get(session.iRoyalLevel);
                     ImageLoadManager.getInstance().with(context).url(cover).asCircle().into(vipDecorationView);
                 }
                 vipDecorationView.setVisibility(View.VISIBLE);
