@@ -756,7 +756,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                     item.msgCommType = commType;
                     // The stamp is read again for each item. Once one item writes it, later items
                     // on the same page fall within the 5-minute window and get no hint.
-                    long prev = (long) SharedPreferenceManager.getLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, 0L);
+                    long prev = SharedPreferenceManager.getLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, 0L);
                     long now = System.currentTimeMillis();
                     if (isInitialLoad) {
                         if (isSensitiveMsg(item) && (now - prev >= SENSITIVE_INTERVAL_MS)) {
