@@ -524,16 +524,16 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             String userAgreementText = ResourceUtils.getString(2131756722);
             String privacyPolicyText = ResourceUtils.getString(2131756724);
 
-            String urlTransformBefor = Constant.WEB_ARTICLE_STATIC_URL + "default/userprotocol.html?_country=";
-            String transformAfter = RegionProvider.getRegionCode();
-            final String transformUrl = urlTransformBefor + transformAfter;
+            String userProtocolBaseUrl = Constant.WEB_ARTICLE_STATIC_URL + "default/userprotocol.html?_country=";
+            String regionCode = RegionProvider.getRegionCode();
+            final String userProtocolUrl = userProtocolBaseUrl + regionCode;
             final String privacyPolicyUrl = Constant.WEB_ARTICLE_STATIC_URL + "1033/privacy_policy.html";
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             int userAgreementIndex = gdprText.indexOf(userAgreementText);
             int privacyPolicyIndex = gdprText.indexOf(privacyPolicyText);
             spannableStringBuilder.append(gdprText);
-            spannableStringBuilder = setLinkSpan(spannableStringBuilder, userAgreementIndex, userAgreementIndex + userAgreementText.length(), transformUrl);
+            spannableStringBuilder = setLinkSpan(spannableStringBuilder, userAgreementIndex, userAgreementIndex + userAgreementText.length(), userProtocolUrl);
             spannableStringBuilder = setLinkSpan(spannableStringBuilder, privacyPolicyIndex, privacyPolicyIndex + privacyPolicyText.length(), privacyPolicyUrl);
 
             // Without LinkMovementMethod the ClickableSpans get no taps. The transparent highlight
