@@ -799,17 +799,17 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         if (list != null) {
             finaList = new ArrayList<PlatformInfo>();
             for (int i = 0; i < list.size(); i++) {
-                final PlatformInfo temp = list.get(i);
-                if (temp != null) {
+                final PlatformInfo platformInfo = list.get(i);
+                if (platformInfo != null) {
                     // The constant is the receiver of equals(), so an entry whose type is null is
                     // skipped rather than throwing; matching is case-sensitive.
-                    if ("google".equals(temp.getType())
-                            || "facebook".equals(temp.getType())
-                            || "line".equals(temp.getType())
-                            || "instagram".equals(temp.getType())
-                            || "apple".equals(temp.getType())
-                            || "twitter".equals(temp.getType())) {
-                        finaList.add(temp);
+                    if ("google".equals(platformInfo.getType())
+                            || "facebook".equals(platformInfo.getType())
+                            || "line".equals(platformInfo.getType())
+                            || "instagram".equals(platformInfo.getType())
+                            || "apple".equals(platformInfo.getType())
+                            || "twitter".equals(platformInfo.getType())) {
+                        finaList.add(platformInfo);
                     }
                 }
             }
