@@ -76,9 +76,9 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                                 // Swaps the size suffix in the image URL, e.g.
                                 // ".../abc_normal.jpg" becomes ".../abc_bigger.jpg". Every
                                 // occurrence is replaced.
-                                String temp = result.data.profileImageUrl.replace("_normal", "_bigger");
-                                if (!TextUtils.isEmpty(temp)) {
-                                    loginResult.avatorUrl = temp;
+                                String biggerAvatarUrl = result.data.profileImageUrl.replace("_normal", "_bigger");
+                                if (!TextUtils.isEmpty(biggerAvatarUrl)) {
+                                    loginResult.avatorUrl = biggerAvatarUrl;
                                 }
                             }
                             if (!TextUtils.isEmpty(result.data.screenName)) {
