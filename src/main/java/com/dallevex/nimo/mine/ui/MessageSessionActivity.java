@@ -497,17 +497,17 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     private boolean handleDeleteKey() {
         int start = et_msg.getSelectionStart();
         String content = et_msg.getText().toString();
-        String temp = content.substring(0, start);
-        int atStart = temp.lastIndexOf("[@");
+        String textBeforeCursor = content.substring(0, start);
+        int atStart = textBeforeCursor.lastIndexOf("[@");
         // Nothing to do if there is no "[@" before the cursor, or if "[@" is itself the last text
         // before it.
-        if (atStart < 0 || (temp.length() <= 1) || (atStart == temp.length() - 1)) {
+        if (atStart < 0 || (textBeforeCursor.length() <= 1) || (atStart == textBeforeCursor.length() - 1)) {
             return false;
         } else {
             // Example: text "hi [@abc]" with the cursor at the end gives "[@abc]". This must equal
             // a stored sNickName exactly. A cursor inside the token gives a partial string, which
             // never matches.
-            String nickNameAt = temp.substring(atStart, temp.length());
+            String nickNameAt = textBeforeCursor.substring(atStart, textBeforeCursor.length());
             boolean canDelete = false;
             for (Iterator<UidNickName> it = atUsers.iterator(); it.hasNext(); ) {
                 UidNickName u = it.next();
