@@ -243,8 +243,8 @@ public class DetailsChildLayout extends RelativeLayout {
         avatarView.loadAvatar(info.sIcon, "");
         resetIconSize();
         // The title is the family name followed by a localized suffix.
-        String temp = info.sDesc + " " + ResourceUtils.getString5(R.string.wealth_family_3200);
-        titleView.setText(temp);
+        String title = info.sDesc + " " + ResourceUtils.getString5(R.string.wealth_family_3200);
+        titleView.setText(title);
         valueView.setText("LV." + info.lValue);
         valueView.setTextColor(ResourceUtils.getColor4(R.color.color_FFBD2A));
         setDetailsBackground(R.color.color_fdf4e9);
