@@ -638,9 +638,9 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 // Both bundles come from NiMoBundlePool. The private event with false is sent
                 // before requestResume with true, and the page is hidden only after the resume
                 // request.
-                Bundle data1 = NiMoBundlePool.obtain();
-                data1.putBoolean("bool_data", false);
-                sendPrivateEvent("upload_data_consumer", -205, data1);
+                Bundle uploadOff = NiMoBundlePool.obtain();
+                uploadOff.putBoolean("bool_data", false);
+                sendPrivateEvent("upload_data_consumer", -205, uploadOff);
                 Bundle data = NiMoBundlePool.obtain();
                 data.putBoolean("bool_data", true);
                 requestResume(data);

@@ -159,9 +159,9 @@ public class ErrorUiConsumer extends BaseUiConsumer {
                 Bundle bundle = NiMoBundlePool.obtain();
                 bundle.putInt("int_data", intArg);
 
-                Bundle bundle1 = NiMoBundlePool.obtain();
-                bundle1.putBoolean("bool_data", false);
-                sendPrivateEvent("upload_data_consumer", -205, bundle1);
+                Bundle uploadOff = NiMoBundlePool.obtain();
+                uploadOff.putBoolean("bool_data", false);
+                sendPrivateEvent("upload_data_consumer", -205, uploadOff);
                 sendPrivateEvent("upload_data_consumer", -204, null);
                 requestRetry(bundle);
             }
