@@ -115,8 +115,8 @@ public class ImFollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Duplicates inside the incoming list itself stay.
             Iterator<FollowWithFriendBean> iterator = followList.iterator();
             while(iterator.hasNext()) {
-                FollowWithFriendBean followBean1 = iterator.next();
-                if (followBean.getAnchorID() == followBean1.getAnchorID()) {
+                FollowWithFriendBean incomingBean = iterator.next();
+                if (followBean.getAnchorID() == incomingBean.getAnchorID()) {
                     iterator.remove();
                 }
             }
