@@ -383,9 +383,9 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
             }
         }else if (requestCode == 2019 && resultCode == Activity.RESULT_OK){
             if (data!=null &&data.hasExtra("memberListDelete")){
-                ArrayList<MsgGroupMemberInfo> memberList2 =  data.getParcelableArrayListExtra("memberListDelete");
-                if (memberList2!=null){
-                    for(MsgGroupMemberInfo memberInfo:memberList2){
+                ArrayList<MsgGroupMemberInfo> removedMembers =  data.getParcelableArrayListExtra("memberListDelete");
+                if (removedMembers!=null){
+                    for(MsgGroupMemberInfo memberInfo:removedMembers){
                         // remove(Object) matches by equals, so it depends on how
                         // MsgGroupMemberInfo defines equality.
                         memberList.remove(memberInfo);
