@@ -553,9 +553,9 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         if (UserMgr.getInstance().getUserInfo() != null) {
             msgCommType.setSHead(UserMgr.getInstance().getUserInfo().avatarUrl);
         }
-        JceOutputStream writer1 = new JceOutputStream();
-        msgCommType.writeTo(writer1);
-        byte[] sendData = writer1.toByteArray();
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        msgCommType.writeTo(jceOutputStream);
+        byte[] sendData = jceOutputStream.toByteArray();
         long time = System.currentTimeMillis();
         // A caller that passes its own list skips this collection step.
         if (atUids == null) {
