@@ -112,9 +112,10 @@ import java.util.stream.Stream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: runs the app under Robolectric as a phone would. It creates the application
- * that the manifest names, starts the launcher activity (or the activity given with --activity and
- * its --extra values, as a link or another app would) and follows the activities that it starts.
+ * The start command: runs the app under Robolectric as a phone of 360 by 740 dp would. It creates
+ * the application that the manifest names, starts the launcher activity (or the activity given
+ * with --activity and its --extra values, as a link or another app would) and follows the
+ * activities that it starts.
  * For each screen it prints every window on it, bottom to top (the activity, its dialogs and popup
  * windows, then windows of no activity, also when no screen is left) with their visible views, the
  * toasts shown and a permission request, and saves a PNG of the windows composed; the first screen
@@ -206,7 +207,7 @@ public final class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(sdk = 35, shadows = PhoneActivity.class)
+    @Config(sdk = 35, shadows = PhoneActivity.class, qualifiers = "w360dp-h740dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @LooperMode(LooperMode.Mode.PAUSED)
     @LazyApplication(LazyApplication.LazyLoad.ON)
