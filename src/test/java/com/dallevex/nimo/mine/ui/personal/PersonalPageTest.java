@@ -437,9 +437,12 @@ public class PersonalPageTest {
         idleUntil(() -> fans.isAdded() && fans.getChildFragmentManager().findFragmentById(R.id.fl_root) instanceof FanPrivilegeFragment);
         Fragment privileges = fans.getChildFragmentManager().findFragmentById(R.id.fl_root);
         idleUntil(() -> privileges.getView() != null);
-        // The anchor's avatar opens the fan rank over the privileges; its close goes back.
-        privileges.getView().findViewById(R.id.iv_avatar).performClick();
+        // The fan rank is hidden till the fan count opens it over the privileges; its close goes back.
+        assertEquals(View.GONE, fans.getView().findViewById(R.id.fl_fan_rank).getVisibility());
+        privileges.getView().findViewById(R.id.tv_fan_count).performClick();
         assertEquals(View.VISIBLE, fans.getView().findViewById(R.id.fl_fan_rank).getVisibility());
+        // A finger's next tap comes after a frame (ButterKnife's clicks drop a tap in the same one).
+        StartSteps.settle(1);
         fans.getView().findViewById(R.id.iv_fan_rank_close).performClick();
         StartSteps.settle(1);
         assertEquals(View.GONE, fans.getView().findViewById(R.id.fl_fan_rank).getVisibility());
