@@ -2,6 +2,7 @@ package com.dallevex.hydt;
 
 import android.content.Context;
 
+import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.logwrapper.KLog;
 
 import java.util.Timer;
@@ -47,6 +48,7 @@ public class Hydt {
      * If the immediate attempt fails, up to three retries follow, one second apart.
      */
     public void init() {
+        context = MTPApi.CONTEXT.getContext();
         if (!initialized) {
             initRequested = true;
             doInit();
