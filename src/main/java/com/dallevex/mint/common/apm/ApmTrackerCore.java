@@ -18,9 +18,9 @@ public class ApmTrackerCore implements IAITracker, IMediaTracker, IMicRemixTrack
     private IMicRemixTracker micRemixTracker;
 
     /**
-     * Gate for the mic remix calls. startMicRemix sets it; stop, pause, finish, cancel, abort,
-     * forceStop and reset clear it. update, resume and the clearing calls are forwarded only while
-     * it is set.
+     * Gate for the mic remix calls. startMicRemix sets it; stop, finish, cancel, abort, forceStop
+     * and reset clear it. update, pause, resume and the clearing calls are forwarded only while it
+     * is set.
      */
     private AtomicBoolean started = new AtomicBoolean(false);
 
@@ -286,7 +286,6 @@ public class ApmTrackerCore implements IAITracker, IMediaTracker, IMicRemixTrack
         if (!started.get()) {
             return;
         }
-        started.set(false);
         if (micRemixTracker != null) {
             micRemixTracker.pauseMicRemix();
         }
