@@ -42,7 +42,7 @@ public class DrawUtil {
                 case 2:
                     // 宽度铺满，底部对齐
                     texRegionHeight = (int) ((float) canvasWidth * contentHeight / contentWidth);
-                    texTop = canvasHeight - texRegionHeight;
+                    texTop = 0;
                     break;
                 case 3:
                     // 宽度铺满，垂直居中
@@ -52,7 +52,7 @@ public class DrawUtil {
                 case 4:
                     // 宽度铺满，顶部对齐
                     texRegionHeight = (int) ((float) canvasWidth * contentHeight / contentWidth);
-                    texTop = 0;
+                    texTop = canvasHeight - texRegionHeight;
                     break;
                 case 7: {
                     // 等比缩放到画布内，之后按居中处理
