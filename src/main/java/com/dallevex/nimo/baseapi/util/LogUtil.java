@@ -145,7 +145,7 @@ public class LogUtil {
 
         @Override
         public void error(String tag, String msg) {
-            Log.v(tag, msg);
+            Log.e(tag, msg);
         }
 
         @Override
