@@ -105,7 +105,8 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
         normalBoundColor = typedArray.getColor(R.styleable.VerCodeEditText_vet_normalBoundColor, getColor(2131100114));
         errorBoundColor = typedArray.getColor(R.styleable.VerCodeEditText_vet_errorBoundColor, getColor(2131100172));
         itemBackgroundColor = typedArray.getColor(R.styleable.VerCodeEditText_vet_itemBackgroundColor, getColor(2131100153));
-        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.VerCodeEditText_vet_strokeWidth, 1); // 默认strokeWidth为1dp
+        float density = getResources().getDisplayMetrics().density;
+        strokeWidth = Math.round(typedArray.getDimension(R.styleable.VerCodeEditText_vet_strokeWidth, density) / density); // 默认strokeWidth为1dp
         typedArray.recycle();
 
         // The rects are allocated once here and reused on every draw.
