@@ -131,6 +131,8 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
 
     protected abstract void onNetConnected();
 
+    protected abstract void onNetDisconnected();
+
     protected abstract boolean isStatEnabled();
 
     protected abstract String getPageTag();
@@ -219,7 +221,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
 
                 @Override
                 public void onNetDisconnected() {
-                    RxBaseActivity.this.onNetConnected();
+                    RxBaseActivity.this.onNetDisconnected();
                 }
             };
         }
