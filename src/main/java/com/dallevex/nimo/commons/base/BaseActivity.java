@@ -328,8 +328,8 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * Hook for a screen that reacts to losing the network. RxBaseActivity's listener reports a
-     * drop through onNetConnected, so only a screen's own code calls this.
+     * Hook for a screen that reacts to losing the network. RxBaseActivity's listener calls it
+     * when the network drops.
      */
     protected void onNetDisconnected() {
     }
