@@ -113,6 +113,13 @@ public abstract class RxBaseFragment extends Fragment {
     protected abstract void onNetConnected();
 
     /**
+     * 网络断开
+     */
+    protected void onNetDisconnected() {
+
+    }
+
+    /**
      * 是否懒加载
      *
      * @return 是否懒加载
@@ -364,7 +371,7 @@ public abstract class RxBaseFragment extends Fragment {
 
                     @Override
                     public void onNetDisconnected() {
-                        RxBaseFragment.this.onNetConnected();
+                        RxBaseFragment.this.onNetDisconnected();
                     }
                 };
             }
