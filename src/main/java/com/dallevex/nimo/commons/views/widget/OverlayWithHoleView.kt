@@ -18,6 +18,11 @@ class OverlayWithHoleView @JvmOverloads constructor(context: Context, attrs: Att
     private var holeRect: RectF? = null
     private var cornerRadius: Float = 0f
 
+    init {
+        // A FrameLayout skips onDraw unless told it draws
+        setWillNotDraw(false)
+    }
+
     private val paint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = resources.getColor(R.color.black_transparency_70_percent)
