@@ -301,10 +301,11 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                 }
                 shareIcon.setLayoutParams(params);
 
-                // When the intent lacked an address or title and the stream status is 5, an
-                // already-created post dialog gets its source refreshed. A dialog created later
-                // receives the values at creation instead.
+                // When the intent lacked an address or title and the stream status is 5, the
+                // address is taken from the video info and an already-created post dialog gets its
+                // source refreshed. A dialog created later receives the values at creation instead.
                 if ((CommonUtil.isNullOrEmpty(videoAddress) || CommonUtil.isNullOrEmpty(title)) && videoInfoBean.getVideoStreamStatus() == 5) {
+                    videoAddress = videoInfoBean.getVideoUrl();
                     if (postDialog != null) {
                         postDialog.setSource(resourceId, videoAddress);
                     }
