@@ -487,12 +487,12 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                                 .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                     @Override
                                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
-                                        viewModel.unfollowVideoAuthor(videoInfo.getAuthorId(), "video_info");
                                         dialog.dismiss();
                                     }
 
                                     @Override
                                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                                        viewModel.unfollowVideoAuthor(videoInfo.getAuthorId(), "video_info");
                                         dialog.dismiss();
                                     }
                                 }).show();
