@@ -391,16 +391,17 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         switch (v.getId()) {
             case R.id.imv_play:
             case R.id.controller_player_image_view_play_state:
-                // The selected state of mStateIcon is the play flag. The bundle carries its value
-                // from before the click, and the icons flip right away rather than waiting for
-                // -99031.
+                // The selected state of mStateIcon is the paused flag (set by state 4, cleared by
+                // state 3), so isPlaying is true when this click resumes. The bundle carries its
+                // value from before the click, and the icons flip right away rather than waiting
+                // for -99031.
                 boolean isPlaying = mStateIcon.isSelected();
                 Bundle bundle = NiMoBundlePool.obtain();
                 bundle.putBoolean("play_status", isPlaying);
                 if (isPlaying) {
-                    requestPause((Bundle) null);
-                } else {
                     requestResume((Bundle) null);
+                } else {
+                    requestPause((Bundle) null);
                 }
                 notifyConsumerEvent(-1005, bundle);
                 mStateIcon.setSelected(!isPlaying);
