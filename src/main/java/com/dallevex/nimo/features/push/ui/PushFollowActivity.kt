@@ -191,7 +191,7 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
             itemAllFollowPush.setRightSwitchState(enable)
             pushFollowListAdapter.setEnabled(enable)
             pushFollowListAdapter.setPushOffIds(switchStatus.turnOffAnchorIds)
-            SettingNotificationReporter.clickPushPermissionSetting(enable)
+            SettingNotificationReporter.reportFollowingLiveShow(enable)
         }
     }
 
