@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,6 +116,32 @@ public class PushSettingTest {
         idleUntil(() -> "20001".equals(server.data().profile(30001).get("pushOffAnchors")));
         assertEquals("20001", server.data().profile(30001).get("pushOffAnchors"));
         assertFalse(alert.isChecked());
+    }
+
+    @Test
+    public void theFollowingLiveAlertsPageReportsItsShowAndNoPermissionClick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushSettingActivity settings = open(PushSettingActivity.class, new Intent());
+        shadowOf(app).clearNextStartedActivities();
+        settings.findViewById(R.id.item_following_live).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ShadowLog.clear();
+
+        open(PushFollowActivity.class, intent);
+        // the statistics stand-in logs each event it is given
+        idleUntil(() -> events().contains("sys/pageshow/notification/followinglive")
+                || events().contains("usr/click/setting/pushpermission"));
+
+        assertTrue(events().contains("sys/pageshow/notification/followinglive"));
+        assertFalse(events().contains("usr/click/setting/pushpermission"));
+    }
+
+    private static String events() {
+        StringBuilder events = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LiveStatistics")) {
+            events.append(item.msg).append('\n');
+        }
+        return events.toString();
     }
 
     @Test
