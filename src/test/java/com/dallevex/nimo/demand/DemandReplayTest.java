@@ -1,6 +1,8 @@
 package com.dallevex.nimo.demand;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,9 +10,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 import com.dallevex.nimo.demand.consumer.CompleteUiConsumer;
+import com.dallevex.nimo.demand.consumer.ControllerUiConsumer;
+import com.dallevex.nimo.demand.manager.DemandPlayer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.account.ui.LoginActivity;
@@ -32,6 +37,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -135,6 +141,26 @@ public class DemandReplayTest {
         StartSteps.settle(20);
 
         assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.TAG));
+    }
+
+    @Test
+    public void thePlayButtonOfAPausedReplayResumesIt() throws Exception {
+        openByLink("70001");
+        DemandPlayer player = DemandPlayerManager.getInstance().getDefaultPlayer();
+        // the page is on top of the phone's tasks, as the player's requests need
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = page.get().getComponentName();
+        shadowOf((ActivityManager) page.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        player.pause();
+        // the status event of the pause (state 4) marks the controller's play state icon
+        StartSteps.settle(5);
+        assertEquals(4, player.getCurrentState());
+
+        ((ControllerUiConsumer) player.getConsumer("controller_ui_consumer")).getView()
+                .findViewById(R.id.controller_player_image_view_play_state).performClick();
+        StartSteps.settle(5);
+
+        assertEquals(3, player.getCurrentState());
     }
 
     private static List<View> all(View view) {
