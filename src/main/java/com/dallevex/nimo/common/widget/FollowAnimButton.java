@@ -162,8 +162,12 @@ public class FollowAnimButton extends View {
                 }
 
                 // The pivot is the circle centre, so the flip turns the circle about its own axis.
-                // The flip runs 300 ms after the check is complete.
+                // The flip runs 300 ms after the check is complete, posted once.
                 if (secondStrokeLength > radius) {
+                    if (flipPosted) {
+                        break;
+                    }
+                    flipPosted = true;
                     setPivotX(cx);
                     setPivotY(cy);
                     postDelayed(new Runnable() {
@@ -414,5 +418,7 @@ public class FollowAnimButton extends View {
     private int strokeWidth = 4;
 
     boolean secondStrokeStarted = false;
+
+    private boolean flipPosted = false;
 
 }
