@@ -94,6 +94,7 @@ public class StarWallFollowAnimButton extends View {
     int strokeStep = 2;
 
     boolean secondStrokeStarted = false;
+    private boolean flipPosted = false;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -159,10 +160,11 @@ public class StarWallFollowAnimButton extends View {
             }
 
             // Redraws about every 6 ms until the second stroke's x passes radius. Then the pivot
-            // moves to the circle centre and the flip starts after 300 ms.
+            // moves to the circle centre and the flip starts after 300 ms, posted once per run.
             if (secondStrokeStartX <= radius) {
                 postInvalidateDelayed(6);
-            } else {
+            } else if (!flipPosted) {
+                flipPosted = true;
                 setPivotX(cx);
                 setPivotY(cy);
                 postDelayed(new Runnable() {
@@ -219,6 +221,7 @@ public class StarWallFollowAnimButton extends View {
         restOffset = slideOffset = (int) (width - radius * 2);
         strokeProgress = strokeOffsetY = secondStrokeStartX = secondStrokeStartY = 0;
         secondStrokeStarted = false;
+        flipPosted = false;
         setRotationY(0);
         invalidate();
     }
