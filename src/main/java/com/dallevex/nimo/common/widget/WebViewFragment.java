@@ -77,8 +77,8 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
     private WebViewManager webViewManager;
     private List<BaseWebViewPlugin> jsPlugins;
     /**
-     * Start time for the fast-load metric. It is set in onCreate and measured against each
-     * progress callback.
+     * Start time for the fast-load metric. It is set in onCreate and measured against the first
+     * progress callback at 70 percent or more.
      */
     public long createdAt = 0L;
     private volatile boolean progressReached = false;
@@ -251,13 +251,12 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
                 if (newProgress >= 70 &&
                         !WebViewFragment.this.progressReached) {
                     WebViewFragment.this.progressReached = true;
-                }
-                // Reported on every progress callback while online, so one load can send several
-                // samples. value is now minus createdAt: created at 1000 ms with progress at 1800
-                // ms gives "800".
-                if (NetworkUtils.isNetworkAvailable()) {
-                    long currentTime = System.currentTimeMillis();
-                    reportFastLoad(WebViewFragment.this.createdAt, currentTime);
+                    // Reported once, when progress first reaches 70, if online. value is now
+                    // minus createdAt: created at 1000 ms with progress at 1800 ms gives "800".
+                    if (NetworkUtils.isNetworkAvailable()) {
+                        long currentTime = System.currentTimeMillis();
+                        reportFastLoad(WebViewFragment.this.createdAt, currentTime);
+                    }
                 }
             }
         });
