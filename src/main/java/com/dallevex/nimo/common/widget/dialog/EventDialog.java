@@ -24,19 +24,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Notification permission prompt. Instances come only from newInstance, because the constructor is
- * private.
+ * Notification permission prompt. Callers use newInstance, which keeps the event id in the
+ * arguments; the public no-arg constructor is for the system's re-creation after a restore.
  */
 public class EventDialog extends BaseDialogFragment {
-
-    private final String eventId;
 
     public static EventDialog newInstance(String eventId) {
         return new EventDialog(eventId);
     }
 
+    public EventDialog() {
+    }
+
     private EventDialog(String eventId) {
-        this.eventId = eventId;
+        Bundle args = new Bundle();
+        args.putString("eventId", eventId);
+        setArguments(args);
     }
 
     @Override
@@ -52,7 +55,7 @@ public class EventDialog extends BaseDialogFragment {
         // The same map is used for the show event and both click events, so all three carry the
         // event id and user id.
         Map<String, String> dialogKV = new HashMap<>();
-        dialogKV.put("id", eventId);
+        dialogKV.put("id", getArguments().getString("eventId"));
         dialogKV.put("user_id", String.valueOf(UserMgr.getInstance().getUdbUserId()));
 
 
