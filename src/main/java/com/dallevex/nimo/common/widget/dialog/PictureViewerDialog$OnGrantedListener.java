@@ -15,7 +15,7 @@ public final class PictureViewerDialog$OnGrantedListener implements OnGrantedLis
 
     @Override
     public void onGranted(Object obj,String[] permissions) {
-        dispatchNoop((PictureViewerDialog) obj,permissions);
+        dispatchPendingSave((PictureViewerDialog) obj,permissions);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PictureViewerDialog$OnGrantedListener implements OnGrantedLis
 
     @Override
     public void onNeverAskAgain(Object obj,String[] permissions) {
-        dispatchPendingSave((PictureViewerDialog) obj,permissions);
+        dispatchNoop((PictureViewerDialog) obj,permissions);
     }
 
     public void dispatchPendingSave(PictureViewerDialog pictureViewerDialog,String[] permissions) {
