@@ -14,7 +14,7 @@ Arrays arrays;
 
 @Override
 public void onGranted(Object object, String[] permissions){
-  onStorageDenied((ShareDialogFragment) object, permissions);
+  onStoragePermissionGranted((ShareDialogFragment) object, permissions);
 }
 
 @Override
@@ -29,7 +29,7 @@ public void onRationaleShown(Object object, String[] permissions){
 
 @Override
 public void onNeverAskAgain(Object object, String[] permissions){
-  onStoragePermissionGranted((ShareDialogFragment) object, permissions);
+  onStorageDenied((ShareDialogFragment) object, permissions);
 }
 
 /**
