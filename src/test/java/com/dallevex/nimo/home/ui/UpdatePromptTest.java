@@ -87,7 +87,8 @@ import static org.robolectric.Shadows.shadowOf;
  * notifications off, the first start asks for them, and the agree shows the permission guide. A
  * penalty order pushed over the long link shows the order dialog with its reason. With the invite
  * switch on, an install through an invite is shown the newcomer's reward once. A coming activity
- * booked from the home list, on a phone with notifications off, asks for them.
+ * booked from the home list, on a phone with notifications off, asks for them, and the ask is back
+ * after the home page is recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -347,6 +348,11 @@ public class UpdatePromptTest {
         // The stand-in booked it for the user; the row shows it booked and the notification ask shows.
         assertNotNull(eventDialog(home.get().getSupportFragmentManager()));
         assertEquals(app.getString(R.string.activity_center9), reserveOf("Squad league kickoff").getText().toString());
+
+        // A rotation: the system makes the ask again from its saved state.
+        home.recreate();
+        StartSteps.settle(30);
+        assertNotNull(eventDialog(home.get().getSupportFragmentManager()));
     }
 
     /** The booking button of the home list's activity of that title. */
