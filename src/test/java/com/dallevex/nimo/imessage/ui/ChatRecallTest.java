@@ -1,6 +1,8 @@
 package com.dallevex.nimo.imessage.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.calnorel.wup.msgcenterstruct.MsgPicType;
 import com.dallevex.hysignal.core.HySignalClient;
@@ -19,24 +21,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A picture that the server's review recalls while the chat is open (users.json: uid 30001, its
  * chat with MapleRush): the recall notice (long link, uri 1704) turns the shown picture into the
- * recalled one.
+ * recalled one. A picture of the chat saved from its viewer is saved once the user allows storage.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own, as ChatPushedMessageTest's: the long link opens to this test's server.
@@ -113,5 +120,25 @@ public class ChatRecallTest {
         control("/stand-in/im/recall", "{\"user\": " + UID + ", \"session\": 50001, \"id\": " + id + "}");
         idleUntil(() -> picture(adapter, id).iStatus == 1);
         assertEquals(1, picture(adapter, id).iStatus);
+    }
+
+    @Test
+    public void aPictureSavedFromTheViewerIsSavedOnceStorageIsAllowed() throws Exception {
+        chat = Robolectric.buildActivity(MessageSessionActivity.class, new Intent().putExtra("msgSessionLId", 50001L)
+                .putExtra("msgId", 0L).putExtra("from", "messagelist")).setup();
+
+        // The chat's picture opens the viewer; its download asks for storage, and the user allows it.
+        String picture = "https://img.live.example/activity/501.png";
+        chat.get().onPicClick(picture, picture, new ArrayList<>(Collections.singletonList(picture)), 0);
+        StartSteps.settle(5);
+        chat.get().getSupportFragmentManager().findFragmentByTag("PictureViewerDialog").getView()
+                .findViewById(R.id.btn_download).performClick();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        chat.get().onRequestPermissionsResult(shadowOf(chat.get()).getLastRequestedPermission().requestCode, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        StartSteps.settle(30);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.photo_save_success), ShadowToast.getTextOfLatestToast());
     }
 }
