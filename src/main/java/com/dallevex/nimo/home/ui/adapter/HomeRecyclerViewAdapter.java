@@ -100,7 +100,8 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.gameList.addAll(gameList);
 
             notifyItemInserted(0);
-        } else {
+        } else if (hasGameList) {
+            hasGameList = false;
             notifyItemRemoved(0);
         }
     }
