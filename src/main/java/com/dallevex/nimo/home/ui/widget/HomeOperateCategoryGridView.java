@@ -74,8 +74,11 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getChildCount() <= 0)
+        if (getChildCount() <= 0) {
+            setMeasuredDimension(resolveSize(getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                    resolveSize(getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
             return;
+        }
 
         int mWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         int mHeightMode = MeasureSpec.getMode(heightMeasureSpec);
