@@ -46,8 +46,8 @@ public class NiMoRenderChannel {
     public boolean isUrlMatch(String url){
         if(videoStream==null)return false;
         NiMoLogManager.verbose(TAG,"Current url:%s VideoStream url:%s",url,videoStream.getUrl());
-        // The url must be non-null while a stream is linked.
-        return url.equals(videoStream.getUrl());
+        // A null url matches no stream.
+        return url != null && url.equals(videoStream.getUrl());
     }
 
     /**
