@@ -268,19 +268,19 @@ class RewardEntranceViewModel : BaseViewModel() {
         val mAnchorLotteryCall = mFortuneBagModel.getAnchorLotteryList2(roomId, streamId)
         subscribeWithCallbacks(mAnchorLotteryCall, {
             if (it != null && it.iCode == 0) {
-                // Only the first lottery of each list is shown. lotteryList maps to type 2 and
-                // activityLotteryList to type 1, and each is removed on its own when its list is
+                // Only the first lottery of each list is shown. lotteryList maps to type 1 and
+                // activityLotteryList to type 2, and each is removed on its own when its list is
                 // empty.
                 if (it.lotteryList != null && it.lotteryList.size > 0) {
                     addRewardEntrance(RewardEntranceFactory.fromLottery(it.lotteryList[0]))
                 } else {
-                    removeRewardEntrancesOfType(2)
+                    removeRewardEntrancesOfType(1)
                 }
 
                 if (it.activityLotteryList != null && it.activityLotteryList.size > 0) {
                     addRewardEntrance(RewardEntranceFactory.fromLottery(it.activityLotteryList[0]))
                 } else {
-                    removeRewardEntrancesOfType(1)
+                    removeRewardEntrancesOfType(2)
                 }
             } else {
                 removeRewardEntrancesOfType(2)
