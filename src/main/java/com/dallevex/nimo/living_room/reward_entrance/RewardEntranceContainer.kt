@@ -182,8 +182,8 @@ class RewardEntranceContainer @JvmOverloads constructor(
     }
 
     /**
-     * Only the first entry of each list is used. An empty lotteryList removes type 2 entries, and
-     * an empty activityLotteryList removes type 1 entries.
+     * Only the first entry of each list is used. An empty lotteryList removes type 1 entries, and
+     * an empty activityLotteryList removes type 2 entries.
      */
     fun handleLotteryList(rsp: GetAnchorLotteryListRsp) {
         if (rsp.lotteryList != null && rsp.lotteryList.isNotEmpty()) {
@@ -192,7 +192,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
             }
             viewModel?.addRewardEntrance(RewardEntranceFactory.fromLottery(rsp.lotteryList[0]))
         } else {
-            viewModel?.removeRewardEntrancesOfType(2)
+            viewModel?.removeRewardEntrancesOfType(1)
         }
 
         if (rsp.activityLotteryList != null && rsp.activityLotteryList.isNotEmpty()) {
@@ -201,7 +201,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
             }
             viewModel?.addRewardEntrance(RewardEntranceFactory.fromLottery(rsp.activityLotteryList[0]))
         } else {
-            viewModel?.removeRewardEntrancesOfType(1)
+            viewModel?.removeRewardEntrancesOfType(2)
         }
     }
 
