@@ -84,12 +84,12 @@ public class FanKeysRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (keyRank.fanCard.getLevel() > 5) keyRank.fanCard.setLevel(5);
 
                 Bitmap nobleVipBitmap = BitmapPoolUtil.getInstance().getBitmap("NobleVIP_" + keyRank.fanCard.getLevel());
-                // A recycled bitmap cannot be drawn, so it is loaded from the style URL instead.
+                // A recycled bitmap cannot be drawn, so it is loaded from the icon URL instead.
                 if (nobleVipBitmap != null && !nobleVipBitmap.isRecycled()) {
                     baseHolder.vipDecorationView.setImageBitmap(nobleVipBitmap);
                 } else {
-                    // The style URL is looked up by the capped level, 1 to 5.
-                    String url = NobleVipStyleUtil.getStyleNames().get(keyRank.fanCard.getLevel());
+                    // The noble icon URL is looked up by the capped level, 1 to 5.
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(keyRank.fanCard.getLevel());
                     ImageLoadManager.getInstance().with(context)
                             .url(url)
                             .asCircle()
