@@ -75,7 +75,7 @@ public class DetailsChildLayout extends RelativeLayout {
             if (bitmap != null && !bitmap.isRecycled()){
                 iconView.setImageBitmap(bitmap);
             }else {
-                String url = NobleVipStyleUtil.getStyleNames().get(level);
+                String url = NobleVipStyleUtil.getNobleIconUrls().get(level);
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                         .url(url)
