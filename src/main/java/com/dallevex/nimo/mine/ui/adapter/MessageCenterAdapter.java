@@ -223,7 +223,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (bitmap != null && !bitmap.isRecycled()){
                                 assistantHolder.vipDecorationView.setImageBitmap(bitmap);
                             } else {
-                                String strUrl = NobleVipStyleUtil.getStyleNames().get(session.iRoyalLevel);
+                                String strUrl = NobleVipStyleUtil.getNobleIconUrls().get(session.iRoyalLevel);
                                 ImageLoadManager.getInstance()
                                         .with(context)
                                         .url(strUrl)
