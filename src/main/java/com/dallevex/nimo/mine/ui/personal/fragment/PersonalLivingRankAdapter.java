@@ -143,7 +143,7 @@ public class PersonalLivingRankAdapter extends RecyclerView.Adapter<RecyclerView
                 if (bitmap != null && !bitmap.isRecycled()) {
                     ((TOP3ViewHolder) holder).vipDecoration.setImageBitmap(bitmap);
                 } else {
-                    String roleUrl = NobleVipStyleUtil.getStyleNames().get(data.getRoyalLevel());
+                    String roleUrl = NobleVipStyleUtil.getNobleIconUrls().get(data.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(roleUrl).asCircle().into(((TOP3ViewHolder) holder).vipDecoration);
                 }
                 ((TOP3ViewHolder) holder).vipDecoration.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class PersonalLivingRankAdapter extends RecyclerView.Adapter<RecyclerView
                 if (bitmap != null && !bitmap.isRecycled()) {
                     ((NormalViewHolder) holder).vipDecoration.setImageBitmap(bitmap);
                 } else {
-                    String roleUrl = NobleVipStyleUtil.getStyleNames().get(data.getRoyalLevel());
+                    String roleUrl = NobleVipStyleUtil.getNobleIconUrls().get(data.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(roleUrl).asCircle().into(((NormalViewHolder) holder).vipDecoration);
                 }
                 ((NormalViewHolder) holder).vipDecoration.setVisibility(View.VISIBLE);
