@@ -79,7 +79,7 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
                 if (null != bitmap && !bitmap.isRecycled()) {
                     audienceItemViewHolder.royal.setImageBitmap(bitmap);
                 } else {
-                    String url = NobleVipStyleUtil.getStyleNames().get(tRoomListUserInfo.getIRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(tRoomListUserInfo.getIRoyalLevel());
                     ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(url).asCircle().into(audienceItemViewHolder.royal);
                 }
                 audienceItemViewHolder.royal.setVisibility(View.VISIBLE);
