@@ -71,8 +71,8 @@ fun ImageView.setNobleVipImage(vipLevel:Int){
         if (bitmap != null && !bitmap.isRecycled){
             this.setImageBitmap(bitmap)
         }else{
-            val urls = NobleVipStyleUtil.getStyleNames()
-            // vipLevel indexes the style list directly, so it must be below that list's size.
+            val urls = NobleVipStyleUtil.getNobleIconUrls()
+            // vipLevel indexes the noble icon map directly.
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance()).url(urls[vipLevel]).asCircle().into(this)
         }
     }
