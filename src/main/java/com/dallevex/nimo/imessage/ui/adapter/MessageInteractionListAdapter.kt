@@ -107,7 +107,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 if (level > 0) {
                     // Caps the level at 5. Pooled bitmaps are keyed "NobleVIP_1" to "NobleVIP_5",
-                    // and the fallback indexes getStyleNames() with the same 1..5 value.
+                    // and the fallback indexes getNobleIconUrls() with the same 1..5 value.
                     if (level > 5) {
                         level = 5
                     }
@@ -120,7 +120,7 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                         holder.vipDecorationView.setImageBitmap(bitmap)
                     } else {
                         val url =
-                            NobleVipStyleUtil.getStyleNames()[level]
+                            NobleVipStyleUtil.getNobleIconUrls()[level]
                         ImageLoadManager.getInstance()
                             .with(holder.itemView.context).url(url)
                             .asCircle()
