@@ -162,9 +162,9 @@ class PersonalDetailsChildView @JvmOverloads constructor(context: Context, attrs
                 // A recycled bitmap can no longer be drawn, so it is treated the same as a cache
                 // miss and the image is loaded from its URL instead.
                 if (royalBitmap == null || royalBitmap.isRecycled) {
-                    // Indexed directly by level; an index outside the style list throws and is
+                    // Indexed directly by level; an index outside the icon map throws and is
                     // swallowed by the outer catch, leaving the view partly bound.
-                    val url = NobleVipStyleUtil.getStyleNames()[level]
+                    val url = NobleVipStyleUtil.getNobleIconUrls()[level]
                     ImageLoadManager.getInstance().with(NiMoApplication.getContext()).imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance() as ImageRequestUrlReplace?).url(url).asCircle().into(iconView)
                 } else {
                     iconView?.setImageBitmap(royalBitmap)
