@@ -46,7 +46,7 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
         // A null winner list leaves the star hidden. The loop stops at the first winner whose uid
         // matches the logged-in user.
         for (int i = 0; vWinners != null && i < vWinners.size(); i++) {
-            if (vWinners.get(i).getLUid() == UserMgr.getInstance().getUserId()) {
+            if (vWinners.get(i).getLUid() == UserMgr.getInstance().getUdbUserId()) {
                 holder.starTv.setVisibility(View.VISIBLE);
                 break;
             }
