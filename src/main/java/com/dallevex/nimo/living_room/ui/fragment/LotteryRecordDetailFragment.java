@@ -93,7 +93,7 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
                     // There is no break, so if the uid occurs more than once, the last occurrence
                     // is the one moved.
                     for (int i = 0; i < winnerList.size(); i++) {
-                        if (winnerList.get(i).lUid == UserMgr.getInstance().getUserId()) {
+                        if (winnerList.get(i).lUid == UserMgr.getInstance().getUdbUserId()) {
                             index = i;
                         }
                     }
