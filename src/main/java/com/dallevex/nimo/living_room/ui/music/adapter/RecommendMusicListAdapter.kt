@@ -27,17 +27,19 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
     private var emptyPlaceholder = false
 
     fun setItems(pageList: List<BGMItem>?) {
-        val oldItemCount = items.size
-        // A null page empties the list. The old range is reported as removed before any new range
-        // is inserted, so the counts RecyclerView sees stay consistent.
+        val oldItemCount = itemCount
+        // A null page empties the list. The old rows, a placeholder included, are reported as
+        // removed before the new rows (or the placeholder) are inserted, so the counts
+        // RecyclerView sees stay consistent.
         if (pageList == null) {
             items.clear()
             notifyItemRangeRemoved(0, oldItemCount)
+            notifyItemRangeInserted(0, itemCount)
         } else {
             items.clear()
             items.addAll(pageList)
             notifyItemRangeRemoved(0, oldItemCount)
-            notifyItemRangeInserted(0, pageList.size)
+            notifyItemRangeInserted(0, itemCount)
         }
         // forget the holders bound to the previous items
         holderMap.clear()
