@@ -344,9 +344,11 @@ public class QuizViewModel extends BaseFloatViewModel {
                 }
                 // 开启竞猜倒计时
                 if (max > 0) {
-                    // The end time uses the device clock, so resyncCountDown can recompute the
-                    // remaining seconds after ticks stop arriving.
+                    // The end time and the start, taken as the last tick, use the device clock,
+                    // so resyncCountDown can recompute the remaining seconds after ticks stop
+                    // arriving.
                     countDownEndTime = max * 1000 + System.currentTimeMillis();
+                    lastTickTime = System.currentTimeMillis();
                     countingDown = true;
                     startCountdown(max);
                 }
@@ -361,9 +363,10 @@ public class QuizViewModel extends BaseFloatViewModel {
     }
 
     /**
-     * Acts only while counting down and after more than 60,000 ms without a tick. Remaining
-     * seconds are truncated, e.g. 30,900 ms left gives 30. The countdown restarts only if some
-     * guess is still in status 1 and the result is positive.
+     * Acts only while counting down and after more than 60,000 ms without a tick (the start counts
+     * as one). Every status-1 guess loses the whole seconds missed since then. Remaining seconds
+     * are truncated, e.g. 30,900 ms left gives 30. The countdown restarts only if some guess is
+     * still in status 1 and the result is positive.
      */
     public void resyncCountDown() {
         if (!countingDown || (System.currentTimeMillis() - lastTickTime) <= 60000) {
@@ -372,16 +375,18 @@ public class QuizViewModel extends BaseFloatViewModel {
         if (guessList != null && guessList.getValue() != null) {
             List<AnchorGuess> guesses = guessList.getValue();
             boolean hasBetting = false;
+            long missedTicks = (System.currentTimeMillis() - lastTickTime) / 1000;
             for (int i = 0; i < guesses.size(); i++) {
                 AnchorGuess guess = guesses.get(i);
                 if (guess.getStatus() == 1) {
+                    guess.setCountDown(guess.getCountDown() - missedTicks);
                     hasBetting = true;
-                    break;
                 }
             }
             long countDown = (countDownEndTime - System.currentTimeMillis()) / 1000;
             if (hasBetting && countDown > 0) {
                 countingDown = true;
+                lastTickTime = System.currentTimeMillis();
                 startCountdown(countDown);
             }
         }
