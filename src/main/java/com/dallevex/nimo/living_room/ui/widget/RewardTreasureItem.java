@@ -332,7 +332,7 @@ public class RewardTreasureItem extends RelativeLayout  {
     }
 
     private void showLockedState() {
-        timeText.setText(getResources().getString(2131755516));
+        timeText.setText(getResources().getString(R.string.reward_treasure_locked));
         giftImageView.setVisibility(View.GONE);
 
         backAnimationView.setVisibility(View.VISIBLE);
