@@ -87,6 +87,7 @@ public class SendGiftGuildPop extends PopupWindow {
         if (!TextUtils.isEmpty(hostName)) {
             content = hostName;
         }
+        remindText.setText(ResourceUtils.getString(context,2131757153,content));
         // The content is measured here because a popup that has not been shown has no size yet,
         // and the offsets below need one.
         int screenWidthSpec = View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(context), View.MeasureSpec.AT_MOST);
@@ -100,8 +101,6 @@ public class SendGiftGuildPop extends PopupWindow {
         // with a 200px popup and 45dp = 135px, x = -65. y lifts the popup by its own height plus
         // the anchor's height, so it sits above the anchor.
         showAsDropDown(anchor, -rootView.getMeasuredWidth() + DensityUtil.dip2px(context, 45), -(rootView.getMeasuredHeight() + anchor.getMeasuredHeight()));
-
-        remindText.setText(ResourceUtils.getString(context,2131757153,content));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import com.calnorel.wup.nimobase.PKGift;
 import com.calnorel.wup.nimobase.PKOver;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.viewmodel.ShowUserInfoViewModel;
@@ -144,6 +146,28 @@ public class ShowRoomPkTest {
         bar.updatePk(false, new PKGift(20003, 100), new PKGift(20004, 900), 0);
         assertEquals(View.VISIBLE, bar.findViewById(R.id.pk_right_arrow).getVisibility());
         assertEquals(View.GONE, bar.findViewById(R.id.pk_left_arrow).getVisibility());
+    }
+
+    @Test
+    public void theSendGiftGuideSitsRightAboveTheSendGiftButton() throws Exception {
+        openRoom();
+        FragmentManager fm = roomController.get().getSupportFragmentManager();
+        idleUntil(() -> find(fm, LivingShowPkProgressFragment.class) != null
+                && find(fm, LivingShowPkProgressFragment.class).getView() != null
+                && find(fm, LivingShowBottomInfoFragment.class) != null);
+        LivingShowPkFrameLayout bar = find(fm, LivingShowPkProgressFragment.class).getView().findViewById(R.id.pk_framelayout);
+        LivingShowBottomInfoFragment bottom = (LivingShowBottomInfoFragment) find(fm, LivingShowBottomInfoFragment.class);
+
+        // A PK gift message while this room's streamer trails: the guide shows 1 s later.
+        bar.updatePk(false, new PKGift(20003, 100), new PKGift(20004, 900), 47001);
+        idleUntil(() -> bottom.sendGiftGuildPop != null && bottom.sendGiftGuildPop.isShowing());
+        StartSteps.settle(2);
+
+        View popup = bottom.sendGiftGuildPop.getContentView().getRootView();
+        int[] button = new int[2];
+        bottom.mBtnSendGift.getLocationInWindow(button);
+        assertTrue(popup.getHeight() > 0);
+        assertEquals(button[1], ((WindowManager.LayoutParams) popup.getLayoutParams()).y + popup.getHeight());
     }
 
     @Test
