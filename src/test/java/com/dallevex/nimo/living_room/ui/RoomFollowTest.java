@@ -1,15 +1,20 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.living_room.ui.utils.NotificationGuideAfterFollowDialogUtil;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -32,6 +37,7 @@ import java.io.File;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +140,23 @@ public class RoomFollowTest {
         assertEquals(View.GONE, room.findViewById(R.id.ll_follow_panel).getVisibility());
         assertEquals(String.valueOf(fans + 1), count.getText().toString());
         assertEquals(fans + 1, server.data().streamer(20001).fans);
+    }
+
+    @Test
+    public void theNotificationGuideAfterAFollowClosesOnItsNegativeButton() throws Exception {
+        LivingRoomActivity room = openRoom();
+        shadowOf(room.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        idleUntil(() -> LivingRoomManager.getInstance().getRoomProperty().getValue() != null);
+        NotificationGuideAfterFollowDialogUtil.showAfterFollowGuide(room);
+        idleUntil(() -> {
+            Fragment guide = room.getSupportFragmentManager().findFragmentByTag("NotificationGuideAfterFollowDialog");
+            return guide != null && guide.getView() != null;
+        });
+        View negative = room.getSupportFragmentManager().findFragmentByTag("NotificationGuideAfterFollowDialog")
+                .getView().findViewById(R.id.btn_notification_negative);
+
+        negative.performClick();
+        StartSteps.settle(5);
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("NotificationGuideAfterFollowDialog"));
     }
 }

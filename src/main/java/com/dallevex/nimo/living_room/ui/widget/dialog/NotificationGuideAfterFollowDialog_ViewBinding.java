@@ -15,11 +15,11 @@ public final class NotificationGuideAfterFollowDialog_ViewBinding implements Unb
 
   private View positiveButtonView;
 
-  private View shadowView;
+  private View negativeButtonView;
 
   /**
-   * The close button, positive button and shadow all route to the same onViewClick, which receives
-   * the clicked view.
+   * The close button, positive button and negative button all route to the same onViewClick, which
+   * receives the clicked view.
    */
   public NotificationGuideAfterFollowDialog_ViewBinding(final NotificationGuideAfterFollowDialog target,
       View source) {
@@ -44,8 +44,8 @@ public final class NotificationGuideAfterFollowDialog_ViewBinding implements Unb
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.shadow, "method 'onViewClick'");
-    shadowView = view;
+    view = Utils.findRequiredView(source, R.id.btn_notification_negative, "method 'onViewClick'");
+    negativeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public final class NotificationGuideAfterFollowDialog_ViewBinding implements Unb
     closeView = null;
     positiveButtonView.setOnClickListener(null);
     positiveButtonView = null;
-    shadowView.setOnClickListener(null);
-    shadowView = null;
+    negativeButtonView.setOnClickListener(null);
+    negativeButtonView = null;
   }
 }
