@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayStoreStandIn;
+import com.calnorel.wup.nimotransdown.EmperorSceptreRsp;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
@@ -19,6 +20,7 @@ import com.dallevex.nimo.common.webview.web.plugin.callback.WebPayCallBack;
 import com.dallevex.nimo.payments.ui.WebRechargeFragment;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
@@ -204,6 +206,39 @@ public class RoomActivityEntryTest {
         waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()) ? paid : null);
         assertEquals(paid, ShadowToast.getTextOfLatestToast());
         assertEquals(405, BalanceManager.getInstance().getCoin());
+    }
+
+    @Test
+    public void theLongLinksGiftRedPointShowsOnTheDailyChestsGift() throws Exception {
+        RoomChatReportTest.startProviders();
+        RoomChatReportTest.login("5550100", "secret2");
+        DailyRewardViewModel.setLastCountDownTime(0);
+        SharedPreferenceManager.writeValue("living_preference", "transdown_gift_red_point", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        View root = room.getWindow().getDecorView();
+        TreasureChestLayout chest = waitFor(() -> RoomGuessTest.shown(root, TreasureChestLayout.class));
+        assertNotNull(chest);
+        chest.performClick();
+        View boxes = waitFor(() -> {
+            Fragment daily = RoomGuessTest.find(room.getSupportFragmentManager(), DailyRewardFragmentDialog.class);
+            return daily == null || daily.getView() == null ? null : daily.getView().findViewById(R.id.daily_reward);
+        });
+        assertNotNull(boxes);
+        View redPoint = boxes.findViewById(R.id.red_point);
+        assertEquals(View.GONE, redPoint.getVisibility());
+
+        // The gift red point (uri 40012) reaches the app's bus as event 45.
+        idleUntil(() -> server.link().groupMembers("nimo:1_10001") > 0);
+        assertTrue(server.link().push(40012, new EmperorSceptreRsp(), null) > 0);
+        idleUntil(() -> redPoint.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -746,7 +746,7 @@ public class DailyRewardLayout extends FrameLayout {
 
     // 礼物小红点事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    protected void onEventCenter(EventCenter eventCenter) {
+    public void onEventCenter(EventCenter eventCenter) {
         switch (eventCenter.getCode()) {
             // 显示礼物小红点
             case 45:
