@@ -250,7 +250,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
     override fun initViews() {
         // Must be set before initRecyclerView, because initContainerHeight derives
         // mCollapsedMargin from it.
-        mPeekHeight = ResourceUtils.getDimension(CommonApplication.getContext(), 2131166906).toInt()
+        mPeekHeight = ResourceUtils.getDimension(CommonApplication.getContext(), R.dimen.land_recommend_peek_height).toInt()
         initRecyclerView()
         observeMessageBus()
         observeViewModels()
