@@ -12,6 +12,7 @@ import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionB
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingWindowManager;
+import com.dallevex.nimo.livingroom.floating.view.base.IFloatParams;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.service.LivingKeepAliveService;
 import com.dallevex.nimo.mine.ui.SettingActivity;
@@ -67,6 +68,7 @@ public class FloatingWindowTest {
     @After
     public void tearDown() {
         LivingFloatingMediaManager.getInstance().closeFloating(true);
+        LivingFloatingMediaManager.getInstance().setFloatingEnabled(false);
         if (service != null) {
             service.destroy();
         }
@@ -123,5 +125,26 @@ public class FloatingWindowTest {
         }
         assertNotNull(back);
         assertEquals(10003L, back.getLongExtra("roomId", 0));
+    }
+
+    @Test
+    public void aShowRoomsFloatingWindowTakesTheVideosShape() throws Exception {
+        LivingFloatingMediaManager.getInstance().checkFloatPermissionAsync();
+        idleUntil(() -> LivingFloatingMediaManager.getInstance().hasFloatPermission());
+        LivingFloatingMediaManager.getInstance().setFloatingEnabled(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives").putExtra("roomId", 10003L).putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L).putExtra("templateType", 2).putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        idleUntil(() -> LivingMediaSessionManager.getInstance().getVideoRatio() > 0);
+
+        roomController.pause().stop();
+        idleUntil(() -> LivingFloatingMediaManager.getInstance().isFloatingShowing());
+        // The stand-in's 1280x720 video: the window's video part is 720/1280 as high as it is wide.
+        Field field = LivingFloatingWindowManager.class.getDeclaredField("floatParams");
+        field.setAccessible(true);
+        IFloatParams params = (IFloatParams) field.get(null);
+        int margin = LivingFloatingWindowManager.MARGIN;
+        assertEquals(0.5625f, (params.getHeight() - margin) / (float) (params.getWidth() - margin), 0.02f);
     }
 }

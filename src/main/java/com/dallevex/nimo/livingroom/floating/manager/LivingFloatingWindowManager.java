@@ -82,7 +82,7 @@ public class LivingFloatingWindowManager {
         templateType = LivingRoomManager.getInstance().getTemplateType();
         // Only template 2 can use a ratio other than 16/9, and a zero result falls back to the
         // default.
-        currentRatio  =  templateType != 2 ? defaultRatio : LivingMediaSessionManager.getInstance().getPlayerVolume() == 0 ? defaultRatio : LivingMediaSessionManager.getInstance().getPlayerVolume();
+        currentRatio  =  templateType != 2 ? defaultRatio : LivingMediaSessionManager.getInstance().getVideoRatio() == 0 ? defaultRatio : LivingMediaSessionManager.getInstance().getVideoRatio();
         if (floatingLayout != null) {
             floatingLayout = gameLayout;
         }
