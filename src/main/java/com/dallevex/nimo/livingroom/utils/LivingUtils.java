@@ -192,16 +192,16 @@ public class LivingUtils {
     private static float calcVideoScale(){
         //根据视频模式计算缩放比例
         VideoSizeMode mode =LivingMediaSessionManager.getInstance().getVideoSizeMode ();
-        // If getPlayerVolume returns 0, float division gives Infinity, which fails every test
+        // If getVideoRatio returns 0, float division gives Infinity, which fails every test
         // below and ends with a ratio of 1.
-        float scale = 1.0f/LivingMediaSessionManager.getInstance().getPlayerVolume();
+        float scale = 1.0f/LivingMediaSessionManager.getInstance().getVideoRatio();
         float ratio = 1.0f;
         // HORIZONTAL, null and any unlisted mode always produce 1.
         if (mode == VideoSizeMode.HORIZONTAL) {
             ratio = 1.0f;
         } else if (mode == VideoSizeMode.VERTICAL) {
 
-            // Example: getPlayerVolume 2 gives scale 0.5, which is kept, so the method returns
+            // Example: getVideoRatio 2 gives scale 0.5, which is kept, so the method returns
             // 2.0. A value of 1.5 gives about 0.667, outside both bands, so it returns 1.0. A
             // value of 1.1 gives about 0.909, within 0.18 of 1, so it returns 1.1.
             if (scale <= 0.616666666666f || Math.abs(scale-1.0f) < 0.18) {
@@ -219,7 +219,7 @@ public class LivingUtils {
             }
         }
 
-        // Inverting gives back the getPlayerVolume value whenever the scale was kept.
+        // Inverting gives back the getVideoRatio value whenever the scale was kept.
         ratio = 1.0f/ratio;
 
         return ratio;
