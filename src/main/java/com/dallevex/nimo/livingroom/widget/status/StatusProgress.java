@@ -55,6 +55,13 @@ public class StatusProgress extends FrameLayout implements StatusBase {
         if (listener == null) {
             view.setOnClickListener(null);
             view.setClickable(false);
+        } else {
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onOperate(((ProgressParam) p).code);
+                }
+            });
         }
     }
 
