@@ -216,4 +216,19 @@ public class ReactPageTest {
         assertTrue(answers.isEmpty());
         assertEquals(-3, errors.get(0).code);
     }
+
+    @Test
+    public void aReactPageWithNoFragmentOpensItsWebPageOnce() throws Exception {
+        InitializerContainer.getInstance().initFeature(RuntimeEnvironment.getApplication(), Feature.react);
+        idleUntil(NimoRnUtil::isAppInitialized);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NimoReactActivity.class)
+                .putExtra("rnmodule", "Subscribers");
+        NimoReactActivity page = Robolectric.buildActivity(NimoReactActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+        assertEquals(WebBrowserActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // The page's 15 s load timeout passes: the finished page opens nothing more.
+        StartSteps.settle(160);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
 }

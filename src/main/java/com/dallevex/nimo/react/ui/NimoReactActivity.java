@@ -119,8 +119,11 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
             initFromIntent(intent);
         }
         setupFragment(savedInstanceState);
-        // The timeout starts only after the fragment is set up.
-        scheduleTimeout();
+        // The timeout starts only after the fragment is set up, and not for a page that setup has
+        // already finished (its fallback opened).
+        if (!isFinishing()) {
+            scheduleTimeout();
+        }
     }
 
     private void setupFragment(Bundle savedInstanceState) {
