@@ -55,7 +55,7 @@ public class ImFollowsActivity extends BaseActivity implements View.OnClickListe
         if (this.mToolbar != null) {
             TextView toolbar_title = (TextView) this.mToolbar.findViewById(R.id.toolbar_title);
             ImageView rlLeftIcon = (ImageView) this.mToolbar.findViewById(R.id.rl_left_icon);
-            toolbar_title.setText(2131755658);
+            toolbar_title.setText(R.string.common_message_chooseafriend);
             rlLeftIcon.setOnClickListener(this);
         }
 
