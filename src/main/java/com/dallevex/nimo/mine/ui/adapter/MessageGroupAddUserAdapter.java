@@ -60,11 +60,11 @@ public class MessageGroupAddUserAdapter extends BaseRcvAdapter<FollowWithFriendB
                         .with(context)
                         .url(anchor.getAnchorImage())
                         .asCircle()
-                        .placeHolder(2131233141)
-                        .error(2131233141)
+                        .placeHolder(R.drawable.place_holder_avatar_circle)
+                        .error(R.drawable.place_holder_avatar_circle)
                         .into(userHolder.avatarView);
             } else {
-                userHolder.avatarView.setImageResource(2131233141);
+                userHolder.avatarView.setImageResource(R.drawable.place_holder_avatar_circle);
             }
 
             Boolean selected = selectedMap.get(anchor.getAnchorID());
