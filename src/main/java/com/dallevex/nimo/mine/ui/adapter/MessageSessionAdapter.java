@@ -632,7 +632,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (type.iActionType == 3 && !CommonUtil.isEmpty(type.sAction)) {
+        } else if (type.iActionType == 3 && CommonUtil.isJsonObject(type.sAction)) {
             /**************打开直播间直接添加悬浮窗*******************/
             JumpLiveBean jumpLiveBean = new Gson().fromJson(type.sAction, JumpLiveBean.class);
             // The live room opens only when both the anchor id and the room id are non-zero.
