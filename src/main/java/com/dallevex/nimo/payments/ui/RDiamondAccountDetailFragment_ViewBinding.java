@@ -12,7 +12,7 @@ import com.dallevex.nimo.payments.R;
 public class RDiamondAccountDetailFragment_ViewBinding extends AbsAccountDetailsFragment_ViewBinding {
     private RDiamondAccountDetailFragment target;
 
-    private View viewBottomView;
+    private View viewWhatsappTipLayout;
 
     @UiThread
     public RDiamondAccountDetailFragment_ViewBinding(final RDiamondAccountDetailFragment target, View source) {
@@ -21,9 +21,9 @@ public class RDiamondAccountDetailFragment_ViewBinding extends AbsAccountDetails
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView' and method 'onViewClicked'");
-        target.bottomView = view;
-        viewBottomView = view;
+        target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
+        view = Utils.findRequiredView(source, R.id.whatsapp_tip_layout, "method 'onViewClicked'");
+        viewWhatsappTipLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,8 +42,8 @@ public class RDiamondAccountDetailFragment_ViewBinding extends AbsAccountDetails
         target.bottomView = null;
 
         // The click listener captures the fragment, so it is removed to release it.
-        viewBottomView.setOnClickListener(null);
-        viewBottomView = null;
+        viewWhatsappTipLayout.setOnClickListener(null);
+        viewWhatsappTipLayout = null;
 
         super.unbind();
     }
