@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.living_room.ui.ShareIMActivity;
@@ -42,6 +43,8 @@ import com.dallevex.nimo.living_room.ui.fragment.FanPrivilegeFragment;
 import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserFansDialog;
 import com.dallevex.nimo.room_list.ui.CategoriesListActivity;
 import com.dallevex.standin.server.StandInServer;
+import com.calnorel.wup.voiceroomclub.GetUserRoomListReq;
+import com.calnorel.wup.voiceroomclub.GetUserRoomListRsp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -328,6 +331,31 @@ public class PersonalPageTest {
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
         assertEquals(11005L, room.getLongExtra("roomId", 0));
+    }
+
+    @Test
+    public void theRoomListsLoadMoreWhileAPageIsOnItsWayAsksTheNextPageAfterIt() throws Exception {
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        Intent next = new Intent(app, PersonalRoomListActivity.class).putExtra(PersonalRoomListActivity.USER_UDB_ID_KEY, 21002L);
+        roomList = Robolectric.buildActivity(PersonalRoomListActivity.class, next).setup();
+        PersonalRoomListActivity list = roomList.get();
+        idleUntil(() -> shown(list.getWindow().getDecorView(), "Squad talk") != null);
+        List<Integer> asked = new ArrayList<>();
+        server.servants().register("nimoui", "getUserRoomList", GetUserRoomListReq.class, req -> {
+            asked.add(req.iPage);
+            GetUserRoomListRsp rsp = new GetUserRoomListRsp();
+            rsp.vRoomList = new ArrayList<>();
+            return rsp;
+        });
+        CommonLoaderMoreView footer = (CommonLoaderMoreView) ((SnapPlayRecyclerView) list.findViewById(R.id.room_recyclerview)).getLoadMoreFooterView();
+        // A second scroll to the end while page 1 is on its way asks nothing; the next one asks page 2.
+        list.onLoadMore();
+        list.onLoadMore();
+        idleUntil(() -> asked.size() == 1 && footer.getStatus() != CommonLoaderMoreView.Status.LOADING);
+        list.onLoadMore();
+        idleUntil(() -> asked.size() == 2);
+        assertEquals("[1, 2]", asked.toString());
     }
 
     @Test

@@ -179,10 +179,10 @@ class PersonalRoomListActivity : BaseActivityKt(), OnLoadMoreListener, OnRefresh
         // load-more does nothing.
         val loader = loadMoreView ?: return
         try {
-            page += 1
             // LOADING marks a request in flight, so repeated scroll triggers don't send duplicate
             // requests until a result resets the footer.
             if (loader.status != CommonLoaderMoreView.Status.LOADING) {
+                page += 1
                 loader.status = CommonLoaderMoreView.Status.LOADING
                 viewModel?.loadUserRoomList(userUdbId, page, pageSize)
             }
