@@ -35,7 +35,7 @@ class PersonalDynamicAdapter : BasePersonalDynamicAdapter() {
                 feedList = arrayListOf()
             }
             val oldSize = feedList?.size?:0
-            val newSize = list.size
+            val newSize = list.count { it != null }
 
             for (item in list) {
                 // Null entries are dropped, so adapter positions can differ from indexes in list.
@@ -44,7 +44,7 @@ class PersonalDynamicAdapter : BasePersonalDynamicAdapter() {
                 feedList?.add(BusinessInformationFeedVo(item))
             }
             if (oldSize > 0 && newSize > 0){
-                notifyItemRangeChanged(oldSize,newSize)
+                notifyItemRangeInserted(oldSize,newSize)
             }else{
                 notifyDataSetChanged()
             }
