@@ -174,6 +174,10 @@ public class NetworkInfo {
 		this.userId = userId;
 	}
 
+	public long getUserId() {
+		return userId;
+	}
+
 	public void setUserToken(String userToken) {
 		this.userToken = userToken;
 	}

@@ -19,7 +19,7 @@ public class UserInfoRequest extends BaseRequest {
         Map<String, Object> params = new HashMap<>();
         NetworkInfo networkInfo = NetworkCoreManager.getInstance().getNetworkInfo();
         if (networkInfo != null) {
-            params.put("udbUserId", String.valueOf(networkInfo.getLastRequestTime()));
+            params.put("udbUserId", String.valueOf(networkInfo.getUserId()));
             params.put("bizToken", networkInfo.getChannel());
             params.put("version", networkInfo.getOsVersion());
             addInfoParams(params, networkInfo);
