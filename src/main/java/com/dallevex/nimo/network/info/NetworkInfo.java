@@ -182,6 +182,10 @@ public class NetworkInfo {
 		this.userToken = userToken;
 	}
 
+	public String getUserToken() {
+		return userToken;
+	}
+
 	public void setAppId(long appId) {
 		this.appId = appId;
 	}

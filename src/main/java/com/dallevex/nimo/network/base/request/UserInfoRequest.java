@@ -20,7 +20,7 @@ public class UserInfoRequest extends BaseRequest {
         NetworkInfo networkInfo = NetworkCoreManager.getInstance().getNetworkInfo();
         if (networkInfo != null) {
             params.put("udbUserId", String.valueOf(networkInfo.getUserId()));
-            params.put("bizToken", networkInfo.getChannel());
+            params.put("bizToken", networkInfo.getUserToken());
             params.put("version", networkInfo.getOsVersion());
             addInfoParams(params, networkInfo);
         }
