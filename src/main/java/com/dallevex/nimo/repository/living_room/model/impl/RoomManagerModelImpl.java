@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
 import com.dallevex.mtp.hyns.NS;
+import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.living_room.api.RoomManagerServiceNs;
 import com.dallevex.nimo.repository.living_room.model.IRoomManagerModel;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
@@ -96,6 +97,9 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
     @Override
     public Observable<SetVoiceRoomManagerRsp> setVoiceRoomManager2(int iType, long pid, long uid) {
         SetVoiceRoomManagerReq req = new SetVoiceRoomManagerReq();
+        req.setLOwnerUid(AppProvider.getUdbUserId());
+        req.setLUid(uid);
+        req.setTUser(RepositoryUtil.buildUserId());
         return getRoomManagerService()
                 .setVoiceRoomManager(req)
                 .subscribeOn(Schedulers.io())
