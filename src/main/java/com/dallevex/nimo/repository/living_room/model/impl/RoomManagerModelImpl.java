@@ -109,6 +109,9 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
     @Override
     public Observable<FireVoiceRoomManagerRsp> fireVoiceRoomManager2(int iType, long pid, long uid) {
         FireVoiceRoomManagerReq req = new FireVoiceRoomManagerReq();
+        req.setLOwnerUid(AppProvider.getUdbUserId());
+        req.setLUid(uid);
+        req.setTUser(RepositoryUtil.buildUserId());
         return getRoomManagerService()
                 .fireVoiceRoomManager(req)
                 .subscribeOn(Schedulers.io())
