@@ -76,7 +76,7 @@ public class DemandReportReasonRequest extends BaseRequest {
         // null.
         map.put("reason",reason);
         map.put("roomTypeName", roomTypeName);
-        map.put("version", userInfo.getAvatarUrl());
+        map.put("version", userInfo.getVersion());
         map.put("videoId", videoId);
         return map;
     }
