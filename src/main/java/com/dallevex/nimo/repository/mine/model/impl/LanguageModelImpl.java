@@ -93,10 +93,10 @@ public class LanguageModelImpl implements ILanguageModel {
 
                     public List<Language> convertLanguages(ResourceLanguageBean resourceLanguageBean) throws Exception {
 
-                        // A missing body, data block or lcid list yields null rather than an empty
-                        // list.
+                        // A missing body, data block or lcid list yields an empty list, as map
+                        // may not return null.
                         if (resourceLanguageBean == null || resourceLanguageBean.getData() == null || resourceLanguageBean.getData().getLcIds() == null) {
-                            return null;
+                            return new ArrayList<Language>();
                         }
 
                         List<ResourceLanguageDataBean> languageDataBeans = resourceLanguageBean.getData().getLcIds();
