@@ -30,9 +30,29 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         fileTransporter = new FileTransporter();
     }
 
+    /**
+     * Synchronous counterpart of fetchAsync: memory first, then the file. A miss, or a parse or
+     * validate failure, gives null.
+     */
     @Override
     public Rsp load(DataEntity<? extends CacheParams, CacheResult, Rsp> caller) {
-        return load(caller);
+        CacheParams params = caller.getParams();
+        RspCache<Rsp> cache = memoryTransporter.loadMemory(params).data;
+        if (cache != null && !cache.isExpired()) {
+            return cache.data;
+        }
+        Cache.Entry entry = fileTransporter.loadFile(params).data;
+        if (entry == null) {
+            return null;
+        }
+        try {
+            Rsp rsp = caller.parse(new CacheResult(entry));
+            caller.validate(rsp);
+            memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
+            return rsp;
+        } catch (DataException e) {
+            return null;
+        }
     }
 
     @Override
