@@ -243,11 +243,11 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
         // parse and cache memory
         try {
             Rsp rsp = dataEntity.parse(new NetworkResult(new NetworkResponse(entry.data)));
-            // Memory is filled before validate runs, so the parsed value stays in memory even when
-            // validate throws and this call returns empty.
-            memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
-
+            // Memory is filled only after validate passes, so a value that fails it is not served
+            // later as a memory hit.
             dataEntity.validate(rsp);
+
+            memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
 
             return new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl);
 
@@ -293,10 +293,10 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
                     rspCache = RspCache.empty();
                 } else {
                     Rsp rsp = dataEntity.parse(new NetworkResult(new NetworkResponse(entry.data)));
-                    // As in loadCache, memory is filled before validate runs.
-                    memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
-
+                    // As in loadCache, memory is filled only after validate passes.
                     dataEntity.validate(rsp);
+
+                    memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
 
                     rspCache = new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl);
                 }
