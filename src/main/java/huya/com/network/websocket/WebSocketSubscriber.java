@@ -84,7 +84,7 @@ public class WebSocketSubscriber extends WebSocketListener implements Observable
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         if (!isDisposed()) {
-            mObservableEmitter.onNext(new WebSocketInfo(webSocket, text, WebSocketInfo.STATUS_MESSAGE));
+            mObservableEmitter.onNext(new WebSocketInfo(webSocket, mUrl, text, WebSocketInfo.STATUS_MESSAGE));
         }
     }
 
