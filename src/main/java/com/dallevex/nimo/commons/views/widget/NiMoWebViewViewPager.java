@@ -21,10 +21,10 @@ public class NiMoWebViewViewPager extends NiMoViewPager{
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
 
-        // A NimoWebView reports itself scrollable exactly while canWebScroll is false, so the
-        // pager leaves the swipe to it. When canWebScroll is true, the pager pages over it.
+        // A NimoWebView reports itself scrollable exactly while canWebScroll is true, so the
+        // pager leaves the swipe to it. When canWebScroll is false, the pager pages over it.
         if(v instanceof NimoWebView) {
-            return !canWebScroll;
+            return canWebScroll;
         }
         return super.canScroll(v, checkV, dx, x, y);
     }
