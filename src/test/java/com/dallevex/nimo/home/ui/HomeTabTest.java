@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.home.ui.adapter.HomeRecyclerViewAdapter;
 import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.repository.home.bean.RecommendGameBean;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -153,6 +156,22 @@ public class HomeTabTest {
                 && shadowOf(webViewIn(page.getView())).getLastLoadedUrl() != null);
         String shown = shadowOf(webViewIn(page.getView())).getLastLoadedUrl();
         assertTrue(shown, shown.startsWith("https://act.streamsite.example/events/night.html"));
+    }
+
+    @Test
+    public void aSecondGameListChangesTheGamesRowInsteadOfInsertingOne() {
+        HomeRecyclerViewAdapter adapter = new HomeRecyclerViewAdapter(RuntimeEnvironment.getApplication());
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        List<RecommendGameBean> games = Arrays.asList(new RecommendGameBean());
+        adapter.setGameList(games);
+        adapter.setGameList(games);
+        assertEquals(1, inserted[0]);
     }
 
     private static WebView webViewIn(View view) {

@@ -90,6 +90,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setGameList(List<RecommendGameBean> gameList) {
         if (gameList != null && gameList.size() > 0) {
+            boolean hadGameList = hasGameList;
             hasGameList = true;
             if (this.gameList == null) {
                 this.gameList = new ArrayList<>();
@@ -99,7 +100,11 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // list do not reach the grid.
             this.gameList.addAll(gameList);
 
-            notifyItemInserted(0);
+            if (hadGameList) {
+                notifyItemChanged(0);
+            } else {
+                notifyItemInserted(0);
+            }
         } else if (hasGameList) {
             hasGameList = false;
             notifyItemRemoved(0);
