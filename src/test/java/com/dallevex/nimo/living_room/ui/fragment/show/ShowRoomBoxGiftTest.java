@@ -11,6 +11,7 @@ import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.widget.progressbar.TextRoundCornerProgressBar;
 import com.dallevex.nimo.imessage.ui.ImMessageCenterActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
 import com.dallevex.nimo.living_room.ui.widget.dialog.BoxGiftInTheDrawDialog;
@@ -186,5 +187,15 @@ public class ShowRoomBoxGiftTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         assertEquals(ImMessageCenterActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An award's progress on a box entry that is off the room (not attached) still fills, and its timer ends. */
+    @Test
+    public void theAwardsProgressFillsOnADetachedEntry() throws Exception {
+        BoxGiftLayout entry = new BoxGiftLayout(RuntimeEnvironment.getApplication());
+        entry.inflateDefault();
+        entry.startProgress();
+        TextRoundCornerProgressBar bar = entry.findViewById(R.id.view_loading);
+        idleUntil(() -> bar.getProgress() >= 100);
     }
 }

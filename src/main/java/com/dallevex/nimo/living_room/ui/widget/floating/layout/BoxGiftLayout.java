@@ -1,6 +1,8 @@
 package com.dallevex.nimo.living_room.ui.widget.floating.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -36,6 +38,7 @@ public class BoxGiftLayout extends BaseFloatingLayout {
     protected TextView countNum;
     protected TextRoundCornerProgressBar loadingBar;
     private Timer progressTimer;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected int boxNum;
 
@@ -237,8 +240,9 @@ public class BoxGiftLayout extends BaseFloatingLayout {
                 @Override
                 public void run() {
                     // The task runs on the Timer thread. The view is only touched inside the
-                    // posted Runnable on the UI thread.
-                    post(new Runnable() {
+                    // Runnable posted to the main looper, which runs it whether or not the view is
+                    // attached, so the bar reaches 100 and the timer ends.
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             float targetProgress = loadingBar.getProgress();
