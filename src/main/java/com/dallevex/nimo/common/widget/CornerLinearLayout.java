@@ -56,6 +56,8 @@ public class CornerLinearLayout extends LinearLayout {
             a.recycle();
         }
         setCornerRadii(cornerRadius, cornerRadius, 0, 0);
+        // A layout with no background would skip onDraw, and with it the clip.
+        setWillNotDraw(false);
     }
 
     public void setCornerRadius(int radius) {

@@ -8,9 +8,13 @@ import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.widget.CornerLinearLayout;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.imessage.ui.MessageSessionActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
@@ -325,5 +330,23 @@ public class RoomUserCardTest {
         idleUntil(() -> room.getString(R.string.has_follow).contentEquals(follow.getText()));
         assertEquals(room.getString(R.string.has_follow), follow.getText().toString());
         assertEquals(true, server.data().user(31001).follows.contains(21003L));
+    }
+
+    /** The card's royal page sits in a CornerLinearLayout with no background: its top corners still clip. */
+    @Test
+    public void theRoyalPagesLayoutRoundsItsTopCorners() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        CornerLinearLayout corners = new CornerLinearLayout(RuntimeEnvironment.getApplication());
+        View page = new View(RuntimeEnvironment.getApplication());
+        page.setBackgroundColor(Color.RED);
+        corners.addView(page, 100, 100);
+        parent.addView(corners);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 100, 100);
+        Bitmap shot = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(shot));
+        assertEquals(Color.TRANSPARENT, shot.getPixel(0, 0));
+        assertEquals(Color.RED, shot.getPixel(50, 50));
     }
 }
