@@ -278,8 +278,8 @@ public class EffectTextureView extends TextureView implements TextureView.Surfac
             }
             AlphaVideoLog.error(LOG_TAG, "init AnimationPlayer failed, surfaceTexture is null!");
         } else {
-            // The player is kept across surface loss; only its SurfaceTexture is swapped.
-            if (null == player) {
+            // A player released with its surface is replaced; a live one only swaps its SurfaceTexture.
+            if (null == player || playerReleased) {
                 player = AlphaVideoPlayerFactory.INSTANCE.createPlayer(getSurfaceTexture(), forceType);
             } else {
                 player.setSurfaceTexture(getSurfaceTexture());
