@@ -8,11 +8,11 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 public class SearchSpConfig {
 
     /**
-     * Defaults to true, so this returns true until false is stored under these same two keys.
+     * True until the guide is shown, that is until true is stored under these same two keys.
      */
     public static boolean shouldShowAnchorGuide(){
-        return SharedPreferenceManager.getBoolean(SearchConstant.anchorIdentifierRecord,
-                SearchConstant.anchorIdentifierGuide, true);
+        return !SharedPreferenceManager.getBoolean(SearchConstant.anchorIdentifierRecord,
+                SearchConstant.anchorIdentifierGuide, false);
     }
 
     /**
