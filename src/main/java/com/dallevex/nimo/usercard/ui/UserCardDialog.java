@@ -359,6 +359,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
                     giftCount = rsp.iTotalGiftCount;
                     decorationCount = rsp.iTotalDecorationCount;
                     nimoId = clickedUserInfo.lNimoId;
+                    streamType = clickedUserInfo.iIsAnchor;
                     // The server sends these flags as ints. Only 1 means true, and any other value
                     // reads as false.
                     chatBanned = rsp.iIsChatBannedInRoom == 1;

@@ -21,10 +21,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.widget.CornerLinearLayout;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.common.websocket.bean.LivingRoomStreamNotice;
+import com.dallevex.nimo.entity.jce.WS_RoomViewerChange;
 import com.dallevex.nimo.imessage.ui.MessageSessionActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.BaseLivingRoomViewHolder;
@@ -348,5 +351,29 @@ public class RoomUserCardTest {
         parent.draw(new Canvas(shot));
         assertEquals(Color.TRANSPARENT, shot.getPixel(0, 0));
         assertEquals(Color.RED, shot.getPixel(50, 50));
+    }
+
+    /** A guest's card of the voice room's streamer takes the room's fan-count notice as its follow count. */
+    @Test
+    public void theStreamersCardShowsTheRoomsNewFanCount() throws Exception {
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        StartSteps.startProviders();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives").putExtra("roomId", 11003L).putExtra("anchorId", 21003L)
+                .putExtra("room_type_list", 4L).putExtra("templateType", 3).putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        idleUntil(() -> room.findViewById(R.id.tv_anchor_name) != null
+                && ((TextView) room.findViewById(R.id.tv_anchor_name)).getText().length() > 0);
+        click(room.findViewById(R.id.iv_cover));
+        UserCardDialog[] card = new UserCardDialog[1];
+        idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null && card[0].getView() != null
+                && "QuietStorm".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_nick_name)).getText()));
+        EventBusManager.post(new LivingRoomStreamNotice<>(4, new WS_RoomViewerChange(11003L, 0, false, 77, true)));
+        TextView count = card[0].getView().findViewById(R.id.tv_follow_count);
+        idleUntil(() -> " (77)".contentEquals(count.getText()));
+        assertEquals(" (77)", count.getText().toString());
     }
 }

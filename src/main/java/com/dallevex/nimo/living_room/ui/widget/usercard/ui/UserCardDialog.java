@@ -327,6 +327,7 @@ public class UserCardDialog
                             giftCount = rsp.iTotalGiftCount;
                             decorationCount = rsp.iTotalDecorationCount;
                             nimoId = clickedUserInfo.lNimoId;
+                            userType = clickedUserInfo.iIsAnchor;
                             // Banned only when the value is exactly 1.
                             isChatBannedInRoom = rsp.iIsChatBannedInRoom == 1;
                             topLayout.refresh();
