@@ -81,10 +81,12 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
 
             ((TOP3ViewHolder) holder).nicknameText.setText(ranksBean.getNickName());
 
-            // The avatar is set only for a non-empty URL. Otherwise the recycled holder keeps its
-            // old avatar.
+            // Without an avatar URL the placeholder is loaded, so a recycled holder does not keep
+            // its old avatar.
             if (!CommonUtil.isNullOrEmpty(ranksBean.getAvatarUrl())) {
                 ((TOP3ViewHolder) holder).avatarView.loadAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
+            } else {
+                ((TOP3ViewHolder) holder).avatarView.loadAvatar("", ranksBean.getDynamicAvatarBoxUrl());
             }
 
             // The badge shows only for level > 0. INVISIBLE keeps its space, so the rows stay
@@ -163,9 +165,11 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
                 ((NormalViewHolder) holder).nicknameText.setTextColor(context.getResources().getColor(R.color.nimo_color_quaternary_text));
             }
 
-            // As above, an empty avatar URL leaves the previous avatar in place.
+            // As above, an empty avatar URL loads the placeholder.
             if (!CommonUtil.isNullOrEmpty(ranksBean.getAvatarUrl())) {
                 ((NormalViewHolder) holder).avatarView.loadAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
+            } else {
+                ((NormalViewHolder) holder).avatarView.loadAvatar("", ranksBean.getDynamicAvatarBoxUrl());
             }
 
             ((NormalViewHolder) holder).itemRoot.setOnClickListener(new View.OnClickListener() {
