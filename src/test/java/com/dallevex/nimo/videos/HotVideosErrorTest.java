@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
+import com.dallevex.nimo.videos.fragment.HotVideosFragment;
 
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.router.PageFly;
@@ -78,6 +79,19 @@ public class HotVideosErrorTest {
         row.performClick();
         Intent player = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(DemandPlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabsComeBackWhenThePageIsRecreated() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        open();
+        idleUntil(() -> titles().size() == 4);
+        // As a turn of the phone does: the saved tabs are made again by the fragment manager.
+        page.recreate();
+        idleUntil(() -> titles().size() == 4);
+        HotVideosFragment third = (HotVideosFragment) page.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + com.dallevex.nimo.R.id.vp_videos + ":2");
+        assertEquals(HotVideosFragment.TYPE_THIRD, third.getType());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.videos.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -26,7 +27,11 @@ import com.calnorel.wup.nimo_buss.LiveVideoView
  *
  */
 
-class HotVideosFragment(type: Int) : BaseViewPagerFragment(), OnLoadMoreListener, OnRefreshListener{
+class HotVideosFragment() : BaseViewPagerFragment(), OnLoadMoreListener, OnRefreshListener{
+
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_TYPE, type) }
+    }
 
     companion object {
         private const val TAG = "HotVideosFragment"
@@ -34,6 +39,7 @@ class HotVideosFragment(type: Int) : BaseViewPagerFragment(), OnLoadMoreListener
         const val TYPE_FIRST = 0
         const val TYPE_SECOND = 1
         const val TYPE_THIRD = 2
+        private const val KEY_TYPE = "type"
 
         /**
          * This many rows are requested per call. The page counter starts at 1.
@@ -55,7 +61,7 @@ class HotVideosFragment(type: Int) : BaseViewPagerFragment(), OnLoadMoreListener
     private var loadMoreView: CommonLoaderMoreView? = null
     var totalPages: Int = 0
     var page: Int = 1
-    var type: Int = type
+    val type: Int get() = arguments?.getInt(KEY_TYPE) ?: TYPE_FIRST
     
     override fun getLayoutId(): Int = R.layout.hot_videos_fragment
 
