@@ -113,6 +113,15 @@ public class PhoneSignUpTest {
     }
 
     @Test
+    public void aPastedCodeLongerThanTheBoxesIsCutAndChecked() throws Exception {
+        VerificationCodeInputActivity codePage = sendCode(signUpPage("899999999"));
+        ((EditText) codePage.findViewById(R.id.et_verify_code)).setText(lastSms() + "99");
+        idleUntil(() -> shadowOf(codePage).peekNextStartedActivity() != null);
+        assertEquals(SetPasswordActivity.class.getName(),
+                shadowOf(codePage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aWrongCodeOrAnAccountNumberIsRefused() throws Exception {
         // A wrong code: the code page stays and marks the input.
         VerificationCodeInputActivity codePage = sendCode(signUpPage("899999999"));

@@ -239,10 +239,8 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
                 }
             }
         } else if (getText().length() > figureCount) { //限制输入数量
-            // Set before the delete because the delete re-enters afterTextChanged with exactly
-            // figureCount characters. There filled is already true, so onCodeFilled is not fired
-            // for the trimmed text.
-            filled = true;
+            // The delete re-enters afterTextChanged with exactly figureCount characters. There
+            // onCodeFilled fires for the trimmed text unless the field was already filled.
             getText().delete(figureCount, getText().length());
         } else if (getText().length() < figureCount) {
             filled = false;
