@@ -30,7 +30,7 @@ fun Float.densityDpToPx(): Float {
     return Resources.getSystem().displayMetrics.density * this + 0.5f
 }
 
-fun Int.densityDpToPx() = 1f.densityDpToPx() * this
+fun Int.densityDpToPx() = toFloat().densityDpToPx()
 
 fun Float.dipToPx() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
 
