@@ -815,6 +815,10 @@ public final class Start {
             for (ActivityController<? extends Activity> c : stack) {
                 if (c.get() == top) {
                     c.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+                    // A screen that doesn't take the change itself is made anew: the new one shows.
+                    if (c.get() != top) {
+                        c.visible().topActivityResumed(true);
+                    }
                 }
             }
         }
