@@ -133,6 +133,8 @@ public class RoomChatTest {
         req.user.lUid = 30001;
         req.lRoomId = 10001;
         req.sContent = "hello from the other side";
+        // The message comes back over the long link once the room has joined its push group.
+        idleUntil(() -> server.link().groupMembers("nimo:1_10001") > 0);
         NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
         waitFor(chat, "hello from the other side");
         // A list that came to rest above its newest row holds new messages back behind its
